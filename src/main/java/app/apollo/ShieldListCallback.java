@@ -1,0 +1,31 @@
+package app.apollo;
+
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.greendao.gen.data.ShieldInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import app.net.ApiCallback;
+
+import e.b.a.e_2;
+
+import java.util.List;
+
+class ShieldListCallback extends ApiCallback<e_2> {
+    @Override
+    public void onFailed(int state, String message) {
+        super.onFailed(state, message);
+    }
+
+    @Override
+    public void onSucceed(e_2 jsonNode) {
+        super.onSucceed(jsonNode);
+        ResponseUtil.getNextPage(jsonNode);
+        // deleteAll runs outside the insert transaction, so the table is empty between the two
+        // calls. The stored rows then hold exactly this response's list.
+        List<ShieldInfo> shieldItems = ResponseUtil.getList(jsonNode, "blackLists", ShieldInfo.class);
+        // 删除原有数据
+        MyApp.getInstance().getDaoSession().getShieldInfoDao().deleteAll();
+        // 添加新数据
+        MyApp.getInstance().getDaoSession().getShieldInfoDao().insertInTx(shieldItems);
+    }
+}

@@ -1,0 +1,33 @@
+package app.apollo;
+
+import com.melnetro.worldtalk.app.AppSettings;
+import com.melnetro.worldtalk.retrofit.BaseResponse;
+
+import e.b.a.e_2;
+
+import io.reactivex.functions.Consumer;
+
+class TranslateSwitchCallback implements Consumer<BaseResponse<e_2>> {
+
+    final LoginInfoSync owner;
+
+    TranslateSwitchCallback(LoginInfoSync ownerInfo) {
+        this.owner = ownerInfo;
+    }
+
+    @Override
+    public void accept(BaseResponse<e_2> response) throws Exception {
+        try {
+            // The key must be spelled "translantSwitch" to match the response. A missing key
+            // leaves both the mode and the stored value unchanged. Exceptions are swallowed.
+            if ((response != null && response.getData() != null) &&
+                    response.getData().containsKey("translantSwitch")) {
+                TranslateConfig.translateMode = response.getData().r("translantSwitch");
+                //保存翻译开关
+                AppSettings.setTranslateSwitch(TranslateConfig.translateMode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

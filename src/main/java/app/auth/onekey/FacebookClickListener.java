@@ -1,0 +1,24 @@
+package app.auth.onekey;
+
+import android.view.View;
+
+/**
+ * Reports FACEBOOK_LOGIN_TYPE with privacyChecked read at click time, so it follows checkbox
+ * events. A null listener is skipped.
+ */
+class FacebookClickListener implements View.OnClickListener {
+
+    final AuthManager owner;
+    final AuthManager.OnLoginAuthLisenter listener;
+
+    FacebookClickListener(AuthManager authManager, AuthManager.OnLoginAuthLisenter loginAuthLisenter) {
+        this.owner = authManager;
+        this.listener = loginAuthLisenter;
+    }
+
+    public void onClick(View v) {
+        if (this.listener != null) {
+            this.listener.onPlatformClick(AuthManager.FACEBOOK_LOGIN_TYPE, this.owner.privacyChecked);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.auth.onekey;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
+
+/**
+ * Registered as the SDK callback for the bind page's other-number view. onClicked has no body.
+ */
+class OtherPhoneClickCallback implements JVerifyUIClickCallback {
+
+    final AuthManager owner;
+
+    OtherPhoneClickCallback(AuthManager authManager) {
+        this.owner = authManager;
+    }
+
+    public void onClicked(Context context, View view) {
+    }
+}

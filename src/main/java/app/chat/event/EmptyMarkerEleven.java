@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Holds no data; only its type tells it apart.
+ */
+public class EmptyMarkerEleven {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Empty type; any instance is interchangeable with another.
+ */
+public class EmptyMarkerFifteen {
+}

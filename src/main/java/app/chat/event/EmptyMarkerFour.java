@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields, so every instance is interchangeable; only the type matters.
+ */
+public class EmptyMarkerFour {
+}

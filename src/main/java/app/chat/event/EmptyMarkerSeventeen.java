@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Holds nothing; all instances look exactly alike.
+ */
+public class EmptyMarkerSeventeen {
+}

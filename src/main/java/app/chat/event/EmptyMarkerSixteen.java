@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields, so the class itself is the only information.
+ */
+public class EmptyMarkerSixteen {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields, so instances differ in nothing but identity.
+ */
+public class EmptyMarkerTen {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields; all instances are equal in content.
+ */
+public class EmptyMarkerThirteen {
+}

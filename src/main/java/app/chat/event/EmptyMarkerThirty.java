@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Empty class; any instance stands for any other.
+ */
+public class EmptyMarkerThirty {
+}

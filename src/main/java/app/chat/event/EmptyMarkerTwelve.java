@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Empty class; every instance carries the same nothing.
+ */
+public class EmptyMarkerTwelve {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Carries no fields; every instance is equivalent.
+ */
+public class EmptyMarkerTwenty {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields; only the type tells it apart.
+ */
+public class EmptyMarkerTwentyEight {
+}

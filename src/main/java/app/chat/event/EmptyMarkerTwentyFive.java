@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields, so one instance equals another in content.
+ */
+public class EmptyMarkerTwentyFive {
+}

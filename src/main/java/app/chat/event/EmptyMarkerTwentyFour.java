@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Holds no state; all instances are alike.
+ */
+public class EmptyMarkerTwentyFour {
+}

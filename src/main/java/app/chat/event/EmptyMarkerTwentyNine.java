@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Holds no data; every instance is equivalent.
+ */
+public class EmptyMarkerTwentyNine {
+}

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Empty type; instances are interchangeable.
+ */
+public class EmptyMarkerTwentySeven {
+}

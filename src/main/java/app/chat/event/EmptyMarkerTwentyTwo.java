@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * No fields; any instance is as good as another.
+ */
+public class EmptyMarkerTwentyTwo {
+}

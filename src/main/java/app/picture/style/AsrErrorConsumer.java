@@ -1,0 +1,24 @@
+package app.picture.style;
+
+import io.reactivex.functions.Consumer;
+
+class AsrErrorConsumer implements Consumer<Throwable> {
+
+    final SpeechRecognizer2 owner;
+    final SpeechRecognizer2.onAsrLisener listener;
+
+    AsrErrorConsumer(SpeechRecognizer2 owner, SpeechRecognizer2.onAsrLisener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    /**
+     * The listener gets no throwable, and with no listener the error is dropped.
+     */
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        if (this.listener != null) {
+            this.listener.onError();
+        }
+    }
+}

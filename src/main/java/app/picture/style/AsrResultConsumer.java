@@ -1,0 +1,34 @@
+package app.picture.style;
+
+import json.lib.JsonArray;
+import json.lib.JsonNode;
+
+import io.reactivex.functions.Consumer;
+
+class AsrResultConsumer implements Consumer<JsonNode> {
+
+    final SpeechRecognizer2 owner;
+    final SpeechRecognizer2.onAsrLisener listener;
+
+    AsrResultConsumer(SpeechRecognizer2 owner, SpeechRecognizer2.onAsrLisener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    /**
+     * Only the first entry of "result" is used. A missing or empty array sends an empty string to
+     * the listener.
+     */
+    @Override
+    public void accept(JsonNode resp) throws Exception {
+        final StringBuilder tmp = new StringBuilder();
+        final JsonArray result = resp.getArray("result");
+        if (result != null && result.size() > 0) {
+            tmp.append((String) result.get(0));
+        }
+        final String tmpResult = tmp.toString();
+        if (this.listener != null) {
+            this.listener.onResult(tmpResult);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.picture.style;
+
+/**
+ * 占位文件
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,4 @@
+package app.picture.style;
+
+class Placeholder {
+}

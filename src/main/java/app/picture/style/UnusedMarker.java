@@ -1,0 +1,7 @@
+package app.picture.style;
+
+/**
+ * Declares no fields and no methods.
+ */
+class UnusedMarker {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * 占位用的空类
+ */
+public class EmptyHolder {
+}

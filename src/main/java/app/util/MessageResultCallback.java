@@ -1,0 +1,24 @@
+package app.util;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.chat.event.MessageStateHolder;
+
+class MessageResultCallback extends RongIMClient.ResultCallback<Message> {
+    @Override
+    public void onSuccess(Message message) {
+        // Same handling as MessagePostCallback: an unread, deleted event on success; nothing on
+        // error.
+        MessageStateHolder event = new MessageStateHolder(message);
+        event.setRead(false);
+        event.setDeleted(true);
+        EventBus.getDefault().post(event);
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode e) {
+    }
+}

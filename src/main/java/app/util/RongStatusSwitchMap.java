@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no fields or methods, so it is only a package-private type name.
+ */
+class RongStatusSwitchMap {
+}

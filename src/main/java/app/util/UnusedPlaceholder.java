@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members and is visible only within app.util.
+ */
+class UnusedPlaceholder {
+}

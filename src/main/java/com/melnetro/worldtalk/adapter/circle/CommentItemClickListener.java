@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.adapter.circle;
+
+import android.view.View;
+
+import com.melnetro.worldtalk.data.CommentInfo;
+
+import e.e.a.a.a.l_2;
+
+// Forwards a click on a comment row to the moment adapter's comment listener
+class CommentItemClickListener implements l_2.OnItemClickListener {
+
+    final MomentAdapter2 adapter;
+
+    CommentItemClickListener(MomentAdapter2 momentAdapter2) {
+        this.adapter = momentAdapter2;
+    }
+
+    @Override
+    public void a(l_2 baseQuickAdapter, View view, int i) {
+        if (this.adapter.commentClickListener != null) {
+            this.adapter.commentClickListener.onCommentClick((CommentInfo) baseQuickAdapter.getItem(i));
+        }
+    }
+}

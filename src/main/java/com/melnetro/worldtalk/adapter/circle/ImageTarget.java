@@ -1,0 +1,22 @@
+package com.melnetro.worldtalk.adapter.circle;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.O;
+
+/**
+ * Download target for the first attempt. The file reaches the view through LongImageLoadListener.
+ */
+class ImageTarget extends NoOpFileTarget {
+    final ImageAdapter adapter;
+
+    ImageTarget(ImageAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onLoadStarted(@O Drawable placeholder) {
+        super.onLoadStarted(placeholder);
+
+    }
+}

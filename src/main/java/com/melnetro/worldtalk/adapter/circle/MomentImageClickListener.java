@@ -1,0 +1,28 @@
+package com.melnetro.worldtalk.adapter.circle;
+
+import android.content.Context;
+import android.view.View;
+
+import com.melnetro.worldtalk.data.MomentInfo;
+import com.melnetro.worldtalk.ui.image.ImageScanActivity;
+
+import e.e.a.a.a.l_2;
+
+// Opens the image viewer at the clicked image of a moment
+class MomentImageClickListener implements l_2.OnItemClickListener {
+
+    final MomentAdapter adapter;
+    final Context context;
+    final MomentInfo moment;
+
+    MomentImageClickListener(MomentAdapter momentAdapter, Context context, MomentInfo momentInfo) {
+        this.adapter = momentAdapter;
+        this.context = context;
+        this.moment = momentInfo;
+    }
+
+    @Override
+    public void a(l_2 baseQuickAdapter, View view, int i) {
+        ImageScanActivity.start(this.context, this.moment.getImages(), this.moment.getId(), i, true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.adapter.circle;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.O;
+
+/**
+ * Download target for the third attempt. FinalRetryListener delivers the file or reports the
+ * error.
+ */
+class RetryFileTarget extends NoOpFileTarget {
+    final SecondRetryListener retryListener;
+
+    RetryFileTarget(SecondRetryListener retryListener) {
+        this.retryListener = retryListener;
+    }
+
+    @Override
+    public void onLoadStarted(@O Drawable placeholder) {
+        super.onLoadStarted(placeholder);
+
+    }
+}

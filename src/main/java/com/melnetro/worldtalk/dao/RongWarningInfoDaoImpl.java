@@ -1,0 +1,50 @@
+package com.melnetro.worldtalk.dao;
+
+import androidx.room.P;
+import androidx.room.U;
+
+import com.melnetro.worldtalk.data.RongWarningInfo;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
+public final class RongWarningInfoDaoImpl implements RongWarningInfoDao {
+    final P database;
+
+    final androidx.room.k_2 insertionAdapter;
+
+    public RongWarningInfoDaoImpl(P database) {
+        this.database = database;
+        this.insertionAdapter = new RongWarningInfoInsertionAdapter(this, database);
+    }
+
+    @Override
+    public Completable insert(RongWarningInfo info) {
+       // Nothing is written until the Completable is subscribed, and each subscription inserts
+       // again.
+       return Completable.fromCallable(new RongWarningInfoInsertCallable(this, info));
+    }
+
+    @Override
+    public Maybe<RongWarningInfo> findBySendUidAndUid(String sendUid, String uid) {
+        // The statement is bound now but runs only when the Maybe is subscribed. Each subscription
+        // reruns the same bound query.
+        final U _statement = U.a("SELECT * FROM RONGWARNINGINFO where send_uid =? AND uid = ? LIMIT 1", 2);
+        int _argIndex = 1;
+        if (sendUid == null) {
+            _statement.c(_argIndex);
+        } else {
+            _statement.a(_argIndex, sendUid);
+        }
+        // Argument positions follow the order of the ? placeholders: send_uid is 1, uid is 2.
+        _argIndex = 2;
+        if (uid == null) {
+            _statement.c(_argIndex);
+        } else {
+            _statement.a(_argIndex, uid);
+        }
+        return Maybe.fromCallable(new RongWarningInfoQueryCallable(this, _statement));
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.melnetro.worldtalk.dao;
+
+import android.database.Cursor;
+
+import androidx.room.U;
+
+import com.melnetro.worldtalk.data.RongWarningInfo;
+
+import java.util.concurrent.Callable;
+
+class RongWarningInfoQueryCallable implements Callable<RongWarningInfo> {
+    final RongWarningInfoDaoImpl dao;
+    final U statement;
+
+    RongWarningInfoQueryCallable(RongWarningInfoDaoImpl dao, U statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    protected void finalize() {
+        // The statement is released only when this callable is garbage collected. It stays
+        // reusable across repeated subscriptions until then.
+        statement.c();
+    }
+
+    @Override
+    public RongWarningInfo call() throws Exception {
+        // The cursor is closed in finally, so a failure while reading a column cannot leak it.
+        final Cursor _cursor = androidx.room.d.c_2.a(dao.database, statement, false);
+        try {
+            final int _cursorIndexOfId = androidx.room.d.b_2.b(_cursor, "id");
+            final int _cursorIndexOfSendUid = androidx.room.d.b_2.b(_cursor, "send_uid");
+            final int _cursorIndexOfUid = androidx.room.d.b_2.b(_cursor, "uid");
+            final int _cursorIndexOfUserName = androidx.room.d.b_2.b(_cursor, "user_name");
+            final RongWarningInfo _result;
+            // LIMIT 1 means at most one row. With none, null is returned, and Maybe.fromCallable
+            // then completes without a value.
+            if(_cursor.moveToFirst()) {
+                final String _tmpSend_uid;
+                _tmpSend_uid = _cursor.getString(_cursorIndexOfSendUid);
+                final String _tmpUid;
+                _tmpUid = _cursor.getString(_cursorIndexOfUid);
+                final String _tmpUser_name;
+                _tmpUser_name = _cursor.getString(_cursorIndexOfUserName);
+                _result = new RongWarningInfo(_tmpSend_uid,_tmpUid,_tmpUser_name);
+                // id is set after construction because the constructor takes only the three text
+                // columns.
+                _result.id = _cursor.getLong(_cursorIndexOfId);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.melnetro.worldtalk.rong;
+
+import app.call.AudioCallManager;
+import app.call.CallManager;
+import app.call.VideoCallManager;
+import app.call.VideoCallManager2;
+import app.chat.event.MessagePositionHolder;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * silent is passed on to sendDialing. skipStore decides whether the sent message is handed to the
+ * call managers.
+ */
+class MessageSendCallback2 extends RongIMClient.ResultCallback<Message> {
+    final boolean silent;
+    final boolean skipStore;
+
+    MessageSendCallback2(boolean silent, boolean skipStore) {
+        this.silent = silent;
+        this.skipStore = skipStore;
+    }
+
+    @Override
+    public void onSuccess(Message message) {
+        RongChatManager.sendDialing(message, silent);
+        // With skipStore set, none of the four call managers receive the message. Dialing and the
+        // position-0 event still happen.
+        if (!skipStore) {
+            VideoCallManager2.getInstance().setMessage(message);
+            VideoCallManager.getInstance().setMessage(message);
+            AudioCallManager.getInstance().setMessage(message);
+            CallManager.getInstance().setMessage(message);
+        }
+        EventBus.getDefault().post(new MessagePositionHolder(message, 0));
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode e) {
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.melnetro.worldtalk.service;
+
+import app.picture.style.event.ExportTalkProgressEvent;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class FileSenderThread extends Thread {
+    private File file;
+
+    private ServerSocket serverSocket;
+    private Socket clientSocket;
+    private FileInputStream fileInput;
+    private DataOutputStream output;
+
+    private byte[] buffer;
+
+    public FileSenderThread(File file) {
+        this.file = file;
+    }
+
+    public void run() {
+        try {
+            serverSocket = new ServerSocket();
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new InetSocketAddress(9999));
+            //第一次等待连接
+            clientSocket = serverSocket.accept();
+            while (true) {
+                //第二次等待连接
+                clientSocket = serverSocket.accept();//堵塞
+
+                EventBus.getDefault().post(new ExportTalkProgressEvent(5, 0));
+
+                output = new DataOutputStream(clientSocket.getOutputStream());
+                fileInput = new FileInputStream(file);
+
+                buffer = new byte[(int) file.length()];
+
+                output.writeUTF(file.getName());
+                output.flush();
+                output.writeLong((int) file.length());
+                output.flush();
+                int bufferSize = 1024 * 1024 * 2;
+                long sendSize = 0;
+                //循环读取数据并将其送出
+                while (fileInput.read(buffer) != -1) {
+                    sendSize += bufferSize;
+                    output.write(buffer);
+                    EventBus.getDefault().post(new ExportTalkProgressEvent(2, 0, sendSize, buffer.length));
+
+                }
+                output.flush();
+                fileInput.close();
+                output.close();
+                clientSocket.close();
+
+                EventBus.getDefault().post(new ExportTalkProgressEvent(6, 0));
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

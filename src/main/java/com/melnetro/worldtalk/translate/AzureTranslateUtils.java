@@ -1,0 +1,136 @@
+package com.melnetro.worldtalk.translate;
+
+import android.content.Context;
+
+import com.melnetro.worldtalk.app.MyApp;
+
+import e.b.a.a_2;
+import e.b.a.b_2;
+import e.b.a.e_2;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class AzureTranslateUtils {
+
+    /**
+     * Loaded lazily on first lookup and never reloaded afterwards.
+     */
+    private static Map<String, String> mAzureTextLanguageMap;
+
+    /**
+     * A null list gives an empty input list. Each string becomes one AzureTextInput in the same
+     * order.
+     */
+    public static RequestBody createRequestBody(List<String> list) {
+        List<AzureTextInput> inputList = new ArrayList<>();
+        if (list != null) {
+            for (String text : list) {
+                inputList.add(new AzureTextInput(text));
+            }
+        }
+        String json = a_2.c(inputList);
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+    }
+
+    /**
+     * Each parameter is appended as given only when non-empty. For example, createUrl("de", null)
+     * adds "&to=de" and no from parameter.
+     */
+    public static String createUrl(String to, String from) {
+        String url = "https://api.cognitive.microsofttranslator.com/translate?api-version=3.0";
+        if (to != null && !to.isEmpty()) {
+            url += "&to=" + to;
+        }
+        if (from != null && !from.isEmpty()) {
+            url += "&from=" + from;
+        }
+        return url;
+    }
+
+    /**
+     * Returns null for languages missing from the asset. If the asset failed to load, the map
+     * stays empty rather than null, so it is not retried and every lookup returns null.
+     */
+    public static String getAzureTextLanguage(String accurateLanguage) {
+        if (mAzureTextLanguageMap == null) {
+            mAzureTextLanguageMap = initAzureTextLanguageMap(MyApp.getInstance());
+        }
+        return mAzureTextLanguageMap.get(accurateLanguage);
+    }
+
+    /**
+     * Expects an array of objects, each with a "translations" array, and takes the first
+     * translation's "text". On any exception, the entries collected so far are returned, so the
+     * result is never null but may be short or empty.
+     */
+    public static List<String> getMultiOutput(String json) {
+        List<String> list = new ArrayList<>();
+        try {
+            b_2 jsonArray = a_2.b(json);
+            for (int i = 0; i < jsonArray.size(); i++) {
+                e_2 obj = jsonArray.m(i);
+                b_2 translationsObj = obj.s("translations");
+                e_2 currentTranslationObj = translationsObj.m(0);
+                String translationText = currentTranslationObj.z("text");
+                list.add(translationText);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /**
+     * Reads only the first element's first translation and returns null on any failure.
+     */
+    public static String getSingleOutput(String json) {
+        try {
+            e_2 jsonObject = a_2.b(json).m(0);
+            b_2 translationsObj = jsonObject.s("translations");
+            e_2 currentTranslationObj = translationsObj.m(0);
+            String translationText = currentTranslationObj.z("text");
+            return translationText;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Lines are joined without separators before parsing the whole asset as one JSON array. Only
+     * IOException is caught, so parse errors reach the caller. A repeated "language" keeps the
+     * last "azureLan".
+     */
+    private static Map<String, String> initAzureTextLanguageMap(Context context) {
+        Map<String, String> map = new HashMap<>();
+        try {
+            BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open("language_text_azure.json")));
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = in.readLine()) != null) {
+                sb.append(line);
+            }
+            in.close();
+            b_2 jsonArray = a_2.b(sb.toString());
+            for (int i = 0; i < jsonArray.size(); i++) {
+                e_2 jsonObject = jsonArray.m(i);
+                String language = jsonObject.z("language");
+                String language_azure = jsonObject.z("azureLan");
+                map.put(language, language_azure);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+
+}

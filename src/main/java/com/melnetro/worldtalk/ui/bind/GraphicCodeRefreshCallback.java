@@ -1,0 +1,31 @@
+package com.melnetro.worldtalk.ui.bind;
+
+import app.net.ApiCallback;
+
+import app.data.json.JsonNode;
+
+/**
+ * Result of reloading the graphic code image.
+ */
+class GraphicCodeRefreshCallback extends ApiCallback<JsonNode> {
+    final GraphicCodeRefreshListener outer;
+
+    GraphicCodeRefreshCallback(GraphicCodeRefreshListener graphicCodeRefreshListener) {
+        outer = graphicCodeRefreshListener;
+    }
+
+    @Override
+    public void onFailedWithData(int code, String msg, JsonNode data) {
+        // A failure only hides loading; the old image stays in the dialog.
+        outer.outer.activity.hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(JsonNode data) {
+        super.onSucceed(data);
+        outer.outer.activity.hideLoading3();
+        // The new image arrives as bytes under "graphicCode".
+        byte[] img = data.getBytes("graphicCode");
+        outer.outer.activity.verifyView.setCodeImage(img);
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.ui.bind;
+
+import app.net.ApiCallback;
+
+import app.data.json.JsonNode;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+/**
+ * Result of reloading the slider puzzle. outer.outer is the ImageVerifyRequestCallback that holds
+ * the activity.
+ */
+class RefreshVerifyCallback extends ApiCallback<JsonNode> {
+    final ImageVerifyRefreshListener outer;
+
+    RefreshVerifyCallback(ImageVerifyRefreshListener imageVerifyRefreshListener) {
+        outer = imageVerifyRefreshListener;
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        // Loading is hidden on both outcomes. On failure the old puzzle stays shown.
+        outer.outer.activity.hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(JsonNode node) {
+        // Stored on the activity so the next drag is submitted with this puzzle's y value.
+        outer.outer.activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
+        outer.outer.activity.verifyWidget.showVerifyInfo(outer.outer.activity.imageVerifyInfo);
+        outer.outer.activity.hideLoading3();
+    }
+}

@@ -1,0 +1,26 @@
+package com.melnetro.worldtalk.ui.chat;
+
+import app.net.ApiCallback;
+
+/*拉入黑名单回调*/
+class BlockUserCallback extends ApiCallback<Void> {
+    final ChatSettingPresenter presenter;
+
+    BlockUserCallback(ChatSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSucceed(Void data) {
+        // The base callback runs first. The view then gets exactly one of block success or block
+        // failure.
+        super.onSucceed(data);
+        presenter.runOnView(ChatSettingContract.ChatSettingView::onBlockSuccess);
+    }
+
+    @Override
+    public void onFailed(int errorCode, String message) {
+        super.onFailed(errorCode, message);
+        presenter.runOnView(ChatSettingContract.ChatSettingView::onBlockFailed);
+    }
+}

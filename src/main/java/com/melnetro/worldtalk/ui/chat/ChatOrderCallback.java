@@ -1,0 +1,45 @@
+package com.melnetro.worldtalk.ui.chat;
+
+import com.melnetro.worldtalk.data.WordChatOrderInfo;
+
+import app.net.ApiCallback;
+
+import lib.json.node.JsonUtils;
+import lib.json.node.JsonNode;
+
+/**
+ * Handles the chat order response by showing it on the chat screen, if the screen is still open.
+ */
+class ChatOrderCallback extends ApiCallback<JsonNode> {
+
+    final ChatPresenter presenter;
+
+    ChatOrderCallback(ChatPresenter chatPresenter) {
+        this.presenter = chatPresenter;
+
+    }
+
+
+    @Override
+    public void onSucceed(JsonNode jsonNode) {
+        super.onSucceed(jsonNode);
+        // The response can arrive after the chat screen has closed or is finishing, so no UI is
+        // touched then.
+        if (presenter.activity == null || presenter.activity.isFinishing()) {
+            return;
+        }
+
+        // Parse errors are only logged, so a malformed chatOrder is ignored without crashing.
+        try {
+            JsonUtils mChatOrder = jsonNode.getObject("chatOrder");
+            if (mChatOrder != null) {
+                WordChatOrderInfo mWordChatOrderInfo = mChatOrder.toJavaObject(WordChatOrderInfo.class);
+                if (mWordChatOrderInfo != null) {
+                    presenter.activity.showChatOrder(mWordChatOrderInfo);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

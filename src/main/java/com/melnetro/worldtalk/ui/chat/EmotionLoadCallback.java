@@ -1,0 +1,27 @@
+package com.melnetro.worldtalk.ui.chat;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+//表情列表加载回调
+class EmotionLoadCallback extends ApiCallback<e_2> {
+    /**
+     * Both overrides only defer to the base callback. Nothing is stored or shown.
+     */
+    final ChatPresenter presenter;
+
+    EmotionLoadCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+    }
+
+    @Override
+    public void onSucceed(e_2 emotionList) {
+        super.onSucceed(emotionList);
+    }
+
+}

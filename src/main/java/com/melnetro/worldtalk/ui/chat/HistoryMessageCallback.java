@@ -1,0 +1,22 @@
+package com.melnetro.worldtalk.ui.chat;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+class HistoryMessageCallback extends RongIMClient.ResultCallback<Message> {
+    final ChatPresenter presenter;
+
+    HistoryMessageCallback(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Forwards the message to the presenter with flag true. Errors are dropped.
+     */
+    public void onSuccess(Message message) {
+        this.presenter.postMessageEvent(message, true);
+    }
+
+    public void onError(RongIMClient.ErrorCode errorCode) {
+    }
+}

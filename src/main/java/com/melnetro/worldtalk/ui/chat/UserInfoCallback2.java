@@ -1,0 +1,56 @@
+package com.melnetro.worldtalk.ui.chat;
+
+import com.melnetro.worldtalk.data.IMUserInfo;
+import com.melnetro.worldtalk.data.IMUserInfoWrapResultInfo;
+
+import app.net.ApiCallback;
+
+/**
+ * Applies the fetched partner profile to the presenter and the header. Does nothing once the
+ * activity is gone or finishing.
+ */
+class UserInfoCallback2 extends ApiCallback<IMUserInfoWrapResultInfo> {
+    final ChatPresenter presenter;
+
+    UserInfoCallback2(ChatPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSucceed(IMUserInfoWrapResultInfo data) {
+        super.onSucceed(data);
+        if (presenter.activity==null||presenter.activity.isFinishing())
+            return;
+        if (data!=null)
+        {
+            IMUserInfo userIm = data.userIm;
+            if (userIm!=null)
+            {
+                presenter.setTargetUser(userIm);
+                presenter.activity.updateHeader();
+                presenter.targetUser = data.userIm;
+                presenter.activity.setUserInfo(data.userIm);
+            }
+        }
+    }
+
+    @Override
+    public void onFailedWithData(int errCode, String msg, IMUserInfoWrapResultInfo data) {
+        super.onFailedWithData(errCode, msg, data);
+        if (presenter.activity==null||presenter.activity.isFinishing())
+            return;
+        // Codes 11, 99 and 9 still apply any profile they carry, and they skip the base onFailed
+        // call below.
+        if (data!=null&&data.userIm!=null&&(errCode==11||errCode==99||errCode==9))
+        {
+            presenter.setTargetUser(data.userIm);
+            presenter.activity.updateHeader();
+            presenter.targetUser = data.userIm;
+            presenter.activity.setUserInfo(data.userIm);
+        }
+        if (errCode==11||errCode==99||errCode==9)
+            return;
+        super.onFailed(errCode, msg);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.chat.grapChat;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+/**
+ * Shares onSelectSex with the man container; that method tells them apart by view.
+ */
+class WomanSexClickAction extends c_2 {
+    final GrapChatActivity_ViewBinding binding;
+    final GrapChatActivity activity;
+
+    WomanSexClickAction(GrapChatActivity_ViewBinding binding, GrapChatActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View p0) {
+        activity.onSelectSex(p0);
+    }
+}

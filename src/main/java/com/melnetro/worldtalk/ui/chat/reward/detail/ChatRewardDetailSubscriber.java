@@ -1,0 +1,29 @@
+package com.melnetro.worldtalk.ui.chat.reward.detail;
+
+import app.net.ApiCallback;
+
+import e.b.a.e_2;
+
+class ChatRewardDetailSubscriber extends ApiCallback<e_2> {
+    final ChatRewardDetailPresenter presenter;
+
+    ChatRewardDetailSubscriber(ChatRewardDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+    }
+
+    @Override
+    public void onSucceed(e_2 result) {
+        super.onSucceed(result);
+        // ifViewAttached skips the callback once the view has detached. The response's "id" field
+        // is passed into showError.
+        presenter.ifViewAttached(view -> {
+            view.showError(result.z("id"));
+        });
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.melnetro.worldtalk.ui.chat.rongim;
+
+import com.melnetro.worldtalk.rong.UIConversation;
+import com.melnetro.worldtalk.ui.BaseFragment;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+/**
+ * Adds one conversation built from the first returned message. An empty list adds nothing, and
+ * errors are ignored.
+ */
+class LatestMessageCallback extends RongIMClient.ResultCallback<List<Message>> {
+
+    final RongIMConversationChatFragment fragment;
+
+    LatestMessageCallback(RongIMConversationChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(List<Message> messages) {
+        if (messages.size() > 0) {
+            // Only index 0 is used, so any further messages in the list are dropped.
+            UIConversation ui = UIConversation.fromMessage(((BaseFragment) fragment).context, messages.get(0), false);
+            fragment.adapter.addConversation(ui);
+        }
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode e) {
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.chat.video.video3;
+
+import lib.app.core.net.BaseSubscriber;
+
+/**
+ * The acknowledgement needs no result. Success does nothing, and failure only reaches the base
+ * handler.
+ */
+class AckOrderSubscriber extends BaseSubscriber<String> {
+    AckOrderSubscriber(VideoCallPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    private final VideoCallPresenter presenter;
+
+    @Override
+    public void onFailed(int code, String jsonStr) {
+        super.onFailed(code, jsonStr);
+    }
+
+    @Override
+    public void onSucceed(String s) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.ui.chat.video.video3;
+
+import com.melnetro.worldtalk.data.AgoraToken;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import lib.app.core.net.BaseSubscriber;
+import lib.app.core.util.ImManager;
+import e.b.a.e_2;
+
+class AgoraTokenSubscriber extends BaseSubscriber<e_2> {
+    AgoraTokenSubscriber(VideoCallPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+    
+    final VideoCallPresenter presenter;
+    
+    @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        ImManager.uploadLog("获取声网token失败");
+        // The camera stays disabled when the token fetch fails.
+        presenter.runOnView(view -> view.setCameraEnabled(false));
+    }
+    
+    @Override
+    public void onSucceed(e_2 data) {
+        super.onSucceed(data);
+        // Written straight into the presenter field that getAgoraToken returns and onAgoraToken
+        // can overwrite.
+        presenter.agoraToken = ResponseUtil.getObject(data, "accessToken", AgoraToken.class);
+        ImManager.uploadLog("获取声网token成功");
+        presenter.runOnView(view -> view.setCameraEnabled(true));
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.chat.video.video3;
+
+import lib.app.core.net.BaseSubscriber;
+
+class CancelOrderSubscriber extends BaseSubscriber<String> {
+    CancelOrderSubscriber(VideoCallPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+    
+    private final VideoCallPresenter presenter;
+    
+    @Override
+    public void onFailed(int code, String desc) {
+        super.onFailed(code, desc);
+    }
+    
+    @Override
+    public void onSucceed(String s) {
+        // Clearing the stored number makes later cancelOrder and ackOrder calls return early.
+        presenter.clearOrderNo();
+    }
+}

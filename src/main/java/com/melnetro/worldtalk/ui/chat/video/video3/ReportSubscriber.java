@@ -1,0 +1,30 @@
+package com.melnetro.worldtalk.ui.chat.video.video3;
+
+import com.melnetro.worldtalk.huawei.R;
+
+import lib.app.core.net.BaseSubscriber;
+
+import melnetro.basecode.util.ToastUtil;
+
+/**
+ * Only shows a short success toast. Unlike most subscribers here, it does not call the base
+ * onSucceed.
+ */
+class ReportSubscriber extends BaseSubscriber<String> {
+    ReportSubscriber(VideoCallPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+    
+    final VideoCallPresenter presenter;
+    
+    @Override
+    public void onFailed(int code, String desc) {
+        super.onFailed(code, desc);
+    }
+    
+    @Override
+    public void onSucceed(String s) {
+        ToastUtil.showShort(R.string.report_success);
+    }
+}

@@ -1,0 +1,67 @@
+package com.melnetro.worldtalk.ui.circle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.widget.emoji.EmojiInputView;
+import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
+
+/**
+ * Binds CircleDetailActivity's view fields from its layout and clears them all in unbind.
+ */
+public class CircleDetailActivity_ViewBinding implements Unbinder {
+    private CircleDetailActivity target;
+
+    @UiThread
+    public CircleDetailActivity_ViewBinding(CircleDetailActivity target) {
+        // With no source given, the window's decor view is searched, so the content view must
+        // already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CircleDetailActivity_ViewBinding(CircleDetailActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.c(source, R.id.rv_circle_detail, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.c(source, R.id.swipe_load_circle_detail, "field 'mRefreshLayout'", SwipeLoadLayout.class);
+        target.mEmojiInputView = Utils.c(source, R.id.emoji_input, "field 'mEmojiInputView'", EmojiInputView.class);
+        target.fl_item_circle_follow = Utils.c(source, R.id.fl_item_circle_follow, "field 'fl_item_circle_follow'", ImageView.class);
+        // The ImageView with id iv_item_circle_status is stored in the field named view.
+        target.view = Utils.c(source, R.id.iv_item_circle_status, "field 'view'", ImageView.class);
+        target.ivHead = Utils.c(source, R.id.iv_item_circle_head, "field 'ivHead'", ImageView.class);
+        target.tvCountry = Utils.c(source, R.id.tv_item_circle_country, "field 'tvCountry'", TextView.class);
+        target.tv_date = Utils.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tvName = Utils.c(source, R.id.tv_item_circle_name, "field 'tvName'", TextView.class);
+        target.iv_image_scan_back = Utils.c(source, R.id.iv_image_scan_back, "field 'iv_image_scan_back'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CircleDetailActivity target = this.target;
+        // A second unbind throws, because the first call sets target to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mRefreshLayout = null;
+        target.mEmojiInputView = null;
+        target.fl_item_circle_follow = null;
+        target.view = null;
+        target.ivHead = null;
+        target.tvCountry = null;
+        target.tv_date = null;
+        target.tvName = null;
+        target.iv_image_scan_back = null;
+    }
+}

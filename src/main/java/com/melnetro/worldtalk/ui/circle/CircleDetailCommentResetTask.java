@@ -1,0 +1,30 @@
+package com.melnetro.worldtalk.ui.circle;
+
+import android.view.View;
+
+import com.melnetro.worldtalk.data.CommentInfo;
+import com.melnetro.worldtalk.huawei.R;
+
+/**
+ * Runnable that handles a comment tap on CircleDetailActivity.
+ */
+class CircleDetailCommentResetTask implements Runnable {
+
+    final CircleDetailActivity activity;
+    final View itemView;
+    final CommentInfo comment;
+
+    CircleDetailCommentResetTask(CircleDetailActivity act, View iv, CommentInfo c) {
+        this.activity = act;
+        this.itemView = iv;
+        this.comment = c;
+    }
+
+    @Override
+    public void run() {
+        // The stored double-click time is reset to Long.MIN_VALUE before onCommentClick runs for
+        // this comment.
+        itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+        activity.onCommentClick(comment);
+    }
+}

@@ -1,0 +1,39 @@
+package com.melnetro.worldtalk.ui.circle;
+
+import com.melnetro.worldtalk.data.PanInfo;
+
+import app.net.ApiCallback;
+import e.b.a.b_2;
+import e.b.a.e_2;
+
+class PanInfoCallback extends ApiCallback<e_2> {
+
+    final CircleFragment fragment;
+
+    PanInfoCallback(CircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSucceed(e_2 data) {
+        super.onSucceed(data);
+        b_2 activitysList = data.s("activitys");
+        // A null or empty list leaves panInfo unchanged. Otherwise only the first entry is kept.
+        if (activitysList != null && activitysList.size() > 0) {
+            fragment.panInfo = activitysList.b(PanInfo.class).get(0);
+            // Type 1 always shows the entrance and shows the dialog only when the page is visible.
+            // Type 2 shows only the activity dialog, and only when visible. Other types store
+            // panInfo and show nothing.
+            if (fragment.panInfo.getType() == 1) {
+                fragment.contentContainer.post(new RefreshPanRunnable(this));
+                if (fragment.pageVisible) {
+                    fragment.showPanDialog();
+                }
+            } else if (fragment.panInfo.getType() == 2) {
+                if (fragment.pageVisible) {
+                    fragment.showPanActivityDialog();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.melnetro.worldtalk.ui.circle;
+
+import android.text.TextUtils;
+
+import com.melnetro.worldtalk.translate.TranslateModel;
+
+import app.chat.event.ProgressStatusHolder;
+
+import melnetro.basecode.util.Logger;
+
+/**
+ * Receives the translation for a moment detail and writes it into the given holder.
+ */
+class TranslateCallback2 implements TranslateModel.OnTranslateListener {
+
+    final CirclePresenter presenter;
+    final ProgressStatusHolder target;
+
+    TranslateCallback2(CirclePresenter presenter, ProgressStatusHolder momentInfo) {
+        this.presenter = presenter;
+        this.target = momentInfo;
+    }
+
+    @Override
+    public void onTranslateFailed(int code, Throwable throwable) {
+        ((CircleDetailContract.View) presenter.view).hideLoading3();
+        ((CircleDetailContract.View) presenter.view).showMessage(throwable.getLocalizedMessage());
+    }
+
+    @Override
+    public void onTranslateSuccess(String target) {
+        ((CircleDetailContract.View) presenter.view).hideLoading3();
+        // An empty result hides loading but leaves the subtitle and the shown detail unchanged.
+        if (!TextUtils.isEmpty(target)) {
+            Logger.log("圈子详情后台翻译：" + target);
+            // this.target is the holder field. The parameter target is the translated text, which
+            // shadows the field.
+            this.target.setSubtitle(target);
+            ((CircleDetailContract.View) presenter.view).showMomentDetail(this.target);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.melnetro.worldtalk.ui.circle.comment;
+
+import androidx.lifecycle.q_2;
+
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.data.CommentInfo;
+import com.melnetro.worldtalk.data.UserInfo;
+import com.melnetro.worldtalk.retrofit.ApiClient;
+
+import app.apollo.GlobalConfig;
+import app.mvp.BaseMvpPresenter;
+import app.net.RxTransformers;
+import app.util.BeanUtils;
+import e.b.a.e_2;
+
+import java.util.Map;
+
+public class TypeCommentTextPresenter extends BaseMvpPresenter<TypeCommentContract.TypeCommentTextView>
+        implements TypeCommentContract.ITypeCommentText {
+
+    public TypeCommentTextPresenter(q_2 lifecycleOwner) {
+        super(lifecycleOwner);
+    }
+
+    @Override
+    public void submitComment(CommentInfo comment) {
+        /**
+         * 发送评论
+         */
+        sendComment(comment);
+    }
+
+    /**
+     * Fills the author fields from the current user and stamps the time before converting to a
+     * map. The map sent and the comment kept by the callback then carry the same values.
+     */
+    private void sendComment(CommentInfo newComment) {
+        UserInfo user = MyApp.getInstance().getUserInfo();
+        newComment.setName(user.getName());
+        newComment.setCountry(user.getCountry());
+        newComment.setHeadPortrait(user.getHeadPortrait());
+        newComment.setTalkId(user.getTalkId());
+        newComment.setCreateTime(System.currentTimeMillis());
+        Map<String, Object> map = BeanUtils.toMap(newComment);
+        api.addComment(map)
+                .compose(cachedLoadingTransformer())
+                .subscribe(new CommentSubmitCallback(TypeCommentTextPresenter.this, newComment));
+    }
+
+    public void sendReply(String reviewTalkId, String talkId, String commentContent) {
+        UserInfo userInfo = MyApp.getInstance().getUserInfo();
+        ApiClient.getApi().submitReply(
+                MyApp.getInstance().getAccessToken(), talkId, reviewTalkId, GlobalConfig.recentListLimit,
+                Integer.parseInt(commentContent), userInfo.getName(), "0", reviewTalkId, reviewTalkId, 0L)
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new CommentErrorCallback(this));
+    }
+
+    void handleCommentResponse(e_2 jsonNode, CommentInfo reply) {
+        Long id = jsonNode.u("id");
+        // When the response yields no id, the view receives null instead of the comment.
+        if (id != null) {
+            reply.setId(id);
+        } else {
+            reply = null;
+        }
+        // A copy is needed because reply is reassigned above, and the lambda needs an effectively
+        // final variable.
+        CommentInfo temp = reply;
+        ifViewAttached(view -> view.onCommentPosted(temp));
+    }
+
+}

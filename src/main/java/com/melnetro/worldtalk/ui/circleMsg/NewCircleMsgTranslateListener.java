@@ -1,0 +1,31 @@
+package com.melnetro.worldtalk.ui.circleMsg;
+
+import com.melnetro.worldtalk.data.CircleMessageInfo;
+import com.melnetro.worldtalk.translate.TranslateModel;
+
+/**
+ * Receives the translation of one message. The loading indicator is dismissed on both success and
+ * failure.
+ */
+class NewCircleMsgTranslateListener implements TranslateModel.OnTranslateListener {
+    final CircleMsgNewActivity activity;
+
+    final CircleMessageInfo info;
+
+    NewCircleMsgTranslateListener(CircleMsgNewActivity activity, CircleMessageInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void onTranslateSuccess(String result) {
+        activity.dismissLoading();
+        // The result is keyed by the message id captured at construction, not by list position.
+        CircleMsgNewActivity.access$11800(activity, info.getId(), result);
+    }
+
+    @Override
+    public void onTranslateFailed(int errorId, Throwable throwable) {
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnetro.worldtalk.ui.enotion;
+
+import com.melnetro.worldtalk.app.AppSettings;
+import com.melnetro.worldtalk.retrofit.ApiClient;
+
+import app.mvp.ResponseHandler;
+import app.net.ApiCallback;
+import app.net.RxTransformers;
+import e.b.a.e_2;
+
+import io.reactivex.disposables.Disposable;
+
+public class EmotionListTask extends ResponseHandler<Void> {
+  public static boolean enabled = true;
+
+  /**
+   * Needs a current user. The 100 passed equals MAX_EMOTION_COUNT. The caller owns the returned
+   * Disposable.
+   */
+  public Disposable loadEmotions(ApiCallback<e_2> callback) {
+    return ApiClient.getService().getEmotionList(AppSettings.getCurrentUser().getTalkId(),100,1).compose(
+        RxTransformers.simpleTransformer())
+        .subscribeWith(callback);
+  }
+
+
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.enotion;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on tv_move_to_top to the activity's onClick, with debouncing.
+ */
+class MoveToTopClickListener extends DebouncingOnClickListener {
+  final EmotionDealActivity_ViewBinding binding;
+  final EmotionDealActivity activity;
+
+  MoveToTopClickListener(EmotionDealActivity_ViewBinding emotionDealActivity_ViewBinding, EmotionDealActivity emotionDealActivity) {
+    this.binding = emotionDealActivity_ViewBinding;
+    this.activity = emotionDealActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,50 @@
+package com.melnetro.worldtalk.ui.enotion;
+
+import android.text.TextUtils;
+
+import com.melnetro.worldtalk.ui.chat.ChatPresenter;
+
+import app.s3.transfer.S3Uploader;
+
+import java.util.List;
+
+import melnetro.basecode.util.Logger;
+
+/**
+ * Adapts S3Uploader callbacks. A null listener drops every event.
+ */
+class UploadManagerListener implements S3Uploader.onUpLoadListener {
+    final EmotionDealPresenter presenter;
+    final ChatPresenter.OnUploadProgressListener listener;
+
+    UploadManagerListener(EmotionDealPresenter presenter, ChatPresenter.OnUploadProgressListener listener) {
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (listener != null) listener.onFailed();
+    }
+
+    @Override
+    public void onProgress(long l) {
+        // Progress is narrowed from long to int.
+        if (listener != null) listener.onProgress((int) l);
+        Logger.log("onRequestProgress", "UploadManager progress:" + l);
+    }
+
+    @Override
+    public void onUploaded(List<String> imgCosUrl) {
+        // Only the first URL is used. A null list, an empty list or an empty first URL is reported
+        // as a failure.
+        String downloadUrl = (imgCosUrl == null || imgCosUrl.isEmpty()) ? null : imgCosUrl.get(0);
+        if (listener != null) {
+            if (!TextUtils.isEmpty(downloadUrl)) {
+                listener.onSuccess(downloadUrl);
+            } else {
+                listener.onFailed();
+            }
+        }
+    }
+}

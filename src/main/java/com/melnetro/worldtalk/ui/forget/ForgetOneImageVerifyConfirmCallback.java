@@ -1,0 +1,39 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Result of sending the slid position on the first page.
+ */
+class ForgetOneImageVerifyConfirmCallback extends ApiCallback<e_2> {
+    final ForgetOneImageVerifyShowCallback parent;
+
+    ForgetOneImageVerifyConfirmCallback(ForgetOneImageVerifyShowCallback parent) {
+        this.parent =parent;
+    }
+
+    @Override
+    public void onFailedWithData(int code, String msg, e_2 data) {
+        parent.activity.hideLoading3();
+        // Every failure marks the slide as failed. On 107 the failure data carries a fresh puzzle
+        // for the open dialog.
+        parent.activity.verifyImageView.showFail();
+        if (code == 107) {
+            parent.activity.imageVerifyInfo = ResponseUtil.getObject(data, "imageVerify", ImageVerifyInfo.class);
+            parent.activity.verifyImageView.updateVerifyInfo(parent.activity.imageVerifyInfo);
+        }
+    }
+
+    @Override
+    public void onSucceed(e_2 result) {
+        super.onSucceed(result);
+        parent.activity.hideLoading3();
+        parent.activity.verifyImageView.showSuccess();
+        // selectedText is passed as the account.
+        parent.activity.onCodeSent(parent.activity.selectedText);
+    }
+}

@@ -1,0 +1,34 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Result of submitting the typed graphic code.
+ */
+class ForgetTwoGraphicVerifyCallback  extends ApiCallback<e_2> {
+    final ForgetTwoGraphicCodeCallback parent;
+    final String key;
+    ForgetTwoGraphicVerifyCallback(ForgetTwoGraphicCodeCallback parent, String key) {
+        this.parent = parent;
+        this.key = key;
+    }
+
+    @Override
+    public void onSucceed(e_2 result) {
+        super.onSucceed(result);
+        parent.activity.hideLoading3();
+        // The countdown starts before the dialog closes. key is ignored by onCodeSent.
+        parent.activity. onCodeSent(key);
+        parent.activity.graphicCodeDialog.dismiss();
+    }
+
+    @Override
+    public void  onFailedWithData(int code, String msg, e_2 data) {
+        parent.activity.hideLoading3();
+        // A failed check replaces the dialog image from the failure data, so the next try uses the
+        // image from this response.
+        byte[] imageData = data.k("graphicCode");
+        parent.activity.graphicCodeDialog.setCodeImage(imageData);
+    }
+}

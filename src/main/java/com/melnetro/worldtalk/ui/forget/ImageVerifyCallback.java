@@ -1,0 +1,27 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import app.net.ApiCallback;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+class ImageVerifyCallback extends ApiCallback<e.b.a.e_2> {
+    final RefreshClickListener listener;
+
+    ImageVerifyCallback(RefreshClickListener refreshClickListener) {
+        this.listener = refreshClickListener;
+    }
+
+    @Override
+    public void onFailed(int i, String str) {
+        super.onFailed(i, str);
+        this.listener.callback.activity.hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(e.b.a.e_2 json) {
+        this.listener.callback.activity.imageVerifyInfo = ResponseUtil.getObject(json, "imageVerify", ImageVerifyInfo.class);
+        this.listener.callback.activity.imageVerifyDialog.showVerifyInfo(this.listener.callback.activity.imageVerifyInfo);
+        this.listener.callback.activity.hideLoading3();
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import app.net.ApiCallback;
+import app.util.LoginHelper;
+
+class ResetPasswordCallback extends ApiCallback<e.b.a.e_2> {
+    final ForgetPresenter presenter;
+
+    ResetPasswordCallback(ForgetPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailed(int i, String str) {
+        super.onFailed(i, str);
+        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(e.b.a.e_2 json) {
+        LoginHelper.saveLoginInfo(json, true);
+        ((ForgetTwoContract.View) this.presenter.view).onVerifyFinished();
+    }
+}

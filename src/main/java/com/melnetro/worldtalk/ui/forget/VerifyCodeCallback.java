@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import app.net.ApiCallback;
+
+class VerifyCodeCallback extends ApiCallback<Void> {
+    final ForgetPresenter presenter;
+
+    VerifyCodeCallback(ForgetPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSucceed(Void result) {
+        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
+        ((ForgetTwoContract.View) this.presenter.view).openForgetPage();
+    }
+
+    @Override
+    public void onFailed(int i, String str) {
+        super.onFailed(i, str);
+        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
+    }
+}

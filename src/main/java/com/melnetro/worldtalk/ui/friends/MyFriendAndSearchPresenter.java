@@ -1,0 +1,77 @@
+package com.melnetro.worldtalk.ui.friends;
+
+import androidx.lifecycle.q_2;
+
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.rong.UIConversation;
+import com.melnetro.worldtalk.ui.friends.add.QueryAddContract;
+import com.melnetro.worldtalk.ui.friends.add.QueryAddPresenter;
+import com.melnetro.worldtalk.ui.friends.search.SearchFriendPresenter;
+
+import app.mvp.BaseMvpPresenter;
+import app.net.RxTransformers;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.CommandMessage;
+
+import java.util.List;
+
+/**
+ * Composes the friend-list, search and query-add presenters behind one view.
+ */
+public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSearchContract.MyFriendAndSearchFriendView>
+        implements MyFriendAndSearchContract.IMyFriendAndSearchFriend,
+        QueryAddContract.IQueryAdd {
+
+    private FriendsPresenter myFriendsPresenter;
+    SearchFriendPresenter conversationPresenter;
+    private QueryAddPresenter queryAddPresenter;
+
+    public MyFriendAndSearchPresenter(q_2 lifecycleOwner) {
+        super(lifecycleOwner);
+        myFriendsPresenter = new FriendsPresenter(lifecycleOwner);
+        conversationPresenter = new SearchFriendPresenter(lifecycleOwner);
+        queryAddPresenter = new QueryAddPresenter(lifecycleOwner);
+        // Only the friends and search presenters are registered as children.
+        addChildPresenters(myFriendsPresenter, conversationPresenter);
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {}
+
+    @Override
+    public void onErrorCode(int code, String msg) {
+        // Error codes are handled by the friends presenter.
+        myFriendsPresenter.onErrorCode(code, msg);
+    }
+
+    @Override
+    public void onDeleteFriendSucceed(String talkId, int position) {}
+
+    @Override
+    public void addFriend2(String friendId, String friendRemark) {
+        myFriendsPresenter.addFriend2(friendId, friendRemark);
+    }
+
+    @Override
+    public void queryUser(String addId) {
+        // The lookup is tied to the lifecycle owner, and its result goes to SearchUserCallback.
+        apiService.queryUserInfo(MyApp.getInstance().getTalkId(), addId)
+                .compose(RxTransformers.destroyTransformer(lifecycleOwner))
+                .subscribe(new SearchUserCallback(this));
+    }
+
+    @Override
+    public void searchFriend(String keyword, List<UIConversation> friends) {
+        conversationPresenter.searchFriend(keyword, friends);
+    }
+
+    @Override
+    public void addFriend(String conversationType, String targetId) {
+        // A CHECK_BLACKLIST command is sent to the target's private conversation first. The friend
+        // is added only after it is delivered, so a blacklist shows as a send error instead.
+        CommandMessage msg = CommandMessage.obtain("CHECK_BLACKLIST", "");
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, msg, null, null, new CheckBlacklistCallback(this, conversationType, targetId));
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the clicked view to EmalLoginUmengActivity.getCode; repeat taps
+ * inside the debounce window are ignored.
+ */
+class EmalCodeAction extends DebouncingOnClickListener {
+    final EmalLoginUmengActivity activity;
+    final EmalLoginUmengActivity_ViewBinding binding;
+
+    EmalCodeAction(EmalLoginUmengActivity_ViewBinding emalLoginUmengActivity_ViewBinding, EmalLoginUmengActivity emalLoginUmengActivity) {
+        this.binding = emalLoginUmengActivity_ViewBinding;
+        this.activity = emalLoginUmengActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.getCode(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.ui.login;
+
+import lib.json.core.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * Result of submitting the typed graphic code.
+ */
+class GraphicCodeVerifyCallback extends ApiCallback<JsonNode> {
+    final GraphicCodeLoginCallback outer;
+    final String phone;
+
+    GraphicCodeVerifyCallback(GraphicCodeLoginCallback outer, String phone) {
+        this.outer = outer;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onFailedWithData(int code, String msg, JsonNode data) {
+        outer.activity.hideLoading3();
+        // On failure, data must hold a new "graphicCode" image. It replaces the picture and the
+        // dialog stays open.
+        byte[] data1 = data.getBytes("graphicCode");
+        outer.activity.verifyCodeWidget.setCodeImage(data1);
+    }
+
+    @Override
+    public void onSucceed(JsonNode response) {
+        super.onSucceed(response);
+        outer.activity.hideLoading3();
+        // The dialog is dismissed only on success, after onCodeSent.
+        outer.activity.onCodeSent(phone);
+        outer.activity.verifyCodeWidget.dismiss();
+    }
+}

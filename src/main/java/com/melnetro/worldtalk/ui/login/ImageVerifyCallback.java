@@ -1,0 +1,37 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import app.json.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * Fetches a new image verification for the activity reached through owner.host. The loading view
+ * is hidden on both success and failure.
+ */
+class ImageVerifyCallback extends ApiCallback<JsonNode> {
+
+    final ImageVerifyRefreshListener owner;
+
+    ImageVerifyCallback(ImageVerifyRefreshListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        // Base failure handling runs first, then the loading view is hidden.
+        super.onFailed(code, message);
+        owner.host.activity.hideLoading();
+    }
+
+    @Override
+    public void onSucceed(JsonNode jsonNode) {
+        // Stored on the activity first; the view then receives that same stored object.
+        owner.host.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
+        LoginUmengActivity activity = owner.host.activity;
+        activity.imageVerifyView.setImageVerifyInfo(activity.imageVerifyInfo);
+        LoginUmengActivity activity1 = owner.host.activity;
+        activity1.hideLoading();
+    }
+}

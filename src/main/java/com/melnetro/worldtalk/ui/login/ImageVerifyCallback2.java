@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+class ImageVerifyCallback2 extends ApiCallback<e_2> {
+    final OneKeyRefreshVerifyClick host;
+
+    ImageVerifyCallback2(OneKeyRefreshVerifyClick host) {
+        this.host=host;
+    }
+
+    /**
+     * On failure the dialog is left unchanged; only loading is hidden.
+     */
+    @Override
+    public void onFailed(int errorCode, String msg) {
+        super.onFailed(errorCode, msg);
+
+        host.parent.activity.hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(e_2 jsonNode) {
+        // Replaces the stored captcha with the new imageVerify object and shows it before hiding
+        // loading.
+        host.parent.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
+        host.parent.activity.imageVerifyDialog.showVerifyInfo(host.parent.activity.imageVerifyInfo);
+
+        host.parent.activity.hideLoading3();
+    }
+}

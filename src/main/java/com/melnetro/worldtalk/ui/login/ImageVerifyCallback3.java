@@ -1,0 +1,34 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import lib.json.core.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * Result of refreshing the image puzzle. It reaches the activity through the refresh listener's
+ * outer login callback.
+ */
+class ImageVerifyCallback3 extends ApiCallback<JsonNode> {
+    final ImageVerifyRefreshListener2 outer;
+
+    ImageVerifyCallback3(ImageVerifyRefreshListener2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onFailed(int what, String exception) {
+        super.onFailed(what, exception);
+        outer.outer.activity.hideLoading3();
+    }
+
+    @Override
+    public void onSucceed(JsonNode response) {
+        // The new info replaces activity.imageVerifyInfo before it is shown, so a later drag sends
+        // the y of the refreshed puzzle.
+        outer.outer.activity.imageVerifyInfo = ResponseUtil.getObject(response, "imageVerify", ImageVerifyInfo.class);
+        outer.outer.activity.verifyView.showVerifyInfo(outer.outer.activity.imageVerifyInfo);
+        outer.outer.activity.hideLoading3();
+    }
+}

@@ -1,0 +1,48 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+
+import lib.json.core.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * Result of submitting the dragged puzzle position.
+ */
+class ImageVerifyCodeCallback extends ApiCallback<JsonNode> {
+    final ImageVerifyLoginCallback2 outer;
+    final String phone;
+
+    ImageVerifyCodeCallback(ImageVerifyLoginCallback2 outer, String phone) {
+        this.outer = outer;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onFailedWithData(int code, String msg, JsonNode data) {
+
+        // Every failure first marks the puzzle as failed in the open dialog.
+        outer.activity.hideLoading3();
+        outer.activity.verifyView.showFail();
+        // Code 107 carries a replacement puzzle under "imageVerify", which is loaded into the same
+        // dialog. Code 151 shows the this_mobile message. Other codes only hide loading.
+        if (code == 107) {
+            outer.activity.imageVerifyInfo = ResponseUtil.getObject(data, "imageVerify", ImageVerifyInfo.class);
+            outer.activity.verifyView.updateVerifyInfo(outer.activity.imageVerifyInfo);
+        }else if (code == 151) {
+            outer.activity.showMessage(outer.activity.getString(R.string.this_mobile));
+            outer.activity.hideLoading3();
+        }
+    }
+
+    @Override
+    public void onSucceed(JsonNode response) {
+        // On success, loading is hidden and the dialog marked successful before onCodeSent gets
+        // the stored value.
+        super.onSucceed(response);
+        outer.activity.hideLoading3();
+        outer.activity.verifyView.showSuccess();
+        outer.activity.onCodeSent(phone);
+    }
+}

@@ -1,0 +1,64 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
+
+import lib.json.core.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * First step of the image-puzzle flow. Success opens the puzzle dialog, and the dialog's refresh
+ * and drag both reuse phone and nationCode.
+ */
+class ImageVerifyLoginCallback2 extends ApiCallback<JsonNode> {
+    final EmalLoginUmengActivity activity;
+    final String phone;
+    final String nationCode;
+
+    ImageVerifyLoginCallback2(EmalLoginUmengActivity activity, String phone, String nationCode) {
+        this.activity = activity;
+        this.phone = phone;
+        this.nationCode = nationCode;
+    }
+
+    @Override
+    public void onFailed(int what, String reason) {
+        super.onFailed(what, reason);
+        // -3 repeats the request with "-1" for both position values, handled by
+        // ImageVerifyRetryCallback. 151 shows this_mobile. Other codes get only the base handling
+        // and leave loading visible.
+        if (what == -3) {
+            activity.registerPresenter.resetPassword(phone, nationCode, "-1", "-1", new ImageVerifyRetryCallback(this));
+        }else if (what == 151) {
+            activity.showMessage(activity.getString(R.string.this_mobile));
+            activity.hideLoading3();
+        }
+    }
+
+    @Override
+    public void onSucceed(JsonNode response) {
+        super.onSucceed(response);
+        activity.imageVerifyInfo = ResponseUtil.getObject(response, "imageVerify", ImageVerifyInfo.class);
+        // The dialog is stored on the activity, so the refresh and result callbacks update this
+        // same instance.
+        activity.verifyView = new ImageVerifyDialog.Builder(activity)
+                .setCutoutImage(activity.imageVerifyInfo.cutoutImage)
+                .setOriginImage(activity.imageVerifyInfo.originImage)
+                .setShadeImage(activity.imageVerifyInfo.shadeImage)
+                .setCancelable23(true)
+                .setY(Float.valueOf(activity.imageVerifyInfo.y))
+                .setRefreshListener(new ImageVerifyRefreshListener2(this))
+                .setDragListener(pxX -> {
+                    // The drag sends the horizontal position as a string with the y currently held
+                    // in activity.imageVerifyInfo, which a refresh may have replaced.
+                    activity.showLoading3();
+                    activity.registerPresenter.resetPassword(phone, nationCode, String.valueOf(pxX),activity.imageVerifyInfo.y, new ImageVerifyCodeCallback(this,nationCode));
+                })
+                .build();
+        // Loading is hidden only after the dialog is built, just before it is shown.
+        activity.hideLoading3();
+        activity.verifyView.show();
+    }
+}

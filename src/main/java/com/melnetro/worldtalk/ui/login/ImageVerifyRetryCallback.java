@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.login;
+
+import lib.json.core.JsonNode;
+import app.net.ApiCallback;
+
+/**
+ * Follow-up for the -3 failure path. Success hides loading and passes the outer nationCode to
+ * onCodeSent.
+ */
+class ImageVerifyRetryCallback extends ApiCallback<JsonNode> {
+    final ImageVerifyLoginCallback2 outer;
+
+    ImageVerifyRetryCallback(ImageVerifyLoginCallback2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSucceed(JsonNode response) {
+        super.onSucceed(response);
+        outer.activity.hideLoading3();
+        outer.activity.onCodeSent(outer.nationCode);
+    }
+}

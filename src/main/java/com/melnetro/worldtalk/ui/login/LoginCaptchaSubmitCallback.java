@@ -1,0 +1,36 @@
+package com.melnetro.worldtalk.ui.login;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Result of submitting the typed captcha from LoginCaptchaDialogCallback's dialog.
+ */
+class LoginCaptchaSubmitCallback extends ApiCallback<e_2> {
+    final LoginCaptchaDialogCallback parent;
+    final String phone;
+
+    LoginCaptchaSubmitCallback(LoginCaptchaDialogCallback parent, String phone) {
+        this.parent = parent;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onFailedWithData(int errCode, String msg, e_2 data) {
+        parent.activity.hideLoading3();
+        // A failed check returns a new captcha image, which replaces the shown one for the next
+        // try.
+        byte[] graphicCode = data.k("graphicCode");
+        parent.activity.verifyCodeDialog.setCodeImage(graphicCode);
+    }
+
+    @Override
+    public void onSucceed(e_2 jsonNode) {
+        super.onSucceed(jsonNode);
+        parent.activity.hideLoading3();
+
+        // The code is marked sent before the dialog closes.
+        parent.activity.onCodeSent(phone);
+        parent.activity.verifyCodeDialog.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.melnetro.worldtalk.ui.login;
+
+import android.os.CountDownTimer;
+
+// 重写验证码输入框的倒计时事件
+class LoginCountdownTimer extends CountDownTimer {
+    final LoginUmengActivity activity;
+
+    LoginCountdownTimer(LoginUmengActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // The timer can still fire while the activity is finishing; the button is left alone then.
+        if (!activity.isFinishing()) {
+            activity.resetGetCodeButton();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (!activity.isFinishing()) {
+            // Integer division floors the value, so 59999 ms shows "59s".
+            String txt = String.valueOf(millisUntilFinished / 1000) + "s";
+            activity.tvLoginInputCode.setText(txt);
+        }
+    }
+}

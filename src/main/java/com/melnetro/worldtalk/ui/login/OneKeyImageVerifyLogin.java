@@ -1,0 +1,60 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Starts the slider check on the one-key screen. On success it builds and shows the slider dialog.
+ * On -3 it resends without a slider answer.
+ */
+class OneKeyImageVerifyLogin extends ApiCallback<e_2> {
+    final String phone;
+    final String code;
+    final OneKeyThirdLoginActivity activity;
+
+    OneKeyImageVerifyLogin(OneKeyThirdLoginActivity activity, String phone, String code) {
+        this.activity = activity;
+        this.phone = phone;
+        this.code = code;
+    }
+
+    @Override
+    public void onFailed(int errCode, String msg) {
+        super.onFailed(errCode, msg);
+        if (errCode == -3) {
+            // -3 时不带滑动结果重新请求
+            activity.registerModel.sendCodeWithPassword(phone, code, "-1", "-1", new OneKeyLoginFailCallback(this));
+        }
+    }
+
+    @Override
+    public void onSucceed(e_2 node) {
+        super.onSucceed(node);
+        // Kept on the activity so the drag listener and refresh callbacks read the same y.
+        activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
+        activity.imageVerifyDialog = new ImageVerifyDialog
+                .Builder(activity)
+                .setCutoutImage(activity.imageVerifyInfo.cutoutImage)
+                .setOriginImage(activity.imageVerifyInfo.originImage)
+                .setShadeImage(activity.imageVerifyInfo.shadeImage)
+                .setCancelable23(true)
+                .setY(Float.valueOf(activity.imageVerifyInfo.y))
+                .setRefreshListener(new OneKeyRefreshVerifyClick(this))
+                .setDragListener(d -> {
+                    activity.showLoading3();
+
+                    // 提交滑动验证结果
+                    activity.registerModel.sendCodeWithPassword(phone, code,
+                            String.valueOf(d), activity.imageVerifyInfo.y, new OneKeyImageVerifyCallback(this, code));
+
+                })
+                .build();
+        // Loading stays visible until the dialog is fully built.
+        activity.hideLoading3();
+        activity.imageVerifyDialog.show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.huawei.R;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Result of the -3 resend without slider data from OneKeyImageVerifyLogin.
+ */
+class OneKeyLoginFailCallback extends ApiCallback<e_2> {
+    final OneKeyImageVerifyLogin parent;
+
+    OneKeyLoginFailCallback(OneKeyImageVerifyLogin parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailed(int errCode, String msg) {
+        super.onFailed(errCode, msg);
+        // Only 151 shows a message; other codes get just super.onFailed.
+        if (errCode == 151) {
+            parent.activity.showMessage(parent.activity.getString(R.string.this_mobile));
+            parent.activity.hideLoading3();
+        }
+    }
+
+    @Override
+    public void onSucceed(e_2 data) {
+        super.onSucceed(data);
+        parent.activity.hideLoading3();
+        parent.activity.onCodeSent(parent.code);
+    }
+}

@@ -1,0 +1,17 @@
+package com.melnetro.worldtalk.ui.login;
+
+import android.view.View;
+
+class OneKeyLoginOption23Listener implements View.OnClickListener {
+    final OneKeyLoginActivity activity;
+
+    OneKeyLoginOption23Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+        this.activity = oneKeyLoginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Option 23 is fixed; 22 and 34 have their own listeners.
+        activity.dispatchLogin(23);
+    }
+}

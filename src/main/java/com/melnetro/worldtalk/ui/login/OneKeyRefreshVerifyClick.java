@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.login;
+
+import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
+
+//                  ------------   刷新验证按钮的回调   ------------
+
+    class OneKeyRefreshVerifyClick implements ImageVerifyDialog.OnRefreshClick {
+        final OneKeyImageVerifyLogin parent;
+
+        OneKeyRefreshVerifyClick(OneKeyImageVerifyLogin parent) {
+            this.parent = parent;
+        }
+
+        /**
+         * Asks for a new slider image with type 5; ImageVerifyCallback2 applies it. The request is
+         * tracked through addDisposable.
+         */
+        @Override
+        public void onRefresh() {
+            parent.activity.showLoading3();
+            parent.activity.addDisposable(parent.activity.registerModel.checkSmsCode(parent.phone, parent.code, 5,
+                    new ImageVerifyCallback2(this)));
+        }
+    }

@@ -1,0 +1,18 @@
+package com.melnetro.worldtalk.ui.login;
+
+class ScrollReboundRunnable implements Runnable {
+
+    final EmalLoginActivity activity;
+
+    ScrollReboundRunnable(EmalLoginActivity activity){
+        this.activity=activity;
+    }
+
+    /**
+     * reboundScrollView is read only when this runs, so it must still be bound then.
+     */
+    @Override
+    public void run() {
+        activity.reboundScrollView.reboundTo(130);
+    }
+}

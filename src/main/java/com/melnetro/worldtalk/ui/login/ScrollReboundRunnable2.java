@@ -1,0 +1,17 @@
+package com.melnetro.worldtalk.ui.login;
+
+/**
+ * Task that scrolls reboundScrollView to 130. The poster decides when it runs.
+ */
+class ScrollReboundRunnable2 implements Runnable {
+    final LoginUmengActivity activity;
+
+    ScrollReboundRunnable2(LoginUmengActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.reboundScrollView.fullScrollTo(130);
+    }
+}

@@ -1,0 +1,26 @@
+package com.melnetro.worldtalk.ui.login;
+
+import melnetro.basecode.OnXiaoMiLoginListener;
+import melnetro.basecode.data.XiaoMiEventData;
+
+import com.worldtalk.common.util.PreferenceUtils;
+
+class XiaoMiLoginListener implements OnXiaoMiLoginListener {
+
+    final OneKeyThirdLoginActivity activity;
+
+    XiaoMiLoginListener(OneKeyThirdLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onXiaoMiLogin(XiaoMiEventData data) {
+        PreferenceUtils.putString(activity, "XIAO_MI_UID", data.getUid());
+        activity.nextAfterRequestPermission(data);
+    }
+
+    @Override
+    public void onXiaoMiCancel() {
+        activity.resetLoginState();
+    }
+}

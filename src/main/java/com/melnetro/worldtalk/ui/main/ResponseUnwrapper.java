@@ -1,0 +1,27 @@
+package com.melnetro.worldtalk.ui.main;
+
+import com.melnetro.worldtalk.retrofit.BaseResponse;
+import com.melnetro.worldtalk.ui.mine.information.flag.FlagInterestingCache;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Returns each response unchanged. Its only effect is calling FlagInterestingCache.fetchInfo()
+ * once per emitted item.
+ */
+public final class ResponseUnwrapper implements Function<BaseResponse, BaseResponse> {
+
+	/**
+	 * Holds no state, so one shared instance serves every stream.
+	 */
+	public static final ResponseUnwrapper INSTANCE = new ResponseUnwrapper();
+
+	private ResponseUnwrapper() {
+	}
+
+	@Override
+	public BaseResponse apply(BaseResponse baseResponse) throws Exception {
+		FlagInterestingCache.fetchInfo();
+		return baseResponse;
+	}
+}

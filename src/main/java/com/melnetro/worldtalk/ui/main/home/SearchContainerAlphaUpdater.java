@@ -1,0 +1,27 @@
+package com.melnetro.worldtalk.ui.main.home;
+
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import app.util.DensityUtils;
+
+class SearchContainerAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
+  final HomeFragment fragment;
+
+
+  SearchContainerAlphaUpdater(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animation) {
+    if (fragment.rlSearchSelectContainerMain == null || fragment.rl_search_select_container == null)return;
+    ViewGroup.LayoutParams layoutParams = fragment.rlSearchSelectContainerMain.getLayoutParams();
+    layoutParams.height = (int) animation.getAnimatedValue();
+    fragment.rlSearchSelectContainerMain.setLayoutParams(layoutParams);
+    // The 1.0f forces float division. For example, 150 px of a 300 px panel gives 255 * 0.5, which
+    // truncates to 127, and that value goes to Color.alpha.
+    fragment.rl_search_select_container.setBackgroundColor(Color.alpha((int) (255 * (1.0f * layoutParams.height / DensityUtils.dip2px(fragment.getContext(), fragment.searchPanelHeight)))));
+  }
+}

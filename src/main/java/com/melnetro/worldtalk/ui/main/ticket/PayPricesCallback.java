@@ -1,0 +1,31 @@
+package com.melnetro.worldtalk.ui.main.ticket;
+
+import com.melnetro.worldtalk.data.RechargeSortWrapInfo;
+
+import app.mvp.LoadableView;
+import app.net.ApiCallback;
+
+/**
+ * Handles the price-tier reply.
+ */
+class PayPricesCallback extends ApiCallback<RechargeSortWrapInfo> {
+
+    final TicketPresenterImpl presenter;
+
+    PayPricesCallback(TicketPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void onSucceed(RechargeSortWrapInfo data) {
+        super.onSucceed(data);
+        presenter.runOnView(LoadableView::hideLoading3);
+        presenter.runOnView(view -> view.showRechargeSorts(data.payPrices));
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        // On failure, no tiers are shown, so the next pay tap triggers a refetch.
+        presenter.runOnView(LoadableView::hideLoading3);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.market.lucky;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debouncing drops clicks that arrive in quick succession before doClick runs.
+ */
+class LuckyButtonClickListener1 extends DebouncingOnClickListener {
+    
+    final LuckyActivity_ViewBinding binding;
+    final LuckyActivity activity;
+
+    LuckyButtonClickListener1(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+        this.binding = luckyActivityViewBinding;
+        this.activity = luckyActivity;
+    }
+    
+    @Override
+    public void doClick(View v) {
+        // Every button forwards to the same onClick, which tells them apart by v.
+        activity.onClick(v);
+    }
+}

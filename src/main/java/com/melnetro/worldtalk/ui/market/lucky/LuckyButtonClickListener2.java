@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.market.lucky;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same debounced forwarding as the first listener. It is bound to a different button.
+ */
+class LuckyButtonClickListener2 extends DebouncingOnClickListener {
+    
+    final LuckyActivity_ViewBinding binding;
+    final LuckyActivity activity;
+
+    LuckyButtonClickListener2(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+        this.binding = luckyActivityViewBinding;
+        this.activity = luckyActivity;
+    }
+    
+    @Override
+    public void doClick(View v) {
+        // The shared onClick receives this button's view and branches on it.
+        activity.onClick(v);
+    }
+}

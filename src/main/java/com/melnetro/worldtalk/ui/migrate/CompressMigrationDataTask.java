@@ -1,0 +1,68 @@
+package com.melnetro.worldtalk.ui.migrate;
+
+import com.melnetro.worldtalk.app.MyApp;
+
+import app.util.FileCopier;
+
+import java.io.File;
+import java.io.IOException;
+
+import m.a.a.c.a_2;
+
+/**
+ * Copies the account's data to "/copy/<id>" and compresses the files of
+ * "/ik1qhw09ilyqp/<id>" into "/copy/<id>.zip".
+ */
+class CompressMigrationDataTask implements Runnable {
+
+    final RecordMigrationActivity activity;
+
+    CompressMigrationDataTask(RecordMigrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String copySource = activity.getFilesDir().getPath()
+                    + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken();
+            String copyDest = activity.getFilesDir().getPath()
+                    + "/copy/" + MyApp.getInstance().getAccessToken();
+            File dest = new File(copyDest);
+            if (!dest.exists()) {
+                dest.mkdirs();
+            }
+            try {
+                // A failed copy is only logged, and compression below still runs.
+                FileCopier.copyDirectory(copySource, copyDest);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Compress the data directory's entries into the copy archive
+            m.a.a.a.c_2 zipFile = new m.a.a.a.c_2(activity.getFilesDir().getPath()
+                    + "/copy/" + MyApp.getInstance().getAccessToken() + ".zip");
+            m.a.a.e.p_2 zipParams = new m.a.a.e.p_2();
+            zipParams.c(8);
+            zipParams.b(5);
+            File dataDir = new File(activity.getFilesDir().getPath()
+                    + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken());
+            // A null list (a missing or unreadable directory) ends the task with no entries added.
+            File[] dbFiles = dataDir.listFiles();
+            if (dbFiles == null) {
+                return;
+            }
+            // Each top-level entry is added on its own, directories by path and files as File.
+            for (File dbFile : dbFiles) {
+                if (dbFile.isDirectory()) {
+                    zipFile.a(dbFile.getPath(), zipParams);
+                } else {
+                    zipFile.a(dbFile, zipParams);
+                }
+            }
+        } catch (a_2 e) {
+            // Only the archive library's exception is caught here; copy failures were handled
+            // above.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.melnetro.worldtalk.ui.migrate;
+
+import android.os.Bundle;
+
+import com.king.zxing.CaptureActivity;
+import com.luck.picture.lib.R;
+
+public class RecordCaptureActivity extends CaptureActivity {
+    @Override
+    protected void onCreate(@androidx.annotation.O @n.c.a.e_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.back).setOnClickListener(new RecordCaptureBackClick(this));
+    }
+
+    @Override
+    public int Bb() {
+        // The layout comes from the app's own R class. The imported R belongs to another library
+        // and only supplies the back button id.
+        return com.melnetro.worldtalk.huawei.R.layout.zxl_capture_new;
+    }
+}

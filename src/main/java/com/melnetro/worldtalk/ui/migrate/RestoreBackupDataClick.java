@@ -1,0 +1,47 @@
+package com.melnetro.worldtalk.ui.migrate;
+
+import android.view.View;
+
+import app.util.ZipUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * onClick: restore data from a ZIP backup file.
+ * Deletes the files in the data directory and extracts the backup into it.
+ */
+class RestoreBackupDataClick implements View.OnClickListener {
+
+    final MigrateActivity activity;
+
+    RestoreBackupDataClick(MigrateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // This uses a fixed directory name, not the access token that the other handlers use.
+            String backupDir = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371";
+            File dir = new File(backupDir);
+            // listFiles() returns null when the directory is missing or unreadable, and then
+            // nothing is deleted.
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    // delete() returns false for a non-empty subdirectory and the result is
+                    // ignored, so only files and empty folders are cleared.
+                    files[i].delete();
+                }
+            }
+            String zipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371.zip";
+            String unzipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371";
+            // The ZIP sits beside the cleared directory, so clearing it first leaves the ZIP in
+            // place.
+            ZipUtils.unzip(zipPath, unzipPath);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

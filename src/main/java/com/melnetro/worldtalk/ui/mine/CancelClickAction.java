@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to cancel. The base class drops rapid repeat taps.
+ */
+class CancelClickAction extends DebouncingOnClickListener {
+  final PersonalInfoActivity_ViewBinding binding;
+
+  final PersonalInfoActivity activity;
+
+  CancelClickAction(PersonalInfoActivity_ViewBinding binding, PersonalInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.cancel();
+  }
+}

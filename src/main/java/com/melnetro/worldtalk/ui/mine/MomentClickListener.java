@@ -1,0 +1,28 @@
+package com.melnetro.worldtalk.ui.mine;
+
+import android.view.View;
+
+import com.melnetro.worldtalk.data.MomentInfo;
+import com.melnetro.worldtalk.ui.circle.CircleDetailActivity;
+
+import e.e.a.a.a.l_2;
+
+class MomentClickListener implements l_2.OnItemClickListener {
+
+    final PersonalInfoActivity activity;
+
+    MomentClickListener(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l_2 adapter, View view, int position) {
+        // The item is cast to MomentInfo, so every adapter item must be one.
+        int type = ((MomentInfo) activity.momentAdapter.getItem(position)).getItemType();
+        // Only type 0 items open the detail screen; clicks on other types do nothing.
+        if (type == 0) {
+            MomentInfo info = (MomentInfo) activity.momentAdapter.getItem(position);
+            CircleDetailActivity.a(activity, info.getId(), null);
+        }
+    }
+}

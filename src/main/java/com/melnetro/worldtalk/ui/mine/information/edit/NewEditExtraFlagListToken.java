@@ -1,0 +1,21 @@
+package com.melnetro.worldtalk.ui.mine.information.edit;
+
+import com.google.common.reflect.TypeToken;
+import com.melnetro.worldtalk.data.PersonalInformationExtraFlagInfo;
+
+import java.util.List;
+
+/**
+ * 解析额外的JsonArray字段
+ */
+class NewEditExtraFlagListToken extends TypeToken<List<PersonalInformationExtraFlagInfo>> {
+    /**
+     * Subclassing TypeToken keeps the List<PersonalInformationExtraFlagInfo> type at runtime for
+     * parsing. The activity is only held.
+     */
+    final NewEditPersonalInformationActivity activity;
+
+    NewEditExtraFlagListToken(NewEditPersonalInformationActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,39 @@
+package com.melnetro.worldtalk.ui.mine.photo;
+
+import app.net.ApiCallback;
+
+class ImageUploadCallback extends ApiCallback<String> {
+
+    final ShowAndEditMediaPresenter presenter;
+
+    ImageUploadCallback(ShowAndEditMediaPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * A failure only hides loading. onSaveFinished is not called.
+     */
+    @Override
+    public void onFailed(int resultCode, String msg) {
+        super.onFailed(resultCode, msg);
+        presenter.withView(view -> {
+            view.hideLoading3();
+        });
+    }
+
+    /**
+     * Loading is hidden before onSaveFinished, so the view is no longer loading when it reacts.
+     */
+    @Override
+    public void onSucceed(String result) {
+        super.onSucceed(result);
+        presenter.withView(view -> {
+            view.hideLoading3();
+        });
+        presenter.withView(view -> {
+            view.onSaveFinished();
+        });
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.melnetro.worldtalk.ui.mine.photo;
+
+import com.melnetro.worldtalk.data.ImageInfo;
+import com.melnetro.worldtalk.huawei.R;
+
+import app.upload.CosUploader;
+import app.upload.UploadConfig;
+import e.b.a.a_2;
+
+import java.util.List;
+
+import melnetro.basecode.util.Logger;
+import melnetro.basecode.util.ToastUtil;
+
+/**
+ * Places uploaded URLs on the ImageInfo entries in images, then passes images and callback to
+ * uploadLocalImages. images must line up index for index with imagePaths.
+ */
+class ImageUploadListener implements CosUploader.onUpLoadListener {
+    final List imagePaths;
+    final List images;
+    final UploadConfig callback;
+    final ShowAndEditMediaPresenter presenter;
+
+    ImageUploadListener(ShowAndEditMediaPresenter presenter, List imagePaths, List images, UploadConfig callback) {
+        this.presenter = presenter;
+        this.imagePaths = imagePaths;
+        this.images = images;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(List<String> fields) {
+        // A count mismatch aborts before any image is changed. A null list passes this check.
+        if (fields != null && imagePaths.size() != fields.size()) {
+            Logger.print("fields size:" + fields.size() + "  imagePaths.size:" + imagePaths.size());
+            presenter.withView(view -> {
+                view.hideLoading3();
+            });
+            ToastUtil.showShort(R.string.upload_failed);
+            return;
+        }
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        int imagePathSize = this.imagePaths.size();
+
+        for (int i = 0; i < fields.size(); i++) {
+            String url = fields.get(i);
+            // Each URL is placed by the index parseIndex reads from it, not by its position in
+            // fields.
+            int pathIndex = presenter.parseIndex(url);
+            // An out-of-range index aborts the batch. Images handled before it keep their new URL.
+            if (pathIndex < 0 || pathIndex >= imagePathSize) {
+                presenter.withView(view -> {
+                    view.hideLoading3();
+                });
+                ToastUtil.showShort(R.string.upload_failed);
+                return;
+            }
+
+            ImageInfo image = (ImageInfo) images.get(pathIndex);
+            image.setUrl(url);
+        }
+
+        presenter.uploadLocalImages(callback, images);
+    }
+
+    @Override
+    public void onError(int result, String msg) {
+        presenter.withView(view -> {
+            view.hideLoading3();
+        });
+        ToastUtil.showShort(R.string.upload_failed);
+    }
+
+    @Override
+    public void onProgress(long place) {
+
+    }
+}

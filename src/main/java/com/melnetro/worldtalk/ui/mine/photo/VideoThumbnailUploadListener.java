@@ -1,0 +1,44 @@
+package com.melnetro.worldtalk.ui.mine.photo;
+
+import com.melnetro.worldtalk.data.VideoInfo;
+
+import app.upload.CosUploader;
+import e.b.a.a_2;
+
+import java.util.List;
+
+import melnetro.basecode.util.Logger;
+
+/**
+ * Sets a video's thumbnail URL from the upload result.
+ */
+class VideoThumbnailUploadListener implements CosUploader.onUpLoadListener {
+    final VideoInfo video;
+    final ShowAndEditMediaPresenter presenter;
+
+    VideoThumbnailUploadListener(ShowAndEditMediaPresenter presenter, VideoInfo video) {
+        this.presenter = presenter;
+        this.video = video;
+    }
+
+    @Override
+    public void onProgress(long place) {
+    }
+
+    /**
+     * Takes the first returned URL as the thumbnail, then hands the video to uploadThumbnail.
+     */
+    @Override
+    public void onSuccess(List<String> fields) {
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        video.setThumbnail(fields.get(0));
+        presenter.uploadThumbnail(video);
+    }
+
+    @Override
+    public void onError(int result, String msg) {
+        presenter.withView(view -> {
+            view.showLoading3();
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.mine.present;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the give tab, passed to selectGive.
+ */
+class GiveClickListener extends DebouncingOnClickListener {
+   final MyPresentActivity_ViewBinding binding;
+   final MyPresentActivity activity;
+
+   GiveClickListener(MyPresentActivity_ViewBinding binding, MyPresentActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.activity.selectGive();
+   }
+}

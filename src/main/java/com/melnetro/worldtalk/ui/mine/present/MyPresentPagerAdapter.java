@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.ui.mine.present;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.ja;
+
+import com.melnetro.worldtalk.ui.mine.present.record.MyPresentRecordFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page 0 is newInstance(true) and page 1 is newInstance(false). This order must match the tab
+ * indexes in MyPresentActivity and PageSyncListener. Both fragments are created when the adapter
+ * is constructed.
+ */
+public class MyPresentPagerAdapter extends ja {
+    private List<Fragment> fragments = new ArrayList<>();
+
+    public MyPresentPagerAdapter(FragmentManager fm) {
+        super(fm);
+        fragments.add(MyPresentRecordFragment.newInstance(true));
+        fragments.add(MyPresentRecordFragment.newInstance(false));
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.mine.wallet.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks on the unbind text to unbindCard. Rapid repeated clicks are dropped by the base
+ * class.
+ */
+class UnbindCardListener extends DebouncingOnClickListener {
+  final WalletAccountActivity_ViewBinding binding;
+
+  final WalletAccountActivity target;
+
+  UnbindCardListener(WalletAccountActivity_ViewBinding binding, WalletAccountActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.unbindCard();
+  }
+}

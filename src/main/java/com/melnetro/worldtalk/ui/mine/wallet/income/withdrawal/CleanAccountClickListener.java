@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the account clear icon; a repeated tap is dropped until the first is
+ * handled.
+ */
+class CleanAccountClickListener extends DebouncingOnClickListener {
+    final WithdrawalActivity_ViewBinding binding;
+    final WithdrawalActivity activity;
+
+    CleanAccountClickListener(WithdrawalActivity_ViewBinding binding, WithdrawalActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
+
+import android.view.View;
+
+import e.e.a.a.a.l_2;
+
+class WithdrawTypeItemClickListener implements l_2.OnItemClickListener {
+    final WithdrawalActivity activity;
+
+    WithdrawTypeItemClickListener(WithdrawalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l_2 adapter, View view, int position) {
+        // Taps change the selection only while the adapter is editable, and the account text is
+        // refreshed after each change.
+        if (activity.withdrawAdapter.isEditable()) {
+            activity.withdrawAdapter.selectByPosition(position);
+            activity.refreshAccountText();
+        }
+    }
+}

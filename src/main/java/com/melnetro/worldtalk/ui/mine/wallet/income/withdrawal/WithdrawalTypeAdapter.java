@@ -1,0 +1,89 @@
+package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
+
+import android.widget.TextView;
+
+import app.apollo.GlobalConfig;
+
+import com.melnetro.worldtalk.data.WithdrawalAccountTypeInfo;
+import com.melnetro.worldtalk.huawei.R;
+
+import e.e.a.a.a.l_2;
+import e.e.a.a.a.q_2;
+
+public class WithdrawalTypeAdapter extends l_2<WithdrawalAccountTypeInfo, q_2> {
+
+    /**
+     * Starts as an empty type, not null, so getSelectedType never returns null even before a
+     * selection.
+     */
+    public WithdrawalAccountTypeInfo selectedType = new WithdrawalAccountTypeInfo();
+    private boolean editable = false;
+
+    public WithdrawalTypeAdapter() {
+        super(R.layout.withdraw_type_item, GlobalConfig.withdrawalTypes);
+    }
+
+    /**
+     * Reads the items' flags, which can disagree with selectedType; returns null when none is
+     * flagged.
+     */
+    public WithdrawalAccountTypeInfo findSelectedType() {
+        for (WithdrawalAccountTypeInfo type : getData()) {
+            if (type.isSelected) return type;
+        }
+        return null;
+    }
+
+    public WithdrawalAccountTypeInfo getSelectedType() {
+        return selectedType;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    /**
+     * Redraws every item because each item's background depends on editable.
+     */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * If no item has the code, every flag is cleared but selectedType keeps its previous value.
+     */
+    public void selectByCode(int code) {
+        if (getData().size() <= 0) return;
+        for (WithdrawalAccountTypeInfo type : getData()) {
+            if (type.code == code) {
+                selectedType = type;
+                type.isSelected = true;
+            } else {
+                type.isSelected = false;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The position must index the current data; an empty list leaves everything unchanged.
+     */
+    public void selectByPosition(int position) {
+        if (getData().size() <= 0) return;
+        for (WithdrawalAccountTypeInfo type : getData()) {
+            type.isSelected = false;
+        }
+        selectedType = getData().get(position);
+        selectedType.isSelected = true;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void a(q_2 helper, WithdrawalAccountTypeInfo item) {
+        TextView tvType = helper.a(R.id.tv_withdraw_type);
+        tvType.setBackgroundResource(editable ? R.drawable.withdraw_type_bg : R.drawable.withdraw_type_bg_cant_edit);
+        tvType.setText(item.name);
+        tvType.setSelected(item.isSelected);
+    }
+}

@@ -1,0 +1,50 @@
+package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.record;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+import com.melnetro.worldtalk.widget.ToolbarView;
+import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
+
+/**
+ * Binds the activity's views by id; a missing required view throws during binding.
+ */
+public class WithdrawRecordActivity_ViewBinding implements Unbinder {
+  private WithdrawRecordActivity target;
+
+  @UiThread
+  public WithdrawRecordActivity_ViewBinding(WithdrawRecordActivity target) {
+    // Looks the views up in the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WithdrawRecordActivity_ViewBinding(WithdrawRecordActivity target, View source) {
+    this.target = target;
+
+    // The toolbar id comes from the picture library's R class; the other ids come from the app's.
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field 'mRcv'", RecyclerView.class);
+    target.mSwipeLoadLayout = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.swipe_load_layout, "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WithdrawRecordActivity target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRcv = null;
+    target.mSwipeLoadLayout = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+/**
+ * Click handler for the Alipay option. It only forwards to the activity's selectAliPay.
+ */
+class AliPayClickListener extends c_2 {
+
+    final SelectPayTypeActivity_ViewBinding binding;
+    final SelectPayTypeActivity activity;
+
+    AliPayClickListener(SelectPayTypeActivity_ViewBinding viewBinding, SelectPayTypeActivity activity) {
+        this.binding = viewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.selectAliPay();
+    }
+}

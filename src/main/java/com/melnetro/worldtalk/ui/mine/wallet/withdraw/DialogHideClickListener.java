@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.withdraw;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to the fragment's hide.
+ */
+class DialogHideClickListener extends DebouncingOnClickListener {
+    final InputPasswordDialogFragment_ViewBinding binding;
+    final InputPasswordDialogFragment fragment;
+
+    DialogHideClickListener(InputPasswordDialogFragment_ViewBinding binding, InputPasswordDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Behaves the same as DialogCancelClickListener; both only call hide.
+        fragment.hide();
+    }
+}

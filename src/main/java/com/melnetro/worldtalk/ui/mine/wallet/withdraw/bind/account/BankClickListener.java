@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the bank row to selectBank. The debouncing base ignores rapid repeat clicks.
+ */
+class BankClickListener extends DebouncingOnClickListener {
+    final BindAliPayOrBankActivity_ViewBinding binding;
+    final BindAliPayOrBankActivity activity;
+
+    BankClickListener(BindAliPayOrBankActivity_ViewBinding binding, BindAliPayOrBankActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.selectBank();
+    }
+
+}

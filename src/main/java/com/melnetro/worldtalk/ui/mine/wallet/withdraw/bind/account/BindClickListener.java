@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the bind text to bind. The debouncing base ignores rapid repeat clicks.
+ */
+class BindClickListener extends DebouncingOnClickListener {
+    final BindAliPayOrBankActivity_ViewBinding binding;
+    final BindAliPayOrBankActivity activity;
+
+    BindClickListener(BindAliPayOrBankActivity_ViewBinding binding, BindAliPayOrBankActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.bind();
+    }
+
+}

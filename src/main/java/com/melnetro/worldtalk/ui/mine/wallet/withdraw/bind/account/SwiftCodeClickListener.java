@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click on the swift code row to toggleSwiftCode. The debouncing base ignores rapid repeat
+ * clicks.
+ */
+class SwiftCodeClickListener extends DebouncingOnClickListener {
+    final BindAliPayOrBankActivity_ViewBinding binding;
+    final BindAliPayOrBankActivity activity;
+
+    SwiftCodeClickListener(BindAliPayOrBankActivity_ViewBinding binding, BindAliPayOrBankActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.toggleSwiftCode();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.phone;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to confirm. The binding is held but not used here.
+ */
+class ConfirmClickListener extends DebouncingOnClickListener {
+  final WithDrawBindPhoneActivity_ViewBinding binding;
+  final WithDrawBindPhoneActivity activity;
+
+  ConfirmClickListener(WithDrawBindPhoneActivity_ViewBinding binding,
+      WithDrawBindPhoneActivity target) {
+    this.binding = binding;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.confirm();
+  }
+}

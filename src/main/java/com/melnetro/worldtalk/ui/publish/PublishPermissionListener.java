@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.publish;
+
+import app.util.PermissionHelper;
+
+/**
+ * 检测到权限后回调事件
+ */
+class PublishPermissionListener implements PermissionHelper.OnPermissionListener {
+
+    final PublishActivity activity4;
+
+    PublishPermissionListener(PublishActivity activity) {
+        this.activity4 = activity;
+    }
+
+    @Override
+    public void onResult(boolean havePermission) {
+        // onPermissionGranted runs only on a grant. A denial is dropped with no feedback.
+        if (havePermission) {
+            activity4.onPermissionGranted();
+        }
+    }
+}

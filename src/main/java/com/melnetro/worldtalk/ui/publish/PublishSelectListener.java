@@ -1,0 +1,25 @@
+package com.melnetro.worldtalk.ui.publish;
+
+import lib.core.app.dialog.PublishSelectDialog;
+
+/**
+ * 选择方式
+ */
+class PublishSelectListener implements PublishSelectDialog.OnPublishSelectListener {
+
+    final PublishActivity activity;
+
+    PublishSelectListener(PublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(int selectType) {
+        // 2 opens the camera and 1 opens the album. Any other value is ignored.
+        if (2 == selectType) {
+            activity.openCamera();
+        } else if (1 == selectType) {
+            activity.openAlbum();
+        }
+    }
+}

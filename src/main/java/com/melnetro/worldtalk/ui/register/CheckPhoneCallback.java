@@ -1,0 +1,41 @@
+package com.melnetro.worldtalk.ui.register;
+
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.huawei.R;
+
+import app.net.ApiCallback;
+import json.JsonNode;
+
+/**
+ * Handles the reply to checkPhone. Loading is hidden on both paths; 103 passes the phone to
+ * onPhoneAlreadyExists and 151 shows the this_mobile text.
+ */
+class CheckPhoneCallback extends ApiCallback<JsonNode> {
+
+    final RegisterPresenter presenter;
+    final String phone;
+
+    CheckPhoneCallback(RegisterPresenter presenter, String phone) {
+        this.presenter = presenter;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        super.onFailed(code, message);
+        presenter.view.hideLoading();
+
+        if (code == 103) {//手机号已存在
+            presenter.view.onPhoneAlreadyExists(phone);
+
+        } else if (code == 151) {
+            presenter.view.showMessage(MyApp.getInstance().getString(R.string.this_mobile));
+        }
+    }
+
+    @Override
+    public void onSucceed(JsonNode json) {
+        presenter.view.hideLoading();
+        presenter.view.onVerifyCodeSent();
+    }
+}

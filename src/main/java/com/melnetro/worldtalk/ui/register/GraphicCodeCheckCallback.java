@@ -1,0 +1,40 @@
+package com.melnetro.worldtalk.ui.register;
+
+import app.net.ApiCallback;
+import json.JsonNode;
+
+/**
+ * This request is subscribed directly rather than through addDisposable, so the reply can still
+ * arrive later. Both handlers therefore return early when the view is null.
+ */
+class GraphicCodeCheckCallback extends ApiCallback<JsonNode> {
+
+    final RegisterPresenter presenter;
+    final String phone;
+    final String nationCode;
+
+    GraphicCodeCheckCallback(RegisterPresenter presenter, String phone, String nationCode) {
+        this.presenter = presenter;
+        this.phone = phone;
+        this.nationCode = nationCode;
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        super.onFailed(code, message);
+        if(presenter.view == null){
+            return;
+        }
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onSucceed(JsonNode json) {
+        super.onSucceed(json);
+        if(presenter.view == null){
+            return;
+        }
+        presenter.view.hideLoading();
+        presenter.view.onGraphicCodeVerified(phone, nationCode);
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.register;
+
+import android.view.View;
+
+import butterknife.a.c_2;
+
+/**
+ * Forwards the click, with its view, to onViewClick, the same target
+ * RegisterOneSecondClickListener uses.
+ */
+class RegisterOneFirstClickListener extends c_2 {
+  final RegisterOneActivity_ViewBinding binding;
+  final RegisterOneActivity activity;
+
+  RegisterOneFirstClickListener(RegisterOneActivity_ViewBinding binding, RegisterOneActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onViewClick(view);
+  }
+}

@@ -1,0 +1,39 @@
+package com.melnetro.worldtalk.ui.register;
+
+import app.net.ApiCallback;
+import com.melnetro.worldtalk.data.ImageVerifyInfo;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
+import e.b.a.e_2;
+
+class RegisterVerifyCallback extends ApiCallback<e_2> {
+  final ImageVerifyRequestCallback parent;
+
+  RegisterVerifyCallback(ImageVerifyRequestCallback parent) {
+    this.parent = parent;
+  }
+
+  /**
+   * Any failure marks the dialog as failed. Code 107 also carries a fresh imageVerify, which
+   * replaces both the stored info and the dialog's puzzle.
+   */
+  @Override
+  public void onFailedWithData(int code, String message, e_2 data) {
+    parent.activity.hideLoading3();
+    parent.activity.verifyCodeView.showFail();
+    if (code == 107) {
+      parent.activity.imageVerifyInfo = ResponseUtil.getObject(data, "imageVerify", ImageVerifyInfo.class);
+      parent.activity.verifyCodeView.updateVerifyInfo(parent.activity.imageVerifyInfo);
+    }
+  }
+
+  /**
+   * Marks the dialog passed before continuing with onVerifyCodeSent.
+   */
+  @Override
+  public void onSucceed(e_2 jsonNode) {
+    super.onSucceed(jsonNode);
+    parent.activity.hideLoading3();
+    parent.activity.verifyCodeView.showSuccess();
+    parent.activity.onVerifyCodeSent();
+  }
+}

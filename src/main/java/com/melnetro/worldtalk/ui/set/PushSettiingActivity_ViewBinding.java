@@ -1,0 +1,47 @@
+package com.melnetro.worldtalk.ui.set;
+
+import android.view.View;
+
+import androidx.annotation.ea;
+import androidx.annotation.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.luck.picture.lib.R;
+import com.melnetro.worldtalk.widget.ToolbarView;
+
+/**
+ * Binds the toolbar and the push switch. Both are nulled on unbind.
+ */
+public class PushSettiingActivity_ViewBinding implements Unbinder {
+	private PushSettiingActivity target;
+
+	@ea
+	public PushSettiingActivity_ViewBinding(PushSettiingActivity target) {
+		this(target, target.getWindow().getDecorView());
+	}
+
+	@ea
+	public PushSettiingActivity_ViewBinding(PushSettiingActivity target, View source) {
+		this.target = target;
+
+		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", ToolbarView.class);
+		// The switch id comes from the app R class, while the toolbar id comes from the library R
+		// class.
+		target.switchBtn = Utils.c(source, com.melnetro.worldtalk.huawei.R.id.switch_btn, "field 'switchBtn'", SwitchButton.class);
+	}
+
+	@Override
+	@i_2
+	public void unbind() {
+		PushSettiingActivity target = this.target;
+		// Unbinding twice throws instead of clearing again.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.toolbar = null;
+		target.switchBtn = null;
+	}
+}

@@ -1,0 +1,32 @@
+package com.melnetro.worldtalk.ui.set;
+
+import app.net.ApiCallback;
+import e.b.a.e_2;
+
+/**
+ * Hides loading on error and on success. Only success reports talkId to the view. Each call is
+ * skipped when no view is attached.
+ */
+class TalkTypeSubscriber extends ApiCallback<e_2> {
+
+    final SettingPresenter presenter;
+    final int talkId;
+
+    TalkTypeSubscriber(SettingPresenter presenter, int talkId){
+        this.presenter = presenter;
+        this.talkId = talkId;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        presenter.ifViewAttached(view -> view.hideLoading3());
+    }
+
+    @Override
+    public void onSucceed(e_2 result) {
+        super.onSucceed(result);
+        presenter.ifViewAttached(view -> view.hideLoading3());
+        presenter.ifViewAttached(view -> view.onTalkTypeChanged(talkId));
+    }
+}

@@ -1,0 +1,4 @@
+package com.melnetro.worldtalk.ui.set.password;
+
+class PasswordPlaceholder {
+}

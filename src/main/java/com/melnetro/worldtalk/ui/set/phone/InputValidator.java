@@ -1,0 +1,20 @@
+package com.melnetro.worldtalk.ui.set.phone;
+
+import io.reactivex.functions.BiFunction;
+
+import lib.app.core.util.InputCheckUtil;
+
+class InputValidator implements BiFunction<CharSequence,CharSequence,Boolean> {
+    final ReplacePhoneActivity activity;
+
+    InputValidator(ReplacePhoneActivity a){
+        activity =a;
+    }
+
+    public Boolean apply(CharSequence phone, CharSequence code) throws Exception {
+        // The region code is read only when a field changes. Picking another region on its own
+        // triggers no re-check.
+        return InputCheckUtil.checkPhone(phone.toString(), false, activity.mSelectRegionCodeView.getRegionCode()) && InputCheckUtil.checkVerifyCode(code.toString(), false);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.melnetro.worldtalk.ui.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The clicked view is passed through, so one handler serves several
+ * views.
+ */
+class CompleteViewClickListener extends DebouncingOnClickListener {
+    final CompleteActivity_ViewBinding binding;
+    final CompleteActivity activity;
+
+    CompleteViewClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+        binding = bind;
+        activity = completeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClick(view);
+    }
+}

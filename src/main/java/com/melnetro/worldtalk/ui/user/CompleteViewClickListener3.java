@@ -1,0 +1,23 @@
+package com.melnetro.worldtalk.ui.user;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The tapped view goes unchanged to the shared onViewClick.
+ */
+class CompleteViewClickListener3 extends DebouncingOnClickListener {
+    final CompleteActivity_ViewBinding binding;
+    final CompleteActivity activity;
+
+    CompleteViewClickListener3(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+        binding = bind;
+        activity = completeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClick(view);
+    }
+}

@@ -1,0 +1,43 @@
+package com.melnetro.worldtalk.ui.user;
+
+import com.melnetro.worldtalk.data.UserInfo;
+import com.melnetro.worldtalk.retrofit.ApiClient;
+
+import app.mvp.ResponseHandler;
+import app.net.ApiCallback;
+import lib.json.JsonNode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class UserInfoRepository extends ResponseHandler<JsonNode> {
+
+
+    /**
+     * The request runs on the io scheduler and the callback on the main thread. Disposing cancels
+     * it.
+     */
+    public Disposable submitUserInfo(UserInfo userInfo, ApiCallback<Void> responseHandler) {
+
+        return ApiClient.getService().submitUserInfo(userInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(responseHandler);
+
+
+    }
+
+    /**
+     * Same threading as submitUserInfo, but it calls the commitUserInfo endpoint.
+     */
+    public Disposable commitUserInfo(UserInfo userInfo, ApiCallback<Void> responseHandler) {
+
+        return ApiClient.getService().commitUserInfo(userInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(responseHandler);
+
+
+    }
+}

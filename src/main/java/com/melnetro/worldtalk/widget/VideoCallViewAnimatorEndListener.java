@@ -1,0 +1,40 @@
+package com.melnetro.worldtalk.widget;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+
+//针对脉冲波动画
+class VideoCallViewAnimatorEndListener implements Animator.AnimatorListener {
+
+    final VideoCallView view;
+
+    final ValueAnimator animator;
+
+    VideoCallViewAnimatorEndListener(VideoCallView view, ValueAnimator animator) {
+        this.view = view;
+        this.animator = animator;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        //动画结束时取消动画
+        animator.cancel();
+        //切换状态后重新开始脉冲波动画
+        view.showControlsAuto = !view.showControlsAuto;
+        // Each end flips showControlsAuto before restarting, so successive runs alternate between
+        // the two states.
+        view.startWaveAnimation(view.showControlsAuto);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,199 @@
+package com.melnetro.worldtalk.widget.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.luck.picture.lib.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.melnetro.worldtalk.widget.BallPulseFooter;
+import com.melnetro.worldtalk.widget.ThreeParallelogramHeader;
+
+/**
+ * SmartRefreshLayout set up with ThreeParallelogramHeader and BallPulseFooter. It is its own
+ * refresh/load-more listener and hands both events to one OnRefreshLoadListener.
+ */
+public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoadMoreListener, RefreshLoadController {
+
+    private static final String TAG = "SwipeLoadLayout";
+
+    private OnRefreshLoadListener loadListener;
+
+    public SwipeLoadLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SwipeLoadLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SwipeLoadLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initLayout(context);
+    }
+
+    private void initLayout(Context context) {
+        BallPulseFooter ballPulseFooter = new BallPulseFooter(context);
+        // The footer colour comes from com.luck.picture.lib.R, not from the app's own R.
+        ballPulseFooter.setAnimatingColor(context.getResources().getColor(R.color.colorAccent));
+        super.a((RefreshHeader) new ThreeParallelogramHeader(context));
+        super.c(1.0f);
+        super.i(1.0f);
+        super.d(2.0f);
+        super.a((RefreshFooter) ballPulseFooter);
+        // This registers itself here, so outside code must use setOnRefreshLoadListener to receive
+        // events.
+        super.a((OnRefreshLoadMoreListener) this);
+        super.b(false);
+        super.k(false);
+        super.j(false);
+    }
+
+    @Override
+    public void a(@NonNull RefreshLayout refreshlayout) {
+        // With no listener set, the event is dropped.
+        if (loadListener != null) {
+            loadListener.onRefresh(this);
+        }
+    }
+
+    @Override
+    public void b(@NonNull RefreshLayout refreshlayout) {
+        if (loadListener != null) {
+            loadListener.onLoadMore(this);
+        }
+    }
+
+    @Override
+    public RefreshLoadController setRefreshEnabled(boolean enable) {
+        g(enable);
+        return this;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return b();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return g();
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return W;
+    }
+
+    public void setOnRefreshLoadListener(OnRefreshLoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    @Override
+    public RefreshLoadController setLoadMoreEnabled(boolean enable) {
+        m(enable);
+        return this;
+    }
+
+    /**
+     * Neither branch passes true. true makes the same call as setLoadMoreEnabled(false), and false
+     * the same call as setRefreshEnabled(false).
+     */
+    @Override
+    public RefreshLoadController setLoadMoreOnly(boolean enable) {
+        if (enable) {
+            m(false);
+        } else {
+            g(false);
+        }
+        return this;
+    }
+
+    @Override
+    public RefreshLoadController setRefreshLoadEnabled(boolean enable, boolean isLoadMore) {
+        // isLoadMore chooses the call setLoadMoreEnabled makes, otherwise the one
+        // setRefreshEnabled makes.
+        if (isLoadMore) {
+            m(enable);
+        } else {
+            g(enable);
+        }
+        return this;
+    }
+
+    @Override
+    public RefreshLoadController finishLoadMore(int curSize, int totalSize) {
+        k();
+        // Passes curSize >= totalSize: 20 of 20 gives true, 10 of 20 gives false.
+        a(curSize >= totalSize);
+        return this;
+    }
+
+    @Override
+    public RefreshLoadController finishLoadMoreWithNotify(int curSize, int totalSize, boolean notify) {
+        if (notify) {
+            k();
+        } else {
+            c();
+        }
+        // This comparison is curSize < totalSize, the reverse of the other finish methods: 10 of
+        // 20 gives true here.
+        a(curSize < totalSize);
+        return this;
+    }
+
+    @Override
+    public RefreshLoadController finishRefresh(int curSize, int totalSize) {
+        c();
+        a(curSize >= totalSize);
+        return this;
+    }
+
+    @Override
+    public RefreshLoadController finishRefreshWithNotify(int curSize, int totalSize, boolean notify) {
+        // Same notify branching as finishLoadMoreWithNotify, but with the >= comparison.
+        if (notify) {
+            k();
+        } else {
+            c();
+        }
+        a(curSize >= totalSize);
+        return this;
+    }
+
+    @Override
+    public void onRefreshStateChanged(boolean hasMoreData, int type) {
+        if (hasMoreData) {
+            k();
+        } else {
+            // Without more data, a type of 0 or below takes f(); any positive type takes c().
+            if (type <= 0) {
+                f();
+            } else {
+                c();
+            }
+        }
+    }
+
+    @Override
+    public RefreshLoadController onLoadStateChanged(boolean hasMore, int type) {
+        if (hasMore) {
+            k();
+        } else {
+            // Only type == 1 takes f() here, so 0 and negatives take c(). This is the reverse of
+            // onRefreshStateChanged for 0.
+            if (type == 1) {
+                f();
+            } else {
+                c();
+            }
+        }
+        return this;
+    }
+
+}
