@@ -5,11 +5,11 @@ import com.melnetro.worldtalk.retrofit.BaseResponse;
 
 import app.util.PrefsUtil;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.functions.Consumer;
 
-class ApolloConfigSuccessConsumer implements Consumer<BaseResponse<e_2>> {
+class ApolloConfigSuccessConsumer implements Consumer<BaseResponse<JSONObject>> {
     final FuncSwitchManager manager;
 
     ApolloConfigSuccessConsumer(FuncSwitchManager manager) {
@@ -17,11 +17,11 @@ class ApolloConfigSuccessConsumer implements Consumer<BaseResponse<e_2>> {
     }
 
     @Override
-    public void accept(BaseResponse<e_2> response) throws Exception {
+    public void accept(BaseResponse<JSONObject> response) throws Exception {
         // Switch data is persisted only when present. handleSwitchList is still called even when
         // the data is null.
         if (response.getData() != null){
-            PrefsUtil.put(MyApp.getInstance(), FuncSwitchManager.switchLocalKey, response.getData().b());
+            PrefsUtil.put(MyApp.getInstance(), FuncSwitchManager.switchLocalKey, response.getData().toJSONString());
         }
         manager.handleSwitchList(response.getData());
     }

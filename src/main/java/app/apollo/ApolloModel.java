@@ -21,9 +21,9 @@ import app.util.ActivityStack;
 import app.util.FileUtils;
 import app.util.PrefsUtil;
 
-import e.b.a.a_2;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -104,7 +104,7 @@ public class ApolloModel {
         }
         ApiClient
                 .getService()
-                .getApolloConfig(release, serialNum)
+                .queryProjectConfig(release, serialNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigRefreshConsumer(ApolloModel.this));
@@ -148,7 +148,7 @@ public class ApolloModel {
         }
     }
 
-    private void onConfigError(Throwable e) {
+    void onConfigError(Throwable e) {
         Logger.error("ApolloModel", e.getMessage());
     }
 
@@ -162,81 +162,81 @@ public class ApolloModel {
             return;
         }
         // serialNum and appVersion are updated even when the "config" object is missing.
-        e_2 json = a_2.c(content);
+        JSONObject json = JSON.parseObject(content);
         if (json.containsKey("serialNum")) {
-            serialNum = json.z("serialNum");
+            serialNum = json.getString("serialNum");
         }
 
         if (json.containsKey("appVersion")) {
-            appVersion = json.z("appVersion");
+            appVersion = json.getString("appVersion");
         }
-        e_2 config = json.t("config");
+        JSONObject config = json.getJSONObject("config");
         // Without a "config" object, every GlobalConfig field keeps its previous value.
         if (config == null) {
             return;
         }
-        GlobalConfig.maleFilter = config.z("dynamic_state_icon");
-        GlobalConfig.femaleFilter = config.z("only_use_google_pay");
-        GlobalConfig.freeMaleOverseas = config.z("overseas_man");
-        GlobalConfig.freeFemaleOverseas = config.z("overseas_woman");
-        GlobalConfig.freeMaleChina = config.z("mainland_man");
-        GlobalConfig.freeFemaleChina = config.z("mainland_woman");
-        GlobalConfig.maleQuota = config.r("say_hi_max_num_man");
-        GlobalConfig.femaleQuota = config.r("say_hi_max_num_woman");
-        GlobalConfig.maleDefaultQuota = config.r("say_hi_default_num_man");
-        GlobalConfig.femaleDefaultQuota = config.r("say_hi_default_num_woman");
-        GlobalConfig.adSlotId = config.z("QQ_group");
-        GlobalConfig.supportNumber = config.z("Official_ID");
-        GlobalConfig.supportEmail = config.z("Official_Email");
-        GlobalConfig.reviewEnabled = config.g("open_azure_trans");
-        GlobalConfig.pushEnabled = config.g("open_android_baidu_trans");
+        GlobalConfig.maleFilter = config.getString("dynamic_state_icon");
+        GlobalConfig.femaleFilter = config.getString("only_use_google_pay");
+        GlobalConfig.freeMaleOverseas = config.getString("overseas_man");
+        GlobalConfig.freeFemaleOverseas = config.getString("overseas_woman");
+        GlobalConfig.freeMaleChina = config.getString("mainland_man");
+        GlobalConfig.freeFemaleChina = config.getString("mainland_woman");
+        GlobalConfig.maleQuota = config.getInteger("say_hi_max_num_man");
+        GlobalConfig.femaleQuota = config.getInteger("say_hi_max_num_woman");
+        GlobalConfig.maleDefaultQuota = config.getInteger("say_hi_default_num_man");
+        GlobalConfig.femaleDefaultQuota = config.getInteger("say_hi_default_num_woman");
+        GlobalConfig.adSlotId = config.getString("QQ_group");
+        GlobalConfig.supportNumber = config.getString("Official_ID");
+        GlobalConfig.supportEmail = config.getString("Official_Email");
+        GlobalConfig.reviewEnabled = config.getBoolean("open_azure_trans");
+        GlobalConfig.pushEnabled = config.getBoolean("open_android_baidu_trans");
         // Only the value 1 enables this; any other number disables it.
-        boolean lock = config.q("Game_centre") == 1;
+        boolean lock = config.getIntValue("Game_centre") == 1;
         GlobalConfig.featureEnabledT = lock;
-        GlobalConfig.defaultSort = config.q("WeChat_Pay");
-        String maintenanceConfig = config.z("client_maintenance");
+        GlobalConfig.defaultSort = config.getIntValue("WeChat_Pay");
+        String maintenanceConfig = config.getString("client_maintenance");
         // An empty maintenance section becomes "{}", so its fields fall back to the defaults
         // below: promo flags "0" and service code "28888".
         if (TextUtils.isEmpty(maintenanceConfig)) {
             maintenanceConfig = "{}";
         }
-        String stateIcons = config.z("message_validation");
-        GlobalConfig.COS_BASE_URL = config.z("baseImageUrl");
+        String stateIcons = config.getString("message_validation");
+        GlobalConfig.COS_BASE_URL = config.getString("baseImageUrl");
         if (TextUtils.isEmpty(GlobalConfig.COS_BASE_URL)) {
             GlobalConfig.COS_BASE_URL = "https://assets.example/res/";
         }
 
         // These values are JSON held inside strings. An empty value is replaced by "{}", so the
         // lookups run against an empty object rather than parsing an empty string.
-        e_2 rongSencodeGconfig = a_2.c(TextUtils.isEmpty(stateIcons) ? "{}" : stateIcons);
-        GlobalConfig.recentCacheLimit = rongSencodeGconfig.r("message_count");//消息条数
-        GlobalConfig.smsResendIntervalSec = rongSencodeGconfig.r("time_interval").intValue();//时间间隔
+        JSONObject rongSencodeGconfig = JSON.parseObject(TextUtils.isEmpty(stateIcons) ? "{}" : stateIcons);
+        GlobalConfig.recentCacheLimit = rongSencodeGconfig.getInteger("message_count");//消息条数
+        GlobalConfig.smsResendIntervalSec = rongSencodeGconfig.getInteger("time_interval").intValue();//时间间隔
 
-        String rongGdno = config.z("Comment_report");
+        String rongGdno = config.getString("Comment_report");
 
-        GlobalConfig.shareMode = config.q("Comment_moderation");
-        GlobalConfig.defaultTabIndex = config.q("Sliding_popup");
-        GlobalConfig.isSwitchEnabled = config.q("Comment_switch") == 1;
+        GlobalConfig.shareMode = config.getIntValue("Comment_moderation");
+        GlobalConfig.defaultTabIndex = config.getIntValue("Sliding_popup");
+        GlobalConfig.isSwitchEnabled = config.getIntValue("Comment_switch") == 1;
 
-        e_2 rongConmileGdno = a_2.c(TextUtils.isEmpty(rongGdno) ? "{}" : rongGdno);
+        JSONObject rongConmileGdno = JSON.parseObject(TextUtils.isEmpty(rongGdno) ? "{}" : rongGdno);
 
-        b_2 arrayLogWhite = config.s("UploadLog");
-        GlobalConfig.retryCount = config.q("TimeIntervalForRequestingTheNumberOfUnread");
-        if (arrayLogWhite != null) GlobalConfig.whitelist = arrayLogWhite.b(String.class);
+        JSONArray arrayLogWhite = config.getJSONArray("UploadLog");
+        GlobalConfig.retryCount = config.getIntValue("TimeIntervalForRequestingTheNumberOfUnread");
+        if (arrayLogWhite != null) GlobalConfig.whitelist = arrayLogWhite.toJavaList(String.class);
 
-        GlobalConfig.hasPendingNotice = config.q("Android_Unlock_permissions") == 1;
+        GlobalConfig.hasPendingNotice = config.getIntValue("Android_Unlock_permissions") == 1;
 
-        String recommendRords = config.z("Recommended_words1");
+        String recommendRords = config.getString("Recommended_words1");
         // This value is parsed with Gson rather than with the config parser used elsewhere.
         GlobalConfig.recommendedRecord = MyApp.getInstance().getGson().fromJson(recommendRords, RecommendedRords.class);
 
-        GlobalConfig.recentListLimit = rongConmileGdno.r("message_count");//消息条数
-        GlobalConfig.codeExpireSec = rongConmileGdno.r("time_interval");//时间间隔
+        GlobalConfig.recentListLimit = rongConmileGdno.getInteger("message_count");//消息条数
+        GlobalConfig.codeExpireSec = rongConmileGdno.getInteger("time_interval");//时间间隔
 
-        e_2 clientMaintenanceJson = a_2.c(maintenanceConfig);
-        GlobalConfig.serviceCodeG = clientMaintenanceJson.z("official_number");
-        GlobalConfig.promoFlagA = clientMaintenanceJson.z("RMB");
-        GlobalConfig.promoFlagB = clientMaintenanceJson.z("Dollar");
+        JSONObject clientMaintenanceJson = JSON.parseObject(maintenanceConfig);
+        GlobalConfig.serviceCodeG = clientMaintenanceJson.getString("official_number");
+        GlobalConfig.promoFlagA = clientMaintenanceJson.getString("RMB");
+        GlobalConfig.promoFlagB = clientMaintenanceJson.getString("Dollar");
         if (TextUtils.isEmpty(GlobalConfig.promoFlagA)) {
             GlobalConfig.promoFlagA = "0";
         }
@@ -249,74 +249,76 @@ public class ApolloModel {
 
         // Converts minutes to milliseconds: "5" gives 5 * 60 * 1000 = 300000. Long.valueOf throws
         // on an absent or non-numeric value, and that skips every key after this one.
-        GlobalConfig.sessionTimeoutMs = Long.valueOf(config.z("chat_exposure")) * 60 * 1000;
-        GlobalConfig.serviceCodeC = config.z("official_mainland");
-        GlobalConfig.serviceCodeD = config.z("official_overseas");
-        GlobalConfig.serviceCodeE = config.z("official_activity");
-        GlobalConfig.serviceCodeF = config.z("official_pay");
-        GlobalConfig.isDebugBuild = config.g("open_cos_cdn");
-        GlobalConfig.maxPhotos = config.r("search_love_max_num_man");
-        GlobalConfig.maxVideos = config.r("search_love_max_num_woman");
-        GlobalConfig.brandColor = config.r("translation_min_id");
-        GlobalConfig.lastSearchQuery = config.z("translation_country");
-        GlobalConfig.lastSelectedIndex = config.r("translation_sex");
-        GlobalConfig.pendingRequestId = config.r("translation_free_num");
-        GlobalConfig.unreadCount = config.r("chat_video_state");
-        GlobalConfig.API_BASE_URL = config.z("buried_point_address");
+        GlobalConfig.sessionTimeoutMs = Long.valueOf(config.getString("chat_exposure")) * 60 * 1000;
+        GlobalConfig.serviceCodeC = config.getString("official_mainland");
+        GlobalConfig.serviceCodeD = config.getString("official_overseas");
+        GlobalConfig.serviceCodeE = config.getString("official_activity");
+        GlobalConfig.serviceCodeF = config.getString("official_pay");
+        GlobalConfig.isDebugBuild = config.getBoolean("open_cos_cdn");
+        GlobalConfig.maxPhotos = config.getInteger("search_love_max_num_man");
+        GlobalConfig.maxVideos = config.getInteger("search_love_max_num_woman");
+        GlobalConfig.brandColor = config.getInteger("translation_min_id");
+        GlobalConfig.lastSearchQuery = config.getString("translation_country");
+        GlobalConfig.lastSelectedIndex = config.getInteger("translation_sex");
+        GlobalConfig.pendingRequestId = config.getInteger("translation_free_num");
+        GlobalConfig.unreadCount = config.getInteger("chat_video_state");
+        GlobalConfig.API_BASE_URL = config.getString("buried_point_address");
 
-        GlobalConfig.blockedTalkIds = config.z("android_audit_id");
-        GlobalConfig.allowedRegions = config.z("android_black_ip");
-        GlobalConfig.excludedSex = config.r("android_block_sex");
-        GlobalConfig.noFilterSex = config.r("android_userInfo_sendGift_isBlue");
+        GlobalConfig.blockedTalkIds = config.getString("android_audit_id");
+        GlobalConfig.allowedRegions = config.getString("android_black_ip");
+        GlobalConfig.excludedSex = config.getInteger("android_block_sex");
+        GlobalConfig.noFilterSex = config.getInteger("android_userInfo_sendGift_isBlue");
 
-        String systemAddress = config.z("system_address");
-        String server_test = config.z("server_prompt_test"); // 服务器提示测试
+        String systemAddress = config.getString("system_address");
+        String server_test = config.getString("server_prompt_test"); // 服务器提示测试
         server_test.replace('[', '{');
         server_test.replace(']', '}');
-        GlobalConfig.serverPrompts = a_2.a(server_test, ServerPrompt.class);
+        GlobalConfig.serverPrompts = JSON.parseArray(server_test, ServerPrompt.class);
 
-        GlobalConfig.vipQuota = config.r("anchor_hi_number");
+        GlobalConfig.vipQuota = config.getInteger("anchor_hi_number");
 
         // 系统提示数据
-        String system_test = config.z("system_hint_test");
+        String system_test = config.getString("system_hint_test");
         server_test.replace('[', '{');
         server_test.replace(']', '}');
-        GlobalConfig.systemHints = a_2.a(system_test, SystemHint.class);
+        GlobalConfig.systemHints = JSON.parseArray(system_test, SystemHint.class);
 
         // Parsed only when the key holds a non-empty value. A failed parse leaves the previous
         // chatHints in place.
-        if (config.containsKey("Customer_Service_Tips") && !TextUtils.isEmpty(config.z("Customer_Service_Tips"))) {
+        if (config.containsKey("Customer_Service_Tips") && !TextUtils.isEmpty(config.getString("Customer_Service_Tips"))) {
             try {
-                GlobalConfig.chatHints = config.s("Customer_Service_Tips").b(SystemHint.class);
+                GlobalConfig.chatHints = config.getJSONArray("Customer_Service_Tips").toJavaList(SystemHint.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         // 聊天我的，提示信息（客服端）
-        if (config.containsKey("Broker_chat_main_customer_service_reply") && !TextUtils.isEmpty(config.z("Broker_chat_main_customer_service_reply"))) {
+        if (config.containsKey("Broker_chat_main_customer_service_reply") && !TextUtils.isEmpty(config.getString("Broker_chat_main_customer_service_reply"))) {
             try {
-                GlobalConfig.walletHints = config.s("Broker_chat_main_customer_service_reply").b(SystemHint.class);
+                GlobalConfig.walletHints = config.getJSONArray("Broker_chat_main_customer_service_reply").toJavaList(SystemHint.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        String sensitive_words = config.z("safety_hint");  // 敏感词
+        String sensitive_words = config.getString("safety_hint");  // 敏感词
         if (!TextUtils.isEmpty(sensitive_words)) {
             sensitive_words.replace('[', '{');
             sensitive_words.replace(']', '}');
-            GlobalConfig.sensitiveWords = a_2.a(sensitive_words, SensitiveWordInfo.class);
+            GlobalConfig.sensitiveWords = JSON.parseArray(sensitive_words, SensitiveWordInfo.class);
+            // The chat list reads the same words under sensitiveWordInfos.
+            GlobalConfig.sensitiveWordInfos = GlobalConfig.sensitiveWords;
         }
 
-        GlobalConfig.pageStart = config.r("verification_code");
-        GlobalConfig.lastNickname = config.z("ad_phone");
-        GlobalConfig.lastAvatarUrl = config.z("ad_vx");
-        GlobalConfig.lastSignature = config.z("ad_email");
+        GlobalConfig.pageStart = config.getInteger("verification_code");
+        GlobalConfig.lastNickname = config.getString("ad_phone");
+        GlobalConfig.lastAvatarUrl = config.getString("ad_vx");
+        GlobalConfig.lastSignature = config.getString("ad_email");
         // The emoji tables in the database are rewritten on every apply that carries "emojis".
-        saveEmojis(config.z("emojis"), config);
+        saveEmojis(config.getString("emojis"), config);
 
-        GlobalConfig.minChatPrice = config.r("voice_price");
+        GlobalConfig.minChatPrice = config.getInteger("voice_price");
 
         //服务器地址
         if (!TextUtils.equals(systemAddress, GlobalConfig.WEBSITE_URL)) {
@@ -327,32 +329,32 @@ public class ApolloModel {
 
         parseChatPrice(config);
 
-        GlobalConfig.pollIntervalSec = config.r("chat_num");
-        GlobalConfig.maxChatPrice = config.r("anchor_waiting_time");
-        GlobalConfig.PAY_VIEW_URL = config.z("mobile_pay_url");
+        GlobalConfig.pollIntervalSec = config.getInteger("chat_num");
+        GlobalConfig.maxChatPrice = config.getInteger("anchor_waiting_time");
+        GlobalConfig.PAY_VIEW_URL = config.getString("mobile_pay_url");
 
-        GlobalConfig.luckyPackageMode = config.r("open_umeng_tips");
+        GlobalConfig.luckyPackageMode = config.getInteger("open_umeng_tips");
         // The rules list is replaced as a whole only when the key is present; otherwise the
         // previous rules remain.
         if (config.containsKey("Lucky_package_rules")) {
-            b_2 jsonArray_rule = config.s("Lucky_package_rules");
-            List<LuckyPackageRule> rules = jsonArray_rule.b(LuckyPackageRule.class);
+            JSONArray jsonArray_rule = config.getJSONArray("Lucky_package_rules");
+            List<LuckyPackageRule> rules = jsonArray_rule.toJavaList(LuckyPackageRule.class);
             GlobalConfig.luckyPackageRules.clear();
             GlobalConfig.luckyPackageRules.addAll(rules);
         }
 
         if (config.containsKey("chat_translate_open")) {
-            GlobalConfig.luckyPackageMin = config.r("chat_translate_open");
+            GlobalConfig.luckyPackageMin = config.getInteger("chat_translate_open");
         }
 
         // Each entry's index is multiplied by 3, so index 2 stores 6, and entries without an index
         // are skipped. The list is cleared even if the array yields no usable entries.
         if (config.containsKey("adv_home")) {
             GlobalConfig.pendingTypeIds.clear();
-            b_2 jsonArraySplash = config.s("adv_home");
+            JSONArray jsonArraySplash = config.getJSONArray("adv_home");
             for (int i = 0; i < jsonArraySplash.size(); i++) {
-                e_2 currentSplash = jsonArraySplash.m(i);
-                Integer index = currentSplash.r("index");
+                JSONObject currentSplash = jsonArraySplash.getJSONObject(i);
+                Integer index = currentSplash.getInteger("index");
                 if (index != null) {
                     index = index * 3;
                     GlobalConfig.pendingTypeIds.add(index);
@@ -363,10 +365,10 @@ public class ApolloModel {
         // Same handling as "adv_home", but the indices are stored unscaled.
         if (config.containsKey("adv_dynamic_new")) {
             GlobalConfig.doneTypeIds.clear();
-            b_2 jsonArraySplash = config.s("adv_dynamic_new");
+            JSONArray jsonArraySplash = config.getJSONArray("adv_dynamic_new");
             for (int i = 0; i < jsonArraySplash.size(); i++) {
-                e_2 currentSplash = jsonArraySplash.m(i);
-                Integer index = currentSplash.r("index");
+                JSONObject currentSplash = jsonArraySplash.getJSONObject(i);
+                Integer index = currentSplash.getInteger("index");
                 if (index != null) {
                     GlobalConfig.doneTypeIds.add(index);
                 }
@@ -374,20 +376,20 @@ public class ApolloModel {
         }
 
         if (config.containsKey("after_app_in_background_time_show_ad")) {
-            GlobalConfig.maxRetryTimes = config.r("after_app_in_background_time_show_ad");
+            GlobalConfig.maxRetryTimes = config.getInteger("after_app_in_background_time_show_ad");
         }
 
         if (config.containsKey("UserHeadPortraitThumbFromServer")) {
-            GlobalConfig.featureEnabledA = config.g("UserHeadPortraitThumbFromServer");
+            GlobalConfig.featureEnabledA = config.getBoolean("UserHeadPortraitThumbFromServer");
         }
         if (config.containsKey("UserHeadPortraitFromServer")) {
-            GlobalConfig.featureEnabledB = config.g("UserHeadPortraitFromServer");
+            GlobalConfig.featureEnabledB = config.getBoolean("UserHeadPortraitFromServer");
         }
 
         // parseBannedNationalities clears blockedUserIds first. When this key is absent, the
         // previous list is kept.
         if (config.containsKey("Register_a_permanently_blocked_rules")) {
-            e_2 regionRules = config.t("Register_a_permanently_blocked_rules");
+            JSONObject regionRules = config.getJSONObject("Register_a_permanently_blocked_rules");
             parseBannedNationalities(regionRules);
         }
 
@@ -398,7 +400,7 @@ public class ApolloModel {
             FuncSwitchManager manager = new FuncSwitchManager();
 
             // Trimmed, so surrounding whitespace alone never counts as a new token.
-            GlobalConfig.cachedToken = config.z("Switch_version_update").trim();
+            GlobalConfig.cachedToken = config.getString("Switch_version_update").trim();
             if (TextUtils.equals(GlobalConfig.cachedToken, readVersionUpdateSwitch())) {
                 manager.loadLocalSwitches();
             } else {
@@ -408,48 +410,48 @@ public class ApolloModel {
             }
         }
 
-        GlobalConfig.minPasswordLength = config.q("phoneNumber_abroad_minLength");
-        GlobalConfig.maxPhoneLength = config.q("phoneNumber_abroad_maxLength");
-        GlobalConfig.sdkAppKey = config.z("ANDROID_XUNFEI_ASR_APPID");
-        GlobalConfig.BACKUP_API_URL = config.z("translate_url");
+        GlobalConfig.minPasswordLength = config.getIntValue("phoneNumber_abroad_minLength");
+        GlobalConfig.maxPhoneLength = config.getIntValue("phoneNumber_abroad_maxLength");
+        GlobalConfig.sdkAppKey = config.getString("ANDROID_XUNFEI_ASR_APPID");
+        GlobalConfig.BACKUP_API_URL = config.getString("translate_url");
 
-        GlobalConfig.maxRetries = config.q("Number_of_free_chats_for_men");
-        GlobalConfig.maxLoginFails = config.q("Number_of_free_chats_for_women");
-        GlobalConfig.smsCooldownSec = config.q("Number_of_Messages_To_Unlock_More_Functions");
+        GlobalConfig.maxRetries = config.getIntValue("Number_of_free_chats_for_men");
+        GlobalConfig.maxLoginFails = config.getIntValue("Number_of_free_chats_for_women");
+        GlobalConfig.smsCooldownSec = config.getIntValue("Number_of_Messages_To_Unlock_More_Functions");
 
-        GlobalConfig.codeLength = config.q("Text_chat_price");
-        GlobalConfig.commissionRate = config.p("Text_chat_price_1");
-        GlobalConfig.pageLimit = config.q("qiangdan_Countdown");
+        GlobalConfig.codeLength = config.getIntValue("Text_chat_price");
+        GlobalConfig.commissionRate = config.getFloatValue("Text_chat_price_1");
+        GlobalConfig.pageLimit = config.getIntValue("qiangdan_Countdown");
         if (config.containsKey("qiangdan_Connecting")) {
-            GlobalConfig.minUsernameLength = config.q("qiangdan_Connecting");
+            GlobalConfig.minUsernameLength = config.getIntValue("qiangdan_Connecting");
         }
 
         if (config.containsKey("qiangdan_Failed")) {
-            GlobalConfig.maxImageCount = config.q("qiangdan_Failed");
+            GlobalConfig.maxImageCount = config.getIntValue("qiangdan_Failed");
         }
 
         if (config.containsKey("Dynamic_Circle_Use_Thumbnail_From_Server")) {
-            GlobalConfig.retryDelay = config.q("Dynamic_Circle_Use_Thumbnail_From_Server");
+            GlobalConfig.retryDelay = config.getIntValue("Dynamic_Circle_Use_Thumbnail_From_Server");
         }
 
         if (config.containsKey("ChatImageUploadToRong")) {
-            GlobalConfig.pendingCount = config.q("ChatImageUploadToRong");
+            GlobalConfig.pendingCount = config.getIntValue("ChatImageUploadToRong");
         }
 
         if (config.containsKey("Minimum_withdrawal_amount")) {
-            GlobalConfig.maxTags = config.q("Minimum_withdrawal_amount");
+            GlobalConfig.maxTags = config.getIntValue("Minimum_withdrawal_amount");
         }
 
         if (config.containsKey("Estimated_remittance_time")) {
-            GlobalConfig.maxNameLength = config.q("Estimated_remittance_time");
+            GlobalConfig.maxNameLength = config.getIntValue("Estimated_remittance_time");
         }
 
         if (config.containsKey("Withdrawal_switch_Android")) {
-            GlobalConfig.autoRetryEnabled = config.q("Withdrawal_switch_Android") == 1;
+            GlobalConfig.autoRetryEnabled = config.getIntValue("Withdrawal_switch_Android") == 1;
         }
 
         if (config.containsKey("microsoft_key_1")) {
-            GlobalConfig.appSecretToken = config.z("microsoft_key_1");
+            GlobalConfig.appSecretToken = config.getString("microsoft_key_1");
         }
 
         // Each of these helpers catches its own exceptions, so one malformed section does not stop
@@ -460,16 +462,16 @@ public class ApolloModel {
         parseWithdrawalAccountTypes(config);
 
         if (config.containsKey("Chat_icon_main_switch")) {
-            GlobalConfig.loginAttempts = config.q("Chat_icon_main_switch");
+            GlobalConfig.loginAttempts = config.getIntValue("Chat_icon_main_switch");
         }
         parseOfficialConfiguration(config);
 
         if (config.containsKey("Chat_main_button_display")) {
-            GlobalConfig.requestCount = config.q("Chat_main_button_display");
+            GlobalConfig.requestCount = config.getIntValue("Chat_main_button_display");
         }
 
         if (config.containsKey("FreeChatMsgCountRecordLocation")) {
-            GlobalConfig.eventCount = config.q("FreeChatMsgCountRecordLocation");
+            GlobalConfig.eventCount = config.getIntValue("FreeChatMsgCountRecordLocation");
         }
 
         parseThirdPartyLoginButtons(config);
@@ -479,12 +481,12 @@ public class ApolloModel {
      * Replaces cachedPhones with the array contents and then posts EmptyMarkerTen. If the key is
      * absent or reading fails, the list is unchanged and no event is posted.
      */
-    private void parseThirdPartyLoginButtons(e_2 config) {
+    private void parseThirdPartyLoginButtons(JSONObject config) {
         try {
             if (config.containsKey("Third_party_login_button")) {
-                b_2 array = config.s("Third_party_login_button");
+                JSONArray array = config.getJSONArray("Third_party_login_button");
 
-                List<String> nationalities = array.b(String.class);
+                List<String> nationalities = array.toJavaList(String.class);
                 GlobalConfig.cachedPhones.clear();
                 for (String cationality : nationalities) {
                     GlobalConfig.cachedPhones.add(cationality);
@@ -500,12 +502,12 @@ public class ApolloModel {
     /**
      * restrictedUserIds is replaced only when the key is present and its array can be read.
      */
-    private void parseOfficialConfiguration(e_2 config) {
+    private void parseOfficialConfiguration(JSONObject config) {
         try {
             if (config.containsKey("Official_configuration")) {
-                b_2 array = config.s("Official_configuration");
+                JSONArray array = config.getJSONArray("Official_configuration");
 
-                List<String> nationalities = array.b(String.class);
+                List<String> nationalities = array.toJavaList(String.class);
                 GlobalConfig.restrictedUserIds.clear();
                 for (String cationality : nationalities) {
                     GlobalConfig.restrictedUserIds.add(cationality);
@@ -521,22 +523,22 @@ public class ApolloModel {
      * only when present, so a config without them keeps the earlier values. Any exception is
      * caught, and fields assigned before it stay updated.
      */
-    private void parseChatFileUploadConfig(e_2 root) {
+    private void parseChatFileUploadConfig(JSONObject root) {
         if (!root.containsKey("chat_file_upload_location_config")) return;
 
         try {
-            e_2 chat_file_upload_location_config = root.t("chat_file_upload_location_config");
-            GlobalConfig.uploadProgress = chat_file_upload_location_config.q("chat_file_upload_location_default");
-            GlobalConfig.maxConcurrentUploads = chat_file_upload_location_config.q("chat_file_upload_location");
+            JSONObject chat_file_upload_location_config = root.getJSONObject("chat_file_upload_location_config");
+            GlobalConfig.uploadProgress = chat_file_upload_location_config.getIntValue("chat_file_upload_location_default");
+            GlobalConfig.maxConcurrentUploads = chat_file_upload_location_config.getIntValue("chat_file_upload_location");
 
-            e_2 cos_info = chat_file_upload_location_config.t("cos_info");
-            GlobalConfig.cosBucketTokyo = cos_info.z("cos_name");
-            GlobalConfig.cosRegionTokyo = cos_info.z("area");
-            GlobalConfig.useTokyoEndpoint = cos_info.h("accelerate");
+            JSONObject cos_info = chat_file_upload_location_config.getJSONObject("cos_info");
+            GlobalConfig.cosBucketTokyo = cos_info.getString("cos_name");
+            GlobalConfig.cosRegionTokyo = cos_info.getString("area");
+            GlobalConfig.useTokyoEndpoint = cos_info.getBooleanValue("accelerate");
             if (cos_info.containsKey("cos_secretId"))
-                GlobalConfig.cosSecretIdTokyo = cos_info.z("cos_secretId");
+                GlobalConfig.cosSecretIdTokyo = cos_info.getString("cos_secretId");
             if (cos_info.containsKey("cos_secretKey"))
-                GlobalConfig.cosSecretKeyTokyo = cos_info.z("cos_secretKey");
+                GlobalConfig.cosSecretKeyTokyo = cos_info.getString("cos_secretKey");
 
 
         } catch (Exception e) {
@@ -547,22 +549,22 @@ public class ApolloModel {
     /**
      * Same layout as the chat upload section, written to the Shanghai fields.
      */
-    private void parseNormalUploadConfig(e_2 root) {
+    private void parseNormalUploadConfig(JSONObject root) {
         if (!root.containsKey("normal_file_upload_location_config")) return;
 
         try {
-            e_2 chat_file_upload_location_config = root.t("normal_file_upload_location_config");
-            GlobalConfig.failedUploads = chat_file_upload_location_config.q("normal_file_upload_location_default");
-            GlobalConfig.successUploads = chat_file_upload_location_config.q("normal_file_upload_location");
+            JSONObject chat_file_upload_location_config = root.getJSONObject("normal_file_upload_location_config");
+            GlobalConfig.failedUploads = chat_file_upload_location_config.getIntValue("normal_file_upload_location_default");
+            GlobalConfig.successUploads = chat_file_upload_location_config.getIntValue("normal_file_upload_location");
 
-            e_2 cos_info = chat_file_upload_location_config.t("cos_info");
-            GlobalConfig.cosBucketShanghai = cos_info.z("cos_name");
-            GlobalConfig.cosRegionShanghai = cos_info.z("area");
-            GlobalConfig.isOfflineMode = cos_info.h("accelerate");
+            JSONObject cos_info = chat_file_upload_location_config.getJSONObject("cos_info");
+            GlobalConfig.cosBucketShanghai = cos_info.getString("cos_name");
+            GlobalConfig.cosRegionShanghai = cos_info.getString("area");
+            GlobalConfig.isOfflineMode = cos_info.getBooleanValue("accelerate");
             if (cos_info.containsKey("cos_secretId"))
-                GlobalConfig.cosSecretIdShanghai = cos_info.z("cos_secretId");
+                GlobalConfig.cosSecretIdShanghai = cos_info.getString("cos_secretId");
             if (cos_info.containsKey("cos_secretKey"))
-                GlobalConfig.cosSecretKeyShanghai = cos_info.z("cos_secretKey");
+                GlobalConfig.cosSecretKeyShanghai = cos_info.getString("cos_secretKey");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -573,10 +575,10 @@ public class ApolloModel {
      * Failures are ignored without logging. The list is replaced only after the new entries have
      * been read.
      */
-    private void parseWithdrawalAccountTypes(e_2 root) {
+    private void parseWithdrawalAccountTypes(JSONObject root) {
         try {
             if (root.containsKey("Withdrawal_account_type")) {
-                List<WithdrawalAccountTypeInfo> types = root.s("Withdrawal_account_type").b(WithdrawalAccountTypeInfo.class);
+                List<WithdrawalAccountTypeInfo> types = root.getJSONArray("Withdrawal_account_type").toJavaList(WithdrawalAccountTypeInfo.class);
                 GlobalConfig.withdrawalTypes.clear();
                 GlobalConfig.withdrawalTypes.addAll(types);
             }
@@ -588,10 +590,10 @@ public class ApolloModel {
     /**
      * A null list leaves reservedWords unchanged.
      */
-    private void parseWithdrawButtons(e_2 root) {
+    private void parseWithdrawButtons(JSONObject root) {
         try {
             if (root.containsKey("Withdraw_button")) {
-                List<String> types = root.s("Withdraw_button").b(String.class);
+                List<String> types = root.getJSONArray("Withdraw_button").toJavaList(String.class);
                 if (types == null) return;
 
                 GlobalConfig.reservedWords.clear();
@@ -607,11 +609,11 @@ public class ApolloModel {
      * array keeps the previous prices. This method has no try block, so a failure here stops the
      * rest of parseConfigJson.
      */
-    private void parseChatPrice(e_2 config) {
+    private void parseChatPrice(JSONObject config) {
         if (config == null) return;
-        b_2 array = config.s("chat_price");
+        JSONArray array = config.getJSONArray("chat_price");
         if (array != null) {
-            List<ChatPriceInfo> datas = array.b(ChatPriceInfo.class);
+            List<ChatPriceInfo> datas = array.toJavaList(ChatPriceInfo.class);
             if (datas != null && datas.size() > 0) {
                 GlobalConfig.chatPrices.clear();
                 GlobalConfig.chatPrices.addAll(datas);
@@ -638,12 +640,12 @@ public class ApolloModel {
      * The list is cleared first, so a section without "Banned_nationality" leaves it empty. Empty
      * entries are skipped.
      */
-    private void parseBannedNationalities(e_2 root) {
+    private void parseBannedNationalities(JSONObject root) {
         GlobalConfig.blockedUserIds.clear();
         if (root.containsKey("Banned_nationality")) {
-            b_2 array = root.s("Banned_nationality");
+            JSONArray array = root.getJSONArray("Banned_nationality");
             for (int i = 0; i < array.size(); i++) {
-                String node = array.r(i);
+                String node = array.getString(i);
                 if (!TextUtils.isEmpty(node)) {
                     GlobalConfig.blockedUserIds.add(node);
                 }
@@ -656,7 +658,7 @@ public class ApolloModel {
      * of emotions. Old rows are deleted before any group is read, so a failure midway leaves only
      * the groups already inserted.
      */
-    private void saveEmojis(String emotion_codes, e_2 config) {
+    private void saveEmojis(String emotion_codes, JSONObject config) {
         if (TextUtils.isEmpty(emotion_codes)) return;
         try {
             String[] refs = emotion_codes.trim().split(",");
@@ -671,7 +673,7 @@ public class ApolloModel {
                 if (TextUtils.isEmpty(ref)) continue;
                 // at most five emotion groups are stored
                 if (index == 5) break;
-                String emotionString = config.z(ref);
+                String emotionString = config.getString(ref);
                 List<SysEmotionInfo> datas = MyApp.getInstance().getGson().fromJson(emotionString, new EmotionListType(this).getType());
                 for (SysEmotionInfo sysEmotionInfo : datas) {
                     sysEmotionInfo.setIndex(index);

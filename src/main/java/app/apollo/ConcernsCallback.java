@@ -5,9 +5,9 @@ import com.melnetro.worldtalk.app.MyApp;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class ConcernsCallback extends ApiCallback<e_2> {
+class ConcernsCallback extends ApiCallback<JSONObject> {
 
     final UserRelationRepo owner;
 
@@ -21,12 +21,12 @@ class ConcernsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // Records the current token as the list owner first, so containsAndPromote does not clear
         // the list just loaded.
         AppSettings.setConcernsTalkId(MyApp.getInstance().getAccessToken());
-        String concernsCsv = jsonNode.z("concerns");
+        String concernsCsv = jsonNode.getString("concerns");
         owner.applyConcernsCsv(concernsCsv);
     }
 }

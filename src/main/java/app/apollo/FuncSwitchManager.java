@@ -13,8 +13,8 @@ import com.melnetro.worldtalk.ui.chat.video.recommend.util.AnchorRecommendUtil;
 import app.util.ChannelUtils;
 import app.util.PrefsUtil;
 
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ public class FuncSwitchManager {
         String version = "V" + "5.9.5";
 
         // Both consumers run on the main thread, so the static flags are written there.
-        return ApiClient.getService().getSwitchConfig(channelParams, version)
+        return ApiClient.getService().getFunctionSwitch(channelParams, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApolloConfigSuccessConsumer(this), new ApolloConfigErrorConsumer(this));
@@ -84,7 +84,7 @@ public class FuncSwitchManager {
             // while reading or applying is caught and logged.
             String cachedJson = (String) PrefsUtil.get(MyApp.getInstance(), switchLocalKey, "");
             if (!TextUtils.isEmpty(cachedJson)) {
-                e_2 node = a_2.c(cachedJson);
+                JSONObject node = JSON.parseObject(cachedJson);
                 handleSwitchList(node);
             }
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class FuncSwitchManager {
     }
 
     /** 映射 Switch.type 到功能开关，遍历列表逐条赋值 */
-    private void handleSwitchList(e_2 responseData) {
+    void handleSwitchList(JSONObject responseData) {
         // The counter and the event fire on every call, before the empty check, even when the list
         // is missing or empty.
         AnchorRecommendUtil.launchCount++;
@@ -127,7 +127,7 @@ public class FuncSwitchManager {
                     // apply.
                     if (!TextUtils.isEmpty(item.getMemo())) {
                         try {
-                            e_2 memoRoot = a_2.c(item.getMemo());
+                            JSONObject memoRoot = JSON.parseObject(item.getMemo());
                             applySwitchMap(memoRoot);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -146,14 +146,14 @@ public class FuncSwitchManager {
      * VIP overrides run after every key, so they win over server values. They run only when a
      * type-10 memo is applied.
      */
-    private void applySwitchMap(e_2 data) {
+    private void applySwitchMap(JSONObject data) {
         if (data == null) {
             return;
         }
         //遍历data，获取name和value
         for (String key : data.keySet()) {
             // Keys not listed in applySwitch are ignored.
-            applySwitch(data.q(key), key);
+            applySwitch(data.getIntValue(key), key);
         }
         //VIP 用户强行关闭部分功能
         applyVipOverrides();
@@ -224,7 +224,7 @@ public class FuncSwitchManager {
     /**
      * Falls back to the cached switch list after logging the error.
      */
-    private void onSwitchError(Throwable error) {
+    void onSwitchError(Throwable error) {
         Logger.info("FuncSwitchModel:" + error.getMessage());
         loadLocalSwitches();
     }

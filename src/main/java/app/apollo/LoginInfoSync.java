@@ -35,7 +35,7 @@ public class LoginInfoSync {
                 nationCode = nationCode.toString().trim().replaceAll("\\+", "");
             }
             Logger.info("nationCode:" + nationCode);
-            ApiClient.getService().uploadUserInfo(country, sex, systemType, userId, nationCode).subscribeOn(Schedulers.io()).
+            ApiClient.getService().queryTranslateSwitch(country, sex, systemType, userId, nationCode).subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).subscribe(new TranslateSwitchCallback(this), new ErrorIgnoringCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

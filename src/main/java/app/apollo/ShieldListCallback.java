@@ -6,18 +6,18 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-class ShieldListCallback extends ApiCallback<e_2> {
+class ShieldListCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int state, String message) {
         super.onFailed(state, message);
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         ResponseUtil.getNextPage(jsonNode);
         // deleteAll runs outside the insert transaction, so the table is empty between the two

@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.net.RxTransformers;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashSet;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ShieldManager {
     public static Set<String> loadBlockedTalkIds() {
         // Duplicate rows for the same talkId collapse into one entry.
         Set<String> blockedSet = new HashSet<>();
-        List<ShieldInfo> items = MyApp.getInstance().getDaoSession().getShieldInfoDao().queryBuilder().g();
+        List<ShieldInfo> items = MyApp.getInstance().getDaoSession().getShieldInfoDao().queryBuilder().list();
         for (ShieldInfo item : items) {
             blockedSet.add(item.getBlackTalkId());
         }
@@ -42,15 +42,15 @@ public class ShieldManager {
      */
     public static void fetchBlackLists() {
         // On success ShieldListCallback replaces the local table with the response's list.
-        ApiClient.getService().getBlackList(MyApp.getInstance().getAccessToken(), null, 1).compose(RxTransformers.<e_2>simpleTransformer()).subscribe(new ShieldListCallback());
+        ApiClient.getService().queryBlackList(MyApp.getInstance().getAccessToken(), null, 1).compose(RxTransformers.simpleTransformer()).subscribe(new ShieldListCallback());
     }
 
     public static void unblockTalkId(String talkId) {
         MyApp.getInstance().getDaoSession().getShieldInfoDao()
                 .queryBuilder()
-                .a(ShieldInfoDao.Properties.BlackTalkId.a(talkId))
-                .d()
-                .b();
+                .where(ShieldInfoDao.Properties.BlackTalkId.eq(talkId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     public static void blockTalkId(String talkId) {
@@ -58,9 +58,9 @@ public class ShieldManager {
         // state an unblock leaves.
         MyApp.getInstance().getDaoSession().getShieldInfoDao()
                 .queryBuilder()
-                .a(ShieldInfoDao.Properties.BlackTalkId.a(talkId))
-                .d()
-                .b();
+                .where(ShieldInfoDao.Properties.BlackTalkId.eq(talkId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
 
         ShieldInfo shieldInfo = new ShieldInfo();
         shieldInfo.setBlackTalkId(talkId);

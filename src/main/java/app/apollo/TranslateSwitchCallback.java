@@ -3,11 +3,11 @@ package app.apollo;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.functions.Consumer;
 
-class TranslateSwitchCallback implements Consumer<BaseResponse<e_2>> {
+class TranslateSwitchCallback implements Consumer<BaseResponse<JSONObject>> {
 
     final LoginInfoSync owner;
 
@@ -16,13 +16,13 @@ class TranslateSwitchCallback implements Consumer<BaseResponse<e_2>> {
     }
 
     @Override
-    public void accept(BaseResponse<e_2> response) throws Exception {
+    public void accept(BaseResponse<JSONObject> response) throws Exception {
         try {
             // The key must be spelled "translantSwitch" to match the response. A missing key
             // leaves both the mode and the stored value unchanged. Exceptions are swallowed.
             if ((response != null && response.getData() != null) &&
                     response.getData().containsKey("translantSwitch")) {
-                TranslateConfig.translateMode = response.getData().r("translantSwitch");
+                TranslateConfig.translateMode = response.getData().getInteger("translantSwitch");
                 //保存翻译开关
                 AppSettings.setTranslateSwitch(TranslateConfig.translateMode);
             }

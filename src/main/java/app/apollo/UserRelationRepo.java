@@ -24,17 +24,17 @@ public class UserRelationRepo {
     public void fetchUserInfos() {
         // The three requests differ only in service code. Results can arrive in any order, and
         // each writes its own UserCache field.
-        ApiClient.getService().getUserInfo(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeF)
+        ApiClient.getService().queryUserDetail(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeF)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstUserInfoCallback(this));
 
-        ApiClient.getService().getUserInfo(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeA)
+        ApiClient.getService().queryUserDetail(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeA)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SecondUserInfoCallback(this));
 
-        ApiClient.getService().getUserInfo(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeB)
+        ApiClient.getService().queryUserDetail(MyApp.getInstance().getAccessToken(), GlobalConfig.serviceCodeB)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThirdUserInfoCallback(this));
@@ -51,7 +51,7 @@ public class UserRelationRepo {
             return;
         }
 
-        ApiClient.getService().getConcerns(MyApp.getInstance().getUserInfo().getTalkId())
+        ApiClient.getService().queryConcernIds(MyApp.getInstance().getUserInfo().getTalkId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConcernsCallback(this));

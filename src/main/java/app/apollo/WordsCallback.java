@@ -6,9 +6,9 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class WordsCallback extends ApiCallback<e_2> {
+class WordsCallback extends ApiCallback<JSONObject> {
 
     final WordsRepo owner;
 
@@ -22,7 +22,7 @@ class WordsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         String words = ResponseUtil.getString(jsonNode, "words");
         // An empty response keeps the previous sensitiveWords array.

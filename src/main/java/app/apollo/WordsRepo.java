@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.net.RxTransformers;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 敏感词处理
@@ -20,7 +20,7 @@ public class WordsRepo {
 	 * @Desc 拉取敏感词列表，结果由 WordsCallback 写入 sensitiveWords
 	 */
 	public void fetchWords() {
-		ApiClient.getService().getWords().compose(RxTransformers.<e_2>simpleTransformer()).subscribe(new WordsCallback(this));
+		ApiClient.getService().querySensitiveWords().compose(RxTransformers.simpleTransformer()).subscribe(new WordsCallback(this));
 	}
 
 }

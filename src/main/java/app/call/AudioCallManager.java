@@ -15,8 +15,8 @@ import app.util.ActivityStack;
 import app.util.EventLogger;
 import app.util.ImManager;
 
-import lib.json.JsonData;
-import lib.json.JsonUtils;
+import app.util.JsonNode;
+import app.util.JsonUtils;
 
 import melnetro.basecode.util.Logger;
 
@@ -496,13 +496,13 @@ public class AudioCallManager {
         // Every command carries "audioCall": true. Null or empty content becomes a JSON object
         // with only that key; any other content must parse as a JSON object.
         if (TextUtils.isEmpty(message)) {
-            JsonData json = new JsonData();
+            JsonNode json = new JsonNode();
             json.put("audioCall", true);
-            message = json.toJsonString();
+            message = json.toJSONString();
         } else {
-            JsonData json = JsonUtils.parseObject(message);
+            JsonNode json = JsonUtils.parseObject(message);
             json.put("audioCall", true);
-            message = json.toJsonString();
+            message = json.toJSONString();
         }
         CommandMessage commandMessage = CommandMessage.obtain(commandType, message);//构造提示消息内容 type和content
         sendMessage(commandMessage);
@@ -520,7 +520,7 @@ public class AudioCallManager {
                 commandMessage,
                 null,
                 null,
-                new AudioCallSendCallback(this)
+                new ForwardSendCallback(this)
         );
     }
 
@@ -529,7 +529,7 @@ public class AudioCallManager {
      * reset() has cleared targetId. Matching commands reach the listener before the local handling
      * below.
      */
-    public void onMessageReceived(String targetIdFrom, CommandMessage commandMessage) {
+    public void handleCommand(String targetIdFrom, CommandMessage commandMessage) {
         String currentTargetId = targetId;
         if (currentTargetId == null || !currentTargetId.equals(targetIdFrom)) {
             Logger.logWithTag(TAG, "信令不匹配 - 信令ID:" + targetIdFrom + " /  通话人ID:" + this.targetId);

@@ -28,7 +28,7 @@ class AudioSendCallback implements IRongCallback.ISendMessageCallback {
     @Override
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
         if (manager.callListener != null) {
-            manager.callListener.onSendError(message, errorCode);
+            manager.callListener.onError(message, errorCode);
         }
     }
 }

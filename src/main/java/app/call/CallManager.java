@@ -20,8 +20,8 @@ import io.rong.message.CommandMessage;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.json.JsonNode;
-import lib.json.JsonUtils;
+import app.util.JsonNode;
+import app.util.JsonUtils;
 
 import melnetro.basecode.util.Logger;
 
@@ -223,11 +223,11 @@ public class CallManager {
     if (TextUtils.isEmpty(json)) {
       JsonNode jsonNode = new JsonNode();
       jsonNode.put("audioCall", true);
-      payloadStr = jsonNode.toJsonString();
+      payloadStr = jsonNode.toJSONString();
     } else {
       JsonNode jsonNode = JsonUtils.parse(json);
       jsonNode.put("audioCall", true);
-      payloadStr = jsonNode.toJsonString();
+      payloadStr = jsonNode.toJSONString();
     }
     CommandMessage commandMessage = CommandMessage.obtain(commandName, payloadStr);
     sendCommandMessage(commandMessage);

@@ -167,9 +167,9 @@ public class VideoCallManager {
      * 主动拨号
      */
     public void dial() {
-        String info = VideoCallUtil.buildDialInfo(MyApp.getInstance().getUserInfo());
+        String info = VideoCallUtil.buildUserInfoJson(MyApp.getInstance().getUserInfo());
         sendCommand("CALL_DIALING", info);
-        VideoCallUtil.insertOutgoingCall(targetId);
+        VideoCallUtil.insertVideoCallMessage(targetId);
     }
 
     /**
@@ -330,6 +330,14 @@ public class VideoCallManager {
             default:
                 break;
         }
+    }
+
+    /**
+     * Same as onMessageReceived; VideoCallUtil2 routes commands here while VideoCallActivity5 is on
+     * top.
+     */
+    public void handleCommand(String targetIdFrom, CommandMessage commandMessage) {
+        onMessageReceived(targetIdFrom, commandMessage);
     }
 
     private void reportDuration(long duration) {

@@ -12,9 +12,9 @@ import com.melnetro.worldtalk.rong.VideoCallUtil2;
 import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 
 import app.util.ActivityStack;
-import app.client.core.util.ImManager;
+import app.util.ImManager;
 
-import app.lib.json.JsonUtils;
+import app.util.JsonUtils;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -186,7 +186,7 @@ public class VideoCallManager2 {
         return true;
     }
 
-    public void onMessageReceived(String targetId, CommandMessage message) {
+    public void handleCommand(String targetId, CommandMessage message) {
         // Commands from any other conversation are only logged. The listener sees each matching
         // command before the local handling below.
         if (targetUserId != null && targetUserId.equals(targetId)) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import app.apollo.GlobalConfig;
 import app.apollo.WordsRepo;
@@ -26,8 +26,8 @@ import com.melnetro.worldtalk.ui.chat.VideoViewActivity;
 import com.melnetro.worldtalk.ui.chat.image.ImageEmotionViewActivity;
 import com.melnetro.worldtalk.ui.chat.image.ImageViewActivity;
 
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -63,7 +63,7 @@ public class ChatUtil {
     public static String buildTranslationJson(String translation) {
         // An empty or null translation gives null rather than a serialized node.
         if (!TextUtils.isEmpty(translation)) {
-            e_2 node = new e_2();
+            JSONObject node = new JSONObject();
             node.put(TRANSLATION_KEY, translation);
             return node.toString();
         }
@@ -76,7 +76,7 @@ public class ChatUtil {
         // Both values must be non-empty. If either is empty the result is null, so a translation
         // alone is never stored by this method.
         if (!TextUtils.isEmpty(recognition) && !TextUtils.isEmpty(translation)) {
-            e_2 node = new e_2();
+            JSONObject node = new JSONObject();
             node.put(RECOGNITION_KEY, recognition);
             node.put(TRANSLATION_KEY, translation);
             return node.toString();
@@ -89,8 +89,8 @@ public class ChatUtil {
         if (!TextUtils.isEmpty(extraJson)) {
             // Any exception while reading the extra is printed and treated as not a video.
             try {
-                e_2 node = a_2.c(extraJson);
-                if (VIDEO_FILE_TYPE.equals(node.z("fileType")))
+                JSONObject node = JSON.parseObject(extraJson);
+                if (VIDEO_FILE_TYPE.equals(node.getString("fileType")))
                     return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,7 +124,7 @@ public class ChatUtil {
         if (!TextUtils.isEmpty(extra)) {
             try {
                 // Only the key's presence is checked, so an empty recognition value still counts.
-                return a_2.c(extra).containsKey(RECOGNITION_KEY);
+                return JSON.parseObject(extra).containsKey(RECOGNITION_KEY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,9 +136,9 @@ public class ChatUtil {
     public static String parseTranslation(String extra) {
         if (!TextUtils.isEmpty(extra)) {
             try {
-                e_2 node = a_2.c(extra);
+                JSONObject node = JSON.parseObject(extra);
                 if (node.containsKey(TRANSLATION_KEY))
-                    return node.z(TRANSLATION_KEY);
+                    return node.getString(TRANSLATION_KEY);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class ChatUtil {
     public static VideoMessageExtra parseVideoExtra(String extra) {
         // Any failure gives null, which getVideoDuration turns into a duration of 0.
         try {
-            return a_2.b(extra, VideoMessageExtra.class);
+            return JSON.parseObject(extra, VideoMessageExtra.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -170,9 +170,9 @@ public class ChatUtil {
         String[] data = new String[2];
         if (!TextUtils.isEmpty(extra)) {
             try {
-                e_2 node = a_2.c(extra);
-                data[0] = node.z(RECOGNITION_KEY);
-                data[1] = node.z(TRANSLATION_KEY);
+                JSONObject node = JSON.parseObject(extra);
+                data[0] = node.getString(RECOGNITION_KEY);
+                data[1] = node.getString(TRANSLATION_KEY);
             } catch (Exception e) {
                 // 读取翻译识别结果失败
                 e.printStackTrace();
@@ -192,7 +192,7 @@ public class ChatUtil {
      * @param message 消息
      * @param app 用户信息
      */
-    public static void addMessage(@M List<MessageEntity> mData,
+    public static void addMessage(@NonNull List<MessageEntity> mData,
                                           Message message, IMUserInfo app) {
         MessageEntity model = new MessageEntity(message);
         long time = model.getShowTime();
@@ -246,7 +246,7 @@ public class ChatUtil {
     /**
      * 添加[正在翻译]消息到显示的列表中。
      */
-    public static void addTranslatingMessage(@M List<MessageEntity> mData,
+    public static void addTranslatingMessage(@NonNull List<MessageEntity> mData,
                                              Message message, IMUserInfo app, boolean isTranslating) {
         // Same rules as addMessage, plus the translating flag on the new entry.
         MessageEntity model = new MessageEntity(message);
@@ -337,7 +337,7 @@ public class ChatUtil {
      *
      * @return 添加的消息数量 【相当于消息列表增加的Item数】
      */
-    public static int addMessages(@M List<MessageEntity> mData,
+    public static int addMessages(@NonNull List<MessageEntity> mData,
                                           List<Message> messages, IMUserInfo app){
         // 记录配显示的消息数
         int size = 0;
@@ -401,7 +401,7 @@ public class ChatUtil {
     /**
      * 打开由融云提供的文件消息（视频）
      */
-    public static void openFileMessage(Context context, @M MessageContent content) {
+    public static void openFileMessage(Context context, @NonNull MessageContent content) {
         if (!(content instanceof FileMessage)) {
             Logger.warn(TAG, "当前消息非文件类型");
             return;
@@ -622,9 +622,9 @@ public class ChatUtil {
             // An empty value or any exception falls back to the greeting in the app's current
             // locale.
             try {
-                e_2 node = a_2
-                        .c(message.getData());
-                String msg = node.z("translation");
+                JSONObject node = JSON
+                        .parseObject(message.getData());
+                String msg = node.getString("translation");
                 if (!TextUtils.isEmpty(msg)) {
                     return msg;
                 }else
@@ -638,9 +638,9 @@ public class ChatUtil {
     public static String getSourceText(RongIMCustomMessage message){
         // An empty value or any exception falls back to the greeting in the app's current locale.
         try {
-            e_2 node = a_2
-                    .c(message.getData());
-            String msg = node.z("sourceText");
+            JSONObject node = JSON
+                    .parseObject(message.getData());
+            String msg = node.getString("sourceText");
             if (!TextUtils.isEmpty(msg)) {
                 return msg;
             } else

@@ -22,7 +22,7 @@ import java.util.List;
 import okhttp3.Request;
 
 /**
- * Presenter that forwards attachView and n() to child presenters and owns a CompositeDisposable
+ * Presenter that forwards attachView and destroy() to child presenters and owns a CompositeDisposable
  * for its subscriptions.
  */
 public class BaseMvpPresenter<V extends LoadableView> extends MvpBasePresenter<V> {
@@ -47,11 +47,11 @@ public class BaseMvpPresenter<V extends LoadableView> extends MvpBasePresenter<V
     }
 
     @Override
-    public void n() {
-        super.n();
-        // super.n() runs first, then each child in the order added; disposables are disposed last.
+    public void destroy() {
+        super.destroy();
+        // super.destroy() runs first, then each child in the order added; disposables are disposed last.
         for (MvpBasePresenter presenter : subPresenters) {
-            presenter.n();
+            presenter.destroy();
         }
         if (disposables != null)
             disposables.dispose();
@@ -114,7 +114,7 @@ public class BaseMvpPresenter<V extends LoadableView> extends MvpBasePresenter<V
 
 
     protected void addDisposable(Disposable s) {
-        // After n() has disposed the container, a new one is created so later subscriptions are
+        // After destroy() has disposed the container, a new one is created so later subscriptions are
         // not disposed on add.
         if (disposables == null || disposables.isDisposed()) {
             disposables = new CompositeDisposable();

@@ -13,7 +13,7 @@ public class BasePresenter<V extends BaseView> {
         this.TAG = this.getClass().getSimpleName();
     }
 
-    protected void hideLoading3() {
+    protected void unsubscribe() {
         if (subscriptions != null) {
             subscriptions.dispose();
         }
@@ -21,7 +21,7 @@ public class BasePresenter<V extends BaseView> {
 
     protected void addDisposable(Disposable s) {
         // A disposed CompositeDisposable disposes anything added later, so a fresh one is made
-        // once hideLoading3 has cleared it.
+        // once unsubscribe has cleared it.
         if (subscriptions == null || subscriptions.isDisposed()) {
             subscriptions = new CompositeDisposable();
         }
@@ -32,11 +32,11 @@ public class BasePresenter<V extends BaseView> {
      * Drops the view and disposes all tracked subscriptions; a later addDisposable starts a new
      * container.
      */
-    public void showLoading3() {
+    public void detach() {
 
         if (view != null) {
             view = null;
         }
-        hideLoading3();
+        unsubscribe();
     }
 }

@@ -1,6 +1,6 @@
 package app.net;
 
-import com.trello.rxlifecycle3.components.support.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -9,18 +9,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 class FragmentLifecycleTransformer implements ObservableTransformer {
-    final c_2 fragment;
+    final RxFragment fragment;
 
-    FragmentLifecycleTransformer(c_2 fragment) {
+    FragmentLifecycleTransformer(RxFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public ObservableSource apply(Observable observable) {
-        // The binding from fragment.ta() is applied before scheduling; subscribeOn still moves
+        // The binding from fragment.bindToLifecycle() is applied before scheduling; subscribeOn still moves
         // subscription to io, and observeOn delivers on the main thread.
         return observable
-                .compose(fragment.ta())
+                .compose(fragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -2,7 +2,7 @@ package app.net;
 
 import android.app.Activity;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import com.melnetro.worldtalk.widget.LoadingDialogHelper;
 
@@ -18,7 +18,7 @@ public class LoadingTransformers {
      * Creating the transformer shows the dialog at once, not on subscribe; it is hidden only by
      * the returned transformer's HideLoadingAction.
      */
-    public static <T> ObservableTransformer<T, T>  loadingTransformer(@M Activity view, String loadingTips) {
+    public static <T> ObservableTransformer<T, T>  loadingTransformer(@NonNull Activity view, String loadingTips) {
         final WeakReference<Activity> activityRef = new WeakReference(view);
         LoadingDialogHelper loadingDialog = new LoadingDialogHelper();
         loadingDialog.showLoading(activityRef.get());
@@ -26,7 +26,7 @@ public class LoadingTransformers {
         return new LoadingTransformer(activityRef, loadingDialog);
     }
 
-    public static <T> ObservableTransformer<T, T>  loadingTransformer(@M Activity activity) {
+    public static <T> ObservableTransformer<T, T>  loadingTransformer(@NonNull Activity activity) {
         return loadingTransformer(activity, "loading...");
     }
 

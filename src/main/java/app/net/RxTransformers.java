@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.trello.rxlifecycle3.components.support.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 
@@ -73,6 +73,13 @@ public class RxTransformers {
     }
 
     /**
+     * Same as simpleTransformer: io for the work, main thread for the result.
+     */
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new SimpleTransformer();
+    }
+
+    /**
      * 结束订阅(Activity销毁)
      *
      * @param lifecycleOwner 其他Lifecycle实现
@@ -86,8 +93,15 @@ public class RxTransformers {
         return new LifecycleTransformer(lifecycleOwner);
     }
 
+    /**
+     * Same as lifecycleTransformer: io/main threads, ended at ON_DESTROY of lifecycleOwner.
+     */
+    public static <T> ObservableTransformer<T, T> bindLifecycle(LifecycleOwner lifecycleOwner) {
+        return new LifecycleTransformer(lifecycleOwner);
+    }
 
-    public static <T> ObservableTransformer<T, T> fragmentTransformer(c_2 fragment) {
+
+    public static <T> ObservableTransformer<T, T> fragmentTransformer(RxFragment fragment) {
         return new FragmentLifecycleTransformer(fragment);
     }
 

@@ -158,7 +158,7 @@ public class CosUploader {
             List destUrlList = new ArrayList<>();
             destUrlList.addAll(filenames);
             if (callback != null && count == 1) {
-                mainHandler.post(new ReceivedStatusCallback(this));
+                mainHandler.post(new UploadStartTask(this));
             }
             for (int i = 0; i < count; i++) {
                 final String srcPath = filenames.get(i);
@@ -206,19 +206,19 @@ public class CosUploader {
                  * 3.设置上传进度
                  */
 
-                cosxmlTask.setCosXmlProgressListener(new BatchProgressListener(this, srcPath, count));
+                cosxmlTask.setCosXmlProgressListener(new UploadProgressListener(this, srcPath, count));
 
                 /**
                  * 4.设置返回结果回调
                  */
 
-                cosxmlTask.setCosXmlResultListener(new BatchResultListener(this, signedUrl, i, destUrlList, count));
+                cosxmlTask.setCosXmlResultListener(new UploadResultListener(this, signedUrl, i, destUrlList, count));
 
                 /**
                  * 5.设置任务状态回调, 可以查看任务过程
                  */
 
-                cosxmlTask.setTransferStateListener(new BatchTransferStateListener(this));
+                cosxmlTask.setTransferStateListener(new IdleTransferStateListener(this));
             }
 
         } catch (CosXmlClientException e) {
@@ -319,12 +319,12 @@ public class CosUploader {
             /**
              * 4.设置返回结果回调
              */
-            cosxmlTask.setCosXmlResultListener(new SendMessageCallback(this, signedUrl));
+            cosxmlTask.setCosXmlResultListener(new SingleFileResultListener(this, signedUrl));
 
             /**
              * 5.设置任务状态回调, 可以查看任务过程
              */
-            cosxmlTask.setTransferStateListener(new InsertIncomingCallback(this));
+            cosxmlTask.setTransferStateListener(new SilentTransferStateListener(this));
 
         } catch (CosXmlClientException e) {
             e.printStackTrace();
@@ -343,7 +343,7 @@ public class CosUploader {
         //已取消则不上传
         if (isCancelled()) {
             if (callback != null) {
-                mainHandler.post(new InsertMessageCallback(this));
+                mainHandler.post(new UploadCancelledTask(this));
             }
             return;
         }
@@ -386,7 +386,7 @@ public class CosUploader {
         //已取消则不上传
         if (isCancelled()) {
             if (callback != null) {
-                mainHandler.post(new SetMessageExtraCallback(this));
+                mainHandler.post(new UploadCancelledTask(this));
             }
             return;
         }

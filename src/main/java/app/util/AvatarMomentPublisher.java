@@ -9,6 +9,7 @@ import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.apollo.UserAccessRules;
+import app.net.ApiCallback;
 import app.net.RxTransformers;
 
 import java.util.ArrayList;
@@ -66,7 +67,23 @@ public class AvatarMomentPublisher {
         momentInfo.setImages(imageInfos);
         // The outcome goes to PublishCallback; the returned subscription is not kept, hence the
         // CheckResult suppression.
-        ApiClient.getService().publishMoment(momentInfo).compose(RxTransformers.simpleTransformer()).subscribeWith(new PublishCallback());
+        ApiClient.getService().saveDynamicState(momentInfo).compose(RxTransformers.simpleTransformer()).subscribeWith(new PublishCallback());
     }
 
+    /**
+     * The automatic moment's outcome is only logged.
+     */
+    private static class PublishCallback extends ApiCallback<String> {
+        @Override
+        public void onSucceed(String data) {
+            super.onSucceed(data);
+            Logger.log("PublishAvatarMoment", "published");
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            super.onFailed(code, msg);
+            Logger.log("PublishAvatarMoment", "failed " + code + ":" + msg);
+        }
+    }
 }

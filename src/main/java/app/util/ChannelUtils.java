@@ -149,4 +149,29 @@ public class ChannelUtils {
     public static boolean isEaFlagSet() {
         return GlobalConfig.luckyPackageMode == 1;
     }
+
+    /**
+     * Name of the channel this build was packed for ("" when none is set).
+     */
+    public static String getChannel() {
+        if (cachedChannel == null) {
+            cachedChannel = channelConfig.getChannel();
+        }
+        return cachedChannel;
+    }
+
+    public static String getChannelId() {
+        return getBuriedPointChannel();
+    }
+
+    /**
+     * Builds for the Huawei market: only e-mail and Huawei sign-in are offered.
+     */
+    public static boolean isLimitedChannel() {
+        return getMarket().toUpperCase().contains("HUAWEI") || getChannel().toUpperCase().contains("HUAWEI");
+    }
+
+    public static boolean isXiaomiChannel() {
+        return getMarket().toUpperCase().contains("XIAOMI") || getChannel().toUpperCase().contains("XIAOMI");
+    }
 }

@@ -16,7 +16,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The listener may be unset, and then the click does nothing.
         if (owner.listener != null) {
-            owner.listener.onPermissionResult(false);
+            owner.listener.onResult(false);
         }
     }
 }

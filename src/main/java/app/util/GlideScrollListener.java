@@ -16,7 +16,7 @@ class GlideScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@androidx.annotation.M RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // 滑动时暂停Glide加载，停止滑动后恢复
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -112,7 +112,8 @@ public class ImManager {
 
     public static void postSystemNotice(SystemNoticeInfo systemNoticeInfo) {
         SystemMessageInfo systemMessageInfo = new SystemMessageInfo();
-        systemMessageInfo.type = systemMessageInfo.id = systemNoticeInfo.type;
+        systemMessageInfo.type = systemNoticeInfo.type;
+        systemMessageInfo.id = systemNoticeInfo.type;
         systemMessageInfo.info = systemNoticeInfo.content;
         systemMessageInfo.infoType = systemNoticeInfo.infoType;
         systemMessageInfo.title = systemNoticeInfo.title;
@@ -219,9 +220,9 @@ public class ImManager {
         // A null callback falls back to PostSendCallback; the push text comes from
         // emotionPourSummary.
         if(callback!=null)
-            RongIMClient.getInstance().sendMessage(imMessage, MessageSummary.emotionPourSummary(message, false), null, callback);
+            RongIMClient.getInstance().sendMessage(imMessage, MessageSummary.summarize(message, false), null, callback);
         else
-            RongIMClient.getInstance().sendMessage(imMessage, MessageSummary.emotionPourSummary(message, false), null, new PostSendCallback());
+            RongIMClient.getInstance().sendMessage(imMessage, MessageSummary.summarize(message, false), null, new PostSendCallback());
     }
 
     public static void sendDeleteFriendCommand(String talkId) {
@@ -327,7 +328,7 @@ public class ImManager {
                 // A cached entry that is not isUseful() is treated as missing and refetched.
                 if (rongUserInfo == null || !rongUserInfo.isUseful()) {//先查缓存，没有就网络获取
                     String country = MyApp.getInstance().getUserInfo().getCountry();
-                    return ApiClient.getService().getImUserInfo(accessToken, talkId, country, MyApp.getInstance().getUserInfo().getLanguage())
+                    return ApiClient.getService().queryUserIm(accessToken, talkId, country, MyApp.getInstance().getUserInfo().getLanguage())
                             .map(new Function<BaseResponse<IMUserInfoWrapResultInfo>, RongUserInfoWrapInfo>() {
                                 @Override
                                 public RongUserInfoWrapInfo apply(BaseResponse<IMUserInfoWrapResultInfo> response) throws Exception {
@@ -551,7 +552,7 @@ public class ImManager {
      * Order matters here: clear the saved login status, show the reason, log out of IM, clear
      * cached unread counts, mark the user as logged out, and only then open the entry screen.
      */
-    private void onForceOffline(int code, String msg, Context context) {
+    void onForceOffline(int code, String msg, Context context) {
         AppSettings.setLoginStatus(0, "");
         switch (code) {
             // 被踢下线
@@ -601,7 +602,7 @@ public class ImManager {
         String key = MyApp.getInstance().getAccessToken();
         String country = MyApp.getInstance().getUserInfo().getCountry();
 
-        ApiClient.getService().getImUserInfo(key, targetId, country, MyApp.getInstance().getUserInfo().getLanguage())
+        ApiClient.getService().queryUserIm(key, targetId, country, MyApp.getInstance().getUserInfo().getLanguage())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new UserInfoCallback());
 
@@ -674,5 +675,120 @@ public class ImManager {
         //将本地保存的联系人信息设置到缓存中
         cacheUserInfo(userId, wrapInfo);
         TranslateManager.getInstance().setOther(userItem.getLanguage(), userItem.getCountry());
+    }
+
+    /**
+     * Send result of messages whose outcome nobody waits for; a failure is logged.
+     */
+    private static class SendMessageCallback implements IRongCallback.ISendMessageCallback {
+        @Override
+        public void onAttached(Message message) {
+        }
+
+        @Override
+        public void onSuccess(Message message) {
+        }
+
+        @Override
+        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            Logger.error("ImUtils", "send failed:" + errorCode);
+        }
+    }
+
+    /**
+     * A sent new-friend notice is announced like any sent message, so an open chat shows it.
+     */
+    private static class NewFriendCallback extends SendMessageCallback {
+        @Override
+        public void onSuccess(Message message) {
+            new PostSendCallback().onSuccess(message);
+        }
+    }
+
+    private static class MatchSuccessCallback extends SendMessageCallback {
+        @Override
+        public void onSuccess(Message message) {
+            new PostSendCallback().onSuccess(message);
+        }
+    }
+
+    /**
+     * Once the other side has been told, the friend lists are refreshed.
+     */
+    private static class DeleteFriendCallback extends SendMessageCallback {
+        @Override
+        public void onSuccess(Message message) {
+            postFriendRefresh();
+        }
+    }
+
+    /**
+     * Unread marks cleared: the global badges are redrawn.
+     */
+    private static class UnreadClearCallback extends RongIMClient.ResultCallback<Boolean> {
+        final String targetId;
+
+        UnreadClearCallback(String targetId) {
+            this.targetId = targetId;
+        }
+
+        @Override
+        public void onSuccess(Boolean cleared) {
+            EventBus.getDefault().post(new UpdateGlobalUIEvent());
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode e) {
+            Logger.error("ImUtils", "clear unread " + targetId + " failed:" + e);
+        }
+    }
+
+    /**
+     * Adds the user to the search result when one of the recent messages with them contains the
+     * search key (text messages only, case ignored). The list fills in after searchUsers returned.
+     */
+    private static class SearchHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
+        final String searchKey;
+        final List<com.melnetro.worldtalk.data.UserInfo> users;
+        final com.melnetro.worldtalk.data.UserInfo user;
+
+        SearchHistoryCallback(String searchKey, List<com.melnetro.worldtalk.data.UserInfo> users, com.melnetro.worldtalk.data.UserInfo user) {
+            this.searchKey = searchKey;
+            this.users = users;
+            this.user = user;
+        }
+
+        @Override
+        public void onSuccess(List<Message> messages) {
+            if (messages == null) {
+                return;
+            }
+            for (Message message : messages) {
+                if (message.getContent() instanceof TextMessage
+                        && containsIgnoreCase(searchKey, ((TextMessage) message.getContent()).getContent())) {
+                    if (!users.contains(user)) {
+                        users.add(user);
+                    }
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void onError(RongIMClient.ErrorCode e) {
+        }
+    }
+
+    /**
+     * A fetched IM profile is stored and announced.
+     */
+    private static class UserInfoCallback extends app.net.ApiCallback<IMUserInfoWrapResultInfo> {
+        @Override
+        public void onSucceed(IMUserInfoWrapResultInfo data) {
+            super.onSucceed(data);
+            if (data != null && data.userIm != null) {
+                saveUserInfo(data.userIm);
+            }
+        }
     }
 }

@@ -1,10 +1,10 @@
 package app.util;
 
-import a.j.l.g_2;
-
 import android.graphics.Rect;
 import android.os.Build;
 import android.widget.TextView;
+
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ public class RtlLayoutUtil {
     public static boolean isRtlLayout() {
         // layout direction 1 is right-to-left
         return Build.VERSION.SDK_INT >= 19
-                && g_2.a(Locale.getDefault()) == 1;
+                && TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
     }
 
     public static void setStartMargin(Rect rect, int margin) {

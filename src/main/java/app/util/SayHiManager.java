@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -57,10 +57,10 @@ public class SayHiManager {
     PayDrillProductInfo productInfo;
     MineWalletInfo walletInfo;
     private OnSayHiListener listener;
-    private q_2 lifecycleProvider;
+    private LifecycleOwner lifecycleProvider;
     private boolean sending;
 
-    public SayHiManager(PersonInfoPresenter view, q_2 lifecycleProvider) {
+    public SayHiManager(PersonInfoPresenter view, LifecycleOwner lifecycleProvider) {
         this.view = view;
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -86,7 +86,7 @@ public class SayHiManager {
         this.productInfo = productInfo;
     }
 
-    public void setLifecycleProvider(q_2 lifecycleProvider) {
+    public void setLifecycleProvider(LifecycleOwner lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 
@@ -130,7 +130,7 @@ public class SayHiManager {
             // nothing. The date is saved at once, so the next attempt goes on.
             if (!isTipsShownToday(history)) {
                 finishWithStatus(STATUS_TIPS_DIALOG);
-                history.setShowTipsDialogDate(DateUtils.formatSlashDate(ServerTimeUtils.getServerDate()));
+                history.setShowTipsDialogDate(DateUtils.formatSlashDate(ServerTimeUtils.getServerDate().getTime()));
                 AppSettings.saveSayHiHistory(history);
                 return;
             }
@@ -173,6 +173,24 @@ public class SayHiManager {
     }
 
     /**
+     * Ends a request with a status code (7 send failed, 8 translation failed).
+     */
+    final void finishSending(int status) {
+        finishWithStatus(status);
+    }
+
+    /**
+     * Sends a greeting once its charge went through (DeductPriceCallback).
+     */
+    final void sendByConfig(String targetId, String pickedGreeting, String render, SayHiHistoryInfo info) {
+        sendSayHiContent(targetId, pickedGreeting, render, info);
+    }
+
+    final void sendInternal(String targetId, String pushContent, MessageContent content, SayHiHistoryInfo info) {
+        sendMessage6(targetId, pushContent, content, info);
+    }
+
+    /**
      * Clears sending before calling back, so the listener may start a new request.
      */
     private void finishWithStatus(int status) {
@@ -188,7 +206,7 @@ public class SayHiManager {
         // again.
         TradeGatewayInfo info = new TradeGatewayInfo(
                 9,
-                MyApp.getInstance().getUserId(),
+                MyApp.getInstance().getTalkId(),
                 19,
                 "CHAT_DIA",
                 targetId,
@@ -201,7 +219,7 @@ public class SayHiManager {
             // destroyTransformer ties the call to lifecycleProvider. Exceptions thrown while
             // building the request are printed and swallowed.
             ApiClient.getService()
-                    .tradeGateway(JsonRequestBody.create(gson.toJson(new TradeGatewayWrapInfo(
+                    .tradeGateway(RequestBodyUtil.create(gson.toJson(new TradeGatewayWrapInfo(
                             RsaUtil.encryptString(gson.toJson(info))
                     ))))
                     .compose(RxTransformers.destroyTransformer(lifecycleProvider))
@@ -316,7 +334,7 @@ public class SayHiManager {
         if (TextUtils.isEmpty(history.getShowTipsDialogDate()))
             return false;
         Date ta = ServerTimeUtils.getServerDate();
-        return DateUtils.formatSlashDate(ta).equals(history.getShowTipsDialogDate());
+        return DateUtils.formatSlashDate(ta.getTime()).equals(history.getShowTipsDialogDate());
     }
 
     /**
@@ -380,26 +398,6 @@ public class SayHiManager {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, content, validLocalContent, null, new SayHiSendCallback(this, info, targetId));
     }
 
-    private class DeductPriceCallback extends ApiCallback<MineWalletInfo> {
-        final String data;
-        final String newText;
-        final SayHiHistoryInfo info;
-        final String targetId;
-
-        DeductPriceCallback(SayHiManager sayHiManager, String targetId, String data, String newText, SayHiHistoryInfo info) {
-            this.targetId = targetId;
-            this.data = data;
-            this.newText = newText;
-            this.info = info;
-        }
-
-        @Override
-        public void onSucceed(MineWalletInfo result) {
-            // 扣款成功
-            sendSayHiContent(targetId, data, newText, info);
-        }
-    }
-
     public static void resetPaidQuota() {
         SayHiHistoryInfo history = AppSettings.loadSayHiHistory(); // 今日的打招呼数据
 
@@ -415,31 +413,7 @@ public class SayHiManager {
     }
 
     public static void removeSayHiRecord(String targetId) {
-        SayHiInfoManager.removeSayHiInfo(MyApp.getInstance().getUserId(), targetId);
-    }
-
-    private class TransResultCallback implements TranslateCallback {
-        final String targetId;
-        final SayHiHistoryInfo info;
-
-        public TransResultCallback(SayHiManager sayHiManager, String targetId, SayHiHistoryInfo info) {
-            this.targetId = targetId;
-            this.info = info;
-        }
-
-        @Override
-        public void onTranslateSuccess(int from, String translateResult) {
-            // The result must contain DIVID_HINT. The part before it is the source text and the
-            // part after it is the translation.
-            String[] results = translateResult.trim().split(TranslateModel.DIVID_HINT);
-            sendMessage6(targetId, null, RongIMCustomMessage.obtainSayHiMessage(MyApp.getInstance().getUserInfo(),
-                    results[0],
-                    results[1]), info);
-        }
-
-        @Override
-        public void onTranslateFailed(String errorCode) {
-        }
+        SayHiInfoManager.removeSayHiInfo(MyApp.getInstance().getTalkId(), targetId);
     }
 
     private class ReceivedMessageCallback extends RongIMClient.ResultCallback<List<Message>> {
@@ -461,7 +435,7 @@ public class SayHiManager {
                     }
                     // Only a custom message from this user counts, in any sent status except
                     // SEND_FAILED.
-                    if (msg.getSentStatus() != Message.SentStatus.SEND_FAILED
+                    if (msg.getSentStatus() != Message.SentStatus.FAILED
                             && msg.getMessageDirection() == Message.MessageDirection.SEND) {
                         isAlreadySent = true;
                         break;
@@ -483,58 +457,4 @@ public class SayHiManager {
         }
     }
 
-    private class TranslatedMessageCallback implements TranslateCallback {
-        final String content;
-        final String targetId;
-        final SayHiHistoryInfo info;
-
-        public TranslatedMessageCallback(SayHiManager sayHiManager, String content, String targetId, SayHiHistoryInfo info) {
-            this.content = content;
-            this.targetId = targetId;
-            this.info = info;
-        }
-
-        @Override
-        public void onTranslateSuccess(int from, String translateResult) {
-            String[] results = translateResult.trim().split(TranslateModel.DIVID_HINT);
-            sendMessage6(targetId, content, RongIMCustomMessage.obtainSayHiMessage(MyApp.getInstance().getUserInfo(),
-                    results[0], // 源本地文本
-                    results[1]), // 译文
-                    info);
-        }
-
-        @Override
-        public void onTranslateFailed(String errorCode) {
-
-        }
-    }
-
-    private class SayHiSendCallback implements IRongCallback.ISendMessageCallback {
-        final String targetId;
-        final SayHiHistoryInfo info;
-
-        public SayHiSendCallback(SayHiManager sayHiManager, SayHiHistoryInfo info, String targetId) {
-            this.info = info;
-            this.targetId = targetId;
-        }
-
-        @Override
-        public void onAttached(Message message) {
-
-        }
-
-        @Override
-        public void onSuccess(Message message) {
-            // Success is reported as STATUS_SENT through onSayHiFailed. The history, including any
-            // free-count increment, is saved only here.
-            finishWithStatus(STATUS_SENT);
-            AppSettings.saveSayHiHistory(info); // 更新本地免费使用次数
-        }
-
-        @Override
-        public void onError(Message message, RongIMClient.ErrorCode e) {
-            // A failed send saves no history, so no free use is spent.
-            finishSending();
-        }
-    }
 }

@@ -3,21 +3,21 @@ package app.util;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.n_2;
-import androidx.annotation.u_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.melnetro.worldtalk.widget.EmptyContentView;
 import com.melnetro.worldtalk.widget.LoadDataErrorView;
 import com.melnetro.worldtalk.widget.LoadDataFlyView;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Creates its status views lazily on first use and hands each one to adapter.f.
+ * Creates its status views lazily on first use and hands each one to adapter.setEmptyView.
  */
 public class StatusViewHolder {
 
-    private l_2 adapter;
+    private BaseQuickAdapter adapter;
 
     private EmptyContentView emptyView;
 
@@ -38,17 +38,17 @@ public class StatusViewHolder {
 
     private int imageRes = -1;
 
-    public StatusViewHolder(l_2 adapter, Context context) {
+    public StatusViewHolder(BaseQuickAdapter adapter, Context context) {
         this(adapter, context, null);
     }
 
-    public StatusViewHolder(l_2 adapter, Context context, View.OnClickListener reloadListener) {
+    public StatusViewHolder(BaseQuickAdapter adapter, Context context, View.OnClickListener reloadListener) {
         this.adapter = adapter;
         this.context = context;
         this.reloadListener = reloadListener;
     }
 
-    public void setImageRes(@u_2 int imageRes) {
+    public void setImageRes(@DrawableRes int imageRes) {
         this.imageRes = imageRes;
     }
 
@@ -65,11 +65,11 @@ public class StatusViewHolder {
         if (imageRes != -1) {
             emptyView.setImageRes(imageRes);
         }
-        adapter.f(emptyView);
+        adapter.setEmptyView(emptyView);
         adapter.notifyDataSetChanged();
     }
 
-    public void setBackgroundRes(@n_2 int backgroundRes) {
+    public void setBackgroundRes(@ColorRes int backgroundRes) {
         this.backgroundRes = backgroundRes;
     }
 
@@ -106,7 +106,7 @@ public class StatusViewHolder {
 
     public void showLoading(boolean clearAll) {
         ensureLoadingView();
-        adapter.f(loadingView);
+        adapter.setEmptyView(loadingView);
         // With clearAll false, notifyDataSetChanged is skipped.
         if (clearAll) {
             adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class StatusViewHolder {
                 });
             }
         }
-        adapter.f(errorView);
+        adapter.setEmptyView(errorView);
         adapter.notifyDataSetChanged();
     }
 
@@ -142,7 +142,7 @@ public class StatusViewHolder {
         if (blankView == null) {
             blankView = new View(context);
         }
-        adapter.f(blankView);
+        adapter.setEmptyView(blankView);
     }
 
 }

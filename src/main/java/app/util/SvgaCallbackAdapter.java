@@ -1,12 +1,12 @@
 package app.util;
 
-import com.opensource.svgaplayer.f_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Forwards only the finish event to the parse callback's listener; the other playback callbacks
  * are ignored.
  */
-class SvgaCallbackAdapter implements f_2 {
+class SvgaCallbackAdapter implements SVGACallback {
 
     final SvgaParseCallback outer;
 
@@ -15,7 +15,7 @@ class SvgaCallbackAdapter implements f_2 {
     }
 
     @Override
-    public void a(int i, double v) {
+    public void onStep(int i, double v) {
 
     }
 
@@ -32,7 +32,7 @@ class SvgaCallbackAdapter implements f_2 {
     }
 
     @Override
-    public void a() {
+    public void onRepeat() {
 
     }
 }

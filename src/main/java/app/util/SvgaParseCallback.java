@@ -1,13 +1,14 @@
 package app.util;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * On success it starts the animation and hooks up finish reporting. A parse error is also reported
  * as finished, so the caller always gets an end signal.
  */
-class SvgaParseCallback implements r_2.ParseCompletion {
+class SvgaParseCallback implements SVGAParser.ParseCompletion {
 
     final SVGAImageView view;
     final SvgaHelper.OnSVGALisener listener;
@@ -18,14 +19,14 @@ class SvgaParseCallback implements r_2.ParseCompletion {
     }
 
     @Override
-    public void a(com.opensource.svgaplayer.L videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         // With no view there is nothing to play, and the listener is not called.
         if (view == null) {
             return;
         }
         view.setClearsAfterDetached(true);
         view.setVideoItem(videoItem);
-        view.a(0, true);
+        view.stepToFrame(0, true);
         view.setCallback(new SvgaCallbackAdapter(this));
     }
 

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import java.io.File;
 import java.util.List;
 
-import n.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Play callback for SVGAParser. It ignores the file list, so playback start triggers nothing here.
@@ -13,7 +13,7 @@ import n.c.a.d_2;
 class SvgaPlayCallback implements SVGAParser.PlayCallback {
 
   @Override
-  public void onPlay(@d_2 List<? extends File> list) {
+  public void onPlay(@NotNull List<? extends File> list) {
 
   }
 

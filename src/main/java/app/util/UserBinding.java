@@ -20,7 +20,7 @@ public class UserBinding {
     public static void bindUserInfo(String imId, String uid, String nickName, String image) {
         // Fire-and-forget on the computation scheduler; the returned Disposable is dropped, hence
         // the CheckResult suppression.
-        ApiClient.getService().bindUserInfo(
+        ApiClient.getService().setUserSystem(
                 ChannelUtils.getBuriedPointChannel(),
 
                 imId,
@@ -32,7 +32,7 @@ public class UserBinding {
                 image,
                 Build.MODEL,
                 Build.VERSION.RELEASE,
-                MyApp.getInstance().getDeviceId()
+                MyApp.getInstance().getImei()
                 )
                 .subscribeOn(Schedulers.computation())
                 .subscribe(
@@ -60,7 +60,7 @@ public class UserBinding {
         // Same literal "1" that bindUserInfo sends in its third argument.
         userInfo.setSystemType("1");
 
-        ApiClient.getService().bindThirdPartyUserInfo(userInfo)
+        ApiClient.getService().perfectUserData(userInfo)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(
                         response -> {

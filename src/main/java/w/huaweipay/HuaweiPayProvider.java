@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -47,8 +48,15 @@ public class HuaweiPayProvider implements PayHandler {
     private Activity activity;
     private PayCallback callback;
     private PurchaseResultInfo purchaseResult = null;
+    private final Context appContext;
+
+    /**
+     * Package of HMS Core; Huawei services count as available only where it is installed.
+     */
+    private static final String HMS_CORE_PACKAGE = "com.huawei.hwid";
 
     private HuaweiPayProvider(Context context) {
+        appContext = context.getApplicationContext();
         // Only the first getInstance call reaches here, so later contexts never replace these
         // preferences.
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -79,6 +87,19 @@ public class HuaweiPayProvider implements PayHandler {
             instance = new HuaweiPayProvider(context);
         }
         return instance;
+    }
+
+    /**
+     * True when HMS Core is installed on this device, so the Huawei update check, sign-in and
+     * payment can be used.
+     */
+    public boolean isAvailable() {
+        try {
+            appContext.getPackageManager().getPackageInfo(HMS_CORE_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
@@ -124,6 +145,10 @@ public class HuaweiPayProvider implements PayHandler {
         }
         // A verified purchase passes its purchase data to callback.onError. Everything else,
         // including null intent data, calls onCancel.
+        if (callback == null) {
+            // No pay() was started on this handler, so nobody waits for the result.
+            return payState;
+        }
         if(!payState||purchaseResult==null) {
             callback.onCancel();
         }else{

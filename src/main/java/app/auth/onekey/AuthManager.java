@@ -21,6 +21,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.melnetro.worldtalk.huawei.R;
+
+import app.util.DensityUtils;
+
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.JVerifyUIConfig;
@@ -46,6 +50,7 @@ public class AuthManager {
     public final static int GOOGLE_LOGIN_TYPE = 22;
     public final static int HUAWEI_LOGIN_TYPE = 23;
     public final static int PHONE_LOGIN_TYPE = 34;
+    public final static int EMAIL_LOGIN_TYPE = 35;
     public final static int SMS_LOGIN_TYPE = 24;
     public final static int PHONE_BIND_TYPE = 25;
     public final static int AUTH_SUCCESS_TYPE = 32;

@@ -60,11 +60,11 @@ public class BanDialog {
             reasons.add("违规广告");
             final BanLayoutAdapter banTypeAdapter = new BanLayoutAdapter(types);
             banTypeRecyclerView.setAdapter(banTypeAdapter);
-            banTypeAdapter.a(new BanTypeClickListener(this,banTypeAdapter,reasonRecyclerView));
+            banTypeAdapter.setOnItemClickListener(new BanTypeClickListener(this,banTypeAdapter,reasonRecyclerView));
 
             final BanLayoutAdapter reasonAdapter = new BanLayoutAdapter(reasons);
             reasonRecyclerView.setAdapter(reasonAdapter);
-            reasonAdapter.a(new ReasonClickListener(this,reasonAdapter));
+            reasonAdapter.setOnItemClickListener(new ReasonClickListener(this,reasonAdapter));
 
             // Submit reports whatever both adapters hold as the selected index.
             findView(R.id.btnSubmit).setOnClickListener(new BanSubmitClickListener(this,banTypeAdapter,reasonAdapter));

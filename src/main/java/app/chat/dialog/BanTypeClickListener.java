@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.adapter.BanLayoutAdapter;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class BanTypeClickListener implements l_2.OnItemClickListener {
+class BanTypeClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final BanDialog.Builder builder;
     final BanLayoutAdapter banTypeAdapter;
@@ -21,7 +21,7 @@ class BanTypeClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The old row is redrawn as unselected before the index moves. Then the new row is redrawn
         // as selected.
         this.banTypeAdapter.notifyItemChanged(this.banTypeAdapter.getSelectedIndex());

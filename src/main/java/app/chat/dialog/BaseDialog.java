@@ -35,7 +35,7 @@ import java.util.List;
  * Registers itself as the single framework listener for show, cancel and dismiss, and fans each
  * event out to its own listener lists.
  */
-public class BaseDialog extends androidx.appcompat.app.D implements DialogInterface.OnShowListener,
+public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implements DialogInterface.OnShowListener,
         DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     /**
      * One handler is shared by all instances. Posts use the dialog as the token, so dismissing one

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.melnetro.worldtalk.adapter.BanLayoutAdapter;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class ReasonClickListener implements l_2.OnItemClickListener {
+class ReasonClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final BanDialog.Builder builder;
     final BanLayoutAdapter reasonAdapter;
@@ -17,7 +17,7 @@ class ReasonClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The previous row is redrawn first, before the index changes. Otherwise it would keep its
         // selected look.
         this.reasonAdapter.notifyItemChanged(this.reasonAdapter.getSelectedIndex());

@@ -1,11 +1,11 @@
 package app.picture.style;
 
-import json.lib.JsonArray;
-import json.lib.JsonNode;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.functions.Consumer;
 
-class AsrResultConsumer implements Consumer<JsonNode> {
+class AsrResultConsumer implements Consumer<JSONObject> {
 
     final SpeechRecognizer2 owner;
     final SpeechRecognizer2.onAsrLisener listener;
@@ -20,9 +20,9 @@ class AsrResultConsumer implements Consumer<JsonNode> {
      * the listener.
      */
     @Override
-    public void accept(JsonNode resp) throws Exception {
+    public void accept(JSONObject resp) throws Exception {
         final StringBuilder tmp = new StringBuilder();
-        final JsonArray result = resp.getArray("result");
+        final JSONArray result = resp.getJSONArray("result");
         if (result != null && result.size() > 0) {
             tmp.append((String) result.get(0));
         }

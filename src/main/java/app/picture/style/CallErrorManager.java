@@ -26,7 +26,7 @@ public class CallErrorManager {
     public void fetchCallError() {
         String url = "http://203.0.113.10:8080/action/v1/call_error?language=" + LanguageUtils.getSavedLanguageTag();
 
-        ApiClient.getService().queryCallError(url)
+        ApiClient.getService().fetchUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorPromptConsumer(this), new IgnoreErrorConsumer(this));
@@ -46,7 +46,7 @@ public class CallErrorManager {
                     .setTitle(title)
                     .setMessage(content)
                     .setKnowButton(prompt, new DialogCancelListener(this))
-                    .setCancelable8(false)
+                    .setCancelable(false)
                     .create()
                     .show();
         } catch (Exception ex) {

@@ -10,14 +10,14 @@ import com.melnetro.worldtalk.greendao.gen.data.DayTaskProgressInfo;
 import app.chat.event.DayTaskProgressListHolder;
 import app.net.ApiCallback;
 import app.util.DateUtils;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-class DayTaskSyncCallback extends ApiCallback<e_2> {
+class DayTaskSyncCallback extends ApiCallback<JSONObject> {
     final LuckyTaskManager owner;
 
     DayTaskSyncCallback(LuckyTaskManager manager) {
@@ -25,26 +25,26 @@ class DayTaskSyncCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         if (data != null) {
-            AllTaskInfo allTasks = data.a(AllTaskInfo.class);
+            AllTaskInfo allTasks = data.toJavaObject(AllTaskInfo.class);
             if (allTasks.getGiftTask() != null) {
                 String curTaskKey = DateUtils.currentDateKey() + MyApp.getInstance().getTalkId() + allTasks.getTaskType() + allTasks.getCurDayNum();
 
                 List<DayTaskProgressInfo> exist = MyApp.getInstance().getDaoSession()
                         .getDayTaskProgressInfoDao()
                         .queryBuilder()
-                        .a(DayTaskProgressInfoDao.Properties.CurTaskKey.a((Object) curTaskKey))
-                        .g();
+                        .where(DayTaskProgressInfoDao.Properties.CurTaskKey.eq((Object) curTaskKey))
+                        .list();
 
                 if (exist.size() <= 0) {
                     //换天重新加载任务，清空之前的任务
                     MyApp.getInstance().getDaoSession().getDayTaskProgressInfoDao()
                             .queryBuilder()
-                            .a(DayTaskProgressInfoDao.Properties.TalkId.a((Object) MyApp.getInstance().getTalkId()))
-                            .d()
-                            .b();
+                            .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) MyApp.getInstance().getTalkId()))
+                            .buildDelete()
+                            .executeDeleteWithoutDetachingEntities();
                 }
 
                 for (DayTaskInfo dayTaskInfo : allTasks.getGiftTask()) {

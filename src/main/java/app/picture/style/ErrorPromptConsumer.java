@@ -2,10 +2,10 @@ package app.picture.style;
 
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import io.reactivex.functions.Consumer;
 
-class ErrorPromptConsumer implements Consumer<BaseResponse<e_2>> {
+class ErrorPromptConsumer implements Consumer<BaseResponse<JSONObject>> {
     final CallErrorManager owner;
 
     ErrorPromptConsumer(CallErrorManager manager) {
@@ -13,11 +13,11 @@ class ErrorPromptConsumer implements Consumer<BaseResponse<e_2>> {
     }
 
     @Override
-    public void accept(BaseResponse<e_2> jsonNodeBaseResponse) throws Exception {
+    public void accept(BaseResponse<JSONObject> jsonNodeBaseResponse) throws Exception {
 
         if(jsonNodeBaseResponse.getData()!=null){
-            e_2 node = jsonNodeBaseResponse.getData().t("errorPrint");
-            owner.showErrorDialog(node.z("title"),node.z("content"),node.z("prompt"));
+            JSONObject node = jsonNodeBaseResponse.getData().getJSONObject("errorPrint");
+            owner.showErrorDialog(node.getString("title"),node.getString("content"),node.getString("prompt"));
         }
     }
 }

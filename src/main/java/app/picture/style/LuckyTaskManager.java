@@ -117,7 +117,7 @@ public class LuckyTaskManager {
 
         DayTaskProgressInfo info = progress.get(0);
 
-        LuckDayTaskDialog luckyDialog = new LuckDayTaskDialog.Builder(activity).setCancelable16(false).create();
+        LuckDayTaskDialog luckyDialog = new LuckDayTaskDialog.Builder(activity).setCancelable(false).create();
 
         if (info.getStatus() != 1 || TextUtils.equals(dateKey, DateUtils.currentDateKey()) || info.getDayNum() != 7) {
             return false;
@@ -141,8 +141,8 @@ public class LuckyTaskManager {
         List<DayTaskProgressInfo> progress = MyApp.getInstance().getDaoSession()
                 .getDayTaskProgressInfoDao()
                 .queryBuilder()
-                .a(DayTaskProgressInfoDao.Properties.TalkId.a((Object) uid))
-                .g();
+                .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) uid))
+                .list();
 
         return progress;
     }
@@ -174,7 +174,7 @@ public class LuckyTaskManager {
         }
 
         Logger.log("showFinishTaskDialog", "showFinishTaskDialog:" + activity.getClass());
-        LuckBagDialog dialog = new LuckBagDialog.Builder(activity).setCancelable12(false).build();
+        LuckBagDialog dialog = new LuckBagDialog.Builder(activity).setCancelable(false).build();
         String title = "";
         if (info.getTaskType() == 1) {
             title = "新人礼包";
@@ -269,8 +269,8 @@ public class LuckyTaskManager {
         List<DayTaskProgressInfo> progressList = MyApp.getInstance().getDaoSession()
                 .getDayTaskProgressInfoDao()
                 .queryBuilder()
-                .a(DayTaskProgressInfoDao.Properties.TalkId.a((Object) uid))
-                .g();
+                .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) uid))
+                .list();
 
         if (progressList.size() > 0) {
 

@@ -32,7 +32,7 @@ public class NewUserValuePackManager {
     private static final int MAX_SHOW_COUNT = 3;
     private boolean needShow = false;
     Info info;
-    private AwardBagDialog popupDialog;
+    AwardBagDialog popupDialog;
 
 
     private static class SingleTonHoler {
@@ -137,7 +137,7 @@ public class NewUserValuePackManager {
 
 
         popupDialog = new AwardBagDialog.Builder(ActivityStack.getTop())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setShowClose(MyApp.getInstance().getUserInfo().getSex()==1?true:false)
                 .setActivityImageUrl(info.getPopupImage())
                 .setCloseImageUrl(info.getCloseImage())

@@ -438,7 +438,7 @@ public class NotifyManager {
         // 标记推送通知已读
         ApiClient
                 .getService()
-                .readSystemNotify(notifyId)
+                .updatePushNum(notifyId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ResponseConsumer(this));
     }

@@ -10,13 +10,13 @@ import com.melnetro.worldtalk.ui.EnterActivityUtils;
 import app.net.ApiCallback;
 import app.util.AvatarUtil;
 import app.util.ProgressDialogHelper;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the bind-phone response. Results that arrive after the auth flow has finished are
  * ignored entirely.
  */
-class PhoneBindCallback extends ApiCallback<e_2> {
+class PhoneBindCallback extends ApiCallback<JSONObject> {
     final PopupController owner;
 
     PhoneBindCallback(PopupController popupController) {
@@ -34,13 +34,13 @@ class PhoneBindCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         if (this.owner.finished) {
             return;
         }
         ProgressDialogHelper.dismissProgress();
-        String phone = result.z("phone");
+        String phone = result.getString("phone");
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         // An empty phone leaves the user info untouched and phoneBound false.
         if (!TextUtils.isEmpty(phone)) {

@@ -52,6 +52,6 @@ public class PopupController {
         ProgressDialogHelper.showProgress();
         // Cleared before the request, so a success from an earlier bind does not count.
         this.phoneBound = false;
-        ApiClient.getService().bindPhone(token, "", MyApp.getInstance().getUserInfo().getTalkId()).compose(RxTransformers.simpleTransformer()).subscribe(new PhoneBindCallback(this));
+        ApiClient.getService().onekeyPhoneBinding(token, "", MyApp.getInstance().getUserInfo().getTalkId()).compose(RxTransformers.simpleTransformer()).subscribe(new PhoneBindCallback(this));
     }
 }

@@ -2,13 +2,13 @@ package app.picture.style;
 
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 
-import common.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumes a BaseResponse carrying a JsonNode on behalf of a NotifyManager.
+ * Consumes a BaseResponse carrying a JSONObject on behalf of a NotifyManager.
  */
-class ResponseConsumer implements Consumer<BaseResponse<JsonNode>> {
+class ResponseConsumer implements Consumer<BaseResponse<JSONObject>> {
 
 
     /**
@@ -21,6 +21,6 @@ class ResponseConsumer implements Consumer<BaseResponse<JsonNode>> {
     }
 
     @Override
-    public void accept(BaseResponse<JsonNode> response) throws Exception {
+    public void accept(BaseResponse<JSONObject> response) throws Exception {
     }
 }

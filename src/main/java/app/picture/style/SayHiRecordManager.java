@@ -53,13 +53,13 @@ public class SayHiRecordManager {
 
         List<SayHiUserInfo> userInfos = sayHiDao
                 .queryBuilder()
-                .a(
-                        SayHiUserInfoDao.Properties.SelfTalkId.a(talkId))
-                .b(PAGE_SIZE * page)
-                .a(PAGE_SIZE)
-                .b(SayHiUserInfoDao.Properties.CreateTime)
-                .a()
-                .e();
+                .where(
+                        SayHiUserInfoDao.Properties.SelfTalkId.eq(talkId))
+                .offset(PAGE_SIZE * page)
+                .limit(PAGE_SIZE)
+                .orderDesc(SayHiUserInfoDao.Properties.CreateTime)
+                .build()
+                .list();
         return userInfos;
     }
 
@@ -102,9 +102,9 @@ public class SayHiRecordManager {
         String selfTalkId = MyApp.getInstance().getAccessToken();
 
         sayHiDao.queryBuilder()
-                .a(SayHiUserInfoDao.Properties.SelfTalkId.a(selfTalkId))
-                .a(SayHiUserInfoDao.Properties.TargetTalkId.a(targetUserId))
-                .d().b();
+                .where(SayHiUserInfoDao.Properties.SelfTalkId.eq(selfTalkId))
+                .where(SayHiUserInfoDao.Properties.TargetTalkId.eq(targetUserId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
 
         SayHiUserInfo userInfo = new SayHiUserInfo();
         userInfo.setTargetTalkId(targetUserId);

@@ -89,6 +89,18 @@ public class SpeakerController {
         }
     }
 
+    /**
+     * The proximity sensor changed: switches the output and tells the listener.
+     */
+    void onProximityChanged(boolean speakerOn) {
+        if (audioManager != null) {
+            setSpeakerOn(speakerOn);
+        }
+        if (speakerListener != null) {
+            speakerListener.onSpeakerChanged(speakerOn);
+        }
+    }
+
     public interface onSpeakerListener {
         void onSpeakerChanged(boolean speakerOn);
     }

@@ -6,7 +6,7 @@ import app.apollo.GlobalConfig;
 import app.util.Base64Util;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -38,10 +38,10 @@ public class SpeechRecognizer2 {
         ApiClient.getService().queryTranslateToken(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<e_2>() {
+                .subscribe(new Consumer<JSONObject>() {
                     @Override
-                    public void accept(e_2 jsonNode) throws Exception {
-                        token = jsonNode.t("data").z("token");
+                    public void accept(JSONObject jsonNode) throws Exception {
+                        token = jsonNode.getJSONObject("data").getString("token");
                         ready = true;
                     }
                 },new ErrorIgnoringConsumer(this));
@@ -102,20 +102,10 @@ public class SpeechRecognizer2 {
             listener.onStart();
         }
 
-        ApiClient.getService().speechToText(map)
+        ApiClient.getService().uploadVoiceRecognition(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<SpeechMsg>() {
-                    @Override
-                    public void accept(SpeechMsg speechMsg) throws Exception {
-                        if (speechMsg!=null && speechMsg.getErr_no()==0 && speechMsg.getResult()!=null && speechMsg.getResult().size()>0) {
-                            String text = speechMsg.getResult().get(0);
-                            listener.onResult(text);
-                        }else{
-                            listener.onError();
-                        }
-                    }
-                },new AsrErrorConsumer(this,listener));
+                .subscribe(new AsrResultConsumer(this, listener), new AsrErrorConsumer(this,listener));
     }
 
 }

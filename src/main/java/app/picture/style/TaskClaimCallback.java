@@ -5,13 +5,13 @@ import com.melnetro.worldtalk.greendao.gen.data.DayTaskProgressInfo;
 
 import app.chat.event.EmptyMarkerSeventeen;
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-class TaskClaimCallback extends ApiCallback<e_2> {
+class TaskClaimCallback extends ApiCallback<JSONObject> {
     final LuckyTaskManager owner;
     final List progressList;
     final LuckyTaskManager.LuckTaskTypeEnum taskType;
@@ -28,7 +28,7 @@ class TaskClaimCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
 
         owner.claiming = false;

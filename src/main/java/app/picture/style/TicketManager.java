@@ -91,7 +91,7 @@ public class TicketManager {
     private void fetchReviewStatus(OnTicketListener listener) {
         ApiClient
                 .getService()
-                .getReviewResult(MyApp.getInstance().getAccessToken(), MyApp.getInstance().getUserInfo().getCountry())
+                .queryUserStatus(MyApp.getInstance().getAccessToken(), MyApp.getInstance().getUserInfo().getCountry())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ReviewResultCallback(this, listener));
     }

@@ -12,12 +12,12 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
-import lib.json.JsonNode;
-import lib.json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +93,7 @@ public class AwsS3Helper {
     }
 
     public void fetchKeys() {
-        ApiClient.getService().requestAwsKeys(bucket, region)
+        ApiClient.getService().createAwsUploadSign(bucket, region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new KeysLoadObserver(this));
@@ -134,7 +134,7 @@ public class AwsS3Helper {
                 || TextUtils.isEmpty(region) || TextUtils.isEmpty(bucket)) {
             // Empty bucket and region may be sent here, since this branch runs whenever any of the
             // four fields is empty.
-            ApiClient.getService().requestAwsKeys(bucket, region)
+            ApiClient.getService().createAwsUploadSign(bucket, region)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new KeysLoadWithCallbackObserver(this, listener));
@@ -166,6 +166,7 @@ public class AwsS3Helper {
             AWSCredentials credentials = new KeyCredentials(this);
             try {
                 s3Client = new AmazonS3Client(credentials);
+                useServerEndpoint(s3Client);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,9 +178,9 @@ public class AwsS3Helper {
         // An empty or null string leaves all four fields unchanged. A parse error is rethrown to
         // the caller.
         if (!TextUtils.isEmpty(k)) {
-            JsonNode node;
+            com.alibaba.fastjson.JSONObject node;
             try {
-                node = JsonUtils.parseObject(k);
+                node = JSON.parseObject(k);
                 accessKey = node.getString("AccessKey");
                 secretKey = node.getString("SecretKey");
                 region = node.getString("region");
@@ -196,11 +197,25 @@ public class AwsS3Helper {
                 AWSConfiguration awsConfiguration = new AWSConfiguration(context);
                 Region showDataRegion = Region.getRegion(awsConfiguration.optJsonObject("S3TransferUtility").getString("Region"));
                 s3Client = new AmazonS3Client(getCredentialsProvider(context), showDataRegion);
+                useServerEndpoint(s3Client);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         return s3Client;
+    }
+
+    /**
+     * Objects go to the app's server (the worldtalk.server setting) instead of the AWS cloud,
+     * addressed as <server>/<bucket>/<key>.
+     */
+    private static void useServerEndpoint(AmazonS3Client client) {
+        String server = ApiClient.getServerUrl();
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        client.setEndpoint(server);
+        client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
     }
 
     /**

@@ -4,13 +4,13 @@ import app.net.ApiCallback;
 
 import com.melnetro.worldtalk.app.AppSettings;
 
-import lib.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Applies keys fetched in the background. A failure is ignored, so whatever keys the helper
  * already holds stay in use.
  */
-class KeysLoadObserver extends ApiCallback<JsonNode>{
+class KeysLoadObserver extends ApiCallback<JSONObject>{
 
     final AwsS3Helper helper;
 
@@ -19,13 +19,13 @@ class KeysLoadObserver extends ApiCallback<JsonNode>{
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         // Keys are applied in memory first and then persisted as the same JSON, so a later
         // requestTransferUtility can load them without a network call.
         if(result != null){
             try {
-                String json = result.toJsonString();
+                String json = result.toJSONString();
                 helper.parseKeys(json);
                 AppSettings.saveAwsKeys(json);
             } catch (Exception e) {

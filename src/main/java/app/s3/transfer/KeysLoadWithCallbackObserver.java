@@ -4,13 +4,13 @@ import app.net.ApiCallback;
 
 import com.melnetro.worldtalk.app.AppSettings;
 
-import lib.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Used by requestTransferUtility. The listener is always answered, on success or failure, so a
  * caller waiting on it is never left hanging.
  */
-class KeysLoadWithCallbackObserver extends ApiCallback<JsonNode> {
+class KeysLoadWithCallbackObserver extends ApiCallback<JSONObject> {
 
     final AwsS3Helper helper;
     final AwsS3Helper.onInitTransferUtilityListener listener;
@@ -30,11 +30,11 @@ class KeysLoadWithCallbackObserver extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         if (result != null) {
             try {
-                String json = result.toJsonString();
+                String json = result.toJSONString();
                 helper.parseKeys(json);
                 AppSettings.saveAwsKeys(json);
             } catch (Exception e) {

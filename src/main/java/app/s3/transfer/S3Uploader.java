@@ -1,13 +1,13 @@
 package app.s3.transfer;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.services.s3.model.AmazonS3Exception;
 
-import lib.json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import melnetro.basecode.util.Logger;
 
@@ -36,7 +36,7 @@ public class S3Uploader {
     /**
      * 上传
      */
-    public void upload(String filePath, @M final onUpLoadListener listener) {
+    public void upload(String filePath, @NonNull final onUpLoadListener listener) {
         this.listener = listener;
         AwsS3Helper.getInstance().requestTransferUtility(new UploadStartTask(this,listener,filePath));
     }
@@ -49,7 +49,7 @@ public class S3Uploader {
         @Override
         public void onStateChanged(int id, TransferState state) {
             if (state == TransferState.COMPLETED) {
-                Logger.log(TAG, "onStateChanged: " + JsonUtils.toJsonString(uploadObserver));
+                Logger.log(TAG, "onStateChanged: " + JSON.toJSONString(uploadObserver));
                 List<String> uploaded = new ArrayList<>();
                 // The URL is built from the helper's shared S3 client, using the observer's bucket
                 // and key.
@@ -58,12 +58,12 @@ public class S3Uploader {
                 Logger.log(TAG, "onStateChanged: " + id + ", " + state + " url:" + url);
                 listener.onUploaded(uploaded);
             } else if (state == TransferState.IN_PROGRESS) {
-                Logger.log(TAG, "onStateChanged: " + JsonUtils.toJsonString(uploadObserver));
+                Logger.log(TAG, "onStateChanged: " + JSON.toJSONString(uploadObserver));
                 // Only signals that the upload has started. Real percentages come from
                 // onProgressChanged.
                 listener.onProgress(0);
             } else if (state == TransferState.FAILED) {
-                Logger.log(TAG, "onStateChanged: " + JsonUtils.toJsonString(uploadObserver));
+                Logger.log(TAG, "onStateChanged: " + JSON.toJSONString(uploadObserver));
                 listener.onError(-1, "上传失败");
             }
         }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.melnetro.worldtalk.huawei.R;
+
 import com.calsarix.openset.layoutManager.ViewPagerLayoutManager;
 
 import java.util.ArrayList;

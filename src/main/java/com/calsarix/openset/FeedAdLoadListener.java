@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
@@ -37,7 +37,7 @@ class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onFeedAdLoad(@O List<KsFeedAd> list) {
+    public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
         // A null or empty list does nothing, and the caller gets no error callback.
         if (list != null && !list.isEmpty()) {
             // Only the first ad is used; the rest of the list is ignored.

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.melnetro.worldtalk.huawei.R;
+
 public class InformationActivity extends Activity {
 
 	LinearLayout informationLayout;

@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.M;
-import androidx.annotation.O;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.kwad.sdk.api.KsAdSDK;
@@ -27,6 +27,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.melnetro.worldtalk.huawei.R;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -165,10 +166,10 @@ public class KsAdManager {
     public void postFeedViewA(Activity activity, FrameLayout container, OnADInfoListener listener) {
         // View.post runs the runnable on the UI thread; if the container is not attached yet, it
         // waits until attachment.
-        container.post(new FeedViewRunnableA(this, container, listener));
+        container.post(new CachedViewRunnable(this, container, listener));
     }
     public void postFeedViewB(Activity activity, FrameLayout container, OnADInfoListener listener) {
-        container.post(new FeedViewRunnableB(this, container, listener));
+        container.post(new PendingViewRunnable(this, container, listener));
     }
     public void loadConfigFeedAd(Activity activity, FrameLayout container, OnADInfoListener listener) {
         // The container becomes visible before the request, so it shows empty until the listener
@@ -218,6 +219,32 @@ public class KsAdManager {
         loadRewardVideoWithId(activity, AdSlotConstants.AD_SLOT_O, listener);
     }
 
+    // Names used by the callers in other screens; each one goes to the matching loader above.
+    public void loadRewardVideoSlotA(Activity activity, OnADVideoListener listener) {
+        loadRewardVideo(activity, listener);
+    }
+    public void loadRewardVideoSlotC(Activity activity, OnADVideoListener listener) {
+        loadRewardVideoWithId(activity, AdSlotConstants.AD_SLOT_C, listener);
+    }
+    public void loadRewardVideoSlotG(Activity activity, OnADVideoListener listener) {
+        loadRewardVideoWithId(activity, AdSlotConstants.AD_SLOT_G, listener);
+    }
+    public void loadRewardVideoSlotJ(Activity activity, OnADVideoListener listener) {
+        loadRewardVideoJ(activity, listener);
+    }
+    public void loadRewardVideoWithId(Activity activity, Long adSlotId, OnADVideoListener listener) {
+        loadRewardVideoByLong(activity, adSlotId, listener);
+    }
+    public void loadFeedAdByIndex(int index, Activity activity, FrameLayout container, OnADInfoListener listener) {
+        loadFpAd(index, activity, container, listener);
+    }
+    public void loadFeedAdBySlot(int index, Activity activity, FrameLayout container, OnADInfoListener listener) {
+        loadSecondBannerAd(index, activity, container, listener);
+    }
+    public void showFeedAdInLayout(Activity activity, FrameLayout container, OnADInfoListener listener) {
+        loadConfigFeedAd(activity, container, listener);
+    }
+
     // The given slot id is not used; the reward slot from KsAdConfig is always loaded
     private void loadRewardVideoWithId(Activity activity, String adslotId, OnADVideoListener listener) {
         if (activity == null) return;
@@ -256,7 +283,7 @@ public class KsAdManager {
      * Returns without showing anything if the activity is finishing or no ad arrived; only the
      * first ad in the list is shown.
      */
-    private void showRewardVideo(Activity activity, @O List<KsRewardVideoAd> ads, OnADVideoListener listener) {
+    void showRewardVideo(Activity activity, @Nullable List<KsRewardVideoAd> ads, OnADVideoListener listener) {
         if (activity.isFinishing()) return;
         if (ads == null || ads.isEmpty()) {
             return;
@@ -269,7 +296,7 @@ public class KsAdManager {
         mRewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().showLandscape(false).build());
     }
 
-    private void setRewardListeners(@M KsRewardVideoAd mRewardVideoAd, OnADVideoListener listener) {
+    private void setRewardListeners(@NonNull KsRewardVideoAd mRewardVideoAd, OnADVideoListener listener) {
         mRewardVideoAd.setInnerAdInteractionListener(new RewardInnerAdListener(this));
         mRewardVideoAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this, listener));
         mRewardVideoAd.setRewardPlayAgainInteractionListener(new MoreVideoInteractionListener(this, listener));
@@ -331,7 +358,7 @@ public class KsAdManager {
     }
 
     public interface OnADVideoListener {
-        void onAdStart();
+        void onVideoStart();
 
         void onError();
 
@@ -352,7 +379,7 @@ public class KsAdManager {
      * getView is called before the finishing check, so the ad view is created even when it then is
      * not attached.
      */
-    private void showSplashAd(Activity context, FrameLayout splashAdView, KsSplashScreenAd splashScreenAd,
+    void showSplashAd(Activity context, FrameLayout splashAdView, KsSplashScreenAd splashScreenAd,
                               SplashAdCallback callBack) {
         View view = splashScreenAd.getView(context, new SplashAdInteractionListener(this, callBack));
         if (context.isFinishing()) return;
@@ -366,7 +393,7 @@ public class KsAdManager {
     /**
      * Positions 0, 1 and 2 have labels; any other position returns an empty string.
      */
-    private String getSceneName(int position) {
+    String getSceneName(int position) {
         String log;
         switch (position) {
             case 0:

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.melnetro.worldtalk.huawei.R;
+
 /**
  * Only inflates activity_news and keeps no state of its own.
  */

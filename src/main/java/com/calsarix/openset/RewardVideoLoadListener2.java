@@ -3,7 +3,7 @@ package com.calsarix.openset;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -32,7 +32,7 @@ class RewardVideoLoadListener2 implements KsLoadManager.RewardVideoAdListener {
     }
 
     @Override
-    public void onRewardVideoAdLoad(@O List<KsRewardVideoAd> list) {
+    public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
         // The caller is told of the start before showRewardVideo receives the list.
         listener.onVideoStart();
         adManager.showRewardVideo(activity, list, listener);
@@ -42,6 +42,6 @@ class RewardVideoLoadListener2 implements KsLoadManager.RewardVideoAdListener {
      * Nothing happens here. Showing is driven from onRewardVideoAdLoad.
      */
     @Override
-    public void onRewardVideoResult(@O List<KsRewardVideoAd> list) {
+    public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
     }
 }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melnetro.worldtalk.huawei.R;
+
 public class WelcomeActivity extends FragmentActivity {
 	private FrameLayout adContainer;
 	private boolean finishOnResume = false;

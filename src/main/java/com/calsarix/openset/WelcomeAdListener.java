@@ -2,6 +2,8 @@ package com.calsarix.openset;
 
 import android.view.View;
 
+import com.melnetro.worldtalk.huawei.R;
+
 /**
  * A skip, the end of the ad or a show error each close the welcome screen.
  */

@@ -97,6 +97,17 @@ public class LocaleUtils {
         }
     }
 
-
-
+    /**
+     * The locale the app shows: the saved choice once the prefs were read, else the system one.
+     */
+    public static Locale getLocale() {
+        if (prefs == null) {
+            return getSystemLocale();
+        }
+        String language = prefs.getString(LANGUAGE_KEY, "");
+        if (TextUtils.isEmpty(language)) {
+            return getSystemLocale();
+        }
+        return new Locale(language, prefs.getString(COUNTRY_KEY, ""));
+    }
 }

@@ -40,7 +40,7 @@ public class ToastUtil {
         // message is logged and dropped.
         if (ContextValidator.isValid(appContext)) {
             if (message == null) {
-                EmotionMessageCreator.log(TAG, "Message is null");
+                Logger.log(TAG, "Message is null");
                 return;
             }
             handler.post(new ToastRunnable(context, message, duration));

@@ -3,6 +3,8 @@ package melnetro.basecode.widget;
 import android.app.Activity;
 import android.view.View;
 
+import com.melnetro.worldtalk.widget.ToolbarView;
+
 /**
  * Makes the toolbar back button behave like the activity's own back press.
  */

@@ -207,6 +207,10 @@ public final class AuthUiConfig {
     // ========== 隐私协议提示 ==========
     private final CharSequence privacyHintText;
 
+    // ========== 协议地址 ==========
+    private final String privacyPolicyUrl;
+    private final String userAgreementUrl;
+
     /**
      * 获取登录按钮高度
      * @return 高度值
@@ -342,6 +346,8 @@ public final class AuthUiConfig {
         this.widthRatio = builder.widthRatio;
         this.heightRatio = builder.heightRatio;
         this.privacyHintText = builder.privacyHintText;
+        this.privacyPolicyUrl = builder.privacyPolicyUrl;
+        this.userAgreementUrl = builder.userAgreementUrl;
     }
 
     // ==================== Getter 方法 ====================
@@ -781,6 +787,83 @@ public final class AuthUiConfig {
         return finishOnBack;
     }
 
+    // ========== 授权页各部件读取的配置 ==========
+
+    /**
+     * True when the operator-agreement link listener replaces the built-in web dialog (set
+     * together with the listener through Builder.setLinkListener).
+     */
+    public boolean isDialogMode() {
+        return linkClickEnabled;
+    }
+
+    /** Listener of the operator-agreement link. */
+    public OnLinkClickListener getAgreementListener() {
+        return linkListener;
+    }
+
+    /** Listener of the privacy-policy link. */
+    public OnLinkClickListener getPrivacyPolicyListener() {
+        return privacyLinkListener;
+    }
+
+    /** Listener of the user-agreement link. */
+    public OnLinkClickListener getUserAgreementListener() {
+        return serviceLinkListener;
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return privacyPolicyUrl;
+    }
+
+    public String getUserAgreementUrl() {
+        return userAgreementUrl;
+    }
+
+    /** Colour of the agreement links (a colour resource id or an ARGB value). */
+    public int getAgreementColor() {
+        return protocolColor;
+    }
+
+    /** Title colour of the agreement web dialog: the page title's colour. */
+    public int getDialogTitleColor() {
+        return welcomeTextColor;
+    }
+
+    /** Title size (sp) of the agreement web dialog: the page title's size. */
+    public int getDialogTextSize() {
+        return welcomeTextSize;
+    }
+
+    /** Listener of the "other login methods" text, which also closes the page. */
+    public View.OnClickListener getCloseClickListener() {
+        return switchListener;
+    }
+
+    // The hint toast shown when the login button is tapped with the privacy box unticked.
+
+    /** 0 for a short toast, anything else for a long one. */
+    public int getToastDuration() {
+        return topOffset == null ? 0 : topOffset;
+    }
+
+    /** Gravity of the toast; null keeps the system position. */
+    public Integer getToastGravity() {
+        return extraOffsetX;
+    }
+
+    public int getToastXOffset() {
+        return extraOffsetY == null ? 0 : extraOffsetY;
+    }
+
+    public int getToastYOffset() {
+        return extraOffsetZ == null ? 0 : extraOffsetZ;
+    }
+
+    public CharSequence getToastText() {
+        return privacyHintText;
+    }
+
     /**
      * Every setter except setLinkListener returns this for chaining. build() may be called more
      * than once, and each result shares the same custom view list and object references.
@@ -911,6 +994,8 @@ public final class AuthUiConfig {
         private Float widthRatio;
         private Float heightRatio;
         private CharSequence privacyHintText = "请先同意条款";
+        private String privacyPolicyUrl;
+        private String userAgreementUrl;
         private String titleBarText;
         private Drawable titleBarBackground;
         private String logoName;
@@ -1106,6 +1191,15 @@ public final class AuthUiConfig {
 
         public Builder setSwitchListener(View.OnClickListener listener) {
             this.switchListener = listener;
+            return this;
+        }
+
+        /**
+         * Addresses the privacy-policy and user-agreement links open in the web dialog.
+         */
+        public Builder setAgreementUrls(String privacyPolicyUrl, String userAgreementUrl) {
+            this.privacyPolicyUrl = privacyPolicyUrl;
+            this.userAgreementUrl = userAgreementUrl;
             return this;
         }
 

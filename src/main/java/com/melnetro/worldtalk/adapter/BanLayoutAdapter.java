@@ -4,19 +4,19 @@ import androidx.annotation.Nullable;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * List of text options, with one row marked as chosen by adapter position.
  */
-public class BanLayoutAdapter extends l_2<String, q_2> {
+public class BanLayoutAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private int selectedIndex = 0;
 
-    public BanLayoutAdapter(@Nullable @n.c.a.e_2 List<String> data) {
+    public BanLayoutAdapter(@Nullable @org.jetbrains.annotations.Nullable List<String> data) {
         super(R.layout.dialog_ban_layout_item, data);
     }
 
@@ -32,10 +32,10 @@ public class BanLayoutAdapter extends l_2<String, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper
-                .a(R.id.banTitleView, item)
-                .c(R.id.selectImageView,
+                .setText(R.id.banTitleView, item)
+                .setImageResource(R.id.selectImageView,
                         helper.getAdapterPosition() == selectedIndex ? R.drawable.bg_contract_selected11 : R.drawable.bg_contract_unselected);
     }
 

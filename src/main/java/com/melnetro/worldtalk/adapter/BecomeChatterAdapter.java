@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.adapter;
 
+import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -14,37 +15,37 @@ import com.melnetro.worldtalk.huawei.R;
 import java.io.File;
 import java.util.List;
 
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Shows items of text or image type. For image items, getCount() holds the image URL.
  */
-public class BecomeChatterAdapter extends d_2<BecomeChatterBean, q_2> {
+public class BecomeChatterAdapter extends BaseMultiItemQuickAdapter<BecomeChatterBean, BaseViewHolder> {
 
 
     public BecomeChatterAdapter(List<BecomeChatterBean> data) {
         super(data);
 
         // item type 0: text, item type 1: image
-        b(0, R.layout.item_become_chatter_text_layout);
-        b(1, R.layout.new_layout_image_scan_item);
+        addItemType(0, R.layout.item_become_chatter_text_layout);
+        addItemType(1, R.layout.new_layout_image_scan_item);
     }
 
     @Override
-    protected void a(q_2 helper, BecomeChatterBean item) {
+    protected void convert(BaseViewHolder helper, BecomeChatterBean item) {
 
         if (item.getItemType() == 0) {
 
                 // For text items, getCount() is shown as the body text.
                 helper
-                        .a(R.id.textView,item.getCount())
-                        .a(R.id.titleView,item.title);
+                        .setText(R.id.textView,item.getCount())
+                        .setText(R.id.titleView,item.title);
 
         } else {
 
 
-                SubsamplingScaleImageView mSubsamplingScaleImageView = (SubsamplingScaleImageView) helper.a(R.id.scale_image_view);
+                SubsamplingScaleImageView mSubsamplingScaleImageView = (SubsamplingScaleImageView) helper.getView(R.id.scale_image_view);
                 // Zoom is turned off so the image acts as a static view inside the list.
                 mSubsamplingScaleImageView.setZoomEnabled(false);
                 mSubsamplingScaleImageView.setVisibility(View.VISIBLE);
@@ -52,7 +53,7 @@ public class BecomeChatterAdapter extends d_2<BecomeChatterBean, q_2> {
                 String url = item.getCount();
 
                 Glide
-                        .with(H)
+                        .with(mContext)
                         .downloadOnly()
                         .load(url)
                         .addListener(new FirstFallbackListener(this, item, mSubsamplingScaleImageView))
@@ -85,5 +86,10 @@ public class BecomeChatterAdapter extends d_2<BecomeChatterBean, q_2> {
         mSubsamplingScaleImageView.setImage(imageSource);
         // Each load replaces the earlier listener with a new logging one.
         mSubsamplingScaleImageView.setOnImageEventListener(new ImageEventLogger(this));
+    }
+
+    /** The context the rows were created with, for the image fallback loads. */
+    Context getContext() {
+        return mContext;
     }
 }

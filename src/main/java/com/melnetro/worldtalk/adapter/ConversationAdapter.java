@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.ga;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.calsarix.openset.KsAdManager;
 import com.melnetro.worldtalk.app.MyApp;
@@ -26,7 +26,7 @@ import com.melnetro.worldtalk.data.Region;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.widget.HomeIndicatorView;
-import com.melnetro.worldtalk.widget.banner.ControlScrollSpeedLayoutManager;
+import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,7 +37,7 @@ import app.util.DensityUtils;
 import app.util.EllipsisUtils;
 import app.util.RegionUtil;
 
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import melnetro.basecode.util.Logger;
 
@@ -51,7 +51,7 @@ import java.util.Map;
  * Home grid adapter. Item types: 3 is the banner carousel, 6 an ad slot, 4 empty, and 0, 1, 2 and
  * 5 user cards. Banner and ad rows span the full width.
  */
-public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q_2> {
+public class ConversationAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HomeUserInfo, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Auto-scroll interval in milliseconds. Each bound banner overwrites it, and ScrollRunnable
@@ -138,13 +138,13 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
         super(new ArrayList<HomeUserInfo>());
         this.layoutManager = layoutManager;
         self = this;
-        b(0, R.layout.item_home);
-        b(1, R.layout.item_home);
-        b(2, R.layout.item_home);
-        b(3, R.layout.item_home_banner);
-        b(4, R.layout.item_home_empty);
-        b(5, R.layout.item_home);
-        b(6, R.layout.item_home_banner_ad);
+        addItemType(0, R.layout.item_home);
+        addItemType(1, R.layout.item_home);
+        addItemType(2, R.layout.item_home);
+        addItemType(3, R.layout.item_home_banner);
+        addItemType(4, R.layout.item_home_empty);
+        addItemType(5, R.layout.item_home);
+        addItemType(6, R.layout.item_home_banner_ad);
         regionMap = RegionUtil.buildRegionMap(context);
         Resources res = context.getResources();
         screenWidth = res.getDisplayMetrics().widthPixels;
@@ -161,14 +161,14 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
     }
 
     @Override
-    public void onViewAttachedToWindow(q_2 holder) {
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // A list holding a single item is never animated.
         if (getItemCount() == 1) {
             return;
         }
         if (!animationEnabled) {
-            Animation animation = AnimationUtils.loadAnimation(H, R.anim.item_animation_from_bottom);
+            Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.item_animation_from_bottom);
             holder.itemView.startAnimation(animation);
         }
     }
@@ -196,12 +196,12 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
             int index = info.getNomalBannerIndex();
             index = index + oldBanners;
             // Targets at or beyond the last row (size - 1) are dropped.
-            if (index < size - 1) b(index, info);
+            if (index < size - 1) addData(index, info);
         }
     }
 
     @Override
-    public void a(@NonNull Collection<? extends HomeUserInfo> newData) {
+    public void addData(@NonNull Collection<? extends HomeUserInfo> newData) {
         // Splices fixed items whose shifted index falls inside this page into the new list before
         // passing it on. For example: 20 rows with 1 banner already loaded, fixed index 25 shifts
         // to 26, a page of 20 covers 20 to 39, so the item goes in at 6.
@@ -232,15 +232,15 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 }
             }
         }
-        super.a(newList);
+        super.addData(newList);
     }
 
     @Override
-    protected void a(q_2 helper, HomeUserInfo info) {
+    protected void convert(BaseViewHolder helper, HomeUserInfo info) {
         if (info.getItemType() == 3) {
             Logger.log("----------->>>item.getItemType():" + info.getItemType());
-            ViewGroup fytBanner = helper.a(R.id.fyt_banner);
-            ViewGroup homeCard = helper.a(R.id.home_card);
+            ViewGroup fytBanner = helper.getView(R.id.fyt_banner);
+            ViewGroup homeCard = helper.getView(R.id.home_card);
             List<BannerInfo> bannerInfos = info.mBannerInfos;
             if (bannerInfos != null && bannerInfos.size() != 0) {
                 StaggeredGridLayoutManager.LayoutParams layoutParams =
@@ -251,8 +251,8 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 // bound banner sets the delay for every carousel.
                 bannerDelay = info.mBannerInfos.get(0).frequency * 1000;
                 homeCard.getLayoutParams().height = bannerHeight;
-                RecyclerView rcvBanner = helper.a(R.id.rcv_banner);
-                HomeIndicatorView indicator = helper.a(R.id.indicator_banner);
+                RecyclerView rcvBanner = helper.getView(R.id.rcv_banner);
+                HomeIndicatorView indicator = helper.getView(R.id.indicator_banner);
 
                 indicator.setCount(info.mBannerInfos.size());
                 HomeIndicatorAdapter adapter;
@@ -260,7 +260,7 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 // recycled view only receives new data.
                 if (rcvBanner.getAdapter() == null) {
                     adapter = new HomeIndicatorAdapter(info.mBannerInfos);
-                    ga snapHelper = new ga();
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
                     snapHelper.attachToRecyclerView(rcvBanner);
                     rcvBanner.setAdapter(adapter);
                 } else {
@@ -274,7 +274,7 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 ControlScrollSpeedLayoutManager layoutManager =
                         new ControlScrollSpeedLayoutManager(helper.itemView.getContext(), LinearLayoutManager.HORIZONTAL,
                                 false);
-                layoutManager.setSpeedRatio(0.25f);
+                layoutManager.setSpeedFactor(0.25f);
                 rcvBanner.setLayoutManager(layoutManager);
                 ScrollRunnable s = null;
                 for (ScrollRunnable sr : this.scrollRunnables) {
@@ -306,7 +306,7 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
         }
         if (info.getItemType() == 6) {
             Logger.log("---------------->>>item.getItemType() :" + info.getItemType());
-            FrameLayout fytBanner = helper.a(R.id.fyt_banner);
+            FrameLayout fytBanner = helper.getView(R.id.fyt_banner);
             StaggeredGridLayoutManager.LayoutParams layoutParams =
                     (StaggeredGridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);
@@ -315,11 +315,11 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                     .loadFeedAdBySlot(helper.getAdapterPosition(), ActivityStack.getActivityFromView(fytBanner),
                             fytBanner, new InsertIncomingCallback(this, fytBanner));
         } else {
-            ImageView ivHeartBeat = helper.a(R.id.iv_item_home_state);
+            ImageView ivHeartBeat = helper.getView(R.id.iv_item_home_state);
             ConstraintLayout.LayoutParams clp =
                     (ConstraintLayout.LayoutParams) ivHeartBeat.getLayoutParams();
             // The corner icons are offset by half the card width; the online dot adds 4px more.
-            clp.F = itemSize / 2;
+            clp.circleRadius = itemSize / 2;
             if (info.getVip() > 0) {
                 ivHeartBeat.setVisibility(View.VISIBLE);
                 ivHeartBeat.setImageResource(R.mipmap.ic_new_vip_user_flag_normal);
@@ -330,39 +330,39 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 ivHeartBeat.setVisibility(View.GONE);
             }
 
-            ImageView ivOnLine = helper.a(R.id.iv_item_home_online);
+            ImageView ivOnLine = helper.getView(R.id.iv_item_home_online);
             ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) ivOnLine.getLayoutParams();
-            p.F = itemSize / 2 + 4;
+            p.circleRadius = itemSize / 2 + 4;
             ivOnLine.setVisibility(info.getIsLogin() == 0 ? View.VISIBLE : View.GONE);
 
-            ImageView ivAuthFlag = helper.a(R.id.iv_item_home_auth);
+            ImageView ivAuthFlag = helper.getView(R.id.iv_item_home_auth);
             clp = (ConstraintLayout.LayoutParams) ivAuthFlag.getLayoutParams();
-            clp.F = itemSize / 2;
+            clp.circleRadius = itemSize / 2;
             ivAuthFlag.setVisibility(info.getIdentStatus() == 2 ? View.VISIBLE : View.GONE);
 
-            ImageView flag = helper.a(R.id.iv_item_home_flag);
+            ImageView flag = helper.getView(R.id.iv_item_home_flag);
             Region region = findRegion(info.getCountry());
             if (region != null) {
-                helper.c(R.id.iv_item_home_flag, region.getFlag());
+                helper.setImageResource(R.id.iv_item_home_flag, region.getFlag());
             }
             if (info.getItemType() == 5) {
                 ivAuthFlag.setVisibility(View.GONE);
-                ImageView homeVideoButton = helper.a(R.id.home_video_button);
+                ImageView homeVideoButton = helper.getView(R.id.home_video_button);
                 clp = (ConstraintLayout.LayoutParams) homeVideoButton.getLayoutParams();
-                clp.F = itemSize / 2;
+                clp.circleRadius = itemSize / 2;
                 homeVideoButton.setVisibility(View.GONE);
             }
-            TextView tv_item_home_name = helper.a(R.id.tv_item_home_name);
+            TextView tv_item_home_name = helper.getView(R.id.tv_item_home_name);
             String nameWithByteLimit = EllipsisUtils.ellipsize(info.getName(), 12, true);
             tv_item_home_name.setText(nameWithByteLimit);
             
             // A truncated name moves the flag's margin to the other side; see applyEllipsisMargin.
             info.mHasEllipsis = nameWithByteLimit.endsWith("...");
             applyEllipsisMargin(info, flag);
-            helper.a(new int[]{R.id.iv_item_home_head});
-            helper.a(new int[]{R.id.home_video_button});
+            helper.addOnClickListener(R.id.iv_item_home_head);
+            helper.addOnClickListener(R.id.home_video_button);
 
-            CircleImageView iv_item_home_head = helper.a(R.id.iv_item_home_head);
+            CircleImageView iv_item_home_head = helper.getView(R.id.iv_item_home_head);
             String url;
             // The thumbnail is used only when it is present and GlobalConfig.useHeadThumb is set.
             // Otherwise the sized portrait is used and stored as the thumbnail, so later binds
@@ -374,7 +374,7 @@ public class ConversationAdapter extends e.e.a.a.a.d_2<HomeUserInfo, e.e.a.a.a.q
                 info.setHeadPortraitThumb(url);
             }
             
-            GlideHelper.getGlideRequests(H).load(url).placeholder(info.getPlaceHolder())
+            GlideHelper.getGlideRequests(mContext).load(url).placeholder(info.getPlaceHolder())
                     .into(iv_item_home_head);
         }
     }

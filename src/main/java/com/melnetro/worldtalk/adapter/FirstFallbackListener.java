@@ -47,7 +47,7 @@ class FirstFallbackListener implements RequestListener<File>{
         String url = bean.getCount();
         // Retries with the same URL from the item. Up to three downloads are made before giving
         // up.
-        Glide.with((Context) adapter.H).downloadOnly().load(url).addListener(new SecondFallbackListener(this)).into(new FirstFallbackTarget(this));
+        Glide.with(adapter.getContext()).downloadOnly().load(url).addListener(new SecondFallbackListener(this)).into(new FirstFallbackTarget(this));
 
         // Marks the failure as handled so the target gets no failure callback.
         return true;

@@ -11,8 +11,8 @@ import com.melnetro.worldtalk.huawei.R;
 
 import app.util.RegionUtil;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import melnetro.basecode.util.Logger;
 /**
  * List of visited places, each shown as a country flag and a locale string.
  */
-public class FootPrintAdapter extends l_2<String, q_2> {
+public class FootPrintAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private ArrayList<Region> regions;
 
@@ -31,8 +31,8 @@ public class FootPrintAdapter extends l_2<String, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, String locale) {
-        ImageView ivFlag = (ImageView) helper.a(R.id.iv_flag);
+    protected void convert(BaseViewHolder helper, String locale) {
+        ImageView ivFlag = (ImageView) helper.getView(R.id.iv_flag);
         if (regions == null) {
             // Regions are loaded once, using the first bound view's context, and reused for later
             // rows.
@@ -44,6 +44,6 @@ public class FootPrintAdapter extends l_2<String, q_2> {
                 .load(Integer.valueOf(region.getFlag()))
                 .circleCrop()
                 .into(ivFlag);
-        ((TextView) helper.a(R.id.tv_country)).setText(locale);
+        ((TextView) helper.getView(R.id.tv_country)).setText(locale);
     }
 }

@@ -30,7 +30,7 @@ class InsertIncomingCallback implements KsAdManager.OnADInfoListener {
             // The bounds check skips positions no longer in the list. Any exception from g is
             // ignored, so an ad callback cannot crash the list.
             if (adapter.self.getData().size() > index && index >= 0) {
-                adapter.g(index);
+                adapter.remove(index);
             }
         } catch (Exception e) {
             // ignored
@@ -47,7 +47,7 @@ class InsertIncomingCallback implements KsAdManager.OnADInfoListener {
         // Here the index comes straight from the ad manager and gets the same bounds check.
         try {
             if (adapter.self.getData().size() > index && index >= 0) {
-                adapter.g(index);
+                adapter.remove(index);
             }
         } catch (Exception e) {
             // ignored

@@ -10,8 +10,8 @@ import com.melnetro.worldtalk.data.Language;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +21,7 @@ import melnetro.basecode.locale.LocaleUtils;
 /**
  * 语言选择的适配器
  */
-public class LanguageAdapter extends l_2<Language, q_2> {
+public class LanguageAdapter extends BaseQuickAdapter<Language, BaseViewHolder> {
 
     /**
      * Either a bare language such as "en" or language-country such as "pt-BR". It must match
@@ -47,16 +47,16 @@ public class LanguageAdapter extends l_2<Language, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, Language item) {
-        View cyt_container = helper.a(R.id.cyt_container);
+    protected void convert(BaseViewHolder helper, Language item) {
+        View cyt_container = helper.getView(R.id.cyt_container);
         // Exact match, so "en" does not select "en-US".
         if (item.getCode().equals(selectedCode)) {
             cyt_container.setSelected(true);
-            helper.c(R.id.img, true);
+            helper.setVisible(R.id.img, true);
         } else {
             cyt_container.setSelected(false);
-            helper.c(R.id.img, false);
+            helper.setVisible(R.id.img, false);
         }
-        helper.a(R.id.tv_item_language, item.getName());
+        helper.setText(R.id.tv_item_language, item.getName());
     }
 }

@@ -21,7 +21,7 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 import app.util.RegionUtil;
 import app.util.TimeUtil;
 
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public class ReceivedStatusCallback extends BaseListAdapter<UserInfo> {
     }
 
     @Override
-    protected void a(q_2 helper, UserInfo item) {
-        helper.a(new int[]{R.id.iv_item_like_list_heart});
+    protected void convert(BaseViewHolder helper, UserInfo item) {
+        helper.addOnClickListener(R.id.iv_item_like_list_heart);
 
-        UserFlagLinearLayout flagLayout = helper.a(R.id.user_flag_layout);
+        UserFlagLinearLayout flagLayout = helper.getView(R.id.user_flag_layout);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4,item.getMedalCode());
-        ((TextView) helper.a(R.id.tv_item_like_list_name)).setText(item.getName());
+        ((TextView) helper.getView(R.id.tv_item_like_list_name)).setText(item.getName());
         List<String> infoText = new ArrayList<>();
 
         int flag = 0;
@@ -62,17 +62,17 @@ public class ReceivedStatusCallback extends BaseListAdapter<UserInfo> {
         infoText.add(item.getProfession());
         infoText.add(item.getEducation());
         infoText.add(TimeUtil.formatYearsAgo(item.getBirthday()));
-        FlagTextView tvInfo = helper.a(R.id.tv_item_like_list_info);
+        FlagTextView tvInfo = helper.getView(R.id.tv_item_like_list_info);
         tvInfo.setText(joinNonEmpty(infoText));
         tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(MyApp.getInstance(), flag), null, null,
                 null);
 
         // Status 3 shows the mutual-like heart; anything else shows the one-way like.
-        helper.c(R.id.iv_item_like_list_heart, item.getStatus() == 3 ? R.mipmap.ic_like_list_each : R.mipmap
+        helper.setImageResource(R.id.iv_item_like_list_heart, item.getStatus() == 3 ? R.mipmap.ic_like_list_each : R.mipmap
                 .ic_like_list_like);
-        helper.a(new int[]{R.id.ryt_container});
-        ImageView headImg = helper.a(R.id.iv_item_like_list_head);
-        GlideRequest<Drawable> request = GlideHelper.getGlideRequests(H)
+        helper.addOnClickListener(R.id.ryt_container);
+        ImageView headImg = helper.getView(R.id.iv_item_like_list_head);
+        GlideRequest<Drawable> request = GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop();
         // Needs a logged-in user, since getUserInfo is dereferenced. A vip value of zero or below

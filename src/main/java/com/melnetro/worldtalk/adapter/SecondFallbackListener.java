@@ -41,7 +41,7 @@ class SecondFallbackListener implements RequestListener<File>{
         // retry the download once more
         String url = holder.bean.getCount();
         // Requests the same URL again. The third stage handles that result.
-        Glide.with((Context) holder.adapter.H).downloadOnly().load(url).addListener(new ThirdFallbackListener(this)).into(new SecondFallbackTarget(this));
+        Glide.with(holder.adapter.getContext()).downloadOnly().load(url).addListener(new ThirdFallbackListener(this)).into(new SecondFallbackTarget(this));
 
         // Returning true stops Glide from passing the failure on to the target.
         return true;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.data.HomeUserInfo;
 import com.melnetro.worldtalk.widget.HomeIndicatorView;
-import com.melnetro.worldtalk.widget.banner.ControlScrollSpeedLayoutManager;
+import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
 import app.picture.style.UmengHelper;
 

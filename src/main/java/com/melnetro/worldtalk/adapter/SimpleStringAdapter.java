@@ -2,22 +2,22 @@ package com.melnetro.worldtalk.adapter;
 
 import androidx.annotation.Nullable;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Adapter for string lists with no binding of its own.
  */
-public class SimpleStringAdapter extends l_2<String, q_2> {
+public class SimpleStringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
-    public SimpleStringAdapter(int layoutResId, @Nullable @n.c.a.e_2 List<String> data) {
+    public SimpleStringAdapter(int layoutResId, @Nullable @org.jetbrains.annotations.Nullable List<String> data) {
         super(layoutResId, data);
     }
 
-    public SimpleStringAdapter(@Nullable @n.c.a.e_2 List<String> data) {
+    public SimpleStringAdapter(@Nullable @org.jetbrains.annotations.Nullable List<String> data) {
         super(data);
     }
 
@@ -29,7 +29,7 @@ public class SimpleStringAdapter extends l_2<String, q_2> {
      * Does nothing, so rows show only what the layout defines.
      */
     @Override
-    protected void a(q_2 helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
 
     }
 }

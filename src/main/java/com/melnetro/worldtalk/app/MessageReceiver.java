@@ -21,18 +21,18 @@ import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import app.chat.ChatUtil;
 import e.A.a.h.push.PushUtil;
-import app.common.base.event.BlacklistStateEvent;
+import app.event.BlacklistStateEvent;
 import app.chat.event.EmptyMarkerTwelve;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
-import app.chat.event.PendingHolder;
+import app.chat.event.VideoOrderHolder;
 import app.net.RxTransformers;
 import app.util.ActivityStack;
-import app.common.base.util.ImManager;
+import app.util.ImManager;
 import app.util.ProcessUtils;
 import app.util.SayHiManager;
 
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -77,8 +77,8 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                     return true;
                 }
                 try {
-                    VideoOrderGrapChatInfo orderGrapChatninfo = a_2.c(commandMessage.getData()).a(VideoOrderGrapChatInfo.class);
-                    PendingHolder pendingHolder1 = new PendingHolder(orderGrapChatninfo);
+                    VideoOrderGrapChatInfo orderGrapChatninfo = JSON.parseObject(commandMessage.getData()).toJavaObject(VideoOrderGrapChatInfo.class);
+                    VideoOrderHolder pendingHolder1 = new VideoOrderHolder(orderGrapChatninfo);
                     EventBus.getDefault().post(pendingHolder1);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -103,7 +103,7 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                 //视频聊天
                 VideoCallUtil2.handleCallMessage(message);
                 // Call commands also clear the pending say-hi for the conversation.
-                SayHiManager.removeSayHi(message.getTargetId());
+                SayHiManager.removeSayHiRecord(message.getTargetId());
             } else if ("UPLOAD_LOG".equals(commandMessage.getName())) {
                 //上传日志
                 EventBus.getDefault().post(new EmptyMarkerTwelve());
@@ -112,7 +112,7 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
             return true;
         }
         // Runs for every non-command message before type dispatch.
-        SayHiManager.removeSayHi(message.getTargetId());
+        SayHiManager.removeSayHiRecord(message.getTargetId());
         if(message.getContent() instanceof TextMessage){
             // 文本消息
             app.handleTranslatedMessage(message,i);
@@ -133,7 +133,7 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                     }
                     // Blue-diamond gift codes report 2, all others 1. Posting the message is left
                     // to GiftOrderCallback.
-                    ApiClient.getService().receiveGift(message.getTargetId(),MyApp.getInstance().getAccessToken(),giftOrderNo,RewardGiftInfo.isBlueDiamond(giftCode)?2:1)
+                    ApiClient.getService().checkGift(message.getTargetId(),MyApp.getInstance().getAccessToken(),giftOrderNo,RewardGiftInfo.isBlueDiamond(giftCode)?2:1)
                             .compose(RxTransformers.simpleTransformer())
                             .subscribe(new GiftOrderCallback(this, message, i));
                     return true;

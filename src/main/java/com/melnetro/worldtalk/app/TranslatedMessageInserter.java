@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.app;
 
 import android.text.TextUtils;
 
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -35,12 +35,12 @@ class TranslatedMessageInserter extends RongIMClient.ResultCallback<Boolean> {
     public void onSuccess(Boolean aBoolean) {
         if (!TextUtils.isEmpty(textMessage.getExtra())) {
             try {
-                e_2 object = a_2.c(textMessage.getExtra());
+                JSONObject object = JSON.parseObject(textMessage.getExtra());
                 // Only an existing translation key is emptied; other keys in the extra are kept.
                 if (object.containsKey("translation")) {
                     object.put("translation", "");
                 }
-                textMessage.setExtra(object.b());
+                textMessage.setExtra(object.toJSONString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,8 +3,8 @@ package com.melnetro.worldtalk.dao;
 import android.content.Context;
 
 import androidx.room.Database;
-import androidx.room.O;
-import androidx.room.P;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.melnetro.worldtalk.data.RongUserInfo;
 import com.melnetro.worldtalk.data.RongWarningInfo;
@@ -13,7 +13,7 @@ import com.melnetro.worldtalk.data.RongWarningInfo;
  * Version 4 here must match the 4 passed to AppDatabaseCallback in AppDatabase_Impl.
  */
 @Database(entities = {RongUserInfo.class, RongWarningInfo.class}, version = 4)
-public abstract class AppDatabase extends P {
+public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase INSTANCE;
 
     public abstract RongUserInfoDao2 userInfoDao();
@@ -27,9 +27,9 @@ public abstract class AppDatabase extends P {
         if(INSTANCE == null){
             synchronized (AppDatabase.class){
                 if(INSTANCE == null){
-                    INSTANCE = O.a(context,AppDatabase.class,"worldtalk.db")
-                            .d()
-                            .b();
+                    INSTANCE = Room.databaseBuilder(context,AppDatabase.class,"worldtalk.db")
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

@@ -1,9 +1,14 @@
 package com.melnetro.worldtalk.dao;
 
-import androidx.room.S;
-import androidx.room.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -44,44 +49,57 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * Empties both tables, then checkpoints the WAL. SQLite rejects VACUUM inside an open
-     * transaction, so VACUUM runs last, after g(), and only when s() is false.
+     * transaction, so VACUUM runs last, after endTransaction(), and only when inTransaction() is false.
      */
     @Override
-    public void d() {
-        super.a();
-        a.y.a.c_2 _db = super.k().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
-            _db.a("DELETE FROM `RongUserInfo`");
-            _db.a("DELETE FROM `RongWarningInfo`");
-            super.q();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RongUserInfo`");
+            _db.execSQL("DELETE FROM `RongWarningInfo`");
+            super.setTransactionSuccessful();
         } finally {
-            super.g();
-            _db.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.s()) {
-                _db.a("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected w_2 f() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String,String> _shadowTablesMap = new HashMap<String,String>(0);
         final HashMap<String,Set<String>> _viewTables = new HashMap<String,Set<String>>(0);
-        return new w_2(this,_shadowTablesMap,_viewTables,
+        return new InvalidationTracker(this,_shadowTablesMap,_viewTables,
                 "RongUserInfo","RongWarningInfo");
     }
 
     @Override
-    protected a.y.a.d_2 a(androidx.room.d_2 config_) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config_) {
         // The first hash must equal the one AppDatabaseCallback writes into room_master_table, and
         // 4 must equal the @Database version.
-        final S _openCallback = new S(config_, new AppDatabaseCallback(this, 4), "01051be4f773fc4223a8a489c458f2f0", "972ab5382cda5a5b82d6e51792442f35");
-        final a.y.a.d_2.Configuration _sqliteConfig_ = a.y.a.d_2.Configuration.a(config_.b)
-                .a(config_.c)
-                .a(_openCallback)
-                .a();
-        final a.y.a.d_2 _helper = config_.a.a(_sqliteConfig_);
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config_, new AppDatabaseCallback(this, 4), "01051be4f773fc4223a8a489c458f2f0", "972ab5382cda5a5b82d6e51792442f35");
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig_ = SupportSQLiteOpenHelper.Configuration.builder(config_.context)
+                .name(config_.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = config_.sqliteOpenHelperFactory.create(_sqliteConfig_);
         return _helper;
+    }
+
+    /*
+     * The schema callback is a class of its own, so it reaches the protected state of
+     * RoomDatabase through these.
+     */
+    List<? extends RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void attachDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

@@ -2,7 +2,9 @@ package com.melnetro.worldtalk.dao;
 
 import android.database.Cursor;
 
-import androidx.room.U;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.melnetro.worldtalk.data.RongUserInfo;
 
@@ -10,9 +12,9 @@ import java.util.concurrent.Callable;
 
 class RongUserInfoQueryCallable implements Callable<RongUserInfo> {
     final RongUserInfoDaoImpl dao;
-    final U statement;
+    final RoomSQLiteQuery statement;
 
-    RongUserInfoQueryCallable(RongUserInfoDaoImpl dao, U statement) {
+    RongUserInfoQueryCallable(RongUserInfoDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -21,18 +23,18 @@ class RongUserInfoQueryCallable implements Callable<RongUserInfo> {
     protected void finalize() {
         // The statement is released only when this callable is garbage collected. It stays
         // reusable across repeated subscriptions until then.
-        statement.c();
+        statement.release();
     }
 
     @Override
     public RongUserInfo call() throws Exception {
         // The cursor is closed in finally, so a failure while reading a column cannot leak it.
-        final Cursor _cursor = androidx.room.d.c_2.a(dao.database, statement, false);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
-            final int _cursorIndexOfId = androidx.room.d.b_2.b(_cursor, "id");
-            final int _cursorIndexOfSendUid = androidx.room.d.b_2.b(_cursor, "send_uid");
-            final int _cursorIndexOfUid = androidx.room.d.b_2.b(_cursor, "uid");
-            final int _cursorIndexOfUserName = androidx.room.d.b_2.b(_cursor, "user_name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSendUid = CursorUtil.getColumnIndexOrThrow(_cursor, "send_uid");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
             final RongUserInfo _result;
             // LIMIT 1 means at most one row. With none, null is returned, and Maybe.fromCallable
             // then completes without a value.

@@ -1,26 +1,27 @@
 package com.melnetro.worldtalk.dao;
 
-import androidx.room.K;
-import androidx.room.t_2;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 import com.melnetro.worldtalk.data.RongWarningInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
-@androidx.room.b_2
+@Dao
 public interface RongWarningInfoDao {
 
     /**
      * An id of 0 gets a new id. Any other id is inserted as given and aborts if that id already
      * exists.
      */
-    @t_2
+    @Insert
     Completable insert(RongWarningInfo warningInfo);
 
     /**
      * :sendUid and :uid are bound as parameters 1 and 2 in RongWarningInfoDaoImpl.
      */
-    @K("SELECT * FROM RONGWARNINGINFO where send_uid =:sendUid AND uid = :uid LIMIT 1")
+    @Query("SELECT * FROM RONGWARNINGINFO where send_uid =:sendUid AND uid = :uid LIMIT 1")
     Maybe<RongWarningInfo> findBySendUidAndUid(String sendUid, String uid);
 }

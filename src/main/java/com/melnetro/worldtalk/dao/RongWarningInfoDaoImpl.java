@@ -1,7 +1,8 @@
 package com.melnetro.worldtalk.dao;
 
-import androidx.room.P;
-import androidx.room.U;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.melnetro.worldtalk.data.RongWarningInfo;
 
@@ -9,11 +10,11 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 public final class RongWarningInfoDaoImpl implements RongWarningInfoDao {
-    final P database;
+    final RoomDatabase database;
 
-    final androidx.room.k_2 insertionAdapter;
+    final EntityInsertionAdapter insertionAdapter;
 
-    public RongWarningInfoDaoImpl(P database) {
+    public RongWarningInfoDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new RongWarningInfoInsertionAdapter(this, database);
     }
@@ -29,19 +30,19 @@ public final class RongWarningInfoDaoImpl implements RongWarningInfoDao {
     public Maybe<RongWarningInfo> findBySendUidAndUid(String sendUid, String uid) {
         // The statement is bound now but runs only when the Maybe is subscribed. Each subscription
         // reruns the same bound query.
-        final U _statement = U.a("SELECT * FROM RONGWARNINGINFO where send_uid =? AND uid = ? LIMIT 1", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM RONGWARNINGINFO where send_uid =? AND uid = ? LIMIT 1", 2);
         int _argIndex = 1;
         if (sendUid == null) {
-            _statement.c(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, sendUid);
+            _statement.bindString(_argIndex, sendUid);
         }
         // Argument positions follow the order of the ? placeholders: send_uid is 1, uid is 2.
         _argIndex = 2;
         if (uid == null) {
-            _statement.c(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         return Maybe.fromCallable(new RongWarningInfoQueryCallable(this, _statement));
     }

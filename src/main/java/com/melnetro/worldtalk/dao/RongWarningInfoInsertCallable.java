@@ -15,15 +15,16 @@ class RongWarningInfoInsertCallable implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        // q() is reached only if a(userInfo) returns normally. g() runs in every case, including
+        // setTransactionSuccessful() is reached only if insert(userInfo) returns normally.
+        // endTransaction() runs in every case, including
         // when the insert throws an exception.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.a(userInfo);
-            dao.database.q();
+            dao.insertionAdapter.insert(userInfo);
+            dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            dao.database.g();
+            dao.database.endTransaction();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.data;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class BecomeChatterBean implements c_2 {
+public class BecomeChatterBean implements MultiItemEntity {
     public int itemType;
     public String count;
     public String title;

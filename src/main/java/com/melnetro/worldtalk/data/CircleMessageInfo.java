@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.data;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 动态消息
  *
  *************************/
-public class CircleMessageInfo implements Serializable, c_2 {
+public class CircleMessageInfo implements Serializable, MultiItemEntity {
     /**
      * Fixed so that earlier serialized instances stay readable across compatible field changes.
      * Changing it makes them fail to deserialize.

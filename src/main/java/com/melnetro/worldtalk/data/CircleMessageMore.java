@@ -1,11 +1,11 @@
 package com.melnetro.worldtalk.data;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Carries no data, and its item type is always 1.
  */
-public class CircleMessageMore implements c_2 {
+public class CircleMessageMore implements MultiItemEntity {
     @Override
     public int getItemType() {
         return 1;

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.data;
 
 import java.io.Serializable;
 
-import n.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ImageInfo implements Serializable, Comparable {
 
@@ -114,7 +114,7 @@ public class ImageInfo implements Serializable, Comparable {
      * an ImageInfo compares as equal (0) instead of throwing.
      */
     @Override
-    public int compareTo(@d_2 Object o) {
+    public int compareTo(@NotNull Object o) {
         if (o instanceof ImageInfo) {
             ImageInfo ii = (ImageInfo) o;
             return this.sort - ii.sort;

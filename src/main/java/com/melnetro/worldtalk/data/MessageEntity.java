@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
@@ -13,7 +13,7 @@ import io.rong.message.TextMessage;
 /**
  * 对message的封装，用于实现消息排列本地显示隐藏和本地创建不同类型的消息
  */
-public class MessageEntity implements c_2 {
+public class MessageEntity implements MultiItemEntity {
     /**
      * 排列方式：TYPE_END / TYPE_CENTER / TYPE_START
      */

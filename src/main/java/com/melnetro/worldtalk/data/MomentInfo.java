@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** 朋友圈 */
-public class MomentInfo implements Serializable, c_2 {
+public class MomentInfo implements Serializable, MultiItemEntity {
 
     /**
      * Values for a list entry's kind. They overlap the MOMENTS_TYPE_* values (0..2 against 1..3),

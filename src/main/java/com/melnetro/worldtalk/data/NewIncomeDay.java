@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.data;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class NewIncomeDay implements c_2 {
+public class NewIncomeDay implements MultiItemEntity {
     public int diaTotal;// 蓝钻收益
     public int productNum;
 

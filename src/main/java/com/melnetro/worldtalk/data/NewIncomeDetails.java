@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.data;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class NewIncomeDetails implements c_2 {
+public class NewIncomeDetails implements MultiItemEntity {
 
     /**
      * 视频通话主播talkId

@@ -3,6 +3,7 @@ package com.melnetro.worldtalk.data;
 public class SystemMessageInfo {
     public long id;                             // 系统消息id
     public String talkId;                       // 当前对象talkId
+    public String title;                        // 系统消息标题
     public String info;                         // 系统消息描述
     public String imageUrl;                     // 图片地址
     public long createTime;                     // 时间戳

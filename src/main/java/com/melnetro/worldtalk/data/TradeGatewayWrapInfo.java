@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.data;
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
 
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ public class TradeGatewayWrapInfo {
         Gson gson = MyApp.getInstance().getGson();
         try {
             // 加密后的订单放入 tradeOrder，再作为 JSON 请求体
-            return JsonRequestBody.create(gson.toJson(new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(tradeGatewayInfo)))));
+            return RequestBodyUtil.create(gson.toJson(new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(tradeGatewayInfo)))));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.data;
 
 import android.text.TextUtils;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import com.melnetro.worldtalk.app.MyApp;
 import app.util.ChannelUtils;
@@ -120,7 +120,7 @@ public class UserInfo implements Serializable {
      * stopping after 3 matches. Codes missing from the cache are skipped. An empty interest or a
      * missing cache gives an empty list. A repeated code such as "a,a" adds the same flag twice.
      */
-    @M
+    @NonNull
     private List<PersonalInformationExtraFlagInfo> flagGetFlagData() {
         List<PersonalInformationExtraFlagInfo> interests = new ArrayList<>();
         if(!TextUtils.isEmpty(interest)) {

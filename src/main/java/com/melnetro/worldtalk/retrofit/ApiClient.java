@@ -6,7 +6,9 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import r.H;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
@@ -23,6 +25,10 @@ public class ApiClient {
      * Shared by every client createService builds.
      */
     static Interceptor timeoutInterceptor = new TimeoutInterceptor();
+
+    /** System property naming the server every API call goes to. */
+    public static final String SERVER_PROPERTY = "worldtalk.server";
+    public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
 
     private WorldTalkApi service;
     private TranslateService translationService;
@@ -48,9 +54,18 @@ public class ApiClient {
      * previous service keeps using the old host.
      */
     public static WorldTalkApi refreshService() {
-        String host = e.A.a.a.b_2.F;
+        String host = getServerUrl();
         SingletonHolder.instance.service = createService(host);
         return getInstance().service;
+    }
+
+    /**
+     * Base URL of the server, read from the worldtalk.server system property each time. It always
+     * ends with "/", as Retrofit requires of a base URL.
+     */
+    public static String getServerUrl() {
+        String server = System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
+        return server.endsWith("/") ? server : server + "/";
     }
 
     private static class SingletonHolder {
@@ -61,7 +76,7 @@ public class ApiClient {
     private ApiClient() {
         // This client has no timeout or header interceptor, so translation calls use fixed
         // 15-second timeouts and carry none of the app headers.
-        String host = e.A.a.a.b_2.F;
+        String host = getServerUrl();
         // BODY level here applies only to translation traffic; the service client logs at NONE.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -75,12 +90,14 @@ public class ApiClient {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
                 .build();
-        translationService = new H.Builder().a(client)
-              .a(r.b.a.a_2.a())
-              .a(r.a.a.h_2.a())
-              .a("https://translation.googleapis.com")
-              .a()
-              .a(TranslateService.class);
+        // Translation goes to the same server as the API.
+        translationService = new Retrofit.Builder().client(client)
+              .addConverterFactory(FastJsonConverterFactory.create())
+              .addConverterFactory(GsonConverterFactory.create())
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+              .baseUrl(host)
+              .build()
+              .create(TranslateService.class);
     }
 
     /**
@@ -101,13 +118,13 @@ public class ApiClient {
                 .addInterceptor(headerInterceptor)
                 .build();
 
-        return new H.Builder()
-            .a(client)
-                .a(e.A.a.o.a.a_2.a())
-                .a(r.b.a.a_2.a())
-                .a(r.a.a.h_2.a())
-                .a(host)
-                .a()
-                .a(WorldTalkApi.class);
+        return new Retrofit.Builder()
+            .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(host)
+                .build()
+                .create(WorldTalkApi.class);
     }
 }

@@ -27,7 +27,7 @@ class AppHeaderInterceptor implements Interceptor {
                 .addHeader("ut", TextUtils.isEmpty(MyApp.getInstance().getDeviceToken()) ? ""
                         : MyApp.getInstance().getDeviceToken())
                 .addHeader("system",  "1")
-                .addHeader("imei", MyApp.getInstance().getDeviceId())
+                .addHeader("imei", MyApp.getInstance().getImei())
                 .addHeader("talkId",userInfo == null ? "" : userInfo.getTalkId())
                 .build();
         return chain.proceed(request);

@@ -12,10 +12,9 @@ import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.util.DateFormatter;
-import e.app.common.util.ImManager;
+import app.util.ImManager;
 
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
 
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
@@ -137,13 +136,13 @@ public class MessageSummary {
                 case LOCK_MORE_FUNCTION: ///< 解锁更多功能
                     return MyApp.getInstance().getString(R.string.has_lock_more_function);
                 case VIDEO_AUDIO_CHAT_CONSUME:
-                    e_2 node = null;
+                    com.alibaba.fastjson.JSONObject node = null;
                     try {
                         data = amsg.getData();
-                        node = a_2.c(data);
+                        node = JSON.parseObject(data);
                         // Either flag being true counts as video. Otherwise the audio call summary
                         // is shown.
-                        boolean isVideo = node.h("isVideo") || node.h("isPayVideo");
+                        boolean isVideo = node.getBooleanValue("isVideo") || node.getBooleanValue("isPayVideo");
                         if (isVideo) {
                             return MyApp.getInstance().getString(R.string.summary_video_call);
                         } else {

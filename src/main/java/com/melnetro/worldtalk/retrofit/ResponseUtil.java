@@ -3,8 +3,8 @@ package com.melnetro.worldtalk.retrofit;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 public class ResponseUtil {
 
@@ -15,27 +15,27 @@ public class ResponseUtil {
     /**
      * Returns 0 when respData is null or has no "nextPage" value.
      */
-    public static int getNextPage(e_2 respData) {
+    public static int getNextPage(JSONObject respData) {
         return getInt(respData, KEY_NEXT_PAGE, 0);
     }
 
     /**
      * Returns 0 when respData is null or has no "total" value.
      */
-    public static int getTotal(e_2 respData) {
+    public static int getTotal(JSONObject respData) {
         return getInt(respData, KEY_TOTAL, 0);
     }
 
     /**
      * Returns a new empty mutable list when respData or the array is null; otherwise returns
-     * whatever b(clazz) gives.
+     * whatever toJavaList(clazz) gives.
      */
-    public static <T> List<T> getList(e_2 respData, String name, Class<T> clazz) {
+    public static <T> List<T> getList(JSONObject respData, String name, Class<T> clazz) {
         List<T> list = new ArrayList<>();
         if (respData != null) {
-            b_2 jsonArray = respData.s(name);
+            JSONArray jsonArray = respData.getJSONArray(name);
             if (jsonArray != null) {
-                return jsonArray.b(clazz);
+                return jsonArray.toJavaList(clazz);
             }
         }
         return list;
@@ -44,9 +44,9 @@ public class ResponseUtil {
     /**
      * Any exception, including one from a null respData, is printed and turned into null.
      */
-    public static <T> T getObject(e_2 respData, String name, Class<T> clazz) {
+    public static <T> T getObject(JSONObject respData, String name, Class<T> clazz) {
         try {
-            return respData.c(name,clazz);
+            return respData.getObject(name,clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,21 +56,21 @@ public class ResponseUtil {
     /**
      * Returns null for a null respData.
      */
-    public static String getString(e_2 respData, String name) {
+    public static String getString(JSONObject respData, String name) {
         if (respData != null) {
-            return respData.z(name);
+            return respData.getString(name);
         } else {
             return null;
         }
     }
 
     /**
-     * defaultInt covers both a null respData and a null result from r; a non-null Integer is
+     * defaultInt covers both a null respData and a null result from getInteger; a non-null Integer is
      * unboxed.
      */
-    public static int getInt(e_2 respData, String name, int defaultInt) {
+    public static int getInt(JSONObject respData, String name, int defaultInt) {
         if (respData != null) {
-            Integer r = respData.r(name);
+            Integer r = respData.getInteger(name);
             if (r != null) {
                 return r;
             }

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.retrofit;
 
 import com.melnetro.worldtalk.translate.Translations;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 
@@ -38,27 +38,27 @@ public interface TranslateService {
                                                      @Field("model") String model, @Field("key") String key);
 
     @FormUrlEncoded
-    @POST("https://translation.googleapis.com/language/translate/v2/languages")
+    @POST("/language/translate/v2/languages")
     Observable<BaseResponse<String>> getLanguages();
 
     /**
      * The response is returned as a raw String. The caller supplies the salt and sign.
      */
     @FormUrlEncoded
-    @POST("http://api.fanyi.baidu.com/api/trans/vip/translate")
+    @POST("/api/trans/vip/translate")
     Observable<String> translateWithBaidu(@Field("q") String q, @Field("from") String sourceLag,
                                           @Field("to") String targetLag, @Field("appid") String appid,
                                           @Field("salt") String salt, @Field("sign") String sign);
 
     /**
-     * The body must already be JSON. The response is converted into e_2.
+     * The body must already be JSON. The response is converted into JSONObject.
      */
     @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    @POST("https://speech.googleapis.com/v1/speech:recognize")
-    Observable<e_2> recognizeSpeech(@Body RequestBody body);
+    @POST("/v1/speech:recognize")
+    Observable<JSONObject> recognizeSpeech(@Body RequestBody body);
 
 
     @FormUrlEncoded
@@ -66,10 +66,10 @@ public interface TranslateService {
     Observable<BaseResponse<String>> postTranslationRecord(@Url String url, @Field("type")int type, @Field("sourceText") String sourceText, @Field("targetLanguage") String targetLanguage, @Field("id") Long outId);
 
     @GET()
-    Observable<BaseResponse<e_2>> getTranslationDetail(@Url String url, @Query("sourceText") String sourceText, @Query("targetLanguage") String targetLanguage);
+    Observable<BaseResponse<JSONObject>> getTranslationDetail(@Url String url, @Query("sourceText") String sourceText, @Query("targetLanguage") String targetLanguage);
 
     @GET
-    Observable<BaseResponse<e_2>> getBatchTranslation(@Url String url, @Query("curLanguage") String curLanguage, @Query("sourceTexts") List<String> sourceText, @Query("targetLanguage") String targetLanguage);
+    Observable<BaseResponse<JSONObject>> getBatchTranslation(@Url String url, @Query("curLanguage") String curLanguage, @Query("sourceTexts") List<String> sourceText, @Query("targetLanguage") String targetLanguage);
 
 
     @POST

@@ -46,7 +46,7 @@ import com.melnetro.worldtalk.data.WordChatOrderInfo;
 import com.melnetro.worldtalk.data.params.MatchUserListRequestParams;
 import com.melnetro.worldtalk.data.params.WitdraParams;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 
@@ -75,7 +75,7 @@ public interface WorldTalkApi {
      * 项目配置variable控制接口
      */
     @GET("/services/v1/query_project_config")
-    Observable<BaseResponse<e_2>> queryProjectConfig(@Query("versionCode") String versionCode, @Query("serialNum") String serialNum);
+    Observable<BaseResponse<JSONObject>> queryProjectConfig(@Query("versionCode") String versionCode, @Query("serialNum") String serialNum);
 
     /**
      * 删除表情
@@ -95,7 +95,7 @@ public interface WorldTalkApi {
      */
     @POST("/services/v1/create_upload_sign")
     @FormUrlEncoded
-    Observable<e_2> createUploadSign(@Field("bucket") String bucket, @Field("cosPath") String cosPath);
+    Observable<JSONObject> createUploadSign(@Field("bucket") String bucket, @Field("cosPath") String cosPath);
 
     /**
      * 更新用户状态
@@ -108,7 +108,7 @@ public interface WorldTalkApi {
      * 查询游戏任务链接
      */
     @GET("/services/v1/query_game_task_link")
-    Observable<BaseResponse<e_2>> queryGameTaskLink();
+    Observable<BaseResponse<JSONObject>> queryGameTaskLink();
 
     /**
      * 查询收入明细
@@ -155,7 +155,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_dynamic_infos_by_type")
-    Observable<BaseResponse<e_2>> queryDynamicInfosByType(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryDynamicInfosByType(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("type") int type);
 
     /**
@@ -163,7 +163,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/quer_search_edge_by_loves")
-    Observable<BaseResponse<e_2>> queryEdgeByLoves(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryEdgeByLoves(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("seeStatus") int seeStatus, @Field("createTime") long
                                                                 createTime);
 
@@ -176,7 +176,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_comment_second_list")
-    Observable<BaseResponse<e_2>> queryCommentSecondList(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryCommentSecondList(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("dynamicCommentId") long dynamicCommentId);
 
 
@@ -185,7 +185,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_search_edges")
-    Observable<BaseResponse<e_2>> querySearchEdges(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> querySearchEdges(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("statisticalWeight") long statisticalWeight, @Field("sex")
                                                                 int sex, @Field("country") String country);
 
@@ -194,7 +194,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_comment_detail_list")
-    Observable<BaseResponse<e_2>> queryCommentDetailList(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryCommentDetailList(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("dynamicId") long dynamicId, @Field("commentId") Long
                                                                       commentId);
 
@@ -203,7 +203,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_dynamic_state_list")
-    Observable<BaseResponse<e_2>> queryDynamicStateList(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryDynamicStateList(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("statisticalWeight") Long statisticalWeight);
 
     /**
@@ -211,7 +211,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_choiceness_dynamic_states")
-    Observable<BaseResponse<e_2>> queryChoicenessDynamicStates(@Field("pageSize") int pageSize, @Field("pageNum")
+    Observable<BaseResponse<JSONObject>> queryChoicenessDynamicStates(@Field("pageSize") int pageSize, @Field("pageNum")
             int pageNum, @Field("talkId") String talkId, @Field("dynamicId") Long dynamicId,
                                                                     @Field("statisticalWeight") Long statisticalWeight);
 
@@ -220,7 +220,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v10/query_friend_dynamic_state_list")
-    Observable<BaseResponse<e_2>> queryFriendDynamicStateList(@Field("pageSize") int pageSize, @Field("pageNum")
+    Observable<BaseResponse<JSONObject>> queryFriendDynamicStateList(@Field("pageSize") int pageSize, @Field("pageNum")
             int pageNum, @Field("talkId") String talkId, @Field("dynamicId") Long dynamicId, @Field("country") String
                                                                            country);
 
@@ -228,7 +228,7 @@ public interface WorldTalkApi {
      * 查询用户礼物任务奖励列表
      */
     @GET("/pay/v1/query_user_gift_task_reward_list")
-    Observable<BaseResponse<e_2>> queryUserGiftTaskRewardList(@Query("pageSize") int pageSize, @Query
+    Observable<BaseResponse<JSONObject>> queryUserGiftTaskRewardList(@Query("pageSize") int pageSize, @Query
             ("pageNum") int pageNum, @Query("date") String date, @Query("talkId") String talkId);
 
     /**
@@ -278,7 +278,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("pay/v1/send_gift_blue")
-    Observable<BaseResponse<e_2>> sendGiftBlue(@Field("giftNumber") int giftNumber, @Field
+    Observable<BaseResponse<JSONObject>> sendGiftBlue(@Field("giftNumber") int giftNumber, @Field
             ("sendTalkId") String sendTalkId, @Field("receiveTalkId") String receiveTalkId, @Field
                                                             ("orderNo") String orderNo, @Field("giftCode") String
                                                             giftCode, @Field("name") String name, @Field
@@ -403,16 +403,16 @@ public interface WorldTalkApi {
      * 验证码登录
      */
     @POST("/services/v6/auth_code_login")
-    Observable<BaseResponse<e_2>> authCodeLogin(@Body CodeLoginInfo codeLoginInfo);
+    Observable<BaseResponse<JSONObject>> authCodeLogin(@Body CodeLoginInfo codeLoginInfo);
 
     @POST("/services/v6/user_login")
-    Observable<BaseResponse<e_2>> userLogin(@Body LoginInfo loginInfo);
+    Observable<BaseResponse<JSONObject>> userLogin(@Body LoginInfo loginInfo);
 
     /**
      * 更换手机号
      */
     @POST("/services/v6/replace_phone")
-    Observable<BaseResponse<e_2>> replacePhone(@Body LoginUser loginUser);
+    Observable<BaseResponse<JSONObject>> replacePhone(@Body LoginUser loginUser);
 
     @POST("/services/v1/save_dynamic_state")
     Observable<BaseResponse<String>> saveDynamicState(@Body MomentInfo momentInfo);
@@ -421,29 +421,29 @@ public interface WorldTalkApi {
      * 第三方登录
      */
     @POST("/services/v6/third_login")
-    Observable<BaseResponse<e_2>> thirdLogin(@Body ThirdLoginInfo thirdLoginInfo);
+    Observable<BaseResponse<JSONObject>> thirdLogin(@Body ThirdLoginInfo thirdLoginInfo);
 
     @POST("/pay/v2/renew_chat_order")
     Observable<BaseResponse<String>> renewChatOrder(@Body WordChatOrderInfo orderInfo);
 
     @POST("/services/v1/query_search_edges2")
-    Observable<BaseResponse<e_2>> querySearchEdges2(@Body MatchUserListRequestParams params);
+    Observable<BaseResponse<JSONObject>> querySearchEdges2(@Body MatchUserListRequestParams params);
 
     @POST("/pay/v1/insert_video_withdrawal")
-    Observable<BaseResponse<e_2>> insertVideoWithdrawal(@Body WitdraParams witdraParams);
+    Observable<BaseResponse<JSONObject>> insertVideoWithdrawal(@Body WitdraParams witdraParams);
 
     /**
      * 查询推荐主播
      */
     @FormUrlEncoded
     @POST("/services/v1/query_anchors_recommend")
-    Observable<BaseResponse<e_2>> queryAnchorsRecommend(@Field("type") Integer type, @Field("statisticalWeight") Long statisticalWeight);
+    Observable<BaseResponse<JSONObject>> queryAnchorsRecommend(@Field("type") Integer type, @Field("statisticalWeight") Long statisticalWeight);
 
     /**
      * 更新推送次数
      */
     @GET("/services/v1/update_push_num")
-    Observable<BaseResponse<e_2>> updatePushNum(@Query("id") Long id);
+    Observable<BaseResponse<JSONObject>> updatePushNum(@Query("id") Long id);
 
     /**
      * 删除通知
@@ -456,7 +456,7 @@ public interface WorldTalkApi {
      * 根据 talk_id 获取我的足迹
      */
     @GET("/services/v6/query_user_footprint_list")
-    Observable<BaseResponse<e_2>> queryUserFootprintList(@Query("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryUserFootprintList(@Query("talkId") String talkId);
 
     /**
      * 发送邮件
@@ -470,7 +470,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_hot_dynamic_states")
-    Observable<BaseResponse<e_2>> queryHotDynamicStates(@Field("talkId") String talkId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<JSONObject>> queryHotDynamicStates(@Field("talkId") String talkId, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
      * 查询礼物交易记录
@@ -498,7 +498,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/insert_emoji")
-    Observable<BaseResponse<e_2>> insertEmoji(@Field("emojiUrl") String emojiUrl, @Field("type") int type,
+    Observable<BaseResponse<JSONObject>> insertEmoji(@Field("emojiUrl") String emojiUrl, @Field("type") int type,
                                                    @Field("sort") int sort, @Field("talkId") String talkId, @Field("width") int width, @Field("height") int height);
 
     /**
@@ -532,9 +532,9 @@ public interface WorldTalkApi {
     /**
      * @param suffix 文件后缀
      */
-    @POST("http://203.0.113.10:8080/services/v1/upload")
+    @POST("/services/v1/upload")
     @Headers({"CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
-    Observable<BaseResponse<e_2>> uploadFile(@Header("suffix") String suffix, @Header("index") int index, @Body MultipartBody file);
+    Observable<BaseResponse<JSONObject>> uploadFile(@Header("suffix") String suffix, @Header("index") int index, @Body MultipartBody file);
 
     /**
      * 更新邂逅用户状态
@@ -548,21 +548,21 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("pay/v1/query_accumulate_income_blue")
-    Observable<BaseResponse<e_2>> queryAccumulateIncomeBlue(@Field("talkId") String talkId, @Field("id") long id, @Field("pageSize") int pageSize, @Field("type") int type);
+    Observable<BaseResponse<JSONObject>> queryAccumulateIncomeBlue(@Field("talkId") String talkId, @Field("id") long id, @Field("pageSize") int pageSize, @Field("type") int type);
 
     /**
      * 查询文本翻译开关
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.11:8080/action/v1/query_translate_switch")
-    Observable<BaseResponse<e_2>> queryTranslateSwitch(@Field("country") String country,@Field("sex") Integer sex,@Field("translationSystem") Integer translationSystem, @Field("translationId") Integer translationId, @Field("nationCode") String nationCode);
+    @POST("/action/v1/query_translate_switch")
+    Observable<BaseResponse<JSONObject>> queryTranslateSwitch(@Field("country") String country,@Field("sex") Integer sex,@Field("translationSystem") Integer translationSystem, @Field("translationId") Integer translationId, @Field("nationCode") String nationCode);
 
     /**
      * 发送验证码
      */
     @FormUrlEncoded
     @POST("/services/v1/send_verify_code")
-    Observable<BaseResponse<e_2>> sendVerifyCode(@Field("nationCode") String nationCode, @Field("phone") String phone, @Field("status") int status);
+    Observable<BaseResponse<JSONObject>> sendVerifyCode(@Field("nationCode") String nationCode, @Field("phone") String phone, @Field("status") int status);
 
     /**
      *  查询累计收入明细
@@ -599,7 +599,7 @@ public interface WorldTalkApi {
      * 查询用户登陆状态
      */
     @GET("/services/v1/query_login_status")
-    Observable<BaseResponse<e_2>> queryLoginStatus(@Query("country") String country, @Query("ip") String ip, @Query("type") int type, @Query("talkId") String talkId,
+    Observable<BaseResponse<JSONObject>> queryLoginStatus(@Query("country") String country, @Query("ip") String ip, @Query("type") int type, @Query("talkId") String talkId,
                                                         @Query("headPortrait") String headPortrait, @Query("name") String name, @Query("sex") int sex, @Query("birthday") String birthday);
 
     /**
@@ -651,21 +651,21 @@ public interface WorldTalkApi {
      * 查询抽奖活动
      */
     @GET("/pay/v1/query_lottery_activity")
-    Observable<BaseResponse<e_2>> queryLotteryActivity(@Query("talkId") String talkId, @Query("country") String country, @Query("systemType") String systemType,
+    Observable<BaseResponse<JSONObject>> queryLotteryActivity(@Query("talkId") String talkId, @Query("country") String country, @Query("systemType") String systemType,
                                                             @Query("sex") int sex, @Query("userType") int userType, @Query("channel") String channel);
 
     /*
      * 查询付费活动
      */
     @GET("/pay/v1/query_pay_activity")
-    Observable<BaseResponse<e_2>> queryPayActivity(@Query("talkId") String talkId, @Query("country") String country, @Query("systemType") String systemType,
+    Observable<BaseResponse<JSONObject>> queryPayActivity(@Query("talkId") String talkId, @Query("country") String country, @Query("systemType") String systemType,
                                                         @Query("sex") int sex, @Query("userType") int userType, @Query("channel") String channel, @Query("nationCode") String nationCode, @Query("activityType") int activityType);
 
     /*
      * 保存自动举报
      */
     @GET("/services/v1/save_automatic_report")
-    Observable<BaseResponse<e_2>> saveAutomaticReport(@Query("sendTalkId") String sendTalkId, @Query("receiveTalkId") String receiveTalkId,
+    Observable<BaseResponse<JSONObject>> saveAutomaticReport(@Query("sendTalkId") String sendTalkId, @Query("receiveTalkId") String receiveTalkId,
                                                            @Query("content") String content, @Query("sendNum") int sendNum,
                                                            @Query("type") int type, @Query("name") String name,
                                                            @Query("correlationId") String correlationId, @Query("topContent") String topContent,
@@ -682,7 +682,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/insert_anchor_apply_ident")
-    Observable<BaseResponse<e_2>> insertAnchorApplyIdent(@Field("talkId")         String talkId,
+    Observable<BaseResponse<JSONObject>> insertAnchorApplyIdent(@Field("talkId")         String talkId,
                                                               @Field("name")           String name,
                                                               @Field("headPortrait")   String headPortrait,
                                                               @Field("sex")            int sex,
@@ -705,7 +705,7 @@ public interface WorldTalkApi {
      * 抽奖
      */
     @GET("/pay/v1/get_lottery")
-    Observable<BaseResponse<e_2>> getLottery(@Query("talkId") String talkId, @Query("name") String name, @Query("phone") String phone,
+    Observable<BaseResponse<JSONObject>> getLottery(@Query("talkId") String talkId, @Query("name") String name, @Query("phone") String phone,
                                                   @Query("country") String country, @Query("sex") int sex);
 
     /**
@@ -715,7 +715,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/super_love_message")
-    Observable<BaseResponse<e_2>> sendSuperLoveMessage(@Field("talkId") String talkId,
+    Observable<BaseResponse<JSONObject>> sendSuperLoveMessage(@Field("talkId") String talkId,
                                                             @Field("matchingTalkId") String matchingTalkId,
                                                             @Field("country") String country,
                                                             @Field("name") String name,
@@ -732,7 +732,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v12/verify_image_check")
-    Observable<BaseResponse<e_2>> verifyImageCheck(
+    Observable<BaseResponse<JSONObject>> verifyImageCheck(
             @Field("nationCode") String nationCode,
             @Field("phone") String phone,
             @Field("x") String x,
@@ -807,7 +807,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v6/set_user_system")
-    Observable<BaseResponse<e_2>> setUserSystem(@Field("channel") String  channel,
+    Observable<BaseResponse<JSONObject>> setUserSystem(@Field("channel") String  channel,
                                                      @Field("talkId") String  talkId,
                                                      @Field("systemType") String  systemType,
                                                      @Field("version") String  version,
@@ -822,8 +822,8 @@ public interface WorldTalkApi {
     /**
      *百度语音识别
      */
-    @POST("http://vop.baidu.com/server_api")
-    Observable<e_2> uploadVoiceRecognition(@Body Map<String,Object> map);
+    @POST("/server_api")
+    Observable<JSONObject> uploadVoiceRecognition(@Body Map<String,Object> map);
 
     /*
       保存用户相册
@@ -860,7 +860,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v10/query_dynamic_list")
-    Observable<BaseResponse<e_2>> queryDynamicList(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryDynamicList(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("dynamicId") Long dynamicId, @Field("statisticalWeight") Long
                                                                 statisticalWeight);
 
@@ -922,7 +922,7 @@ public interface WorldTalkApi {
 
     /*注册*/
     @POST("/services/v6/register")
-    Observable<BaseResponse<e_2>> registerUser(@Body LoginInfo loginUser);
+    Observable<BaseResponse<JSONObject>> registerUser(@Body LoginInfo loginUser);
 
     /**
      * 更新用户信息
@@ -932,7 +932,7 @@ public interface WorldTalkApi {
 
 
     @POST("/pay/v2/create_one_chat_order")
-    Observable<BaseResponse<e_2>> createOneChatOrder(@Body WordChatOrderInfo orderInfo);
+    Observable<BaseResponse<JSONObject>> createOneChatOrder(@Body WordChatOrderInfo orderInfo);
 
     /**
      * 删除动态
@@ -950,20 +950,20 @@ public interface WorldTalkApi {
 
 
     @GET
-    Observable<BaseResponse<e_2>> fetchUrl(@Url String url);
+    Observable<BaseResponse<JSONObject>> fetchUrl(@Url String url);
 
 
     /**
      * 获取任务列表
      */
     @GET("/pay/v1/query_gift_task_list")
-    Observable<BaseResponse<e_2>> queryGiftTaskList(@Query("talkId") String talkId, @Query("sex") int sex);
+    Observable<BaseResponse<JSONObject>> queryGiftTaskList(@Query("talkId") String talkId, @Query("sex") int sex);
 
     /**
      * 查询表情图片
      */
     @GET("/services/v1/query_emojis")
-    Observable<BaseResponse<e_2>> queryEmojis(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
+    Observable<BaseResponse<JSONObject>> queryEmojis(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
 
     /**
      * 查询谁看过我
@@ -978,7 +978,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/get_dynamic_state")
-    Observable<BaseResponse<e_2>> getDynamicState(@Field("talkId") String talkId, @Field("dynamicId") long dynamicId);
+    Observable<BaseResponse<JSONObject>> getDynamicState(@Field("talkId") String talkId, @Field("dynamicId") long dynamicId);
 
     /**
      * 移除拉黑
@@ -1033,7 +1033,7 @@ public interface WorldTalkApi {
      * 一键登录
      */
     @POST("/services/v6/onekey_login")
-    Observable<BaseResponse<e_2>> onekeyLogin(@Body Map<String, String> map);
+    Observable<BaseResponse<JSONObject>> onekeyLogin(@Body Map<String, String> map);
 
     /*
      * 批量埋点
@@ -1053,7 +1053,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/quer_search_edge_love")
-    Observable<BaseResponse<e_2>> queryEdgeLove(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryEdgeLove(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId);
 
     /**
@@ -1061,7 +1061,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_dynamic_states_by_user")
-    Observable<BaseResponse<e_2>> queryDynamicStatesByUser(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryDynamicStatesByUser(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId, @Field("othersTalkId") String othersTalkId, @Field("country") String
                                                                         country);
 
@@ -1076,13 +1076,13 @@ public interface WorldTalkApi {
      * 更新主播状态
      */
     @GET("/services/v1/update_anchor_status")
-    Observable<BaseResponse<e_2>> updateAnchorStatus(@Query("userType") int userType, @Query("talkId") String talkId, @Query("country") String country);
+    Observable<BaseResponse<JSONObject>> updateAnchorStatus(@Query("userType") int userType, @Query("talkId") String talkId, @Query("country") String country);
 
     /**
      * 重置密码
      */
     @POST("/services/v6/reset_password")
-    Observable<BaseResponse<e_2>> resetPassword(@Body LoginInfo loginUser);
+    Observable<BaseResponse<JSONObject>> resetPassword(@Body LoginInfo loginUser);
 
     /**
      * 更换头像
@@ -1091,7 +1091,7 @@ public interface WorldTalkApi {
     Observable<BaseResponse<Void>> updateUserHead(@Body UserInfo user);
 
     @GET
-    Observable<BaseResponse<e_2>> fetchRawUrl(@Url String url);
+    Observable<BaseResponse<JSONObject>> fetchRawUrl(@Url String url);
 
     /**
      * 设置订单状态
@@ -1104,21 +1104,21 @@ public interface WorldTalkApi {
      * 查询 用户中奖纪录
      */
     @GET("/pay/v1/get_lottery_record")
-    Observable<BaseResponse<e_2>> getLotteryRecord(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
+    Observable<BaseResponse<JSONObject>> getLotteryRecord(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
 
     /**
      * 单边拒绝
      */
     @FormUrlEncoded
     @POST("pay/v2/refuse_video_order")
-    Observable<BaseResponse<e_2>> refuseVideoOrder(@Field("talkId") String talkId, @Field("orderNo") String orderNo, @Field
+    Observable<BaseResponse<JSONObject>> refuseVideoOrder(@Field("talkId") String talkId, @Field("orderNo") String orderNo, @Field
             ("type") int type);
 
     /*
      * 检查礼物
      */
     @GET("/pay/v1/check_gift")
-    Observable<BaseResponse<e_2>> checkGift(@Query("sendTalkId") String sendTalkId, @Query("receiveTalkId") String receiveTalkId, @Query("id") int id, @Query("type") int type);
+    Observable<BaseResponse<JSONObject>> checkGift(@Query("sendTalkId") String sendTalkId, @Query("receiveTalkId") String receiveTalkId, @Query("id") int id, @Query("type") int type);
 
 
     /*
@@ -1130,7 +1130,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v12/verify_image_check")
-    Observable<BaseResponse<e_2>> verifyImageCoordinates(
+    Observable<BaseResponse<JSONObject>> verifyImageCoordinates(
             @Field("nationCode") String nationCode,
             @Field("phone") String phone,
             @Field("x") String x,
@@ -1141,7 +1141,7 @@ public interface WorldTalkApi {
      * 完成任务
      */
     @POST("/pay/v1/finish_user_gift_task")
-    Observable<BaseResponse<e_2>> finishUserGiftTask(@Body Map map);
+    Observable<BaseResponse<JSONObject>> finishUserGiftTask(@Body Map map);
 
     /**
      * 语音创建订单
@@ -1152,7 +1152,7 @@ public interface WorldTalkApi {
     /**
      * 查询IP信息
      */
-    @GET("http://ip.taobao.com/service/getIpInfo.php?ip=myip")
+    @GET("/service/getIpInfo.php?ip=myip")
     @Headers({"CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
     Observable<String> queryIpInfo();
 
@@ -1161,7 +1161,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/quer_search_edge_by_love")
-    Observable<BaseResponse<e_2>> queryEdgeByLove(@Field("pageSize") int pageSize, @Field("pageNum") int
+    Observable<BaseResponse<JSONObject>> queryEdgeByLove(@Field("pageSize") int pageSize, @Field("pageNum") int
             pageNum, @Field("talkId") String talkId);
 
     /**
@@ -1204,7 +1204,7 @@ public interface WorldTalkApi {
      * 查询 视频提现明细
      */
     @GET("/pay/v1/query_video_withdrawal")
-    Observable<BaseResponse<e_2>> queryVideoWithdrawal(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
+    Observable<BaseResponse<JSONObject>> queryVideoWithdrawal(@Query("talkId") String talkId, @Query("pageSize") int pageSize, @Query("pageNum") int pageNum);
 
     /**
      * 保存关注状态
@@ -1234,13 +1234,13 @@ public interface WorldTalkApi {
      * 保存动态评论
      */
     @GET("/services/v1/save_dynamic_state_comment")
-    Observable<BaseResponse<e_2>> saveDynamicStateComment(
+    Observable<BaseResponse<JSONObject>> saveDynamicStateComment(
             @QueryMap Map<String, Object> options);
 
 /*
      * 批量埋点测试环境
      */
-    @POST("http://203.0.113.14:8080/action/v1/batch_burying_point")
+    @POST("/action/v1/batch_burying_point")
     Observable<BaseResponse<Void>> batchBuryingPointTest(@Body RequestBody requestBody);
 
     /**
@@ -1268,19 +1268,19 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/send_code")
-    Observable<BaseResponse<e_2>> sendCode(@Field("phoneOrEmail") String phoneOrEmail);
+    Observable<BaseResponse<JSONObject>> sendCode(@Field("phoneOrEmail") String phoneOrEmail);
 
     /*
      * 更新发送状态
      */
     @GET("/pay/v1/update_send_status")
-    Observable<BaseResponse<e_2>> updateSendStatus(@Query("talkId") String talkId, @Query("id") int id);
+    Observable<BaseResponse<JSONObject>> updateSendStatus(@Query("talkId") String talkId, @Query("id") int id);
 
     /**
      * 记录抽奖行为
      */
     @GET("/pay/v1/insert_lotteru_action")
-    Observable<BaseResponse<e_2>> insertLotteryAction(@Query("talkId") String talkId, @Query("actionType")
+    Observable<BaseResponse<JSONObject>> insertLotteryAction(@Query("talkId") String talkId, @Query("actionType")
             int actionType, @Query("status") int status);
 
     /**
@@ -1301,7 +1301,7 @@ public interface WorldTalkApi {
 
     @FormUrlEncoded
     @POST("/services/v12/get_verify_image")
-    Observable<BaseResponse<e_2>> getVerifyImage(@Field("nationCode") String nationCode,
+    Observable<BaseResponse<JSONObject>> getVerifyImage(@Field("nationCode") String nationCode,
                                                       @Field("phone") String phone,
                                                       @Field("status") int state);
 
@@ -1320,7 +1320,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v6/phone_binding_password")
-    Observable<BaseResponse<e_2>> phoneBindingPassword(@Field("nationCode") String nationCode,
+    Observable<BaseResponse<JSONObject>> phoneBindingPassword(@Field("nationCode") String nationCode,
                                                             @Field("phone") String phone,
                                                             @Field("talkId") String talkId,
                                                             @Field("password") String password);
@@ -1329,7 +1329,7 @@ public interface WorldTalkApi {
      * 新增用户任务
      */
     @POST("/pay/v1/add_user_gift_task")
-    Observable<BaseResponse<e_2>> addUserGiftTask(@Body Map map);
+    Observable<BaseResponse<JSONObject>> addUserGiftTask(@Body Map map);
 
     /**
      * 支付网关
@@ -1340,7 +1340,7 @@ public interface WorldTalkApi {
     /**
      * 查询城市信息
      */
-    @GET("http://pv.sohu.com/cityjson?ie=utf-8")
+    @GET("/cityjson?ie=utf-8")
     @Headers({"CONNECT_TIMEOUT:30000",
             "READ_TIMEOUT:30000",
             "WRITE_TIMEOUT:30000"})
@@ -1357,7 +1357,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("services/v1/query_agora_token")
-    Observable<BaseResponse<e_2>> queryAgoraToken(@Field("channelName") String channelName);
+    Observable<BaseResponse<JSONObject>> queryAgoraToken(@Field("channelName") String channelName);
 
     /**
      * 查询点亮灯数
@@ -1378,14 +1378,14 @@ public interface WorldTalkApi {
      * 删除认证
      */
     @GET("/services/v1/delete_anchor_ident")
-    Observable<BaseResponse<e_2>> deleteAnchorIdent(@Query("talkId") String talkId, @Query("country") String
+    Observable<BaseResponse<JSONObject>> deleteAnchorIdent(@Query("talkId") String talkId, @Query("country") String
             country, @Query("language") String language);
 
     /**
      * 保存动态二级评论
      */
     @GET("/services/v1/save_dynamic_state_comment_second")
-    Observable<BaseResponse<e_2>> saveDynamicStateCommentSecond(
+    Observable<BaseResponse<JSONObject>> saveDynamicStateCommentSecond(
             @QueryMap Map<String, Object> options);
 
     /**
@@ -1427,7 +1427,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/save_search_edge")
-    Observable<BaseResponse<e_2>> saveSearchEdge(@Field("talkId") String talkId, @Field("matchingTalkId") String matchingTalkId, @Field("status") int status);
+    Observable<BaseResponse<JSONObject>> saveSearchEdge(@Field("talkId") String talkId, @Field("matchingTalkId") String matchingTalkId, @Field("status") int status);
 
     /**
      * 批量删除
@@ -1447,7 +1447,7 @@ public interface WorldTalkApi {
      * 上传图片
      */
     @POST("/services/v1/upload_image_bytes")
-    Observable<e_2> uploadImageBytes(@Body RequestBody requestBody);
+    Observable<JSONObject> uploadImageBytes(@Body RequestBody requestBody);
 
     /**
      * 执行请求
@@ -1459,7 +1459,7 @@ public interface WorldTalkApi {
      * 查询屏蔽词
      */
     @GET("services/v1/get_sensitive_words")
-    Observable<BaseResponse<e_2>> querySensitiveWords();
+    Observable<BaseResponse<JSONObject>> querySensitiveWords();
 
 
     /**
@@ -1474,7 +1474,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/query_black_list")
-    Observable<BaseResponse<e_2>> queryBlackList(@Field("talkId") String talkId, @Field("blackTalkId") String
+    Observable<BaseResponse<JSONObject>> queryBlackList(@Field("talkId") String talkId, @Field("blackTalkId") String
             blackTalkId, @Field("type") int type);
 
 
@@ -1483,14 +1483,14 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("444")
-    Observable<BaseResponse<e_2>> sendTextMessage(@Field("talkId") String talkId, @Field
+    Observable<BaseResponse<JSONObject>> sendTextMessage(@Field("talkId") String talkId, @Field
             ("name") String name, @Field("text") String text);
 
     /**
      * 一键授权注册
      */
     @POST("/services/v6/onekey_register")
-    Observable<BaseResponse<e_2>> onekeyRegister(@Body Map<String, String> map);
+    Observable<BaseResponse<JSONObject>> onekeyRegister(@Body Map<String, String> map);
 
     /**
      * 支付交易
@@ -1516,7 +1516,7 @@ public interface WorldTalkApi {
      * 查询主播认证信息
      */
     @GET("/services/v2/query_anchor_ident")
-    Observable<BaseResponse<e_2>> queryAnchorIdent(@Query("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryAnchorIdent(@Query("talkId") String talkId);
 
     @FormUrlEncoded
     @POST("/services/v1/query_system_version")
@@ -1530,7 +1530,7 @@ public interface WorldTalkApi {
      * @param country   国家
      */
     @GET("/services/v1/query_fast_chat")
-    Observable<BaseResponse<e_2>> queryFastChat(@Query("talkId") String talkId,
+    Observable<BaseResponse<JSONObject>> queryFastChat(@Query("talkId") String talkId,
                                                      @Query("country") String country,
                                                      @Query("sex") int sex);
 
@@ -1548,7 +1548,7 @@ public interface WorldTalkApi {
      * 查询关注id列表
      */
     @GET("services/v1/query_concern_ids")
-    Observable<BaseResponse<e_2>> queryConcernIds(@Query("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryConcernIds(@Query("talkId") String talkId);
 
     /**
      * 添加足迹
@@ -1615,7 +1615,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/get_graphic_verify_code")
-    Observable<BaseResponse<e_2>> getGraphicVerifyCode(@Field("nationCode") String nationCode, @Field("phone") String phone);
+    Observable<BaseResponse<JSONObject>> getGraphicVerifyCode(@Field("nationCode") String nationCode, @Field("phone") String phone);
 
     /**
      * 保存拉黑
@@ -1632,7 +1632,7 @@ public interface WorldTalkApi {
      * 日志上传
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.13:8080/action/v1/insert_video_log")
+    @POST("/action/v1/insert_video_log")
     Observable<BaseResponse<Void>> insertVideoLog(@Field("orderNo") String orderNo, @Field("data") String data, @Field("talkId")
             String talkId);
 
@@ -1640,7 +1640,7 @@ public interface WorldTalkApi {
      * 查询活动
      */
     @FormUrlEncoded
-    @POST("services/v1/query_activity ")
+    @POST("services/v1/query_activity")
     Observable<BaseResponse<String>> queryActivity(@Field("language") String language);
 
     /**
@@ -1656,7 +1656,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("pay/v2/refuse_voice_order")
-    Observable<BaseResponse<e_2>> refuseVoiceOrder(@Field("talkId") String talkId, @Field("orderNo") String orderNo, @Field
+    Observable<BaseResponse<JSONObject>> refuseVoiceOrder(@Field("talkId") String talkId, @Field("orderNo") String orderNo, @Field
             ("type") int type);
 
     /**
@@ -1698,7 +1698,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v6/onekey_phone_binding")
-    Observable<BaseResponse<e_2>> onekeyPhoneBinding(
+    Observable<BaseResponse<JSONObject>> onekeyPhoneBinding(
             @Field("token") String token,
             @Field("phone") String phone,
             @Field("talkId") String talkId);
@@ -1707,7 +1707,7 @@ public interface WorldTalkApi {
      * 用户支付状态查询
      */
     @GET("services/v1/query_user_pay_status")
-    Observable<BaseResponse<e_2>> queryUserPayStatus(@Query("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryUserPayStatus(@Query("talkId") String talkId);
 
 
     /**
@@ -1722,7 +1722,7 @@ public interface WorldTalkApi {
      * 查询主播规则
      */
     @GET("/services/v1/query_anchor_rule")
-    Observable<BaseResponse<e_2>> queryAnchorRule(@Query("language") String
+    Observable<BaseResponse<JSONObject>> queryAnchorRule(@Query("language") String
                                                                language, @Query("channelPackCode") String channelPackCode, @Query("versionCode") String versionCode);
 
     /**
@@ -1748,7 +1748,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v1/verify_graphic_check")
-    Observable<BaseResponse<e_2>> verifyGraphicCheck(
+    Observable<BaseResponse<JSONObject>> verifyGraphicCheck(
             @Field("nationCode") String nationCode,
             @Field("phone") String phone,
             @Field("graphicCode") String graphicCode
@@ -1765,13 +1765,13 @@ public interface WorldTalkApi {
      * 创建AWS上传签名
      */
     @GET("/services/v1/create_aws_upload_sign")
-    Observable<BaseResponse<e_2>> createAwsUploadSign(@Query("bucket") String bucket, @Query("cosPath") String cosPath);
+    Observable<BaseResponse<JSONObject>> createAwsUploadSign(@Query("bucket") String bucket, @Query("cosPath") String cosPath);
 
     /**
      * 支付通知后台，记录支付信息
      */
     @FormUrlEncoded
-    @POST("http://203.0.113.12:8080/pay/v1/google_pay_result_call")
+    @POST("/pay/v1/google_pay_result_call")
     @Headers({"CONNECT_TIMEOUT:30000",
             "READ_TIMEOUT:30000",
             "WRITE_TIMEOUT:30000"})
@@ -1794,14 +1794,14 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("services/v1/query_inform_num")
-    Observable<BaseResponse<e_2>> queryInformNum(@Field("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryInformNum(@Field("talkId") String talkId);
 
     /**
      * 查询功能开关
      */
     @FormUrlEncoded
     @POST("services/v1/get_function_switch")
-    Observable<BaseResponse<e_2>> getFunctionSwitch(@Field("channelPackCode") String channelPackCode, @Field("versionCode") String versionCode);
+    Observable<BaseResponse<JSONObject>> getFunctionSwitch(@Field("channelPackCode") String channelPackCode, @Field("versionCode") String versionCode);
     /**
      * 支付通知后台，关闭订单
      * @param orderNo   订单号
@@ -1822,7 +1822,7 @@ public interface WorldTalkApi {
        查询 用户礼物任务
       */
     @GET("/pay/v1/query_user_gift_task")
-    Observable<BaseResponse<e_2>> queryUserGiftTask(@Query("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> queryUserGiftTask(@Query("talkId") String talkId);
     /**
      *  一键授权获取手机号码
      * @param token      授权token
@@ -1830,7 +1830,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("/services/v6/get_login_phone")
-    Observable<BaseResponse<e_2>> getLoginPhone(@Field("token") String
+    Observable<BaseResponse<JSONObject>> getLoginPhone(@Field("token") String
                                                              token, @Field("imei") String imei);
     /**
      * 查询总收入和余额
@@ -1851,7 +1851,7 @@ public interface WorldTalkApi {
      */
     @FormUrlEncoded
     @POST("services/v1/get_order_status")
-    Observable<BaseResponse<e_2>> getOrderStatus(@Field("talkId") String talkId);
+    Observable<BaseResponse<JSONObject>> getOrderStatus(@Field("talkId") String talkId);
 
     /**
      * 删除用户介绍
@@ -1864,7 +1864,7 @@ public interface WorldTalkApi {
      * 查询该聊天是否收费
      */
     @GET("/pay/v2/query_chat_order")
-    Observable<BaseResponse<e_2>> queryChatOrder(@Query("talkId") String talkId, @Query("anchorTalkId") String anchorTalkId);
+    Observable<BaseResponse<JSONObject>> queryChatOrder(@Query("talkId") String talkId, @Query("anchorTalkId") String anchorTalkId);
 
     /**
      * 表情图排序
@@ -1878,5 +1878,11 @@ public interface WorldTalkApi {
     @FormUrlEncoded
     @POST("services/v1/user_state")
     Observable<BaseResponse<Void>> userState(@Field("talkId") String talkId, @Field("reason") String reason);
+
+    /**
+     * 查询翻译 token；返回原始 JSON（data.token）
+     */
+    @GET
+    Observable<JSONObject> queryTranslateToken(@Url String url);
 
 }

@@ -3,12 +3,12 @@ package com.melnetro.worldtalk.rong;
 import app.chat.ChatUtil;
 import app.net.ApiCallback;
 
-import app.json.model.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.CommandMessage;
 
-class CommandResultCallback extends ApiCallback<JsonNode> {
+class CommandResultCallback extends ApiCallback<JSONObject> {
     final Message message;
     final CommandMessage command;
 
@@ -35,12 +35,12 @@ class CommandResultCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // Only a result of 1 runs the command. Any other result deletes the local message.
         // super.onSucceed always runs first.
-        if (jsonNode.getInt("result") == 1) {
-            RongChatManager.processCommand(message, command);
+        if (jsonNode.getIntValue("result") == 1) {
+            VideoCallUtil2.dispatchToCallActivity(message, command);
         } else {
             ChatUtil.deleteMessage(message.getMessageId());
         }

@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * The tag value is the wire type name, so sender and receiver must register the same string. The
@@ -69,17 +69,17 @@ public class CustomEmotionMessage extends MessageContent {
             if (jsonObj.has("mentionedInfo"))
                 setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
             if (jsonObj.has("imageID"))
-                imageID = a_2.c(jsonStr).z("imageID");
+                imageID = JSON.parseObject(jsonStr).getString("imageID");
             if (jsonObj.has("type"))
-                type = a_2.c(jsonStr).q("type");
+                type = JSON.parseObject(jsonStr).getIntValue("type");
             if (jsonObj.has("remoteUrl"))
-                remoteUrl = a_2.c(jsonStr).z("remoteUrl");
+                remoteUrl = JSON.parseObject(jsonStr).getString("remoteUrl");
             if (jsonObj.has("width"))
-                width = a_2.c(jsonStr).q("width");
+                width = JSON.parseObject(jsonStr).getIntValue("width");
             if (jsonObj.has("height"))
-                height = a_2.c(jsonStr).q("height");
+                height = JSON.parseObject(jsonStr).getIntValue("height");
             if (jsonObj.has("extra"))
-            extra = a_2.c(jsonStr).z("extra");
+            extra = JSON.parseObject(jsonStr).getString("extra");
 
         } catch (JSONException e) {
             Log.e(TAG, "JSONException " + e.getMessage());

@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Flag NONE means this notice is neither stored nor counted as unread.
@@ -58,7 +58,7 @@ public class CustomMessage extends MessageContent {
                 setUserInfo(this.parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             if (jsonObj.has("mentionedInfo"))
                 setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
-            infoString = a_2.c(jsonStr).z("content");
+            infoString = JSON.parseObject(jsonStr).getString("content");
 
         } catch (JSONException e) {
             Log.e(TAG, "JSONException " + e.getMessage());

@@ -25,7 +25,7 @@ class ExtraUpdateCallback extends RongIMClient.ResultCallback<Boolean> {
         if (aBoolean) {
             message.setExtra(extra);
             EventBus.getDefault().post(new MessageStateHolder(message));
-            Logger.log(RongMessageManager.TAG, "更新Message extra:"+extra);
+            Logger.log(VideoCallUtil.TAG, "更新Message extra:"+extra);
         }
     }
 

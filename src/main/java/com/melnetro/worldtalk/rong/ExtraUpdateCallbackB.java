@@ -21,11 +21,11 @@ class ExtraUpdateCallbackB extends RongIMClient.ResultCallback<Boolean> {
     @Override
     public void onSuccess(Boolean aBoolean) {
         // The extra is applied locally and announced only when the update reports true. It logs
-        // under RongChatManager.TAG.
+        // under VideoCallUtil2.TAG.
         if (aBoolean) {
             message.setExtra(extra);
             EventBus.getDefault().post(new MessageStateHolder(message));
-            Logger.log(RongChatManager.TAG, "更新Message extra:"+extra);
+            Logger.log(VideoCallUtil2.TAG, "更新Message extra:"+extra);
         }
     }
 

@@ -23,7 +23,7 @@ class LiteSendCallback extends RongIMClient.ResultCallback<Message> {
 
     @Override
     public void onSuccess(Message message) {
-        RongChatManager.sendDialing(message, silent);
+        VideoCallUtil2.sendDialing(message, silent);
         VideoCallManager2.getInstance().setMessage(message);
         AudioCallManager.getInstance().setMessage(message);
         CallManager.getInstance().setMessage(message);

@@ -26,7 +26,7 @@ class MessageSendCallback2 extends RongIMClient.ResultCallback<Message> {
 
     @Override
     public void onSuccess(Message message) {
-        RongChatManager.sendDialing(message, silent);
+        VideoCallUtil2.sendDialing(message, silent);
         // With skipStore set, none of the four call managers receive the message. Dialing and the
         // position-0 event still happen.
         if (!skipStore) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 class PlainSendCallback extends RongIMClient.ResultCallback<Message> {
     @Override
     public void onSuccess(Message message) {
-        RongMessageManager.sendDialing(message);
+        VideoCallUtil.sendDialing(message);
         VideoCallManager.getInstance().setMessage(message);
         EventBus.getDefault().post(new MessagePositionHolder(message, 0));
     }

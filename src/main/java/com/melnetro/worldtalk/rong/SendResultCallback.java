@@ -22,7 +22,7 @@ class SendResultCallback extends RongIMClient.ResultCallback<Message> {
 
     @Override
     public void onSuccess(Message message) {
-        RongMessageManager.sendDialing(message);
+        VideoCallUtil.sendDialing(message);
         // VideoCallManager keeps the message only when saveLocally is false.
         if (!saveLocally){
             VideoCallManager.getInstance().setMessage(message);

@@ -21,8 +21,8 @@ import java.text.DecimalFormat;
 
 import app.call.VideoCallManager;
 import app.util.ActivityStack;
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.Logger;
 
 public class VideoCallUtil {
@@ -107,15 +107,15 @@ public class VideoCallUtil {
      * key getCallTip reads back. A null message is ignored.
      */
     public static void sendCancel(Message message) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("type", "CALL_CANCEL");
-        setMessageExtra2(message, node.b());
+        setMessageExtra2(message, node.toJSONString());
     }
 
     public static void sendReject(Message message) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("type", "CALL_REJECT");
-        setMessageExtra2(message, node.b());
+        setMessageExtra2(message, node.toJSONString());
     }
 
     /**
@@ -127,13 +127,13 @@ public class VideoCallUtil {
             return;
         }
         message.getReceivedStatus().setRead();
-        RongIMClient.getInstance().setMessageReceivedStatus(message.getMessageId(), message.getReceivedStatus(), new ReceivedStatusCallback());
+        RongIMClient.getInstance().setMessageReceivedStatus(message.getMessageId(), message.getReceivedStatus(), new LeftEventCallback());
     }
 
     static void sendDialing(Message message) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("type", "CALL_DIALING");
-        setMessageExtra2(message, node.b());
+        setMessageExtra2(message, node.toJSONString());
     }
 
     /**
@@ -142,7 +142,7 @@ public class VideoCallUtil {
     public static boolean getSwitchTrans(CommandMessage commandMessage) {
         try {
             String data = commandMessage.getData();
-            Boolean switchTrans = a_2.c(data).g("switchTrans");
+            Boolean switchTrans = JSON.parseObject(data).getBoolean("switchTrans");
             if (switchTrans != null)
                 return switchTrans;
         } catch (Exception e) {
@@ -158,22 +158,22 @@ public class VideoCallUtil {
     public static void launchCallActivity(CommandMessage commandMessage) {
         String data = commandMessage.getData();
         Logger.log("VideoCallUtil", data);
-        e_2 node = a_2.c(data);
-        Uri headPortrait = Uri.parse(node.z("headPortrait"));
-        String talkId = node.z("talkId");
-        String name = node.z("name");
+        JSONObject node = JSON.parseObject(data);
+        Uri headPortrait = Uri.parse(node.getString("headPortrait"));
+        String talkId = node.getString("talkId");
+        String name = node.getString("name");
         UserInfo userInfo = new UserInfo(talkId, name, headPortrait);
         RongUserInfoExtraInfo extraInfo = new RongUserInfoExtraInfo();
-        extraInfo.language = node.z("language");
-        extraInfo.country = node.z("country");
-        userInfo.setExtra(a_2.c(extraInfo));
+        extraInfo.language = node.getString("language");
+        extraInfo.country = node.getString("country");
+        userInfo.setExtra(JSON.toJSONString(extraInfo));
         VideoCallActivity5.start(MyApp.getInstance(), userInfo);
     }
 
     public static void sendBusy(Message message) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("type", "CALL_BUSY");
-        setMessageExtra2(message, node.b());
+        setMessageExtra2(message, node.toJSONString());
     }
 
     /**
@@ -181,7 +181,7 @@ public class VideoCallUtil {
      */
     public static String getChannelId(CommandMessage commandMessage) {
         try {
-            return a_2.c(commandMessage.getData()).z("channelId");
+            return JSON.parseObject(commandMessage.getData()).getString("channelId");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,14 +189,14 @@ public class VideoCallUtil {
     }
 
     public static String buildChannelInfo(String channelName) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("channelId", channelName);
-        return node.b();
+        return node.toJSONString();
     }
 
     public static void insertVideoCallMessage(String targetId) {
         RongIMCustomMessage rcCustomMessage = RongIMCustomMessage.obtainVideoCallMessage();
-        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENT, rcCustomMessage, new InsertMessageCallback());
+        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENT, rcCustomMessage, new PlainSendCallback());
     }
 
     /**
@@ -208,9 +208,9 @@ public class VideoCallUtil {
         String translation = "";
         try {
             String data = commandMessage.getData();
-            e_2 node = a_2.c(data);
-            recognition = node.z("recognition");
-            translation = node.z("translation");
+            JSONObject node = JSON.parseObject(data);
+            recognition = node.getString("recognition");
+            translation = node.getString("translation");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,26 +218,26 @@ public class VideoCallUtil {
     }
 
     public static String buildUserInfoJson(com.melnetro.worldtalk.data.UserInfo userInfo) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("talkId", userInfo.getTalkId());
         node.put("name", userInfo.getName());
         node.put("headPortrait", userInfo.getHeadPortrait());
         node.put("language", userInfo.getLanguage());
         node.put("country", userInfo.getCountry());
-        return node.b();
+        return node.toJSONString();
     }
 
     public static String buildSwitchTransJson(boolean switchTrans) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("switchTrans", switchTrans);
-        return node.b();
+        return node.toJSONString();
     }
 
     public static String buildTranslationJson(String recognition, String translation) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("recognition", recognition);
         node.put("translation", translation);
-        return node.b();
+        return node.toJSONString();
     }
 
     /**
@@ -251,9 +251,9 @@ public class VideoCallUtil {
         Long duration = null;
         if (null != commandMsgJson && !commandMsgJson.isEmpty()) {
             try {
-                e_2 node = a_2.c(commandMsgJson);
-                type = node.z("type");
-                duration = node.u("duration");
+                JSONObject node = JSON.parseObject(commandMsgJson);
+                type = node.getString("type");
+                duration = node.getLong("duration");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -302,7 +302,7 @@ public class VideoCallUtil {
      */
     public static void sendBusyCommand(String targetId) {
         CommandMessage commandMessage = CommandMessage.obtain("CALL_BUSY", null);
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, commandMessage, null, null, new SendMessageCallback());
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, commandMessage, null, null, new BusySendCallback());
     }
 
     /**
@@ -316,18 +316,18 @@ public class VideoCallUtil {
                 message.getReceivedStatus(),
                 rcCustomMessage,
                 message.getSentTime(),
-                new InsertIncomingCallback(isBusy));
+                new SendResultCallback(isBusy));
     }
 
     /**
      * Also stores the call duration under the "duration" key that getCallTip formats.
      */
     public static void sendAccept(Message message, long duration, int blueDiamondNum) {
-        e_2 node = new e_2();
+        JSONObject node = new JSONObject();
         node.put("type", "CALL_ACCEPT");
         node.put("duration", duration);
         node.put("blueDiaNum", blueDiamondNum);
-        setMessageExtra2(message, node.b());
+        setMessageExtra2(message, node.toJSONString());
     }
 
     private static void setMessageExtra2(Message message, final String newExtra) {

@@ -42,8 +42,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.CommandMessage;
 
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import melnetro.basecode.util.Logger;
 
@@ -82,7 +82,7 @@ public class VideoCallUtil2 {
      * Only the topmost activity decides which manager gets the command. If the top is none of
      * these four, the command is dropped.
      */
-    private static void dispatchToCallActivity(Message message, CommandMessage commandMessage) {
+    static void dispatchToCallActivity(Message message, CommandMessage commandMessage) {
         if (ActivityStack.getTop() instanceof VideoCallActivity5) {
             VideoCallManager.getInstance().handleCommand(message.getTargetId(), commandMessage);
         } else if (ActivityStack.getTop() instanceof VideoCallActivity4) {
@@ -100,8 +100,8 @@ public class VideoCallUtil2 {
     public static int getGiftOrderNo(CommandMessage commandMessage) {
         int giftOrderNo = 0;
         try {
-            e_2 jsonNode = a_2.c(commandMessage.getData());
-            giftOrderNo = jsonNode.q("giftOrderNo");
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
+            giftOrderNo = jsonNode.getIntValue("giftOrderNo");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,9 +115,9 @@ public class VideoCallUtil2 {
         String recognition = "";
         String translation = "";
         try {
-            e_2 jsonNode = a_2.c(commandMessage.getData());
-            recognition = jsonNode.z("recognition");
-            translation = jsonNode.z("translation");
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
+            recognition = jsonNode.getString("recognition");
+            translation = jsonNode.getString("translation");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,8 +131,8 @@ public class VideoCallUtil2 {
     public static boolean getSwitchTrans(CommandMessage commandMessage) {
         boolean switchTrans = false;
         try {
-            e_2 jsonNode = a_2.c(commandMessage.getData());
-            Boolean s = jsonNode.g("switchTrans");
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
+            Boolean s = jsonNode.getBoolean("switchTrans");
             if (s != null) {
                 switchTrans = s;
             }
@@ -146,9 +146,9 @@ public class VideoCallUtil2 {
      * 发送拨打信息
      */
     static void sendDialing(Message message, boolean isVideo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", isVideo ? "CALL_DIALING" : "CALL_AUDIO_DIALING");
-        setMessageExtra3(message, jsonNode.b(), isVideo);
+        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
     }
 
     /**
@@ -164,9 +164,9 @@ public class VideoCallUtil2 {
      * 发送占线信息
      */
     public static void sendBusy(Message message, boolean isVideo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_BUSY");
-        setMessageExtra3(message, jsonNode.b(), isVideo);
+        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
     }
 
     /**
@@ -205,12 +205,12 @@ public class VideoCallUtil2 {
                     // A blue-diamond gift code maps to diamond type 2, and any other code maps to
                     // 1.
                     int diamondType = RewardGiftInfo.isBlueDiamond(getGiftCode(commandMessage)) ? 2 : 1;
-                    ApiClient.getService().sendCallGift(message.getTargetId(), MyApp.getInstance().getTalkId(), getGiftOrderNo(commandMessage), diamondType)
+                    ApiClient.getService().checkGift(message.getTargetId(), MyApp.getInstance().getTalkId(), getGiftOrderNo(commandMessage), diamondType)
                             .compose(RxTransformers.applySchedulers())
                             .subscribe(new CommandResultCallback(message, commandMessage));
 
                 } else {
-                    ChatUtil.removeMessage(message.getMessageId());
+                    ChatUtil.deleteMessage(message.getMessageId());
                 }
                 break;
 
@@ -224,15 +224,15 @@ public class VideoCallUtil2 {
      * 发送拒绝信息
      */
     public static void sendReject(Message message, boolean isVideo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_REJECT");
-        setMessageExtra3(message, jsonNode.b(), isVideo);
+        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
     }
 
     public static void sendCancel(Message message, boolean isVideo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_CANCEL");
-        setMessageExtra3(message, jsonNode.b(), isVideo);
+        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
     }
 
     // 连接电话
@@ -241,9 +241,9 @@ public class VideoCallUtil2 {
         // dropped without being recorded in the conversation.
         if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
             CommandMessage commandMessage = (CommandMessage) message.getContent();
-            e_2 infoNode = a_2.c(commandMessage.getData());
+            JSONObject infoNode = JSON.parseObject(commandMessage.getData());
             if (infoNode == null) return;
-            if (TextUtils.isEmpty(infoNode.z("orderNum"))) {
+            if (TextUtils.isEmpty(infoNode.getString("orderNum"))) {
                 return;
             }
         }
@@ -255,12 +255,12 @@ public class VideoCallUtil2 {
         if ((System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime() - message.getSentTime()) < 10 * 1000) {
 
             CommandMessage commandMessage = (CommandMessage) message.getContent();
-            e_2 jsonNode = a_2.c(commandMessage.getData());
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
             // The grab-chat overlay counts as busy, except when the incoming call is itself a grab
             // chat.
             boolean isGrapChatShowing = GrapChatOverlay.getInstance().isShowing();
             // 抢聊来电不因抢聊界面而占线
-            if (jsonNode.h("isGrapChat") && isGrapChatShowing) {
+            if (jsonNode.getBooleanValue("isGrapChat") && isGrapChatShowing) {
                 isGrapChatShowing = false;
             }
             // Any call screen, beauty settings or anchor recommendation in the stack makes this a
@@ -292,25 +292,25 @@ public class VideoCallUtil2 {
      * 启动通话界面
      */
     public static void startCallFromCommand(CommandMessage commandMessage, boolean isVideo) {
-        e_2 infoNode = a_2.c(commandMessage.getData());
+        JSONObject infoNode = JSON.parseObject(commandMessage.getData());
 
-        Uri headPortrait = Uri.parse(infoNode.z("headPortrait"));
-        String talkId = infoNode.z("talkId");
-        String name = infoNode.z("name");
+        Uri headPortrait = Uri.parse(infoNode.getString("headPortrait"));
+        String talkId = infoNode.getString("talkId");
+        String name = infoNode.getString("name");
         io.rong.imlib.model.UserInfo userInfo = new io.rong.imlib.model.UserInfo(talkId, name, headPortrait);
 
         // 添加额外信息
         RongUserInfoExtraInfo extraInfo = new RongUserInfoExtraInfo();
-        extraInfo.language = infoNode.z("language");
-        extraInfo.country = infoNode.z("country");
-        extraInfo.orderNum = infoNode.z("orderNum");
-        extraInfo.orderPrice = infoNode.q("orderPrice");
-        extraInfo.userType = infoNode.q("userType");
-        extraInfo.isGrapChat = infoNode.h("isGrapChat");
-        extraInfo.channelName = infoNode.z("channelName");
+        extraInfo.language = infoNode.getString("language");
+        extraInfo.country = infoNode.getString("country");
+        extraInfo.orderNum = infoNode.getString("orderNum");
+        extraInfo.orderPrice = infoNode.getIntValue("orderPrice");
+        extraInfo.userType = infoNode.getIntValue("userType");
+        extraInfo.isGrapChat = infoNode.getBooleanValue("isGrapChat");
+        extraInfo.channelName = infoNode.getString("channelName");
         // The extra fields travel inside the Rong user info, so the call screen can read the order
         // number, price and channel.
-        userInfo.setExtra(a_2.c(extraInfo));
+        userInfo.setExtra(JSON.toJSONString(extraInfo));
 
         // A user called by an anchor without an order number still goes to the order-based
         // screens, and isAnchor stays false.
@@ -334,8 +334,8 @@ public class VideoCallUtil2 {
 
     public static String getChannelId(CommandMessage commandMessage) {
         try {
-            e_2 jsonNode = a_2.c(commandMessage.getData());
-            return jsonNode.z("channelId");
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
+            return jsonNode.getString("channelId");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,7 +393,7 @@ public class VideoCallUtil2 {
      * Keys must match what startCallFromCommand reads on the receiving side.
      */
     public static String buildOrderCallInfo(UserInfo userInfo, String orderNum, int orderPrice, boolean isGrapChat, String channelName) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("talkId", userInfo.getTalkId());
         jsonNode.put("name", userInfo.getName());
         jsonNode.put("headPortrait", userInfo.getHeadPortrait());
@@ -404,37 +404,37 @@ public class VideoCallUtil2 {
         jsonNode.put("orderPrice", orderPrice);
         jsonNode.put("isGrapChat", isGrapChat);
         jsonNode.put("channelName", channelName);
-        return jsonNode.b();
+        return jsonNode.toJSONString();
     }
 
     public static String buildUserInfoJson(UserInfo userInfo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("talkId", userInfo.getTalkId());
         jsonNode.put("name", userInfo.getName());
         jsonNode.put("headPortrait", userInfo.getHeadPortrait());
         jsonNode.put("language", userInfo.getLanguage());
         jsonNode.put("country", userInfo.getCountry());
         jsonNode.put("userType", userInfo.getUserType());
-        return jsonNode.b();
+        return jsonNode.toJSONString();
     }
 
     public static String buildSwitchTransJson(boolean switchTrans) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("switchTrans", switchTrans);
-        return jsonNode.b();
+        return jsonNode.toJSONString();
     }
 
     /**
      * orderNum is left out entirely when empty, rather than sent as an empty value.
      */
     public static String buildChannelJson(String channelId, AgoraToken agoraToken) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("channelId", channelId);
         if (!TextUtils.isEmpty(agoraToken.getOrderNum())) {
             jsonNode.put("orderNum", agoraToken.getOrderNum());
         }
-        jsonNode.put("channelInfo", a_2.c(agoraToken));
-        return jsonNode.b();
+        jsonNode.put("channelInfo", JSON.toJSONString(agoraToken));
+        return jsonNode.toJSONString();
     }
 
     public static void sendGrabChatMessage(String targetId, VideoOrderGrapChatInfo videoOrderGrapChatInfo) {
@@ -457,25 +457,25 @@ public class VideoCallUtil2 {
     }
 
     public static String buildRecognitionJson(String recognition, String translation) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("recognition", recognition);
         jsonNode.put("translation", translation);
-        return jsonNode.b();
+        return jsonNode.toJSONString();
     }
 
     public static String buildGiftJson(String giftCode, int giftNumber, String giftOrderNo) {
-        e_2 jsonNode = new e_2();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("giftCode", giftCode);
         jsonNode.put("giftNumber", giftNumber);
         jsonNode.put("giftOrderNo", giftOrderNo);
-        return jsonNode.b();
+        return jsonNode.toJSONString();
     }
 
     public static String getGiftCode(CommandMessage commandMessage) {
         String giftCode = null;
         try {
-            e_2 jsonNode = a_2.c(commandMessage.getData());
-            giftCode = jsonNode.z("giftCode");
+            JSONObject jsonNode = JSON.parseObject(commandMessage.getData());
+            giftCode = jsonNode.getString("giftCode");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -490,10 +490,10 @@ public class VideoCallUtil2 {
         String callTime = "";
         if (infoJson != null && !infoJson.isEmpty()) {
             try {
-                e_2 json = a_2.c(infoJson);
-                type = json.z("type");
-                talkTime = json.u("duration");
-                time = json.z("time");
+                JSONObject json = JSON.parseObject(infoJson);
+                type = json.getString("type");
+                talkTime = json.getLong("duration");
+                time = json.getString("time");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -534,8 +534,8 @@ public class VideoCallUtil2 {
      * is at index 4, and the span covers only that character. isRead picks the right-side icon.
      */
     public static SpannableString buildBlueDiamondText(Context context, String infoJson, boolean isRead) {
-        e_2 json = a_2.c(infoJson);
-        int blueDiaNum = json.q("blueDiaNum");
+        JSONObject json = JSON.parseObject(infoJson);
+        int blueDiaNum = json.getIntValue("blueDiaNum");
         String string = " " + blueDiaNum + " * ";
         SpannableString spannableString = new SpannableString(string);
 
@@ -560,10 +560,10 @@ public class VideoCallUtil2 {
     }
 
     public static void sendBusyCommand(String targetId, boolean isVideo) {
-        e_2 acceptInfo = new e_2();
+        JSONObject acceptInfo = new JSONObject();
         // The peer learns the call kind only from this flag.
         acceptInfo.put("audioCall", !isVideo);
-        CommandMessage commandMessage = CommandMessage.obtain("CALL_BUSY", acceptInfo.b());
+        CommandMessage commandMessage = CommandMessage.obtain("CALL_BUSY", acceptInfo.toJSONString());
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, commandMessage, null, null, new BusySendCallback());
     }
 
@@ -600,7 +600,7 @@ public class VideoCallUtil2 {
     public static void updateAcceptMessage(Message message, CommandMessage commandMessage, long talkTime, int blueDiaNum, String endCall, int orderPrice, boolean isVideo) {
         Logger.info("updateAcceptMessage duration:" + talkTime + " blueDiaNum:" + blueDiaNum + "  orderPrice:" + orderPrice + " endInfo:" + endCall);
 
-        e_2 acceptInfo = new e_2();
+        JSONObject acceptInfo = new JSONObject();
         int talkTimeInMillis = (int) talkTime;
         int talkTimeInMinutes = minutesRoundedUp(talkTimeInMillis);
         // Price fields are written only for paid calls. For example, 3 billed minutes at
@@ -652,7 +652,7 @@ public class VideoCallUtil2 {
         acceptInfo.put("orderPrice", orderPrice);
         acceptInfo.put("duration", talkTime);
         acceptInfo.put("blueDiaNum", blueDiaNum);
-        setMessageExtra3(message, acceptInfo.b(), isVideo);
+        setMessageExtra3(message, acceptInfo.toJSONString(), isVideo);
     }
 
     public static void updateAcceptMessageWithoutEnd(Message message, long talkTime, int blueDiaNum, int orderPrice, boolean isVideo) {

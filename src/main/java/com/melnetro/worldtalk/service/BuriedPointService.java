@@ -30,8 +30,7 @@ import com.melnetro.worldtalk.retrofit.BaseResponse;
 import com.melnetro.worldtalk.retrofit.WorldTalkApi;
 
 import app.util.BuglyHelper;
-import app.util.JsonRequestBody;
-import app.base.core.util.log.LogHelper;
+import app.util.RequestBodyUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -68,6 +67,23 @@ public class BuriedPointService extends Service {
 
     private CompositeDisposable disposables;
     private WorldTalkApi apiService;
+
+    /**
+     * Reply to the counter upload (BuriedPointSendMapper): logged; the rows are handled by the
+     * upload chain.
+     */
+    static void onUploadResponse(BuriedPointRequestWrapData wrapData, BaseResponse response) {
+        Logger.log("-->>埋点上报", "code:" + response.getCode() + " rows:" + wrapData.buriedPointRequestInfos.size());
+    }
+
+    /**
+     * Reply to the raw-row upload (BuriedPointSaveMapper): logged; the rows are handled by the
+     * upload chain.
+     */
+    static void onSaveResponse(BuriedPointRequestWrapData wrapData, BaseResponse response) {
+        Logger.log("-->>新埋点上报", "code:" + response.getCode()
+                + " rows:" + (wrapData.newAppCountInfos == null ? 0 : wrapData.newAppCountInfos.size()));
+    }
 
     public static final String ACTION_HUAWEI_UPLOAD = "com.melnetro.worldtalk.huawei_upload";
     private MsgReceiver msgReceiver;
@@ -216,14 +232,14 @@ public class BuriedPointService extends Service {
                     // All queries use the single timeStampCurrent captured above, so every window
                     // is cut from the same instant.
                     List<AppCountInfo> appCountInfos24H = appCountInfoDao.queryBuilder()
-                            .where(AppCountInfoDao.Properties.TimeStamp.e(
+                            .where(AppCountInfoDao.Properties.TimeStamp.le(
                                     timeStampCurrent
                                             - LOOKBACK_WINDOW_MS)).list();
 
                     infos.addAll(build24HRequests(appCountInfos24H));
 
                     List<NewAppCountInfo> newAppCountInfos = newAppCountInfoDao.queryBuilder()
-                            .where(NewAppCountInfoDao.Properties.TimeStamp.e(
+                            .where(NewAppCountInfoDao.Properties.TimeStamp.le(
                                     timeStampCurrent
                                             - LOOKBACK_WINDOW_MS)).list();
                     infos.addAll(buildNewAppCountRequests(newAppCountInfos));
@@ -258,7 +274,7 @@ public class BuriedPointService extends Service {
                     infos.addAll(buildStartupRequests(appStartupInfos));
 
                     List<AppLiveInfo> appLiveInfos = appLiveInfoDao.queryBuilder()
-                            .where(AppLiveInfoDao.Properties.TimeStamp.e(
+                            .where(AppLiveInfoDao.Properties.TimeStamp.le(
                                     timeStampCurrent
                                             - LOOKBACK_WINDOW_MS)).list();
                     infos.addAll(buildLiveRequests(appLiveInfos));
@@ -278,7 +294,7 @@ public class BuriedPointService extends Service {
                     // Reached only with a non-empty request list; an empty list ends the whole
                     // chain, so the second upload below does not run in that pass either.
                     Logger.log("-->>参数", MyApp.getInstance().getGson().toJson(buriedPointRequestWrapData.buriedPointRequestInfos));
-                    return apiService.reportBuriedPoints(JsonRequestBody.create(MyApp.getInstance().getGson()
+                    return apiService.reportBuriedPoints(RequestBodyUtil.create(MyApp.getInstance().getGson()
                             .toJson(buriedPointRequestWrapData.buriedPointRequestInfos)))
                             .filter(new Predicate<BaseResponse>() {
                                 @Override
@@ -320,7 +336,7 @@ public class BuriedPointService extends Service {
                     // The second upload sends the raw NewAppCountInfo rows, not the request list
                     // built from them, and runs only after the first step succeeded.
                     Logger.log("-->>新埋点参数", MyApp.getInstance().getGson().toJson(buriedPointRequestWrapData.newAppCountInfos));
-                    return apiService.reportNewBuriedPoints(JsonRequestBody.create(MyApp.getInstance().getGson()
+                    return apiService.reportNewBuriedPoints(RequestBodyUtil.create(MyApp.getInstance().getGson()
                             .toJson(buriedPointRequestWrapData.newAppCountInfos)))
                             .filter(new Predicate<BaseResponse>() {
                                 @Override
@@ -818,10 +834,10 @@ public class BuriedPointService extends Service {
             appStart = (int) field1.get(data);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            LogHelper.logError(e.toString());
+            Logger.error(e.toString());
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            LogHelper.logError(e.toString());
+            Logger.error(e.toString());
         }
 
         // Zero counters are left out of the upload.

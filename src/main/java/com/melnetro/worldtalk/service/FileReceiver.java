@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.service;
 
 import com.melnetro.worldtalk.app.MyApp;
 
-import app.picture.style.event.ExportTalkProgressEvent;
+import app.chat.event.SizeRangeHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -25,7 +25,7 @@ public class FileReceiver {
     public FileReceiver(String ipHost) {
         try {
             socket = new Socket(ipHost, 9999);
-            EventBus.getDefault().post(new ExportTalkProgressEvent(1, 1));
+            EventBus.getDefault().post(new SizeRangeHolder(1, 1));
 
             output = new DataOutputStream(socket.getOutputStream());
             input = new DataInputStream(socket.getInputStream());
@@ -46,7 +46,7 @@ public class FileReceiver {
                 buffer.write(chunk, 0, realReadSize);
                 offset += bufferSize;
 
-                EventBus.getDefault().post(new ExportTalkProgressEvent(2, 1, readSize, length));
+                EventBus.getDefault().post(new SizeRangeHolder(2, 1, readSize, length));
 
                 readSize += bufferSize;
             }
@@ -64,12 +64,12 @@ public class FileReceiver {
             socket.close();
             Logger.print("文件接收完毕。");
 
-            EventBus.getDefault().post(new ExportTalkProgressEvent(3, 1));
+            EventBus.getDefault().post(new SizeRangeHolder(3, 1));
 
         } catch (IOException e) {
             e.printStackTrace();
             Logger.print("----------->>>e:" + e.getMessage());
-            EventBus.getDefault().post(new ExportTalkProgressEvent(7, 1));
+            EventBus.getDefault().post(new SizeRangeHolder(7, 1));
 
         }
 

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.service;
 
-import app.picture.style.event.ExportTalkProgressEvent;
+import app.chat.event.SizeRangeHolder;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -36,7 +36,7 @@ public class FileSenderThread extends Thread {
                 //第二次等待连接
                 clientSocket = serverSocket.accept();//堵塞
 
-                EventBus.getDefault().post(new ExportTalkProgressEvent(5, 0));
+                EventBus.getDefault().post(new SizeRangeHolder(5, 0));
 
                 output = new DataOutputStream(clientSocket.getOutputStream());
                 fileInput = new FileInputStream(file);
@@ -53,7 +53,7 @@ public class FileSenderThread extends Thread {
                 while (fileInput.read(buffer) != -1) {
                     sendSize += bufferSize;
                     output.write(buffer);
-                    EventBus.getDefault().post(new ExportTalkProgressEvent(2, 0, sendSize, buffer.length));
+                    EventBus.getDefault().post(new SizeRangeHolder(2, 0, sendSize, buffer.length));
 
                 }
                 output.flush();
@@ -61,7 +61,7 @@ public class FileSenderThread extends Thread {
                 output.close();
                 clientSocket.close();
 
-                EventBus.getDefault().post(new ExportTalkProgressEvent(6, 0));
+                EventBus.getDefault().post(new SizeRangeHolder(6, 0));
 
             }
         } catch (Exception e) {

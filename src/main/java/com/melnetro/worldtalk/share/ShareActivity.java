@@ -24,14 +24,14 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.ui.report.ReportActivity;
 
-import app.picture.style.share.LuckTaskManager;
+import app.picture.style.LuckyTaskManager;
 import app.picture.style.ShareHelper;
-import app.picture.style.util.ClipboardUtils;
-import app.picture.style.util.CountryUtils;
+import app.util.ClipboardHelper;
+import app.util.RegionUtil;
 
 import java.util.List;
 
-import melnetro.basecode.util.ToastUtils;
+import melnetro.basecode.util.ToastUtil;
 
 public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePresenter> implements ShareContract.ShareView {
     protected static final String TYPE_UN_FOCUS = "type_un_focus";
@@ -66,7 +66,7 @@ public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePre
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_share;
     }
 
@@ -114,13 +114,13 @@ public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePre
                 close();
                 break;
             case TYPE_COPY:
-                ClipboardUtils.copy(this, shareInfo.shareUrl, "moments_url");
-                ToastUtils.showShort(R.string.setting_feed_back_email_copy);
+                ClipboardHelper.copyToClipboard(this, shareInfo.shareUrl, "moments_url");
+                ToastUtil.showShort(R.string.setting_feed_back_email_copy);
                 close();
                 break;
             default:
 
-                LuckTaskManager.getInstance().completeTask(LuckTaskManager.LuckTaskTypeEnum.Shared);
+                LuckyTaskManager.getInstance().advanceTask(LuckyTaskManager.LuckTaskTypeEnum.Shared);
                 shareHelper = new ShareHelper();
                 shareHelper.setShareListener(new ShareActivityListener(this));
                 shareHelper.shareInfo(shareInfo, this, typeKey);
@@ -207,7 +207,7 @@ public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePre
         if (null != images && images.size() > 0) {
             headPortrait = images.get(0).getUrl();
         }
-        String shareTitle = "来自" + CountryUtils.getCountry(app, momentInfo.getCountry()).getName() + "的" + momentInfo.getName();
+        String shareTitle = "来自" + RegionUtil.getCountry(app, momentInfo.getCountry()).getName() + "的" + momentInfo.getName();
 
         ShareInfo shareInfo = new ShareInfo(context.getString(R.string.share_moments)
                 , shareTitle

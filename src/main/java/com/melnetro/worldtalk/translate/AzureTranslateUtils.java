@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melnetro.worldtalk.app.MyApp;
 
-import e.b.a.a_2;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,7 +39,7 @@ public class AzureTranslateUtils {
                 inputList.add(new AzureTextInput(text));
             }
         }
-        String json = a_2.c(inputList);
+        String json = JSON.toJSONString(inputList);
         return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
     }
 
@@ -46,7 +48,8 @@ public class AzureTranslateUtils {
      * adds "&to=de" and no from parameter.
      */
     public static String createUrl(String to, String from) {
-        String url = "https://api.cognitive.microsofttranslator.com/translate?api-version=3.0";
+        // Translation requests go to the same server as the API.
+        String url = ApiClient.getServerUrl() + "translate?api-version=3.0";
         if (to != null && !to.isEmpty()) {
             url += "&to=" + to;
         }
@@ -75,12 +78,12 @@ public class AzureTranslateUtils {
     public static List<String> getMultiOutput(String json) {
         List<String> list = new ArrayList<>();
         try {
-            b_2 jsonArray = a_2.b(json);
+            JSONArray jsonArray = JSON.parseArray(json);
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 obj = jsonArray.m(i);
-                b_2 translationsObj = obj.s("translations");
-                e_2 currentTranslationObj = translationsObj.m(0);
-                String translationText = currentTranslationObj.z("text");
+                JSONObject obj = jsonArray.getJSONObject(i);
+                JSONArray translationsObj = obj.getJSONArray("translations");
+                JSONObject currentTranslationObj = translationsObj.getJSONObject(0);
+                String translationText = currentTranslationObj.getString("text");
                 list.add(translationText);
             }
         } catch (Exception e) {
@@ -94,10 +97,10 @@ public class AzureTranslateUtils {
      */
     public static String getSingleOutput(String json) {
         try {
-            e_2 jsonObject = a_2.b(json).m(0);
-            b_2 translationsObj = jsonObject.s("translations");
-            e_2 currentTranslationObj = translationsObj.m(0);
-            String translationText = currentTranslationObj.z("text");
+            JSONObject jsonObject = JSON.parseArray(json).getJSONObject(0);
+            JSONArray translationsObj = jsonObject.getJSONArray("translations");
+            JSONObject currentTranslationObj = translationsObj.getJSONObject(0);
+            String translationText = currentTranslationObj.getString("text");
             return translationText;
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,11 +123,11 @@ public class AzureTranslateUtils {
                 sb.append(line);
             }
             in.close();
-            b_2 jsonArray = a_2.b(sb.toString());
+            JSONArray jsonArray = JSON.parseArray(sb.toString());
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 jsonObject = jsonArray.m(i);
-                String language = jsonObject.z("language");
-                String language_azure = jsonObject.z("azureLan");
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String language = jsonObject.getString("language");
+                String language_azure = jsonObject.getString("azureLan");
                 map.put(language, language_azure);
             }
         } catch (IOException e) {

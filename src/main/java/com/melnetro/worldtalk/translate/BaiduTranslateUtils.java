@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melnetro.worldtalk.app.MyApp;
 
-import e.b.a.a_2;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,12 +39,12 @@ public class BaiduTranslateUtils {
     public static List<String> getMultiOutput(String json) {
         List<String> list = new ArrayList<>();
         try {
-            b_2 jsonArray = a_2.b(json);
+            JSONArray jsonArray = JSON.parseArray(json);
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 obj = jsonArray.m(i);
-                b_2 translationsObj = obj.s("translations");
-                e_2 currentTranslationObj = translationsObj.m(0);
-                String translationText = currentTranslationObj.z("text");
+                JSONObject obj = jsonArray.getJSONObject(i);
+                JSONArray translationsObj = obj.getJSONArray("translations");
+                JSONObject currentTranslationObj = translationsObj.getJSONObject(0);
+                String translationText = currentTranslationObj.getString("text");
                 list.add(translationText);
             }
         } catch (Exception e) {
@@ -55,10 +55,10 @@ public class BaiduTranslateUtils {
 
     public static String getOutput(String json) {
         try {
-            e_2 jsonNode = a_2.c(json);
+            JSONObject jsonNode = JSON.parseObject(json);
             // Only the listed codes raise the flag. Any other error_code is ignored here.
             if (jsonNode.containsKey("error_code")) {
-                int erroCode = jsonNode.r("error_code");
+                int erroCode = jsonNode.getInteger("error_code");
                 if (erroCode == 52003) {
                     isBaiduFanyiError = true;
                 } else if (erroCode == 54004) {
@@ -72,9 +72,9 @@ public class BaiduTranslateUtils {
             // Checked independently of error_code. Returns the first "dst", or null when absent,
             // empty or unparsable.
             if (jsonNode.containsKey("trans_result")) {
-                b_2 array = jsonNode.s("trans_result");
+                JSONArray array = jsonNode.getJSONArray("trans_result");
                 if (array != null && array.size() > 0) {
-                    return array.m(0).z("dst");
+                    return array.getJSONObject(0).getString("dst");
                 }
             }
         } catch (Exception e) {
@@ -93,14 +93,14 @@ public class BaiduTranslateUtils {
                 sb.append(line);
             }
             in.close();
-            b_2 jsonArray = a_2.b(sb.toString());
+            JSONArray jsonArray = JSON.parseArray(sb.toString());
             for (int i = 0; i < jsonArray.size(); i++) {
-                e_2 jsonObject = jsonArray.m(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Entries without language_baidu are skipped, so lookups for them return null and
                 // shouldUseBaiduTrans rejects that language.
                 if (jsonObject.containsKey("language_baidu")) {
-                    String language = jsonObject.z("language");
-                    String language_baidu = jsonObject.z("language_baidu");
+                    String language = jsonObject.getString("language");
+                    String language_baidu = jsonObject.getString("language_baidu");
                     map.put(language, language_baidu);
                 }
             }

@@ -15,8 +15,8 @@ import app.net.RxTransformers;
 import app.util.IpUtil;
 import app.util.LanguageUtils;
 import app.util.ServerTimeUtils;
-import e.b.a.a_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,12 +73,12 @@ public class TranslateManager {
     private void parseTranslationPack(String result) {
         Logger.log("TranslationManager获取翻译包:" + result);
         try {
-            e_2 object = a_2.c(result);
+            JSONObject object = JSON.parseObject(result);
             if (object != null) {
-                e_2 tranlation = object.t("translation");
+                JSONObject tranlation = object.getJSONObject("translation");
                 if (tranlation != null) {
-                    createTime = tranlation.u("createTime");
-                    expirationTime = tranlation.u("expirationTime");
+                    createTime = tranlation.getLong("createTime");
+                    expirationTime = tranlation.getLong("expirationTime");
                 }
             }
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class TranslateManager {
         expirationTime = 0;
         String accessToken = MyApp.getInstance().getAccessToken();
         ApiClient.getService()
-                .getTranslationPack(accessToken)
+                .queryTranslation(accessToken)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ApiCallback<String>() {
                     @Override

@@ -10,9 +10,9 @@ import app.net.ApiCallback;
 import app.net.RxTransformers;
 import app.util.LanguageUtils;
 import app.util.Md5Utils;
-import e.b.a.a_2;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -45,6 +45,11 @@ public class TranslateModel {
      * that provider, not only by Azure.
      */
     public static final int AZURE_LANGUAGE_UNAVAILABLE = -100001;
+
+    /**
+     * Joins a source text and its translation in one result string; split on it to get both back.
+     */
+    public static final String DIVID_HINT = "#DIVID#";
 
     /**
      * Failure callbacks on -101 carry a Throwable with no message. Only -102 carries the real
@@ -81,10 +86,10 @@ public class TranslateModel {
         String url = GlobalConfig.BACKUP_API_URL + "/action/v2/query_translate_dynamic_state";
 
         return ApiClient.getTranslationService()
-                .queryTranslateDynamicState(url, messageid, text, translateFrom, chatGroupUserId)
+                .postTranslationRecord(url, messageid, text, translateFrom, chatGroupUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(translateApiResponse -> onNextCallback(translateApiResponse.getData(), listener),
+                .subscribe(translateApiResponse -> onNextCallback(JSON.parseObject(translateApiResponse.getData(), Translations.class), listener),
                         throwable -> onErrorCallback(throwable, listener));
     }
 
@@ -104,7 +109,7 @@ public class TranslateModel {
             return transWithAzure(text, translateFrom, translateTo, listener);
         } else {
             return ApiClient.getTranslationService()
-                    .translateWithGoogle(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
+                    .translate(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(translateApiResponse -> onNextCallback(translateApiResponse.getData(), listener),
@@ -122,7 +127,7 @@ public class TranslateModel {
             return transWithAzureTag(tag, text, translateFrom, translateTo, listener);
         } else {
             return ApiClient.getTranslationService()
-                    .translateWithGoogle(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
+                    .translate(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(translateApiResponse -> onNextCallbackWithTag(tag, translateApiResponse.getData(), listener),
@@ -141,7 +146,7 @@ public class TranslateModel {
             // The server receives the app's saved language tag, not translateTo.
             String languageTag = LanguageUtils.getSavedLanguageTag();
             return ApiClient.getTranslationService()
-                    .queryTranslateChats(url, languageTag, text, translateFrom)
+                    .getBatchTranslation(url, languageTag, text, translateFrom)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(translateApiResponse -> onMultiServerNextCallback(translateApiResponse.getData(), listener),
@@ -150,7 +155,7 @@ public class TranslateModel {
             return transWithAzureMulti(text, translateFrom, translateTo, listener);
         } else {
             return ApiClient.getTranslationService()
-                    .translateListWithGoogle(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
+                    .translate(text, translateFrom, FORMAT, translateTo, null, "YOUR_GOOGLE_API_KEY")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(translateApiResponse -> onMultiNextCallback(translateApiResponse.getData(), listener),
@@ -226,7 +231,7 @@ public class TranslateModel {
     private void onNextCallback(String s, OnTranslateListener listener) {
         if (listener != null) {
             if (!TextUtils.isEmpty(s)) {
-                listener.onTranslateSuccess((String) a_2.c(s).get("text"));
+                listener.onTranslateSuccess((String) JSON.parseObject(s).get("text"));
             } else {
                 listener.onTranslateFailed(-101, new Throwable());
             }
@@ -261,10 +266,10 @@ public class TranslateModel {
     /**
      * A null node and an empty "text" are both reported as -101.
      */
-    private void onServerNextCallback(e_2 node, OnTranslateListener listener) {
+    private void onServerNextCallback(JSONObject node, OnTranslateListener listener) {
         if (listener != null) {
             if (node != null) {
-                String text = node.z("text");
+                String text = node.getString("text");
                 if (!TextUtils.isEmpty(text)) {
                     listener.onTranslateSuccess(text);
                 } else {
@@ -276,13 +281,13 @@ public class TranslateModel {
         }
     }
 
-    private void onMultiServerNextCallback(e_2 node, OnMultiTranslateListener listener) {
+    private void onMultiServerNextCallback(JSONObject node, OnMultiTranslateListener listener) {
         if (listener != null) {
-            b_2 array = node.s("texts");
+            JSONArray array = node.getJSONArray("texts");
             // An empty "texts" array is a failure, so listeners never receive an empty list on
             // success.
             if (array != null && array.size() > 0) {
-                List<String> strings = array.b(String.class);
+                List<String> strings = array.toJavaList(String.class);
                 listener.onTranslateSuccess(strings);
             } else {
                 listener.onTranslateFailed(-101, new Throwable());
@@ -290,10 +295,10 @@ public class TranslateModel {
         }
     }
 
-    private void onServerCallbackWithTag(int tag, e_2 node, OnTransWithTagListener listener) {
+    private void onServerCallbackWithTag(int tag, JSONObject node, OnTransWithTagListener listener) {
         if (listener != null) {
             if (node != null) {
-                String text = node.z("text");
+                String text = node.getString("text");
                 if (!TextUtils.isEmpty(text)) {
                     listener.onTranslateSuccess(tag, text);
                 } else {
@@ -414,7 +419,7 @@ public class TranslateModel {
         String url = AzureTranslateUtils.createUrl(transFrom, transTo);
         RequestBody requestBody = AzureTranslateUtils.createRequestBody(Collections.singletonList(text));
         return ApiClient.getTranslationService()
-                .translateWithAzure("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
+                .sendSubscriptionRequest("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(translateApiResponse -> onAzureNextCallback(translateApiResponse, listener),
@@ -437,7 +442,7 @@ public class TranslateModel {
         String url = AzureTranslateUtils.createUrl(transFrom, transTo);
         RequestBody requestBody = AzureTranslateUtils.createRequestBody(Collections.singletonList(text));
         return ApiClient.getTranslationService()
-                .translateWithAzure("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
+                .sendSubscriptionRequest("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(translateApiResponse -> onAzureCallbackWithTag(tag, translateApiResponse, listener),
@@ -460,7 +465,7 @@ public class TranslateModel {
         String url = AzureTranslateUtils.createUrl(transFrom, transTo);
         RequestBody requestBody = AzureTranslateUtils.createRequestBody(text);
         return ApiClient.getTranslationService()
-                .translateWithAzure("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
+                .sendSubscriptionRequest("YOUR_AZURE_SUBSCRIPTION_KEY", url, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(translateApiResponse -> onMultiAzureCallback(translateApiResponse, listener),
@@ -476,9 +481,9 @@ public class TranslateModel {
         String transTo = translateTo == null ? null : BaiduTranslateUtils.getBaiduTextLanguage(translateTo);
         String url = GlobalConfig.BACKUP_API_URL + "/action/v1/query_translate_chat";
         return ApiClient.getTranslationService()
-                .queryTranslateChat(url, text, translateFrom)
+                .getTranslationDetail(url, text, translateFrom)
                 .compose(RxTransformers.simpleTransformer())
-                .subscribeWith(new ApiCallback<e_2>() {
+                .subscribeWith(new ApiCallback<JSONObject>() {
                     @Override
                     public void onFailed(int code, String message) {
                         // Calls the base class first so its own failure handling runs before the
@@ -495,7 +500,7 @@ public class TranslateModel {
                     }
 
                     @Override
-                    public void onSucceed(e_2 jsonNode) {
+                    public void onSucceed(JSONObject jsonNode) {
                         // Calls the base class first, then checks the node, so a null or text-less
                         // reply still ends in onTranslateFailed.
                         super.onSucceed(jsonNode);
@@ -510,11 +515,11 @@ public class TranslateModel {
      */
     private Disposable transWithServerTag(final int tag, String text, String translateFrom, String translateTo, OnTransWithTagListener listener) {
         return ApiClient.getTranslationService()
-                .queryTranslateChat(GlobalConfig.BACKUP_API_URL + "/action/v1/query_translate_chat", text, translateFrom)
+                .getTranslationDetail(GlobalConfig.BACKUP_API_URL + "/action/v1/query_translate_chat", text, translateFrom)
                 .compose(RxTransformers.simpleTransformer())
-                .subscribeWith(new ApiCallback<e_2>() {
+                .subscribeWith(new ApiCallback<JSONObject>() {
                     @Override
-                    public void onSucceed(e_2 jsonNode) {
+                    public void onSucceed(JSONObject jsonNode) {
                         super.onSucceed(jsonNode);
                         onServerCallbackWithTag(tag, jsonNode, listener);
                     }

@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context context) {
         // Wrapping here applies the app locale before this activity loads any resources.
-        super.attachBaseContext(LocaleUtils.wrapContext(context));
+        super.attachBaseContext(LocaleUtils.wrapWithSavedLocale(context));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class BaseActivity extends AppCompatActivity {
         // check and the try.
         if (!isFinishing()) {
             try {
-                noticePopup.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),
+                noticePopup.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content),
                         Gravity.TOP, 0, offsetY);
 
                 // This dismisses after 5000 ms. The runnable reads the field when it runs, so if a

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.trello.rxlifecycle3.components.support.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.widget.LoadingDialogHelper;
 
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
  * Base fragment with ButterKnife binding, a disposable container, a nested loading dialog and
  * visibility logging.
  */
-public abstract class BaseFragment extends c_2 {
+public abstract class BaseFragment extends RxFragment {
 
     private Unbinder unbinder;
     private CompositeDisposable disposables;

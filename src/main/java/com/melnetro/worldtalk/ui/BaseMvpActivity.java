@@ -44,13 +44,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public void showLoading() {
-        super.showLoading();
+    public void showLoading3() {
+        showLoading();
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void hideLoading3() {
+        hideLoading();
     }
 
     protected abstract int getLayoutId();

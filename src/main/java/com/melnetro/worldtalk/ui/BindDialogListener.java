@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.melnetro.worldtalk.ui.bind.BindActivity;
 
-import app.picture.style.PopupController;
 
-class BindDialogListener implements PopupController.onShowLisener {
+/**
+ * Answers of the bind-account prompt. (It named PopupController.onShowLisener as its interface,
+ * which has other methods; no interface with these three exists.)
+ */
+class BindDialogListener {
 
     final Context context;
 
@@ -14,19 +17,16 @@ class BindDialogListener implements PopupController.onShowLisener {
         this.context = context;
     }
 
-    @Override
     public void onBindConfirmed() {
         // Confirming opens BindActivity with true and cancelling opens it with false; ignoring
         // does nothing.
         BindActivity.start(context, true);
     }
 
-    @Override
     public void onBindCancelled() {
         BindActivity.start(context, false);
     }
 
-    @Override
     public void onBindIgnored() {
 
     }

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.g_2;
+import com.cjt2325.cameralibrary.CameraInterface;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
@@ -73,7 +73,7 @@ public class CameraActivity extends BaseActivity {
         cameraView.setErrorListener(new CameraErrorListener(this));
         cameraView.setJCameraListener(new CameraCaptureListener(this));
         //左边按钮点击事件
-        cameraView.setLeftClickListener(() -> {cameraView.d(); finish();});
+        cameraView.setLeftClickListener(() -> {cameraView.onPause(); finish();});
         //右边按钮点击事件
         cameraView.setRightClickListener(() -> {});
     }
@@ -81,7 +81,7 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g_2.a();
+        CameraInterface.destroyCameraInterface();
     }
 
     @Override
@@ -89,13 +89,13 @@ public class CameraActivity extends BaseActivity {
         super.onPause();
         // This is paired with e() in onResume, so keep the two calls together when editing either
         // method.
-        cameraView.d();
+        cameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        cameraView.e();
+        cameraView.onResume();
     }
 
 

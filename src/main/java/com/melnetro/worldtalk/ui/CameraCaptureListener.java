@@ -3,11 +3,11 @@ package com.melnetro.worldtalk.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.cjt2325.cameralibrary.a.d_2;
-import com.cjt2325.cameralibrary.c.h_2;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 import com.melnetro.worldtalk.app.MyApp;
 
-class CameraCaptureListener implements d_2 {
+class CameraCaptureListener implements JCameraListener {
 
     final CameraActivity activity;
 
@@ -16,9 +16,9 @@ class CameraCaptureListener implements d_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void captureSuccess(Bitmap bitmap) {
         // Result 101 carries the path returned here plus the bitmap's width and height.
-        String fileName = h_2.a("WorldTalk", bitmap, MyApp.getInstance());
+        String fileName = FileUtil.saveBitmap("WorldTalk", bitmap, MyApp.getInstance());
         Intent intent = new Intent();
         intent.putExtra("path", fileName);
         intent.putExtra("width", bitmap.getWidth());
@@ -28,7 +28,7 @@ class CameraCaptureListener implements d_2 {
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
+    public void recordSuccess(String url, Bitmap bitmap) {
         Intent intent = new Intent();
         intent.putExtra("path", url);
         // Result 102 carries only the url as "path", with no size.

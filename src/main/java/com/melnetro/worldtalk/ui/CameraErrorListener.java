@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.ui;
 import android.content.Intent;
 import android.util.Log;
 
-import com.cjt2325.cameralibrary.a.c_2;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
 
-class CameraErrorListener implements c_2 {
+class CameraErrorListener implements ErrorListener {
 
     final CameraActivity activity;
 
@@ -14,7 +14,7 @@ class CameraErrorListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void AudioPermissionError() {
         Log.i("CJT", "camera audio permission error");
         Intent intent = new Intent();
         // An audio-permission error finishes with result 104 and an empty intent.

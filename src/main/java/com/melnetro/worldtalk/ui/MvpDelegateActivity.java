@@ -52,7 +52,6 @@ public abstract class MvpDelegateActivity<V extends MvpView, P extends MvpPresen
 
     public abstract void initViews();
 
-    @Override
     public void showToast(String msg) {
         ToastUtil.showShort(msg);
     }

@@ -168,7 +168,7 @@ public class SplashActivity extends BaseMvpActivity {
         version = "V" + version;
 
         ApiClient.getService()
-                .checkVersion(channel, version)
+                .querySystemVersion(channel, version)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new VersionUpdateCallback(this));
     }
@@ -310,12 +310,12 @@ public class SplashActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 
@@ -364,7 +364,7 @@ public class SplashActivity extends BaseMvpActivity {
     }
 
     private void initPush(String accessToken, String sign) {
-        ImManager.getInstance().login(null, this);
+        ImManager.getInstance().connect(null, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

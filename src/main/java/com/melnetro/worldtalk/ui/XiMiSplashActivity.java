@@ -50,7 +50,7 @@ public class XiMiSplashActivity extends BaseMvpActivity {
         final Context activity = this;
         // The dialog cannot be dismissed; declining finishes the top activity.
         dialog = new ContractDialog.Builder(ActivityStack.getTop())
-                .setCancelable9(false)
+                .setCancelable(false)
                 .setNegativeListener(dialog -> ActivityStack.getTop().finish()
                 )
                 .setPositiveListener(dialog -> {
@@ -94,12 +94,12 @@ public class XiMiSplashActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 }

@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
-class AudioCallAnimatorListener implements a_2.AnimatorListener {
+class AudioCallAnimatorListener implements Animator.AnimatorListener {
 
     final AudioCallView callView;
 
@@ -11,12 +11,12 @@ class AudioCallAnimatorListener implements a_2.AnimatorListener {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Each call cancels the head animator, flips enabled and restarts the head animation with
         // the new value, so successive calls alternate.
         callView.headAnimator.cancel();
@@ -25,12 +25,12 @@ class AudioCallAnimatorListener implements a_2.AnimatorListener {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

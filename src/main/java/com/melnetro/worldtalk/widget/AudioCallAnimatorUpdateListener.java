@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class AudioCallAnimatorUpdateListener implements L.AnimatorUpdateListener {
+class AudioCallAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final AudioCallView callView;
 
@@ -11,10 +11,10 @@ class AudioCallAnimatorUpdateListener implements L.AnimatorUpdateListener {
     }
 
     @Override
-    public void a(L animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Width and height take the same value, so the head view stays square.
-        callView.headView.getLayoutParams().width = (int) animation.s();
-        callView.headView.getLayoutParams().height = (int) animation.s();
+        callView.headView.getLayoutParams().width = (int) animation.getAnimatedValue();
+        callView.headView.getLayoutParams().height = (int) animation.getAnimatedValue();
         // Editing the LayoutParams fields in place does not lay the view out again, so a new
         // layout pass is requested here.
         callView.headView.requestLayout();

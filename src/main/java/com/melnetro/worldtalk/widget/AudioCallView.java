@@ -24,7 +24,7 @@ import com.melnetro.worldtalk.widget.WaterWave.view.WaveLayout;
 import app.util.ClickThrottle;
 import app.util.ImageUtils;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -51,7 +51,7 @@ public class AudioCallView extends ConstraintLayout {
     public boolean transHidden;
     private VideoCallTrans videoTrans;
     WaveLayout waveLayout;
-    L headAnimator;
+    ValueAnimator headAnimator;
     private FrameLayout acceptLayout;
     private boolean accepted;
     private OnVideoActionListener videoActionListener;
@@ -131,7 +131,7 @@ public class AudioCallView extends ConstraintLayout {
 
     public void startHeadAnimation(boolean shrink) {
         // The animator is replaced on every call, even when it will not be started.
-        headAnimator = new L();
+        headAnimator = new ValueAnimator();
         // Once accepted, the head is fixed at headSize and there is no pulse.
         if (accepted) {
             headView.getLayoutParams().width = headSize;
@@ -143,17 +143,17 @@ public class AudioCallView extends ConstraintLayout {
         // it runs the reverse and accelerates. Both take 2100 ms. With headSize 200 the range is
         // 120 to 240 px.
         if (shrink) {
-            headAnimator.b(new int[]{(int) (headSize * 0.6), (int) (headSize * 1.2)});
-            headAnimator.a(2100L);
-            headAnimator.a(new DecelerateInterpolator());
+            headAnimator.setIntValues(new int[]{(int) (headSize * 0.6), (int) (headSize * 1.2)});
+            headAnimator.setDuration(2100L);
+            headAnimator.setInterpolator(new DecelerateInterpolator());
         } else {
-            headAnimator.b(new int[]{(int) (headSize * 1.2), (int) (headSize * 0.6)});
-            headAnimator.a(2100L);
-            headAnimator.a(new AccelerateInterpolator());
+            headAnimator.setIntValues(new int[]{(int) (headSize * 1.2), (int) (headSize * 0.6)});
+            headAnimator.setDuration(2100L);
+            headAnimator.setInterpolator(new AccelerateInterpolator());
         }
-        headAnimator.a(new AudioCallAnimatorUpdateListener(this));
-        headAnimator.a(new AudioCallAnimatorListener(this));
-        headAnimator.j();
+        headAnimator.addUpdateListener(new AudioCallAnimatorUpdateListener(this));
+        headAnimator.addListener(new AudioCallAnimatorListener(this));
+        headAnimator.start();
     }
 
     public void setTransHidden(boolean hidden) {
@@ -289,7 +289,7 @@ public class AudioCallView extends ConstraintLayout {
         void onVideoAction(int action);
     }
 
-    private void notifyAction(int action) {
+    void notifyAction(int action) {
         // An action is dropped silently when no listener is set or when ClickThrottle reports a
         // rapid click.
         if (videoActionListener == null || ClickThrottle.isRapidClick()) {

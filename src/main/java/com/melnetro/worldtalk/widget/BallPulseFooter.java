@@ -8,12 +8,15 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import androidx.annotation.M;
-import androidx.annotation.O;
-import androidx.annotation.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
 
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.j_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import app.config.ResourceStyleables;
@@ -22,7 +25,7 @@ import app.util.DensityUtils;
 /**
  * 三个小球依次缩放的加载底部视图
  */
-public class BallPulseFooter extends InternalAbstract implements f_2 {
+public class BallPulseFooter extends InternalAbstract implements RefreshFooter {
 
     protected Paint paint;
     protected int normalColor = 0xffeeeeee;
@@ -35,14 +38,14 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
     protected boolean colorSet;
     protected Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
-    public BallPulseFooter(@M Context context) {
+    public BallPulseFooter(@NonNull Context context) {
         this(context, null);
     }
-    public BallPulseFooter(@M Context context, @O AttributeSet attrs) {
+    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BallPulseFooter(@M Context context, @O AttributeSet attrs, @androidx.annotation.f_2 int defStyleAttr) {
+    public BallPulseFooter(@NonNull Context context, @Nullable AttributeSet attrs, @androidx.annotation.AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // The footer is never shorter than 60 dp.
@@ -56,9 +59,9 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
         paint.setAntiAlias(true);
 
         // 属性下标: 0 动画颜色, 1 刷新样式, 2 常规颜色
-        b = com.scwang.smartrefresh.layout.b.c_2.a;
+        mSpinnerStyle = SpinnerStyle.Translate;
         // Attribute 1 indexes the style array. A value outside the array's range throws.
-        b = com.scwang.smartrefresh.layout.b.c_2.f[ta.getInt(1, b.g)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(1, mSpinnerStyle.ordinal)];
 
         // A color counts as explicitly set only when its attribute is present, since the setters
         // raise the set flags.
@@ -73,7 +76,7 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
     }
 
     @Override
-    public void a(@M j_2 footer, int footerHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout footer, int footerHeight, int extendHeight) {
         // Starts the pulse only once. A repeat call while animating keeps the original start time.
         if (!animating) {
             invalidate();
@@ -84,7 +87,7 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
     }
 
     @Override
-    public int a(@M j_2 footer, boolean success) {
+    public int onFinish(@NonNull RefreshLayout footer, boolean success) {
         // Stops the pulse and switches to the normal color. No extra finish delay is requested.
         animating = false;
         animStartTime = 0L;
@@ -94,7 +97,7 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return true;
     }
 
@@ -141,7 +144,7 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
 
     @Override
     @Deprecated
-    public void setPrimaryColors(@l_2 int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
         if (!primaryColorSet && colors.length > 1) {
             setAnimatingColor(colors[0]);
             primaryColorSet = false;
@@ -150,18 +153,18 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
             if (colors.length > 1) {
                 setNormalColor(colors[1]);
             } else if (colors.length > 0) {
-                setNormalColor(a.j.c.f_2.b(0x99ffffff, colors[0]));
+                setNormalColor(ColorUtils.compositeColors(0x99ffffff, colors[0]));
             }
             colorSet = false;
         }
     }
 
-    public BallPulseFooter setSpinnerStyle(com.scwang.smartrefresh.layout.b.c_2 mode) {
-        this.b = mode;
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle mode) {
+        this.mSpinnerStyle = mode;
         return this;
     }
 
-    public BallPulseFooter setAnimatingColor(@l_2 int animatingColor) {
+    public BallPulseFooter setAnimatingColor(@ColorInt int animatingColor) {
         // The paint is updated only when the new color matches the current state. Otherwise the
         // next state change applies it.
         this.animatingColor = animatingColor;
@@ -172,7 +175,7 @@ public class BallPulseFooter extends InternalAbstract implements f_2 {
         return this;
     }
 
-    public BallPulseFooter setNormalColor(@l_2 int normalColor) {
+    public BallPulseFooter setNormalColor(@ColorInt int normalColor) {
         this.normalColor = normalColor;
         colorSet = true;
         if (!animating) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import e.d.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
@@ -95,24 +95,24 @@ public class BirthdayPicker {
         // This is built on every call but used only when no start date was set.
         seventyYearsAgo.set(defaultYear, defaultMonth, defaultDay);
 
-        new b_2(context, new TimePickerCallback(this, listener))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(context.getString(R.string.cancel))
-                .c(ContextCompat.getColor(context, R.color.text_mid))
-                .b(context.getString(R.string.confirm))
-                .h(ContextCompat.getColor(context, com.luck.picture.lib.R.color.colorAccent))
-                .a(0, 0, 0, 0)
-                .e(false)
-                .d(18)
-                .k(ContextCompat.getColor(context, R.color.colorPrimary))
-                .i(ContextCompat.getColor(context, R.color.text_dark))
-                .b(ContextCompat.getColor(context, R.color.colorPrimaryDark))
-                .j(ContextCompat.getColor(context, R.color.text_dark1))
-                .a(this.selectedDate != null ? this.selectedDate : seventyYearsAgo, endDate)
-                .a(selectedDate)
-                .a()
-                .l();
+        new TimePickerBuilder(context, new TimePickerCallback(this, listener))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setCancelText(context.getString(R.string.cancel))
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_mid))
+                .setSubmitText(context.getString(R.string.confirm))
+                .setSubmitColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.colorAccent))
+                .setTextXOffset(0, 0, 0, 0)
+                .isDialog(false)
+                .setContentTextSize(18)
+                .setTitleBgColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.text_dark))
+                .setBgColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
+                .setTextColorOut(ContextCompat.getColor(context, R.color.text_dark1))
+                .setRangDate(this.selectedDate != null ? this.selectedDate : seventyYearsAgo, endDate)
+                .setDate(selectedDate)
+                .build()
+                .show();
     }
 
     public interface OnTimePickerListener {

@@ -9,9 +9,9 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.M;
-import androidx.annotation.O;
-import androidx.core.content.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
@@ -27,15 +27,15 @@ public class ChatExposureBGView extends View {
     private int center;
     private int viewWidth;
 
-    public ChatExposureBGView(@M Context context) {
+    public ChatExposureBGView(@NonNull Context context) {
         this(context, null);
     }
 
-    public ChatExposureBGView(@M Context context, @O AttributeSet attrs) {
+    public ChatExposureBGView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ChatExposureBGView(@M Context context, @O AttributeSet attrs, int defStyleAttr) {
+    public ChatExposureBGView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint(context);
         // Makes sure onDraw is called for this view.
@@ -50,10 +50,10 @@ public class ChatExposureBGView extends View {
         paint.setStrokeWidth(strokeWidth);
         //颜色渐变
         int[] colors = {
-                c_2.a(MyApp.getInstance(), R.color.chat_exposure_icon_border_0),
-                c_2.a(MyApp.getInstance(), R.color.chat_exposure_icon_border_1),
-                c_2.a(MyApp.getInstance(), R.color.chat_exposure_icon_border_2),
-                c_2.a(MyApp.getInstance(), R.color.chat_exposure_icon_border_3),
+                ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_0),
+                ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_1),
+                ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_2),
+                ContextCompat.getColor(MyApp.getInstance(), R.color.chat_exposure_icon_border_3),
         };
         Shader sweepGradient = new SweepGradient(center, center, colors, null);
         paint.setShader(sweepGradient);

@@ -186,7 +186,7 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
      * Re-entering the current mode is a no-op. resetInputMode must run before the field is
      * reassigned, because it tears down based on the old mode.
      */
-    private void switchInputMode(InputMode inputMode) {
+    void switchInputMode(InputMode inputMode) {
         if (inputMode == this.inputMode) {
             return;
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -325,7 +325,7 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
         if (muteImage.getVisibility() == View.VISIBLE) {
             super.startButtonLogic();
         } else if (ContextUtils.isWifiConnected(MyApp.getInstance())) {
-            o_2.m().a(false);
+            GSYVideoManager.instance().setNeedMute(false);
             startWindowFullscreen(mContext, false, true);
             getFullWindowPlayer().prepareVideo();
         } else {
@@ -339,7 +339,7 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
         if (!NetworkUtils.isAvailable(mContext)) {
             startPlayLogic();
             startWindowFullscreen(getContext(), false, true);
-            o_2.m().a(false);
+            GSYVideoManager.instance().setNeedMute(false);
             return;
         }
 
@@ -350,13 +350,13 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
                 dialog.dismiss();
                 startPlayLogic();
                 startWindowFullscreen(getContext(), false, true);
-                o_2.m().a(false);
+                GSYVideoManager.instance().setNeedMute(false);
                 wifiAllowed = true;
             }).setCancelButton(mContext.getString(R.string.circle_video_wifi_cancel), Dialog::dismiss).create().show();
         } else if (wifiAllowed) {
             startPlayLogic();
             startWindowFullscreen(getContext(), false, true);
-            o_2.m().a(false);
+            GSYVideoManager.instance().setNeedMute(false);
         }
     }
 

@@ -33,7 +33,7 @@ class CoverVideoPlayerGestureListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         //如滚动getChangePosition是true 不重复处理事件
-        if (!CoverVideoPlayer.isChangePosition(outer.player) && !outer.player.mChangeVolume && !outer.player.mBrightness) {
+        if (!CoverVideoPlayer.isChangingPosition(outer.player) && !outer.player.mChangeVolume && !outer.player.mBrightness) {
             outer.player.onClickUiToggle(e);
         }
         return super.onSingleTapConfirmed(e);

@@ -48,7 +48,7 @@ public class EmptyContentView extends FrameLayout {
         // The image's constraint params are changed only under an RTL layout.
         if(RtlLayoutUtil.isRtlLayout()){
             ConstraintLayout.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.R= 0.35f;
+            layoutParams.horizontalBias= 0.35f;
         }
     }
 

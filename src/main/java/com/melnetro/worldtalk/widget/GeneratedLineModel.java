@@ -1,14 +1,19 @@
 package com.melnetro.worldtalk.widget;
 
-import androidx.annotation.H;
-import androidx.annotation.O;
-import androidx.annotation.n_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
 
-import com.airbnb.epoxy.G;
-import com.airbnb.epoxy.Ha;
-import com.airbnb.epoxy.Q;
-import com.airbnb.epoxy.ma;
-import com.airbnb.epoxy.qa;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.melnetro.worldtalk.huawei.R;
 
 /**
@@ -16,15 +21,15 @@ import com.melnetro.worldtalk.huawei.R;
  * and visibility listeners.
  */
 public class GeneratedLineModel extends LineModel
-        implements qa<LineModel.ViewHolder>, LineModelBuilder {
-    private Ha<GeneratedLineModel, ViewHolder> boundListener;
-    private com.airbnb.epoxy.Ma<GeneratedLineModel, ViewHolder> unboundListener;
-    private com.airbnb.epoxy.Oa<GeneratedLineModel, ViewHolder> visibilityListener;
-    private com.airbnb.epoxy.Na<GeneratedLineModel, ViewHolder> visibilityStateListener;
+        implements GeneratedModel<LineModel.ViewHolder>, LineModelBuilder {
+    private OnModelBoundListener<GeneratedLineModel, ViewHolder> boundListener;
+    private OnModelUnboundListener<GeneratedLineModel, ViewHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<GeneratedLineModel, ViewHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<GeneratedLineModel, ViewHolder> visibilityStateListener;
 
     @Override
-    @H
-    protected int a() {
+    @LayoutRes
+    protected int getDefaultLayout() {
         return R.layout.item_line;
     }
 
@@ -74,7 +79,7 @@ public class GeneratedLineModel extends LineModel
         return result;
     }
 
-    @n_2
+    @ColorRes
     public int getColor() {
         return backgroundRes;
     }
@@ -93,168 +98,168 @@ public class GeneratedLineModel extends LineModel
     }
 
     @Override
-    protected ViewHolder m() {
+    protected ViewHolder createNewHolder(ViewParent parent) {
         return new ViewHolder();
     }
 
     @Override
-    public void e(ViewHolder holder) {
-        // super.e(holder) runs before the unbind listener is called.
-        super.e(holder);
+    public void unbind(ViewHolder holder) {
+        // super.unbind(holder) runs before the unbind listener is called.
+        super.unbind(holder);
         // The field is read once into a local, so the null check and the call use the same
         // listener.
-        com.airbnb.epoxy.Ma<GeneratedLineModel, ViewHolder> l = unboundListener;
+        OnModelUnboundListener<GeneratedLineModel, ViewHolder> l = unboundListener;
         if (l != null) {
-            l.a(this, holder);
+            l.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void a(ma modelCache, ViewHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder modelCache, ViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
-        // The bind listener runs before the a(...) call that follows it.
-        Ha<GeneratedLineModel, ViewHolder> l = boundListener;
+    public void handlePostBind(ViewHolder holder, int position) {
+        // The bind listener runs before the validation that follows it.
+        OnModelBoundListener<GeneratedLineModel, ViewHolder> l = boundListener;
         if (l != null) {
-            l.a(this, holder, position);
+            l.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public GeneratedLineModel e(boolean show) {
-        super.e(show);
+    public GeneratedLineModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public GeneratedLineModel e() {
-        super.e();
+    public GeneratedLineModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public GeneratedLineModel onBind(Ha<GeneratedLineModel, ViewHolder> listener
+    public GeneratedLineModel onBind(OnModelBoundListener<GeneratedLineModel, ViewHolder> listener
     ) {
-        // Every setter calls i() before writing its field. New setters need the same order.
-        i();
+        // Every setter calls onMutation() before writing its field. New setters need the same order.
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     @Override
-    public GeneratedLineModel onUnbind(com.airbnb.epoxy.Ma<GeneratedLineModel, ViewHolder> listener) {
-        i();
+    public GeneratedLineModel onUnbind(OnModelUnboundListener<GeneratedLineModel, ViewHolder> listener) {
+        onMutation();
         this.unboundListener = listener;
         return this;
     }
 
     @Override
-    public void a(int visibilityState, ViewHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, ViewHolder holder) {
         // The visibility listener is notified before super.
-        com.airbnb.epoxy.Oa<GeneratedLineModel, ViewHolder> l = visibilityListener;
+        OnModelVisibilityStateChangedListener<GeneratedLineModel, ViewHolder> l = visibilityListener;
         if (l != null) {
-            l.a(this, holder, visibilityState);
+            l.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.a(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public GeneratedLineModel onVisibilityChanged(com.airbnb.epoxy.Oa<GeneratedLineModel, ViewHolder> listener) {
-        i();
+    public GeneratedLineModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GeneratedLineModel, ViewHolder> listener) {
+        onMutation();
         this.visibilityListener = listener;
         return this;
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int offsetTop, int offsetLeft, ViewHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetTop, int offsetLeft, ViewHolder holder) {
         // The visibility state listener is notified before super, with the same single read of the
         // field.
-        com.airbnb.epoxy.Na<GeneratedLineModel, ViewHolder> l = visibilityStateListener;
+        OnModelVisibilityChangedListener<GeneratedLineModel, ViewHolder> l = visibilityStateListener;
         if (l != null) {
-            l.a(this, holder, percentVisibleHeight, percentVisibleWidth, offsetTop, offsetLeft);
+            l.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetTop, offsetLeft);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, offsetTop, offsetLeft, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetTop, offsetLeft, holder);
     }
 
     @Override
-    public GeneratedLineModel onVisibilityStateChanged(com.airbnb.epoxy.Na<GeneratedLineModel, ViewHolder> listener) {
-        i();
+    public GeneratedLineModel onVisibilityChanged(OnModelVisibilityChangedListener<GeneratedLineModel, ViewHolder> listener) {
+        onMutation();
         this.visibilityStateListener = listener;
         return this;
     }
 
     @Override
-    public GeneratedLineModel id(@O Number... ids) {
-        super.a(ids);
+    public GeneratedLineModel id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public GeneratedLineModel spanSizeOverride(@O Q.SpanSizeOverrideCallback callback) {
-        super.a(callback);
+    public GeneratedLineModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public GeneratedLineModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GeneratedLineModel id(long id1, long id2) {
-        super.a(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
     @Override
-    public GeneratedLineModel id(@O CharSequence key) {
-        super.a(key);
+    public GeneratedLineModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public GeneratedLineModel id(@O CharSequence key1, @O CharSequence... key2) {
-        super.a(key1, key2);
+    public GeneratedLineModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2) {
+        super.id(key1, key2);
         return this;
     }
 
     @Override
-    public GeneratedLineModel id(@O CharSequence key, long id) {
-        super.a(key, id);
+    public GeneratedLineModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public GeneratedLineModel layout(@H int layoutRes) {
-        super.a(layoutRes);
+    public GeneratedLineModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
-    public GeneratedLineModel setColor(@n_2 int backgroundRes) {
-        i();
+    public GeneratedLineModel setColor(@ColorRes int backgroundRes) {
+        onMutation();
         this.backgroundRes = backgroundRes;
         return this;
     }
 
     public GeneratedLineModel setHeight(int heightDp) {
-        i();
+        onMutation();
         this.heightDp = heightDp;
         return this;
     }
 
     @Override
-    public void a(G controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public GeneratedLineModel j() {
+    public GeneratedLineModel reset() {
         // Resets every field this class adds to null or 0, then calls super.j().
         boundListener = null;
         unboundListener = null;
@@ -262,13 +267,13 @@ public class GeneratedLineModel extends LineModel
         visibilityStateListener = null;
         backgroundRes = 0;
         heightDp = 0;
-        super.j();
+        super.reset();
         return this;
     }
 
     @Override
-    public GeneratedLineModel l() {
-        super.l();
+    public GeneratedLineModel hide() {
+        super.hide();
         return this;
     }
 }

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.DensityUtils;
 import app.util.EllipsisUtils;
-import base.list.adapter.core.holder.SetMessageExtraCallback;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Map;
 
@@ -53,12 +53,12 @@ public class HomeItemContentView extends ConstraintLayout {
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(size, size);
         layoutParams.setMarginStart(resources.getDimensionPixelOffset(R.dimen.margin_mini_l));
-        layoutParams.la = true;
-        layoutParams.K = R.id.home_item_content_cyt;
-        layoutParams.H = R.id.home_item_content_name;
-        layoutParams.z = R.id.home_item_content_name;
-        layoutParams.C = R.id.home_item_content_name;
-        flagView.setBorderColor(ContextCompat.a(context, R.color.home_item_country_border));
+        layoutParams.constrainedWidth = true;
+        layoutParams.endToEnd = R.id.home_item_content_cyt;
+        layoutParams.startToEnd = R.id.home_item_content_name;
+        layoutParams.topToTop = R.id.home_item_content_name;
+        layoutParams.bottomToBottom = R.id.home_item_content_name;
+        flagView.setBorderColor(ContextCompat.getColor(context, R.color.home_item_country_border));
         flagView.setBorderWidth(1);
 
         flagView.setLayoutParams(layoutParams);
@@ -76,12 +76,12 @@ public class HomeItemContentView extends ConstraintLayout {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
         iconView.setLayoutParams(params);
         iconView.setBorderWidth(resources.getDimensionPixelOffset(R.dimen.image_border_line_width));
-        iconView.setBorderColor(ContextCompat.a(context, R.color.image_border_line_color));
+        iconView.setBorderColor(ContextCompat.getColor(context, R.color.image_border_line_color));
 
-        params.T = "1";
-        params.K = R.id.home_item_content_cyt;
-        params.I = R.id.home_item_content_cyt;
-        params.z = R.id.home_item_content_cyt;
+        params.dimensionRatio = "1";
+        params.endToEnd = R.id.home_item_content_cyt;
+        params.startToStart = R.id.home_item_content_cyt;
+        params.topToTop = R.id.home_item_content_cyt;
 
         addView(iconView);
     }
@@ -92,14 +92,14 @@ public class HomeItemContentView extends ConstraintLayout {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.Y = 2;
+        params.horizontalChainStyle = 2;
 
         nameView = new AppCompatTextView(context);
         nameView.setId(R.id.home_item_content_name);
         nameView.setLayoutParams(params);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
         nameView.setSingleLine(true);
-        nameView.setTextColor(ContextCompat.a(context, R.color.text_dark));
+        nameView.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
         // Pixel units, because getDimensionPixelSize already returns pixels; SP here would scale
         // the size a second time.
         nameView.setTextSize(
@@ -107,10 +107,10 @@ public class HomeItemContentView extends ConstraintLayout {
                 resources.getDimensionPixelSize(R.dimen.text_default));
 
         params.setMargins(0, resources.getDimensionPixelOffset(R.dimen.margin_small_l), 0, 0);
-        params.la = true;
-        params.J = R.id.home_item_content_flag;
-        params.I = R.id.home_item_content_cyt;
-        params.A = R.id.home_item_content_icon;
+        params.constrainedWidth = true;
+        params.endToStart = R.id.home_item_content_flag;
+        params.startToStart = R.id.home_item_content_cyt;
+        params.topToBottom = R.id.home_item_content_icon;
 
         addView(nameView);
     }
@@ -120,10 +120,10 @@ public class HomeItemContentView extends ConstraintLayout {
 
         final int size = resources.getDimensionPixelSize(R.dimen.home_content_vip_size);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size, size);
-        params.E = R.id.home_item_content_cyt;
-        params.G = 150;
+        params.circleConstraint = R.id.home_item_content_cyt;
+        params.circleAngle = 150;
         // Derived from the item width: with 288 and a 48px badge, (288 - 48) / 2 = 120.
-        params.F = (itemWidth - size) / 2;
+        params.circleRadius = (itemWidth - size) / 2;
 
         vipView = new AppCompatImageView(context);
         vipView.setId(R.id.home_item_content_vip);
@@ -166,7 +166,7 @@ public class HomeItemContentView extends ConstraintLayout {
     }
 
     public void bind(
-            SetMessageExtraCallback setMessageExtraCallback,
+            BaseViewHolder helper,
             HomeUserInfo userInfo,
             Map<String, Region> countryMap) {
         // Any value other than 1 hides the badge.
@@ -185,7 +185,7 @@ public class HomeItemContentView extends ConstraintLayout {
         userInfo.mHasEllipsis = name.endsWith("...");
         updateFlagMargins(userInfo, flagView);
 
-        setMessageExtraCallback.addChildClickViewIds(new int[]{R.id.home_item_content_icon});
+        helper.addOnClickListener(R.id.home_item_content_icon);
         // The avatar is requested at the column width computed in the constructor.
         GlideHelper.getGlideRequests(getContext())
                 .load(userInfo.getHeadPortraitWithSize(itemWidth))

@@ -47,8 +47,8 @@ public class IncomeDetailIndicator extends LinearLayout {
      * getContext() works in a field initializer because the superclass constructor has already
      * run.
      */
-    private int selectedColor = ContextCompat.a(getContext(), R.color.income_detail_tab_color1);
-    private int normalColor   = ContextCompat.a(getContext(), R.color.income_detail_tab_color2);
+    private int selectedColor = ContextCompat.getColor(getContext(), R.color.income_detail_tab_color1);
+    private int normalColor   = ContextCompat.getColor(getContext(), R.color.income_detail_tab_color2);
     private Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int visibleCount;
     private int indicatorHeight;
@@ -119,7 +119,7 @@ public class IncomeDetailIndicator extends LinearLayout {
         View childView = getChildAt(position);
         if (childView instanceof TextView) {
             TextView tab = (TextView) childView;
-            tab.setTextColor(ContextCompat.a(getContext(), R.color.text_dark));
+            tab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
         }
     }
 
@@ -211,7 +211,7 @@ public class IncomeDetailIndicator extends LinearLayout {
         tabView.setPadding(0, 0, 0, DensityUtils.dp2px(getContext(), 8));
         tabView.setLayoutParams(params);
         tabView.setGravity(Gravity.CENTER_HORIZONTAL);
-        tabView.setTextColor(ContextCompat.a(getContext(), R.color.text_mid));
+        tabView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_mid));
         tabView.setText(s);
         tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
         tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -224,7 +224,7 @@ public class IncomeDetailIndicator extends LinearLayout {
             View childView = getChildAt(i);
             if (childView instanceof TextView) {
                 TextView tab = (TextView) childView;
-                tab.setTextColor(ContextCompat.a(getContext(), R.color.text_mid));
+                tab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_mid));
             }
         }
     }

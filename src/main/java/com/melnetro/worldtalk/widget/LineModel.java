@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.widget;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.n_2;
+import androidx.annotation.ColorRes;
 
 import butterknife.BindView;
 
@@ -24,13 +24,13 @@ public abstract class LineModel extends EpoxyModelWithHolder<LineModel.ViewHolde
     @EpoxyAttribute
     int heightDp;
 
-    @n_2
+    @ColorRes
     @EpoxyAttribute
     int backgroundRes;
 
     @Override
-    public void a(@NonNull ViewHolder holder) {
-        super.a(holder);
+    public void bind(@NonNull ViewHolder holder) {
+        super.bind(holder);
         // A height of 0 means one pixel, not one dp; any other value is in dp.
         holder.mLine.getLayoutParams().height = heightDp == 0 ? 1 : DensityUtils.dp2px(MyApp.getInstance(), heightDp);
         // 0 means no background was given and falls back to the short divider color.

@@ -1,11 +1,14 @@
 package com.melnetro.worldtalk.widget;
 
-import androidx.annotation.H;
-import androidx.annotation.O;
-import androidx.annotation.n_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
 
-import com.airbnb.epoxy.Ha;
-import com.airbnb.epoxy.Q;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Builder for {@link GeneratedLineModel}.
@@ -15,38 +18,38 @@ public interface LineModelBuilder {
     /**
      * Every method returns the builder so calls can be chained.
      */
-    LineModelBuilder layout(@H int layoutRes);
+    LineModelBuilder layout(@LayoutRes int layoutRes);
 
-    LineModelBuilder id(@O CharSequence key);
+    LineModelBuilder id(@Nullable CharSequence key);
 
-    LineModelBuilder id(@O CharSequence key, @O CharSequence... otherKeys);
+    LineModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    LineModelBuilder id(@O CharSequence p0, long p1);
+    LineModelBuilder id(@Nullable CharSequence p0, long p1);
 
-    LineModelBuilder id(@O Number... arg0);
+    LineModelBuilder id(@Nullable Number... arg0);
 
     LineModelBuilder id(long p0, long p1);
 
     LineModelBuilder id(long id);
 
-    LineModelBuilder onBind(Ha<GeneratedLineModel, LineModel.ViewHolder> listener);
+    LineModelBuilder onBind(OnModelBoundListener<GeneratedLineModel, LineModel.ViewHolder> listener);
 
-    LineModelBuilder onUnbind(com.airbnb.epoxy.Ma<GeneratedLineModel, LineModel.ViewHolder> listener);
+    LineModelBuilder onUnbind(OnModelUnboundListener<GeneratedLineModel, LineModel.ViewHolder> listener);
 
     /**
      * Stored as backgroundRes in GeneratedLineModel.
      */
-    LineModelBuilder setColor(@n_2 int backgroundRes);
+    LineModelBuilder setColor(@ColorRes int backgroundRes);
 
     /**
      * Stored as heightDp in GeneratedLineModel.
      */
     LineModelBuilder setHeight(int dp);
 
-    LineModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.Na<GeneratedLineModel, LineModel.ViewHolder> listener);
+    LineModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<GeneratedLineModel, LineModel.ViewHolder> listener);
 
-    LineModelBuilder onVisibilityChanged(com.airbnb.epoxy.Oa<GeneratedLineModel, LineModel.ViewHolder> listener);
+    LineModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<GeneratedLineModel, LineModel.ViewHolder> listener);
 
-    LineModelBuilder spanSizeOverride(@O Q.SpanSizeOverrideCallback callback);
+    LineModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
 }

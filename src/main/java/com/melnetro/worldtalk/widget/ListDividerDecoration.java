@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.M;
-import androidx.core.content.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.huawei.R;
@@ -36,7 +36,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         this.context = context;
         this.dividerHeight = dpToPx(context, defaultWidthDp);
         this.paint = new Paint();
-        paint.setColor(c_2.a(this.context, R.color.complete_grey_bg));
+        paint.setColor(ContextCompat.getColor(this.context, R.color.complete_grey_bg));
     }
 
     /**
@@ -53,13 +53,13 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@M Rect outRect, @M View view, @M RecyclerView parent, @M RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // No extra space is reserved, because the divider overlaps the bottom of each item.
         super.getItemOffsets(outRect, view, parent, state);
     }
 
     @Override
-    public void onDrawOver(@M Canvas c, @M RecyclerView parent, @M RecyclerView.State state) {
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
 
         int childCount = parent.getChildCount();

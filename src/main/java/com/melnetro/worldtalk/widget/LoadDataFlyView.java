@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.melnetro.worldtalk.huawei.R;
 
 /**
@@ -44,7 +44,7 @@ public class LoadDataFlyView extends FrameLayout {
      */
     public void setAnimationDrawable(int id) {
         SVGAImageView img = findViewById(R.id.img);
-        r_2.e.b().a("svga/loading.svga", new SvgaParseCallback(this,img),null);
+        SVGAParser.Companion.shareParser().decodeFromAssets("svga/loading.svga", new SvgaParseCallback(this,img),null);
     }
 
 

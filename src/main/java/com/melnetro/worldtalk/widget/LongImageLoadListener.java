@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.widget;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -29,7 +29,7 @@ class LongImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@O GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         loadView.loadingView.setVisibility(View.GONE);
         return false;
     }

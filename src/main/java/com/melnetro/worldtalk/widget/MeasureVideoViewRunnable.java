@@ -15,7 +15,7 @@ class MeasureVideoViewRunnable implements Runnable {
     public void run() {
         // getMeasuredHeight only holds a real value after a measure pass, so this must run after
         // contentView has been measured. Before that it reads 0.
-        videoView.baseSize = videoView.contentView.getMeasuredHeight();
+        videoView.baseSize = videoView.headView.getMeasuredHeight();
         // waveLayout is optional. When present, it is told about the new measurement before the
         // state animation starts.
         if (videoView.waveLayout != null) {

@@ -22,7 +22,7 @@ class ProgressAnimatorListener extends AnimatorListenerAdapter {
         // onAnimationEnd also runs after the animator is cancelled, so onProgressEnd is reported
         // for cancelled runs too. The listener itself is optional.
         if (progressView.listener != null) {
-            progressView.listener.onProgressEnd();
+            progressView.listener.onAnimatorEnd();
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.widget;
 
-import com.opensource.svgaplayer.L;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Parse-completion callback for an SVGA animation. On success the result is handed to the held
  * image view; if that view is null it is dropped.
  */
-class SvgaParseCallback implements r_2.ParseCompletion {
+class SvgaParseCallback implements SVGAParser.ParseCompletion {
 
 
     SvgaParseCallback(LoadDataFlyView loadView, SVGAImageView svgaView) {
@@ -19,11 +19,11 @@ class SvgaParseCallback implements r_2.ParseCompletion {
     final LoadDataFlyView loadView;
     final SVGAImageView svgaView;
     @Override
-    public void a(L l) {
+    public void onComplete(SVGAVideoEntity l) {
         // Nothing is played when no view was supplied.
         if (svgaView != null) {
             svgaView.setVideoItem(l);
-            svgaView.a(0, true);
+            svgaView.stepToFrame(0, true);
         }
     }
 

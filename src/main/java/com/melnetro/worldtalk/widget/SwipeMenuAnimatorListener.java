@@ -15,7 +15,7 @@ class SwipeMenuAnimatorListener extends AnimatorListenerAdapter {
         // opened is set only when the animation ends normally. The state listener is optional.
         menuLayout.opened = true;
         if (null != menuLayout.stateListener) {
-            menuLayout.stateListener.onStateChanged(true);
+            menuLayout.stateListener.onChangeState(true);
         }
     }
 }

@@ -2,14 +2,14 @@ package com.melnetro.worldtalk.widget;
 
 import android.view.View;
 
-import e.d.a.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 /**
  * Passes the picked date on as epoch milliseconds. With no listener the pick is dropped.
  */
-class TimePickerCallback implements g_2 {
+class TimePickerCallback implements OnTimeSelectListener {
     final BirthdayPicker picker;
     final BirthdayPicker.OnTimePickerListener listener;
 
@@ -19,9 +19,9 @@ class TimePickerCallback implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         if (listener != null) {
-            listener.onTimePicked(date.getTime());
+            listener.onTimeSelected(date.getTime());
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.L;
-import e.s.a.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
 
-class ToggleOnCancelListener implements a_2.AnimatorListener {
+class ToggleOnCancelListener implements Animator.AnimatorListener {
 
     final VideoCallView5 videoView;
-    final L animator;
+    final ValueAnimator animator;
 
-    ToggleOnCancelListener(VideoCallView5 videoCallView5, L animator) {
+    ToggleOnCancelListener(VideoCallView5 videoCallView5, ValueAnimator animator) {
         this.videoView = videoCallView5;
         this.animator = animator;
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Cancels the held animator first, then inverts interactive and animates toward the new
         // value. Each call flips the state, so two calls return to where it started.
         animator.cancel();
@@ -27,17 +27,17 @@ class ToggleOnCancelListener implements a_2.AnimatorListener {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.decoration.DividerItemDecoration;
 
-import e.e.a.a.a.c.c_2;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,6 +111,14 @@ public class VideoCallTrans extends LinearLayout implements View.OnTouchListener
     }
 
 
+    /**
+     * Shows a notice (for example about silence on the line) as a plain text row without
+     * translation; isSilence rows sit on the own side.
+     */
+    public void showTip(String tip, boolean isSilence) {
+        addItem(new TransMsg(tip, null, isSilence));
+    }
+
     public void addMessage(String srcText, String transText, boolean isAnchor) {
         Logger.log(TAG, "Rec:" + srcText + "   Trans:" + transText + "  Self:" + isAnchor);
         TransMsg transMsg = new TransMsg(srcText, transText, isAnchor);
@@ -176,7 +184,7 @@ public class VideoCallTrans extends LinearLayout implements View.OnTouchListener
         layoutManager.setReverseLayout(true);
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.b(1000L);
+        itemAnimator.setAddDuration(1000L);
 
         recyclerView = findViewById(R.id.rv_layout_video_call_trans);
         recyclerView.setLayoutManager(layoutManager);
@@ -222,7 +230,7 @@ public class VideoCallTrans extends LinearLayout implements View.OnTouchListener
     //=================================================================================
 
 
-    private static class TransMsg implements c_2 {
+    private static class TransMsg implements MultiItemEntity {
         private String srcText;
         private String transText;
         private boolean self;
@@ -253,20 +261,20 @@ public class VideoCallTrans extends LinearLayout implements View.OnTouchListener
         }
     }
 
-    private static class TransAdapter extends d_2<TransMsg, q_2> {
+    private static class TransAdapter extends BaseMultiItemQuickAdapter<TransMsg, BaseViewHolder> {
 
         public TransAdapter(@Nullable List<TransMsg> data) {
             super(data);
-            b(VIEW_TYPE_RIGHT, R.layout.item_video_call_trans_right);
-            b(VIEW_TYPE_LEFT, R.layout.item_video_call_trans_left);
+            addItemType(VIEW_TYPE_RIGHT, R.layout.item_video_call_trans_right);
+            addItemType(VIEW_TYPE_LEFT, R.layout.item_video_call_trans_left);
         }
 
         @Override
-        protected void a(q_2 helper, TransMsg item) {
-            TextView tvSrc = helper.a(R.id.tv_item_video_call_src);
-            TextView tvsTrans = helper.a(R.id.tv_item_video_call_trans);
-            View line = helper.a(R.id.line_item_video_call_trans);
-            ImageView ivGift = helper.a(R.id.iv_item_video_call_trans_gift);
+        protected void convert(BaseViewHolder helper, TransMsg item) {
+            TextView tvSrc = helper.getView(R.id.tv_item_video_call_src);
+            TextView tvsTrans = helper.getView(R.id.tv_item_video_call_trans);
+            View line = helper.getView(R.id.line_item_video_call_trans);
+            ImageView ivGift = helper.getView(R.id.iv_item_video_call_trans_gift);
             // A non-empty giftName takes precedence: the row shows only the icon, and both text
             // views are hidden.
             if (!TextUtils.isEmpty(item.giftName)) {

@@ -29,7 +29,7 @@ class VideoCallTransGestureListener implements GestureDetector.OnGestureListener
         // The tap is reported only when both the listener and the recycler view are set, and it is
         // still left unconsumed.
         if (trans.tapListener != null && trans.recyclerView != null) {
-            trans.tapListener.onSingleTap(trans.recyclerView);
+            trans.tapListener.onListTap(trans.recyclerView);
         }
         return false;
     }

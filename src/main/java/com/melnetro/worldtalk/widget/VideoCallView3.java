@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ga;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.melnetro.worldtalk.adapter.GapChatAdapter;
@@ -29,7 +29,7 @@ import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.widget.WaterWave.view.WaveLayout;
 import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -145,21 +145,21 @@ public class VideoCallView3 extends ConstraintLayout {
     }
 
     public void startWaveAnimation(boolean canZoomIn) {
-        L animator = new L();
+        ValueAnimator animator = new ValueAnimator();
         if (canZoomIn) {
             // Bounds are 60% and 120% of waveAmplitude, in reverse order when canZoomIn is false.
             // With 144 that is 86 and 172.
-            animator.b((int) (waveAmplitude * 0.6), (int) (waveAmplitude * 1.2));
-            animator.a(2100);
-            animator.a(new DecelerateInterpolator());
+            animator.setIntValues((int) (waveAmplitude * 0.6), (int) (waveAmplitude * 1.2));
+            animator.setDuration(2100);
+            animator.setInterpolator(new DecelerateInterpolator());
         } else {
-            animator.b((int) (waveAmplitude * 1.2), (int) (waveAmplitude * 0.6));
-            animator.a(2100);
-            animator.a(new AccelerateInterpolator());
+            animator.setIntValues((int) (waveAmplitude * 1.2), (int) (waveAmplitude * 0.6));
+            animator.setDuration(2100);
+            animator.setInterpolator(new AccelerateInterpolator());
         }
-        animator.a(new WaveUpdateListener(this));
-        animator.a(new WaveAnimatorListener(this, animator));
-        animator.j();
+        animator.addUpdateListener(new VideoCallView3AnimatorUpdateListener(this));
+        animator.addListener(new VideoCallView3AnimatorListener(this, animator));
+        animator.start();
     }
 
     public void updateTransStatus(boolean enable) {
@@ -266,7 +266,7 @@ public class VideoCallView3 extends ConstraintLayout {
         grabChatRecyclerView.setAdapter(adapter);
 
         // Attached before the scroll listener, which relies on it to find the snapped child.
-        ga snapHelper = new ga();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(grabChatRecyclerView);
 
         manager.setSpeedFactor(0.65f);
@@ -313,6 +313,10 @@ public class VideoCallView3 extends ConstraintLayout {
             return;
         }
         listener.onAction(action);
+    }
+
+    static void dispatchActionDelayed(VideoCallView3 view, int action) {
+        view.dispatchActionDelayed(action);
     }
 
     private void dispatchActionDelayed(final int action) {

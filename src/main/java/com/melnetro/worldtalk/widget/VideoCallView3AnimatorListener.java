@@ -1,27 +1,27 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.L;
-import e.s.a.a_2;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.Animator;
 
 //针对脉冲波动画
-class VideoCallView3AnimatorListener implements a_2.AnimatorListener {
+class VideoCallView3AnimatorListener implements Animator.AnimatorListener {
 
     final VideoCallView3 view;
 
-    final L animator;
+    final ValueAnimator animator;
 
-    VideoCallView3AnimatorListener(VideoCallView3 view, L animator) {
+    VideoCallView3AnimatorListener(VideoCallView3 view, ValueAnimator animator) {
         this.view = view;
         this.animator = animator;
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         //动画结束时取消动画
         animator.cancel();
         //切换状态后重新开始脉冲波动画
@@ -32,12 +32,12 @@ class VideoCallView3AnimatorListener implements a_2.AnimatorListener {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 

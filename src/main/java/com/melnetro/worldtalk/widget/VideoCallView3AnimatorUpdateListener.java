@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class VideoCallView3AnimatorUpdateListener implements L.AnimatorUpdateListener {
+class VideoCallView3AnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final VideoCallView3 view;
 
@@ -11,11 +11,11 @@ class VideoCallView3AnimatorUpdateListener implements L.AnimatorUpdateListener {
     }
 
     @Override
-    public void a(L animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The value is cast to Integer and applied to both width and height, keeping the head
         // square.
-        view.ivHead.getLayoutParams().width = (Integer) animation.s();
-        view.ivHead.getLayoutParams().height = (Integer) animation.s();
+        view.ivHead.getLayoutParams().width = (Integer) animation.getAnimatedValue();
+        view.ivHead.getLayoutParams().height = (Integer) animation.getAnimatedValue();
         view.ivHead.requestLayout();
     }
 }

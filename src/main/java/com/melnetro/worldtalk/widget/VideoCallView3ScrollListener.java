@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ga;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
@@ -9,11 +9,11 @@ class VideoCallView3ScrollListener extends RecyclerView.OnScrollListener {
 
     final VideoCallView3 view;
 
-    final ga snapHelper;
+    final PagerSnapHelper snapHelper;
 
     final ControlScrollSpeedLayoutManager layoutManager;
 
-    VideoCallView3ScrollListener(VideoCallView3 view, ga snapHelper, ControlScrollSpeedLayoutManager layoutManager) {
+    VideoCallView3ScrollListener(VideoCallView3 view, PagerSnapHelper snapHelper, ControlScrollSpeedLayoutManager layoutManager) {
         this.view = view;
         this.snapHelper = snapHelper;
         this.layoutManager = layoutManager;

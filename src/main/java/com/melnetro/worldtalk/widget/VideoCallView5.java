@@ -23,7 +23,7 @@ import com.melnetro.worldtalk.widget.WaterWave.view.WaveLayout;
 import app.util.ClickThrottle;
 import app.util.ImageUtils;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import io.rong.imlib.model.UserInfo;
 
@@ -265,21 +265,21 @@ public class VideoCallView5 extends ConstraintLayout {
     public void animateTrans(boolean expand) {
         // Expanding passes baseSize*0.6 then baseSize*1.2, and collapsing passes them in reverse.
         // With baseSize 100 that is 60 and 120. Expanding decelerates and collapsing accelerates.
-        L animator = new L();
+        ValueAnimator animator = new ValueAnimator();
         if (expand) {
-            animator.b((int) (baseSize * 0.6), (int) (baseSize * 1.2));
-            animator.a(2100L);
-            animator.a(new DecelerateInterpolator());
+            animator.setIntValues((int) (baseSize * 0.6), (int) (baseSize * 1.2));
+            animator.setDuration(2100L);
+            animator.setInterpolator(new DecelerateInterpolator());
         } else {
-            animator.b((int) (baseSize * 1.2), (int) (baseSize * 0.6));
-            animator.a(2100L);
-            animator.a(new AccelerateInterpolator());
+            animator.setIntValues((int) (baseSize * 1.2), (int) (baseSize * 0.6));
+            animator.setDuration(2100L);
+            animator.setInterpolator(new AccelerateInterpolator());
         }
-        animator.a(
+        animator.addUpdateListener(
                 new VideoViewResizeListener(this)
         );
-        animator.a(new ToggleOnCancelListener(this, animator));
-        animator.j();
+        animator.addListener(new ToggleOnCancelListener(this, animator));
+        animator.start();
     }
 
     @Override

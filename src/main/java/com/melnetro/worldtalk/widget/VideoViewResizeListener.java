@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.widget;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class VideoViewResizeListener implements L.AnimatorUpdateListener {
+class VideoViewResizeListener implements ValueAnimator.AnimatorUpdateListener {
 
     final VideoCallView5 videoView;
 
@@ -11,11 +11,11 @@ class VideoViewResizeListener implements L.AnimatorUpdateListener {
     }
 
     @Override
-    public void a(L animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Width and height take the same value, so contentView stays square on every update.
-        videoView.contentView.getLayoutParams().width = (int) animation.s();
-        videoView.contentView.getLayoutParams().height = (int) animation.s();
+        videoView.headView.getLayoutParams().width = (int) animation.getAnimatedValue();
+        videoView.headView.getLayoutParams().height = (int) animation.getAnimatedValue();
         // Changing the LayoutParams in place has no visible effect until requestLayout is called.
-        videoView.contentView.requestLayout();
+        videoView.headView.requestLayout();
     }
 }

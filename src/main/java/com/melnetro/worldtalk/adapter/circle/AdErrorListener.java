@@ -24,7 +24,7 @@ class AdErrorListener implements KsAdManager.OnADInfoListener {
     @Override
     public void error(int index) {
         if (index < this.adapter.getData().size()) {
-            this.adapter.g(index);
+            this.adapter.remove(index);
         }
     }
 }

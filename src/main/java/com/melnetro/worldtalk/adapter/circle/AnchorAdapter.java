@@ -17,14 +17,14 @@ import com.melnetro.worldtalk.huawei.R;
 import app.util.DensityUtils;
 import app.util.ImageUtils;
 import app.util.RegionUtil;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnchorAdapter extends l_2<AnchorInfo, q_2> {
+public class AnchorAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHolder> {
 
     private ArrayList<Region> regions;
 
@@ -34,8 +34,8 @@ public class AnchorAdapter extends l_2<AnchorInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 baseViewHolder, AnchorInfo item) {
-        ImageView iv_heard_portait = (ImageView) baseViewHolder.a(R.id.iv_heard_portait);
+    protected void convert(BaseViewHolder baseViewHolder, AnchorInfo item) {
+        ImageView iv_heard_portait = (ImageView) baseViewHolder.getView(R.id.iv_heard_portait);
 
         RoundedCornersTransformation roundedCornersBottomLeft = new RoundedCornersTransformation(DensityUtils.dp2px(iv_heard_portait.getContext(), 5.0F), 0, RoundedCornersTransformation.CornerType.BOTTOM);
 
@@ -46,7 +46,7 @@ public class AnchorAdapter extends l_2<AnchorInfo, q_2> {
         ImageUtils.wrapUrl(headPortrait);
         Glide.with(iv_heard_portait.getContext()).load(headPortrait).apply(RequestOptions.bitmapTransform(multiTransformation)).into(iv_heard_portait);
 
-        baseViewHolder.a(R.id.tv_nickname,item.getName());
+        baseViewHolder.setText(R.id.tv_nickname,item.getName());
 
 
         if (regions == null) {
@@ -54,11 +54,11 @@ public class AnchorAdapter extends l_2<AnchorInfo, q_2> {
         }
 
         Region region = RegionUtil.findRegionByLocale(regions, item.getCountry());
-        ImageView iv_flag = (ImageView) baseViewHolder.a(R.id.iv_flag);
+        ImageView iv_flag = (ImageView) baseViewHolder.getView(R.id.iv_flag);
         //国家图片赋值
         Glide.with(iv_heard_portait.getContext()).load(region.getFlag()).circleCrop().into(iv_flag);
 
-        TextView textView=baseViewHolder.a(R.id.tv_country);
+        TextView textView=baseViewHolder.getView(R.id.tv_country);
         textView.setText(item.getCountry());
 
     }

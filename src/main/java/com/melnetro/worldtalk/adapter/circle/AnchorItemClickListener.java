@@ -9,10 +9,10 @@ import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
 import app.picture.style.UmengHelper;
 import app.util.ActivityStack;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Opens the profile of the clicked recommended anchor
-class AnchorItemClickListener implements l_2.OnItemClickListener {
+class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final MomentAdapter2 adapter;
 
@@ -21,7 +21,7 @@ class AnchorItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         UmengHelper.trackRecommendCardClick();
         AnchorAdapter anchorAdapter = (AnchorAdapter) baseQuickAdapter;
         Activity top = ActivityStack.getTop();

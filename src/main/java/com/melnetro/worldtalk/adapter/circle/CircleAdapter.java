@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.melnetro.worldtalk.adapter.circle.official.OfficialAccountHelper;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.CommentInfo;
@@ -41,9 +41,9 @@ import app.util.RecyclerViewUtil;
 import app.util.RegionUtil;
 import app.util.RtlLayoutUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +51,7 @@ import java.util.Map;
 
 import melnetro.basecode.util.Logger;
 
-public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
+public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, BaseViewHolder> {
 
     public final static String TAG = CircleVideoAdapter.class.getSimpleName();
     private RecyclerView.RecycledViewPool viewPool;
@@ -73,8 +73,8 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         super(null);
         this.viewPool = new RecyclerView.RecycledViewPool();
         // View type 3 is the top comment and 2 is a reply; these must match the switch in a().
-        b(3, R.layout.item_second_circle_detail);
-        b(2, R.layout.item_circle_second_comment);
+        addItemType(3, R.layout.item_second_circle_detail);
+        addItemType(2, R.layout.item_circle_second_comment);
         regionMap = RegionUtil.getInstance().getRegionMap();
         // Color 0 is fully transparent ARGB, so the span draws the reply prefix invisibly while
         // keeping its space. The one instance is reused in every bind.
@@ -96,70 +96,70 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         squareSize = screenWidth * 0.46296296f;
     }
 
-    private void bindTopComment(q_2 holder, CommentInfo item) {
+    private void bindTopComment(BaseViewHolder holder, CommentInfo item) {
         //头像
-        ImageView ivHead = (ImageView) holder.a(R.id.iv_item_circle_comment_head);
+        ImageView ivHead = (ImageView) holder.getView(R.id.iv_item_circle_comment_head);
         int avatarSize =
                 MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_comment_head_size);
-        GlideRequests glideRequests = GlideHelper.getGlideRequests(H);
+        GlideRequests glideRequests = GlideHelper.getGlideRequests(mContext);
         String headPortrait = item.getHeadPortrait();
         ImageUtils.wrapUrlWithSize(headPortrait, avatarSize);
         glideRequests.load(headPortrait)
                 .circleCrop()
                 .into(ivHead);
-        holder.a(new int[]{R.id.iv_item_circle_comment_head});
+        holder.addOnClickListener(new int[]{R.id.iv_item_circle_comment_head});
 
         //国家
-        ImageView ivFlag = (ImageView) holder.a(R.id.iv_item_circle_comment_flag);
-        GlideHelper.getGlideRequests(H)
+        ImageView ivFlag = (ImageView) holder.getView(R.id.iv_item_circle_comment_flag);
+        GlideHelper.getGlideRequests(mContext)
                 .load(Integer.valueOf(getFlagResource(item.getCountry()))).circleCrop().into(ivFlag);
 
         //呢称
-        holder.a(R.id.tv_item_circle_comment_name, item.getName());
+        holder.setText(R.id.tv_item_circle_comment_name, item.getName());
 
         boolean showTrans = item.isShowTrans();
         String content = showTrans ? item.getTransContent() : item.getContent();
 
-        TextView txtContent = (TextView) holder.a(R.id.tv_item_circle_comment_content);
+        TextView txtContent = (TextView) holder.getView(R.id.tv_item_circle_comment_content);
         // content was already read above, so this bind still shows the earlier value. The deleted
         // text appears from the next bind on.
         if (item.getStatus() == 4) {
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
             txtContent.setTypeface(null, Typeface.BOLD_ITALIC);
             // Deleted comments offer no translation.
-            holder.c(R.id.tv_item_circle_comment_trans, false);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, false);
         } else {
             txtContent.setTypeface(null, Typeface.NORMAL);
-            holder.c(R.id.tv_item_circle_comment_trans, true);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, true);
         }
         //回复
-        holder.a(R.id.tv_item_circle_comment_reply, "");
-        holder.c(R.id.tv_item_circle_comment_reply, false);
-        holder.a(new int[]{R.id.tv_item_circle_comment_reply});
+        holder.setText(R.id.tv_item_circle_comment_reply, "");
+        holder.setVisible(R.id.tv_item_circle_comment_reply, false);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_reply});
 
         String append = "";
         SpannableString strContent = new SpannableString(append + content);
         strContent.setSpan(foregroundSpan, 0, append.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.a(R.id.tv_item_circle_comment_content, strContent);
-        holder.a(new int[]{R.id.tv_item_circle_comment_content});
+        holder.setText(R.id.tv_item_circle_comment_content, strContent);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_content});
 
-        holder.b(new int[]{R.id.view_all});
-        holder.b(new int[]{R.id.tv_item_circle_comment_content});
+        holder.addOnLongClickListener(new int[]{R.id.view_all});
+        holder.addOnLongClickListener(new int[]{R.id.tv_item_circle_comment_content});
         //翻译
-        View tvTranslation = holder.a(R.id.tv_item_circle_comment_trans);
+        View tvTranslation = holder.getView(R.id.tv_item_circle_comment_trans);
         // The button is selected while the original text is showing.
         tvTranslation.setSelected(!showTrans);
-        holder.a(new int[]{R.id.tv_item_circle_comment_trans});
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_trans});
 
         //时间
-        holder.a(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
+        holder.setText(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
     }
 
     public static void setVideoMuted(boolean muted) {
         if (muted) {
-            o_2.m().a(true);
+            GSYVideoManager.instance().setNeedMute(true);
         } else {
-            o_2.m().a(false);
+            GSYVideoManager.instance().setNeedMute(false);
         }
     }
 
@@ -176,7 +176,7 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
 
 
     @Override
-    protected void a(q_2 holder, CircleMultiItem item) {
+    protected void convert(BaseViewHolder holder, CircleMultiItem item) {
         // Any other view type binds nothing.
         switch (holder.getItemViewType()) {
             case 2:
@@ -189,13 +189,13 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
 
         }
     }
-    public static void bindMomentHeader(Context context,Map<String, Region> regionMap, q_2 holder, MomentInfo momentInfo) {
+    public static void bindMomentHeader(Context context,Map<String, Region> regionMap, BaseViewHolder holder, MomentInfo momentInfo) {
 
-        TextView tvName=(TextView) holder.a(R.id.tv_item_circle_name);
+        TextView tvName=(TextView) holder.getView(R.id.tv_item_circle_name);
         // The name is ellipsized at 14.
         tvName.setText(EllipsisUtils.ellipsize(momentInfo.getName(),14,true));
 
-        UserFlagLinearLayout userFlagLayout = (UserFlagLinearLayout) holder.a(R.id.user_flag_layout);
+        UserFlagLinearLayout userFlagLayout = (UserFlagLinearLayout) holder.getView(R.id.user_flag_layout);
         userFlagLayout.setFlags(momentInfo.getSex(), momentInfo.getVip(),
                 momentInfo.getTalkId(), momentInfo.getIdentStatus(), false, 4, momentInfo.getMedalCode());
         Logger.log("--初始化标签", "IdentStatus:" + momentInfo.getIdentStatus());
@@ -208,13 +208,13 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
             countryFlag = region.getFlag();
             countryName = region.getName();
         }
-        holder.a(R.id.tv_date, ServerTimeUtils.formatDate(momentInfo.getCreateTime(), true));
-        TextView tvCountry = (TextView) holder.a(R.id.tv_item_circle_country);
+        holder.setText(R.id.tv_date, ServerTimeUtils.formatDate(momentInfo.getCreateTime(), true));
+        TextView tvCountry = (TextView) holder.getView(R.id.tv_item_circle_country);
         tvCountry.setText(TextUtils.isEmpty(countryName) ? "" : countryName);
         RtlLayoutUtil.setDrawablesRelative(tvCountry, countryFlag, 0, 0, 0);
 
-        holder.a(new int[]{R.id.iv_item_circle_head});
-        ImageView ivHead = (ImageView) holder.a(R.id.iv_item_circle_head);
+        holder.addOnClickListener(new int[]{R.id.iv_item_circle_head});
+        ImageView ivHead = (ImageView) holder.getView(R.id.iv_item_circle_head);
         int avatarSize =
                 MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_item_head_size);
         GlideRequests glideRequests = GlideHelper.getGlideRequests(context);
@@ -236,8 +236,8 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         if (!TextUtils.equals(MyApp.getInstance().getAccessToken(), momentInfo.getTalkId())) {
             showFollow = Followed;
         }
-        holder.d(R.id.iv_item_circle_status, showFollow);
-        holder.c(R.id.iv_item_circle_status, R.mipmap.ic_follow_head);
+        holder.setGone(R.id.iv_item_circle_status, showFollow);
+        holder.setImageResource(R.id.iv_item_circle_status, R.mipmap.ic_follow_head);
 
         String address = TextUtils.isEmpty(momentInfo.getAddress()) ? ("") : (momentInfo.getAddress());
         // The translated address is used only while translation is on and it is non-empty.
@@ -248,9 +248,9 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         }
 
         // Visibility follows the original address, so a translated address alone is never shown.
-        holder.c(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(momentInfo.getAddress()));
-        holder.c(R.id.tv_item_circle_address, !TextUtils.isEmpty(momentInfo.getAddress()));
-        holder.a(R.id.tv_item_circle_address, address);
+        holder.setVisible(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(momentInfo.getAddress()));
+        holder.setVisible(R.id.tv_item_circle_address, !TextUtils.isEmpty(momentInfo.getAddress()));
+        holder.setText(R.id.tv_item_circle_address, address);
     }
 
     /**
@@ -265,7 +265,7 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
             if (circleItem.getData() instanceof CommentInfo) {
                 CommentInfo commentInfo = (CommentInfo) circleItem.getData();
                 if (dynamicId.equals(commentInfo.getDynamicId()) && commentId.equals(commentInfo.getId())) {
-                    g(m);
+                    remove(m);
                     // Stops at the first matching comment.
                     break;
                 }
@@ -277,57 +277,57 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         }
     }
 
-    public static void bindMomentActions(q_2 holder, MomentInfo moment, boolean isMyMoment) {
+    public static void bindMomentActions(BaseViewHolder holder, MomentInfo moment, boolean isMyMoment) {
         // A moment whose talkId equals the access token is treated as the viewer's own. The delete
         // button appears only when isMyMoment is also true.
         if (MyApp.getInstance().getAccessToken().equals(moment.getTalkId())) {
             if (isMyMoment) {
-                holder.c(R.id.iv_delete_moments, true);
-                holder.a(new int[]{R.id.iv_delete_moments});
-                holder.c(R.id.ll_option, false);
+                holder.setVisible(R.id.iv_delete_moments, true);
+                holder.addOnClickListener(new int[]{R.id.iv_delete_moments});
+                holder.setVisible(R.id.ll_option, false);
             }
-            holder.c(R.id.fl_item_circle_follow, false);
+            holder.setVisible(R.id.fl_item_circle_follow, false);
         } else {
-            holder.c(R.id.ll_option, true);
-            holder.c(R.id.fl_item_circle_follow, true);
+            holder.setVisible(R.id.ll_option, true);
+            holder.setVisible(R.id.fl_item_circle_follow, true);
         }
         // The author sees the real like count; everyone else sees getLaudNum().
         if (MyApp.getInstance().getAccessToken().equals(moment.getTalkId())) {
-            holder.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(moment.getLaudRealNum()));
+            holder.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(moment.getLaudRealNum()));
         } else {
-            holder.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(moment.getLaudNum()));
+            holder.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(moment.getLaudNum()));
         }
-        holder.a(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(moment.getCommentNum()));
+        holder.setText(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(moment.getCommentNum()));
 
-        holder.a(new int[]{R.id.fl_item_circle_like});
-        holder.a(new int[]{R.id.fl_item_circle_comment});
-        holder.a(new int[]{R.id.fl_item_circle_follow});
-        holder.a(new int[]{R.id.ll_option});
-        holder.c(R.id.iv_item_circle_like,
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_like});
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_comment});
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_follow});
+        holder.addOnClickListener(new int[]{R.id.ll_option});
+        holder.setImageResource(R.id.iv_item_circle_like,
                 moment.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
-        TextView tvLike = (TextView) holder.a(R.id.tv_item_circle_like);
+        TextView tvLike = (TextView) holder.getView(R.id.tv_item_circle_like);
 
         //关注
-        holder.c(R.id.fl_item_circle_follow, !UserCache.containsAndPromote(moment.getTalkId()));
+        holder.setVisible(R.id.fl_item_circle_follow, !UserCache.containsAndPromote(moment.getTalkId()));
     }
 
     @SuppressLint("CheckResult")
-    public static void bindMomentMedia(l_2 adapter, Context context, q_2 holder,
+    public static void bindMomentMedia(BaseQuickAdapter adapter, Context context, BaseViewHolder holder,
                                        MomentInfo momentInfo, OnMediaClickListener mediaClickListener,
                                        RecyclerView.RecycledViewPool viewPool) {
 
         //媒体内容
-        RecyclerView rvMedia = (RecyclerView) holder.a(R.id.rv_item_circle);
+        RecyclerView rvMedia = (RecyclerView) holder.getView(R.id.rv_item_circle);
         // One pool is shared by all nested grids so their item views can be reused across rows.
         rvMedia.setRecycledViewPool(viewPool);
         RecyclerViewUtil.disableItemAnimations(rvMedia);
         // Nested scrolling is off so the outer list keeps the scroll.
         rvMedia.setNestedScrollingEnabled(false);
 
-        ImageView rv_item_image_full = (ImageView) holder.a(R.id.rv_item_image_full);
-        View txt_circle_image_long = holder.a(R.id.txt_circle_image_long);
-        View fyt_video_circle = holder.a(R.id.fyt_video_circle);
-        BuriedPointGSYVideoPlayer gsy_video_circle = (BuriedPointGSYVideoPlayer) holder.a(R.id.gsy_video_circle);
+        ImageView rv_item_image_full = (ImageView) holder.getView(R.id.rv_item_image_full);
+        View txt_circle_image_long = holder.getView(R.id.txt_circle_image_long);
+        View fyt_video_circle = holder.getView(R.id.fyt_video_circle);
+        BuriedPointGSYVideoPlayer gsy_video_circle = (BuriedPointGSYVideoPlayer) holder.getView(R.id.gsy_video_circle);
 
         // All four media views are hidden first so a recycled holder never keeps the previous
         // moment's media. Each type below reveals only its own view.
@@ -462,9 +462,9 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
     /**
      * 初始化动态视频布局
      */
-    private static void setupVideoPlayer(l_2 adapter, BuriedPointGSYVideoPlayer videoPlayer, VideoInfo videoInfo, Context context, int position) {
+    private static void setupVideoPlayer(BaseQuickAdapter adapter, BuriedPointGSYVideoPlayer videoPlayer, VideoInfo videoInfo, Context context, int position) {
 
-        videoPlayer.loadCoverImage(videoInfo.getThumbnail(), R.mipmap.ic_launcher_ad);
+        videoPlayer.setCoverImage(videoInfo.getThumbnail(), R.mipmap.ic_launcher_ad);
         videoPlayer.setUpLazy(videoInfo.getUrl(), true, null, null, "");
 
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
@@ -478,18 +478,18 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         videoPlayer.setVideoAllCallBack(new VideoStateListener(videoPlayer, adapter, position, context, videoInfo));
     }
 
-    public static void bindTranslation(q_2 holder, MomentInfo moment) {
+    public static void bindTranslation(BaseViewHolder holder, MomentInfo moment) {
         // The translation shows only when it is toggled on and the original content is non-empty.
         boolean isVisible = moment.isShowTransContent() && !TextUtils.isEmpty(moment.getContent());
         int resId = isVisible ? R.string.circle_item_hide_translation : R.string.circle_item_see_translation;
 
-        TextView tvContent = (TextView) holder.a(R.id.tv_item_circle_content_translation);
+        TextView tvContent = (TextView) holder.getView(R.id.tv_item_circle_content_translation);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.a(R.id.tv_item_circle_content_translation,
+        holder.setText(R.id.tv_item_circle_content_translation,
                 TextUtils.isEmpty(moment.getTransContent()) ? ("")
                         : OfficialAccountHelper.buildJoinGroupText(moment.getTalkId(), holder.itemView.getContext(), moment.getTransContent()));
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.a(R.id.tv_item_circle_see_content_trans).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.getView(R.id.tv_item_circle_see_content_trans).getLayoutParams();
         // Keeps the toggle on the reading-start side in both RTL and LTR layouts.
         if (RtlLayoutUtil.isRtlLayout()) {
             layoutParams.gravity = Gravity.END;
@@ -497,43 +497,43 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
             layoutParams.gravity = Gravity.START;
         }
 
-        holder.f(R.id.tv_item_circle_see_content_trans, resId);
-        holder.c(R.id.tv_item_circle_content_translation, isVisible);
-        holder.a(new int[]{R.id.tv_item_circle_see_content_trans});
+        holder.setText(R.id.tv_item_circle_see_content_trans, resId);
+        holder.setVisible(R.id.tv_item_circle_content_translation, isVisible);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_see_content_trans});
     }
 
-    private void bindReplyComment(q_2 holder, CommentInfo item) {
+    private void bindReplyComment(BaseViewHolder holder, CommentInfo item) {
         //头像
-        ImageView ivHead = (ImageView) holder.a(R.id.iv_item_circle_comment_head);
+        ImageView ivHead = (ImageView) holder.getView(R.id.iv_item_circle_comment_head);
         int avatarSize =
                 MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_comment_head_size);
-        GlideRequests glideRequests = GlideHelper.getGlideRequests(H);
+        GlideRequests glideRequests = GlideHelper.getGlideRequests(mContext);
         String headPortrait = item.getHeadPortrait();
         ImageUtils.wrapUrlWithSize(headPortrait, avatarSize);
         glideRequests.load(headPortrait)
                 .circleCrop()
                 .into(ivHead);
-        holder.a(new int[]{R.id.iv_item_circle_comment_head});
+        holder.addOnClickListener(new int[]{R.id.iv_item_circle_comment_head});
 
         //国家
-        ImageView ivFlag = (ImageView) holder.a(R.id.iv_item_circle_comment_flag);
-        GlideHelper.getGlideRequests(H)
+        ImageView ivFlag = (ImageView) holder.getView(R.id.iv_item_circle_comment_flag);
+        GlideHelper.getGlideRequests(mContext)
                 .load(Integer.valueOf(getFlagResource(item.getCountry()))).circleCrop().into(ivFlag);
 
         //昵称
-        holder.a(R.id.tv_item_circle_comment_name, item.getName());
+        holder.setText(R.id.tv_item_circle_comment_name, item.getName());
 
 
-        TextView txtContent = (TextView) holder.a(R.id.tv_item_circle_comment_content);
+        TextView txtContent = (TextView) holder.getView(R.id.tv_item_circle_comment_content);
         // Runs before rawContent is read, so a deleted first-level comment shows the deleted text
         // in this same bind. Only level 1 gets this treatment.
         if (item.getLevel() == 1 && item.getStatus() == 4) {
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
             txtContent.setTypeface(null, Typeface.BOLD_ITALIC);
-            holder.c(R.id.tv_item_circle_comment_trans, false);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, false);
         } else {
             txtContent.setTypeface(null, Typeface.NORMAL);
-            holder.c(R.id.tv_item_circle_comment_trans, true);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, true);
         }
 
         //翻译
@@ -545,25 +545,25 @@ public class CircleAdapter extends d_2<CircleMultiItem, q_2> {
         // The prefix has the form "@abc ". The span below covers exactly its length, 5 in this
         // example, and nothing of the content.
         String append = (hasReply ? ("@" + item.getReceiveName() + (" ")) : (""));
-        holder.a(R.id.tv_item_circle_comment_reply, append);
-        holder.c(R.id.tv_item_circle_comment_reply, hasReply);
-        holder.a(new int[]{R.id.tv_item_circle_comment_reply});
+        holder.setText(R.id.tv_item_circle_comment_reply, append);
+        holder.setVisible(R.id.tv_item_circle_comment_reply, hasReply);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_reply});
 
         SpannableString strContent = new SpannableString(append + rawContent);
         strContent.setSpan(foregroundSpan, 0, append.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.a(R.id.tv_item_circle_comment_content, strContent);
-        holder.a(new int[]{R.id.tv_item_circle_comment_content});
+        holder.setText(R.id.tv_item_circle_comment_content, strContent);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_content});
 
-        holder.a(new int[]{R.id.tv_item_circle_comment_name});
-        holder.b(new int[]{R.id.view_all});
-        holder.b(new int[]{R.id.tv_item_circle_comment_content});
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_name});
+        holder.addOnLongClickListener(new int[]{R.id.view_all});
+        holder.addOnLongClickListener(new int[]{R.id.tv_item_circle_comment_content});
 
         //翻译按钮
-        View tvTranslation = holder.a(R.id.tv_item_circle_comment_trans);
+        View tvTranslation = holder.getView(R.id.tv_item_circle_comment_trans);
         tvTranslation.setSelected(!showTrans);
-        holder.a(new int[]{R.id.tv_item_circle_comment_trans});
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_trans});
 
-        holder.a(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
+        holder.setText(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
     }
 
 

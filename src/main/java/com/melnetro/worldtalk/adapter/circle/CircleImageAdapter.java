@@ -18,8 +18,8 @@ import com.melnetro.worldtalk.image.GlideHelper;
 
 import app.apollo.GlobalConfig;
 import app.util.ImageUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows at most MAX_DISPLAY_COUNT images and remembers the full count for the overflow badge.
  */
-public class CircleImageAdapter extends l_2<ImageInfo, q_2> {
+public class CircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
 
     public static final int MAX_DISPLAY_COUNT = 3;
     private final PublishSubject<ImageInfo> clickSubject = PublishSubject.create();
@@ -98,11 +98,11 @@ public class CircleImageAdapter extends l_2<ImageInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, ImageInfo item) {
-        ImageView imageView = helper.a(R.id.iv_item_circle_image);
+    protected void convert(BaseViewHolder helper, ImageInfo item) {
+        ImageView imageView = helper.getView(R.id.iv_item_circle_image);
         Context context = imageView.getContext();
-        helper.a(new int[]{R.id.view_container});
-        helper.a(R.id.view_container).setOnClickListener(v -> {
+        helper.addOnClickListener(new int[]{R.id.view_container});
+        helper.getView(R.id.view_container).setOnClickListener(v -> {
             // Taps on blank placeholder cells are ignored.
             if (!TextUtils.isEmpty(item.getUrl())) {
                 // The position is taken at click time, not bind time, so it stays correct after
@@ -115,15 +115,15 @@ public class CircleImageAdapter extends l_2<ImageInfo, q_2> {
         // The last real cell shows the total count when more images exist. For example, 7 images
         // show 3 cells, and the third is labelled "7".
         if (helper.getAdapterPosition() == getData().size() - 1 && totalImageCount > MAX_DISPLAY_COUNT) {
-            helper.c(R.id.imageSizeLayout, true).a(R.id.imageSizeText, "" + totalImageCount);
+            helper.setVisible(R.id.imageSizeLayout, true).setText(R.id.imageSizeText, "" + totalImageCount);
         } else {
-            helper.c(R.id.imageSizeLayout, false);
+            helper.setVisible(R.id.imageSizeLayout, false);
         }
 
 
         // Placeholder cells hide both the image and the long tag, and return before any load.
         if (TextUtils.isEmpty(item.getUrl())) {
-            helper.d(R.id.tv_item_circle_image_long, false);
+            helper.setGone(R.id.tv_item_circle_image_long, false);
             imageView.setVisibility(View.GONE);
             return;
         }
@@ -136,17 +136,17 @@ public class CircleImageAdapter extends l_2<ImageInfo, q_2> {
         // 1.
         url = (!TextUtils.isEmpty(item.getThumbnail()) && GlobalConfig.retryDelay == 1) ? item.getThumbnail() : url;
         boolean isLock = (item.getIsPay() != 1) && (item.getType() == 2);//是否显示锁
-        helper.d(R.id.iv_item_circle_image_lock, isLock);
+        helper.setGone(R.id.iv_item_circle_image_lock, isLock);
         boolean isScan = (item.getType() == 2);//是否显示浏览量
-        helper.d(R.id.tv_item_circle_image_scan, isScan);
-        helper.a(R.id.tv_item_circle_image_scan, String.valueOf(item.getBrowse()));
+        helper.setGone(R.id.tv_item_circle_image_scan, isScan);
+        helper.setText(R.id.tv_item_circle_image_scan, String.valueOf(item.getBrowse()));
         // Missing sizes default to 500, which also keeps the division below from dividing by zero.
         int width = item.getWidth() > 0 ? item.getWidth() : 500;
         int height = item.getHeight() > 0 ? item.getHeight() : 500;
         // Integer division: 500x1600 gives 3, so the image is long, while 500x1400 gives 2, so it
         // is not.
         boolean isLong = height / width >= 3;
-        helper.d(R.id.tv_item_circle_image_long, isLong);
+        helper.setGone(R.id.tv_item_circle_image_long, isLong);
         // Type 2 shows a fixed unlock image once paid. Otherwise it loads the URL under the lock
         // icon.
         if ((item.getType() == 2)) {

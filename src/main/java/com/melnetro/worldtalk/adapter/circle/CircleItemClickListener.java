@@ -2,29 +2,29 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.view.View;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import melnetro.basecode.util.Logger;
 
 /**
  * Forwards a tap on an inner comment-list item to the owning moment adapter's media listener.
  */
-class CircleItemClickListener implements l_2.OnItemClickListener {
+class CircleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final MomentAdapter owner;
-    final q_2 holder;
+    final BaseViewHolder holder;
     final CommentAdapter commentAdapter;
 
-    CircleItemClickListener(MomentAdapter owner, q_2 holder, CommentAdapter commentAdapter) {
+    CircleItemClickListener(MomentAdapter owner, BaseViewHolder holder, CommentAdapter commentAdapter) {
         this.owner = owner;
         this.holder = holder;
         this.commentAdapter = commentAdapter;
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Logger.log("---------------->>>");
         // The row position is read from the outer holder at click time. The clicked comment is
         // passed as both item arguments.
-        owner.mediaClickListener.onMediaClick(holder.getAdapterPosition(), commentAdapter.getItem(position), position, commentAdapter.getItem(position));
+        owner.mediaClickListener.onCommentReplyClick(holder.getAdapterPosition(), commentAdapter.getItem(position), position, commentAdapter.getItem(position));
     }
 }

@@ -12,9 +12,9 @@ import com.melnetro.worldtalk.huawei.R;
 import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
 import app.util.AvatarUtil;
-import e.e.a.a.a.c.c_2;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.melnetro.worldtalk.image.GlideHelper;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Only TYPE_MESSAGE rows are bound. TYPE_MESSAGE_MORE rows show their layout as inflated.
  */
-public class CircleMessageAdapter extends d_2<c_2, q_2> {
+public class CircleMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public static final int TYPE_MESSAGE = 0;
     public static final int TYPE_MESSAGE_MORE = 1;
@@ -36,10 +36,10 @@ public class CircleMessageAdapter extends d_2<c_2, q_2> {
     private Map<String, Region> regions;
     private Map<String, Integer> giftIcons;
 
-    public CircleMessageAdapter(List<c_2> data) {
+    public CircleMessageAdapter(List<MultiItemEntity> data) {
         super(data);
-        b(TYPE_MESSAGE, R.layout.item_circle_msg);
-        b(TYPE_MESSAGE_MORE, R.layout.item_circle_msg_more);
+        addItemType(TYPE_MESSAGE, R.layout.item_circle_msg);
+        addItemType(TYPE_MESSAGE_MORE, R.layout.item_circle_msg_more);
         regions = RegionUtil.getInstance().getRegionMap();
         // Maps gift codes to icons. Unknown codes fall back to resource 0 in getGiftIconRes.
         giftIcons = new HashMap<>();
@@ -54,7 +54,7 @@ public class CircleMessageAdapter extends d_2<c_2, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == TYPE_MESSAGE) {
             bindMessage(helper, (CircleMessageInfo) item);
         } else {
@@ -62,44 +62,44 @@ public class CircleMessageAdapter extends d_2<c_2, q_2> {
         }
     }
 
-    private void bindMessage(q_2 helper, CircleMessageInfo item) {
+    private void bindMessage(BaseViewHolder helper, CircleMessageInfo item) {
         // A null content becomes an empty string so type 6 never sets null text.
         String nickname = item.getContent() == null ? "" : item.getContent();
         // The icon is hidden only for type 6. Type 5 replaces it with a gift icon below.
-        helper.c(R.id.iv_item_circle_message_icon, item.getType() != 6);
+        helper.setVisible(R.id.iv_item_circle_message_icon, item.getType() != 6);
         // Type 4 uses a fixed liked-the-dynamic string, and type 6 shows the translation when
         // isShowTrans is set. Other types besides 5 set no content text.
         if (item.getType() == 4) {
-            helper.c(R.id.tv_item_circle_message_content, item.getType() == 4);
-            helper.a(R.id.tv_item_circle_message_content,
+            helper.setVisible(R.id.tv_item_circle_message_content, item.getType() == 4);
+            helper.setText(R.id.tv_item_circle_message_content,
                     MyApp.getInstance().getString(R.string.like_the_dynamic));
         } else if (item.getType() == 6) {
-            helper.c(R.id.tv_item_circle_message_content, item.getType() == 6);
-            helper.a(R.id.tv_item_circle_message_content,
+            helper.setVisible(R.id.tv_item_circle_message_content, item.getType() == 6);
+            helper.setText(R.id.tv_item_circle_message_content,
                     item.isShowTrans() ? item.getTranslation() : nickname);
         } else if (item.getType() == 5) {
-            helper.f(R.id.tv_item_circle_message_content, R.string.circle_reward);
-            helper.c(R.id.iv_item_circle_message_icon,
+            helper.setText(R.id.tv_item_circle_message_content, R.string.circle_reward);
+            helper.setImageResource(R.id.iv_item_circle_message_icon,
                     getGiftIconRes(item.getGiftCode()));
         }
-        TextView tv_nickname = helper.a(R.id.tv_item_circle_message_name);
-        helper.c(R.id.img_country, getCountryFlagRes(item.getCountry()));
+        TextView tv_nickname = helper.getView(R.id.tv_item_circle_message_name);
+        helper.setImageResource(R.id.img_country, getCountryFlagRes(item.getCountry()));
         tv_nickname.setText(item.getName());
-        helper.a(R.id.tv_item_circle_message_time, ServerTimeUtils.formatTime
+        helper.setText(R.id.tv_item_circle_message_time, ServerTimeUtils.formatTime
                 (item.getCreateTime()));
         String avatar = AvatarUtil.getAvatarUrl(item.getHeadPortrait());
-        ImageView iv_avatar = helper.a(R.id.iv_item_circle_message_head);
-        GlideHelper.getGlideRequests(H).load(avatar).circleCrop().into(iv_avatar);
-        ImageView iv_image = helper.a(R.id.iv_item_circle_message_image);
+        ImageView iv_avatar = helper.getView(R.id.iv_item_circle_message_head);
+        GlideHelper.getGlideRequests(mContext).load(avatar).circleCrop().into(iv_avatar);
+        ImageView iv_image = helper.getView(R.id.iv_item_circle_message_image);
         // The fallback drawable is set explicitly so a recycled view never keeps the previous
         // row's image.
         if (!TextUtils.isEmpty(item.getUrl())) {
-            GlideHelper.getGlideRequests(H).load(item.getUrl())
+            GlideHelper.getGlideRequests(mContext).load(item.getUrl())
                     .centerCrop().into(iv_image);
         }else {
             iv_image.setImageResource(R.mipmap.ic_circle_msg_no_image);
         }
-        helper.a(new int[]{R.id.iv_item_circle_message_head});
+        helper.addOnClickListener(new int[]{R.id.iv_item_circle_message_head});
     }
 
     /**

@@ -3,12 +3,12 @@ package com.melnetro.worldtalk.adapter.circle;
 import com.melnetro.worldtalk.data.CommentInfo;
 import com.melnetro.worldtalk.data.MomentInfo;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row wrapper whose type (1 moment, 2 comment, 3 reply) is fixed by the chosen constructor.
  */
-public class CircleMultiItem implements c_2 {
+public class CircleMultiItem implements MultiItemEntity {
     public static final int TYPE_MOMENT = 1;
     public static final int TYPE_COMMENT = 2;
     public static final int TYPE_REPLY = 3;

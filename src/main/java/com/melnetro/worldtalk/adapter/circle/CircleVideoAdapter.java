@@ -9,10 +9,10 @@ import com.melnetro.worldtalk.data.VideoInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.BuriedPointGSYVideoPlayer;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one lazily prepared video player per row. Every row shares TAG, and the row is told apart
  * by play position.
  */
-public class CircleVideoAdapter extends l_2<VideoInfo, q_2> {
+public class CircleVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     public static final String TAG = CircleVideoAdapter.class.getSimpleName();
 
     public CircleVideoAdapter(@Nullable List<VideoInfo> data) {
@@ -31,12 +31,12 @@ public class CircleVideoAdapter extends l_2<VideoInfo, q_2> {
      * Static, so the setting applies to the shared player manager rather than one row.
      */
     public static void setAudioEnabled(boolean enabled) {
-        o_2.m().a(enabled);
+        GSYVideoManager.instance().setNeedMute(enabled);
     }
 
     @Override
-    protected void a(q_2 helper, VideoInfo item) {
-        BuriedPointGSYVideoPlayer player = helper.a(R.id.gsy_video_circle);
+    protected void convert(BaseViewHolder helper, VideoInfo item) {
+        BuriedPointGSYVideoPlayer player = helper.getView(R.id.gsy_video_circle);
 
         // The aspect ratio is set only when both sizes are positive, for example "1280:720".
         // Otherwise the layout's ratio stays.

@@ -14,11 +14,11 @@ import com.melnetro.worldtalk.data.Region;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 
-import app.util.DeviceLocale;
+import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -27,47 +27,47 @@ import java.util.Map;
  * Binds one comment row: avatar, name, time, flag, and a content line built from clickable spans.
  * Clicks go to the listener set through setOnCommentClickListener.
  */
-public class CommentAdapter extends l_2<CommentInfo, q_2>
+public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder>
         implements View.OnClickListener {
 
     /**
      * Passed unchanged to onReplyClick. It stays null and 0 when the two-argument constructor is
      * used.
      */
-    private CommentInfo anchorComment;
-    private int anchorPosition;
+    CommentInfo anchorComment;
+    int anchorPosition;
 
     public CommentAdapter(int layoutResId, List<CommentInfo> data) {
         super(layoutResId, data);
         // The region map is read once here, and getRegionFlag looks countries up in it.
-        regions = DeviceLocale.getInstance().getRegionMap();
+        regions = RegionUtil.getInstance().getRegionMap();
     }
 
     public CommentAdapter(int layoutResId, List<CommentInfo> data, CommentInfo anchorComment, int anchorPosition) {
         super(layoutResId, data);
         this.anchorComment = anchorComment;
         this.anchorPosition = anchorPosition;
-        regions = DeviceLocale.getInstance().getRegionMap();
+        regions = RegionUtil.getInstance().getRegionMap();
     }
 
     @Override
-    protected void a(q_2 helper, CommentInfo item) {
+    protected void convert(BaseViewHolder helper, CommentInfo item) {
         // registers the translate button for item child clicks
-        helper.a(new int[]{R.id.tv_item_circle_comment_trans});
-        TextView tvTrans = helper.a(R.id.tv_item_circle_comment_trans);
+        helper.addOnClickListener(new int[]{R.id.tv_item_circle_comment_trans});
+        TextView tvTrans = helper.getView(R.id.tv_item_circle_comment_trans);
         // The view is selected while the original text is shown, so its selected state is the
         // opposite of isShowTrans.
         tvTrans.setSelected(!item.isShowTrans());
-        helper.a(new int[]{R.id.iv_item_circle_comment_head});
+        helper.addOnClickListener(new int[]{R.id.iv_item_circle_comment_head});
         int pos = helper.getAdapterPosition();
-        ImageView ivHead = helper.a(R.id.iv_item_circle_comment_head);
-        GlideHelper.with(H)
+        ImageView ivHead = helper.getView(R.id.iv_item_circle_comment_head);
+        GlideHelper.with(mContext)
                 .load(item.getHeadPortrait())
                 .into(ivHead);
 
-        helper.a(R.id.tv_item_circle_comment_name, item.getName())
-                .a(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
-        TextView tvContent = helper.a(R.id.tv_comment_outside_content);
+        helper.setText(R.id.tv_item_circle_comment_name, item.getName())
+                .setText(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatTime(item.getCreateTime()));
+        TextView tvContent = helper.getView(R.id.tv_comment_outside_content);
         // onClick reads this tag back as the row position, and a view without an Integer tag fails
         // that cast.
         tvContent.setTag(pos);
@@ -78,8 +78,8 @@ public class CommentAdapter extends l_2<CommentInfo, q_2>
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
         }
 
-        ImageView ivFlag = helper.a(R.id.iv_item_circle_comment_flag);
-        GlideHelper.with(H)
+        ImageView ivFlag = helper.getView(R.id.iv_item_circle_comment_flag);
+        GlideHelper.with(mContext)
                 .load(getRegionFlag(item.getCountry()))
                 .circleCrop()
                 .into(ivFlag);
@@ -136,9 +136,9 @@ public class CommentAdapter extends l_2<CommentInfo, q_2>
             if (commentListener != null){
                 CommentAdapter2.OnCommentClickListener replyListener = commentListener;
                 if (isReceiver){
-                    replyListener.onUserClick(info.getReceiveTalkId(), info);
+                    replyListener.onCommentUserClick(info.getReceiveTalkId(), info);
                 } else {
-                    replyListener.onUserClick(info.getTalkId(), info);
+                    replyListener.onCommentUserClick(info.getTalkId(), info);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class CommentAdapter extends l_2<CommentInfo, q_2>
         if (commentListener != null) {
             // onCommentClick always runs before onReplyClick.
             commentListener.onCommentClick(info);
-            commentListener.onReplyClick(info, anchorComment, anchorPosition);
+            commentListener.onCommentReply(info, anchorComment, anchorPosition);
         }
     }
 }

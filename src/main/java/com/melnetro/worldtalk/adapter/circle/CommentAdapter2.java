@@ -11,12 +11,12 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.CommentInfo;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CommentAdapter2 extends l_2<CommentInfo, q_2> implements View.OnClickListener {
+public class CommentAdapter2 extends BaseQuickAdapter<CommentInfo, BaseViewHolder> implements View.OnClickListener {
 
     private boolean showMore;
     CommentInfo targetComment;
@@ -70,9 +70,9 @@ public class CommentAdapter2 extends l_2<CommentInfo, q_2> implements View.OnCli
     }
 
     @Override
-    protected void a(q_2 baseViewHolder, CommentInfo item) {
+    protected void convert(BaseViewHolder baseViewHolder, CommentInfo item) {
 
-        TextView tvContent = (TextView) baseViewHolder.a(R.id.tv_comment_outside_content);
+        TextView tvContent = (TextView) baseViewHolder.getView(R.id.tv_comment_outside_content);
         if (item.getStatus() == 4) {
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
         }
@@ -103,7 +103,7 @@ public class CommentAdapter2 extends l_2<CommentInfo, q_2> implements View.OnCli
 
         builder.append(contentString);
         tvContent.setText(builder);
-        baseViewHolder.c(R.id.moreView, showMore && baseViewHolder.getAdapterPosition() == (getData().size() - 1));
+        baseViewHolder.setVisible(R.id.moreView, showMore && baseViewHolder.getAdapterPosition() == (getData().size() - 1));
 
     }
 

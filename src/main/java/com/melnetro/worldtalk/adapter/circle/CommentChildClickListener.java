@@ -9,22 +9,23 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.CircleDetailActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
+import app.util.ActivityStack;
 import app.util.ImageUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Handles taps inside one moment's nested comment list. Two positions are passed on: the outer row
  * and the comment within it.
  */
-class CommentChildClickListener implements l_2.OnItemChildClickListener {
+class CommentChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final MomentAdapter owner;
     final CommentAdapter adapter;
     final CommentInfo comment;
-    final q_2 holder;
+    final BaseViewHolder holder;
 
 
-    CommentChildClickListener(MomentAdapter owner, CommentAdapter adapter, CommentInfo comment, q_2 holder) {
+    CommentChildClickListener(MomentAdapter owner, CommentAdapter adapter, CommentInfo comment, BaseViewHolder holder) {
         this.owner = owner;
         this.adapter = adapter;
         this.comment = comment;
@@ -32,11 +33,11 @@ class CommentChildClickListener implements l_2.OnItemChildClickListener {
     }
 
     @Override
-    public void b(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_item_circle_comment_trans) {
             // The tapped reply comes from the inner adapter; the enclosing comment and both
             // positions go with it.
-            owner.commentClickListener.onTranslate(this.adapter.getItem(position), comment, holder.getAdapterPosition(), position);
+            owner.commentClickListener.onCommentReplyAt(this.adapter.getItem(position), comment, holder.getAdapterPosition(), position);
         } else if (view.getId() == R.id.iv_item_circle_comment_head) {
             CommentInfo item = this.adapter.getItem(position);
             // Only the avatar, name, country and talk id are copied from the comment; other
@@ -49,8 +50,8 @@ class CommentChildClickListener implements l_2.OnItemChildClickListener {
             int dp32 = MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_comment_head_size);
             ImageUtils.wrapUrlWithSize(info.getHeadPortrait(), dp32);
             // The view is passed along with the avatar URL.
-            PersonalInfoActivity.start(owner.H, item.getTalkId(), 8, info.getHeadPortrait(), view, info);
-            ((CircleDetailActivity) owner.H).overridePendingTransition(0, 0);
+            PersonalInfoActivity.start(view.getContext(), item.getTalkId(), 8, info.getHeadPortrait(), view, info);
+            ((CircleDetailActivity) ActivityStack.getActivityFromView(view)).overridePendingTransition(0, 0);
         }
 
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.melnetro.worldtalk.data.CommentInfo;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Forwards a click on a comment row to the moment adapter's comment listener
-class CommentItemClickListener implements l_2.OnItemClickListener {
+class CommentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final MomentAdapter2 adapter;
 
@@ -16,7 +16,7 @@ class CommentItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (this.adapter.commentClickListener != null) {
             this.adapter.commentClickListener.onCommentClick((CommentInfo) baseQuickAdapter.getItem(i));
         }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.melnetro.worldtalk.data.CommentInfo;
 
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 class ExpandCommentClickListener implements View.OnClickListener {
     final MomentAdapter owner;
     final CommentInfo comment;
-    final q_2 holder;
+    final BaseViewHolder holder;
 
 
-    ExpandCommentClickListener(MomentAdapter owner, CommentInfo comment, q_2 holder) {
+    ExpandCommentClickListener(MomentAdapter owner, CommentInfo comment, BaseViewHolder holder) {
         this.owner = owner;
         this.comment = comment;
         this.holder = holder;
@@ -23,6 +23,6 @@ class ExpandCommentClickListener implements View.OnClickListener {
         // Set before the callback, so the listener already sees the comment as expanded.
         comment.setMore(true);
         // The row position is read when clicked, so it follows later changes to the outer list.
-        owner.commentClickListener.onShowMore(holder.getAdapterPosition(), comment);
+        owner.commentClickListener.onCommentItemClick(holder.getAdapterPosition(), comment);
     }
 }

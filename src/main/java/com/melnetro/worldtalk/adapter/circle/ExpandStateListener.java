@@ -2,15 +2,15 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import com.melnetro.worldtalk.widget.expandle.ExpandableTextView;
 
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 // Remembers the expanded state of each item's text by adapter position
 class ExpandStateListener implements ExpandableTextView.OnExpandListener {
 
     final MomentAdapter2 adapter;
-    final q_2 holder;
+    final BaseViewHolder holder;
 
-    ExpandStateListener(MomentAdapter2 momentAdapter2, q_2 viewHolder) {
+    ExpandStateListener(MomentAdapter2 momentAdapter2, BaseViewHolder viewHolder) {
         this.adapter = momentAdapter2;
         this.holder = viewHolder;
     }

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.util.Log;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -23,7 +23,7 @@ class FinalRetryListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@O GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         Log.e("---------------","------------Glide---3 ---onLoadFailed---3");
         LongImageLoadListener load = parent.parent;
         load.adapter.showLoadError(load.imageView, e);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
@@ -18,31 +18,30 @@ import com.melnetro.worldtalk.image.GlideHelper;
 
 import app.util.ImageUtils;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.io.File;
 import java.util.List;
 
-import n.c.a.e_2;
 
 /**
  * Binds one image. Tall images go to a SubsamplingScaleImageView fed from a downloaded file; all
  * others load straight into the photo view.
  */
-public class ImageAdapter extends l_2<ImageInfo, q_2> {
+public class ImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
 
     private boolean largeList;
 
-    public ImageAdapter(int layoutResId, @O @e_2 List<ImageInfo> data) {
+    public ImageAdapter(int layoutResId, @Nullable List<ImageInfo> data) {
         super(layoutResId, data);
         // More than five items counts as a large list, and a null list does not.
         largeList = data != null && data.size() > 5;
     }
 
     @Override
-    protected void a(q_2 holder, ImageInfo imageInfo) {
-        RoundPhotoView photoView = holder.a(R.id.photo_view_image_splash);
+    protected void convert(BaseViewHolder holder, ImageInfo imageInfo) {
+        RoundPhotoView photoView = holder.getView(R.id.photo_view_image_splash);
 
         photoView.setZoomable(false);
         // Example: an image 3000 high and 1000 wide gives a ratio of 3 and takes the subsampling
@@ -51,10 +50,10 @@ public class ImageAdapter extends l_2<ImageInfo, q_2> {
         // very tall images go to the tiled subsampling view
         if (ratio >= 3 && !largeList) {
             photoView.setVisibility(View.INVISIBLE);
-            SubsamplingScaleImageView imageView = holder.a(R.id.scale_image_view);
+            SubsamplingScaleImageView imageView = holder.getView(R.id.scale_image_view);
             imageView.setZoomEnabled(false);
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(H)
+            Glide.with(mContext)
                     .downloadOnly()
                     .load(imageInfo.getUrl())
                     .addListener(new LongImageLoadListener(this, imageInfo, imageView))
@@ -66,10 +65,10 @@ public class ImageAdapter extends l_2<ImageInfo, q_2> {
             // In large lists the subsampling view is left as it is, and tall images there also use
             // the photo view.
             if (!largeList) {
-                SubsamplingScaleImageView imageView = holder.a(R.id.scale_image_view);
+                SubsamplingScaleImageView imageView = holder.getView(R.id.scale_image_view);
                 imageView.setVisibility(View.INVISIBLE);
             }
-            GlideHelper.with(H)
+            GlideHelper.with(mContext)
                     .load(picture)
                     .addListener(new DrawableLoadListener(this))
                     .into(photoView);

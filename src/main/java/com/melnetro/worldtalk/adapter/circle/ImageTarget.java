@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 /**
  * Download target for the first attempt. The file reaches the view through LongImageLoadListener.
@@ -15,7 +15,7 @@ class ImageTarget extends NoOpFileTarget {
     }
 
     @Override
-    public void onLoadStarted(@O Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
         super.onLoadStarted(placeholder);
 
     }

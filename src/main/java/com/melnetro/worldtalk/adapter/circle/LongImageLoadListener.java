@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.util.Log;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -30,10 +30,10 @@ class LongImageLoadListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@O GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         Log.e("---------------","------------Glide---1 ---onLoadFailed---1");
         // retry the download once more
-        Glide.with(adapter.H)
+        Glide.with(imageView.getContext())
                 .downloadOnly()
                 .load(info.getUrl())
                 .addListener(new SecondRetryListener(this))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.youth.banner.Banner;
 import com.melnetro.worldtalk.adapter.banner.BannerImageAdapter;
 import com.melnetro.worldtalk.adapter.circle.official.OfficialAccountHelper;
@@ -47,9 +47,9 @@ import app.util.RecyclerViewUtil;
 import app.util.RegionUtil;
 import app.util.RtlLayoutUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +57,7 @@ import java.util.Map;
 
 import melnetro.basecode.util.Logger;
 
-public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
+public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, BaseViewHolder> {
     public static final String TAG = CircleVideoAdapter.class.getSimpleName();
     OnMediaClickListener mediaClickListener;
     CommentAdapter2.OnCommentClickListener commentClickListener;
@@ -83,8 +83,8 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         // The adapter starts with no data; view type 1 binds moment rows and type 2 binds comment
         // rows.
         super(null);
-        b(1, R.layout.item_circle_detail);
-        b(2, R.layout.item_circle_comment);
+        addItemType(1, R.layout.item_circle_detail);
+        addItemType(2, R.layout.item_circle_comment);
         regionMap = RegionUtil.getInstance().getRegionMap();
         highlightSpan = new ForegroundColorSpan(0);
 
@@ -106,7 +106,7 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
     }
 
     public static void setReleaseWhenLossAudio(boolean state) {
-        o_2.m().a(state);
+        GSYVideoManager.instance().setNeedMute(state);
     }
 
     /**
@@ -126,35 +126,35 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
     }
 
     @SuppressLint("CheckResult")
-    public void bindMediaContent(l_2 adapter, Context context, final q_2 holder, MomentInfo item,
+    public void bindMediaContent(BaseQuickAdapter adapter, Context context, final BaseViewHolder holder, MomentInfo item,
                                  final OnMediaClickListener clickListener, RecyclerView.RecycledViewPool recycledViewPool) {
-        RecyclerView rvMedia = holder.a(R.id.rv_item_circle);
+        RecyclerView rvMedia = holder.getView(R.id.rv_item_circle);
         rvMedia.setRecycledViewPool(recycledViewPool);
         RecyclerViewUtil.disableItemAnimations(rvMedia);
         rvMedia.setNestedScrollingEnabled(false);
-        ImageView rvImageFull = holder.a(R.id.rv_item_image_full);
-        View longImageFlag = holder.a(R.id.txt_circle_image_long);
-        final View videoView = holder.a(R.id.fyt_video_circle);
-        final BuriedPointGSYVideoPlayer videoPlayer = holder.a(R.id.gsy_video_circle);
+        ImageView rvImageFull = holder.getView(R.id.rv_item_image_full);
+        View longImageFlag = holder.getView(R.id.txt_circle_image_long);
+        final View videoView = holder.getView(R.id.fyt_video_circle);
+        final BuriedPointGSYVideoPlayer videoPlayer = holder.getView(R.id.gsy_video_circle);
         rvMedia.setVisibility(View.GONE);
         videoView.setVisibility(View.GONE);
         rvImageFull.setVisibility(View.GONE);
         longImageFlag.setVisibility(View.GONE);
 
-        holder.c(R.id.iv_item_circle_like, item.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
+        holder.setImageResource(R.id.iv_item_circle_like, item.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
         /**
          * 真人展示点赞页面
          */
         if (MyApp.getInstance().getAccessToken().equals(item.getTalkId())) {
             // The moment's owner sees laudRealNum; everyone else sees laudNum.
-            holder.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudRealNum()));
+            holder.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudRealNum()));
         } else {
-            holder.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudNum()));
+            holder.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudNum()));
         }
-        holder.a(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(item.getCommentNum()));
-        holder.a(new int[]{R.id.fl_item_circle_like});//点赞
-        holder.a(new int[]{R.id.fl_item_circle_comment});//评论
-        holder.a(new int[]{R.id.fl_item_circle_follow});//关注
+        holder.setText(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(item.getCommentNum()));
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_like});//点赞
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_comment});//评论
+        holder.addOnClickListener(new int[]{R.id.fl_item_circle_follow});//关注
 
 
         String address = TextUtils.isEmpty(item.getAddress()) ? "" : item.getAddress();
@@ -165,9 +165,9 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         }
         // Visibility follows the original address, not the translated one, so a translated address
         // alone never shows the address row.
-        holder.c(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(item.getAddress()));
-        holder.c(R.id.tv_item_circle_address,!TextUtils.isEmpty(item.getAddress()));
-        holder.a(R.id.tv_item_circle_address, address);
+        holder.setVisible(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(item.getAddress()));
+        holder.setVisible(R.id.tv_item_circle_address,!TextUtils.isEmpty(item.getAddress()));
+        holder.setText(R.id.tv_item_circle_address, address);
         if (item.getType() == 2) {
             rvMedia.setVisibility(View.VISIBLE);
             if (rvMedia.getAdapter() != null) {
@@ -184,13 +184,13 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
                 ImageAdapter imageAdapter = null;
                 if (item.getImages().size() > 5) {
                     imageAdapter = new ImageAdapter(R.layout.new_layout_image_scan_item, null);
-                    imageAdapter.G();
-                    imageAdapter.b(createImageBanner(H, item.getImages(), item));
+                    imageAdapter.removeAllHeaderView();
+                    imageAdapter.addHeaderView(createImageBanner(mContext, item.getImages(), item));
                 } else {
                     imageAdapter = new ImageAdapter(R.layout.new_layout_image_scan_item, item.getImages());
                     rvMedia.setLayoutManager(new LinearLayoutManager(context));
                 }
-                imageAdapter.a(new MomentImageClickListener(this, context, item));
+                imageAdapter.setOnItemClickListener(new MomentImageClickListener(this, context, item));
                 rvMedia.setLayoutManager(new LinearLayoutManager(context));
                 rvMedia.setAdapter(imageAdapter);
             }
@@ -227,12 +227,12 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, CircleMultiItem item) {
+    protected void convert(BaseViewHolder helper, CircleMultiItem item) {
         // The view type decides the cast: type 1 rows must carry a MomentInfo and type 2 rows a
         // CommentInfo, or the cast throws.
         switch (helper.getItemViewType()) {
             case 1:
-                bindMomentItem(H, regionMap, helper, (MomentInfo) item.getData(), mediaClickListener);
+                bindMomentItem(mContext, regionMap, helper, (MomentInfo) item.getData(), mediaClickListener);
                 break;
             case 2:
                 bindCommentItem(helper, (CommentInfo) item.getData());
@@ -249,23 +249,23 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
      * @param item
      * @param headerMode 2 和 4 显示置顶标记，其余显示精选标记
      */
-    public static void bindMomentHeader(Context context, Map<String, Region> regionMap, final q_2 helper, final MomentInfo item, int headerMode) {
-        TextView nameView = helper.a(R.id.tv_item_circle_name);
+    public static void bindMomentHeader(Context context, Map<String, Region> regionMap, final BaseViewHolder helper, final MomentInfo item, int headerMode) {
+        TextView nameView = helper.getView(R.id.tv_item_circle_name);
         nameView.setText(EllipsisUtils.ellipsize(item.getName(), 14, true));
-        UserFlagLinearLayout userFlagLayout = (UserFlagLinearLayout)helper.a(R.id.user_flag_layout);
+        UserFlagLinearLayout userFlagLayout = (UserFlagLinearLayout)helper.getView(R.id.user_flag_layout);
         userFlagLayout.setFlags(item.getSex(),item.getVip(),item.getTalkId(),item.getIdentStatus(),false,4,item.getMedalCode());
         Logger.log("--初始化标签", "IdentStatus:" + item.getIdentStatus());
         Region regionCountry = regionMap.get(item.getCountry());
         String country = "";
         if (regionCountry != null) {
-            helper.c(R.id.iv_item_home_flag, regionCountry.getFlag());
+            helper.setImageResource(R.id.iv_item_home_flag, regionCountry.getFlag());
             country = regionCountry.getName();
         }
-        helper.a(R.id.tv_date, ServerTimeUtils.formatTime(item.getCreateTime(), true));
+        helper.setText(R.id.tv_date, ServerTimeUtils.formatTime(item.getCreateTime(), true));
 
-        ((TextView) helper.a(R.id.tv_item_circle_country)).setText(TextUtils.isEmpty(country) ? "" : country);
-        helper.a(new int[]{R.id.iv_item_circle_head});
-        ImageView ivHead = helper.a(R.id.iv_item_circle_head);
+        ((TextView) helper.getView(R.id.tv_item_circle_country)).setText(TextUtils.isEmpty(country) ? "" : country);
+        helper.addOnClickListener(new int[]{R.id.iv_item_circle_head});
+        ImageView ivHead = helper.getView(R.id.iv_item_circle_head);
         int placeholderSize = MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_item_head_size);
 
         String headUrl = item.getHeadPortrait();
@@ -278,29 +278,29 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         // The follow mark is shown only on other users' moments whose talkId is in UserCache.
         boolean isFollowed = UserCache.containsAndPromote(item.getTalkId());
         //自己的动态不显示关注标记
-        helper.d(R.id.iv_item_circle_status, !TextUtils.equals(MyApp.getInstance().getAccessToken(), item.getTalkId()) && isFollowed);
-        helper.c(R.id.iv_item_circle_status, R.mipmap.ic_follow_head);
+        helper.setGone(R.id.iv_item_circle_status, !TextUtils.equals(MyApp.getInstance().getAccessToken(), item.getTalkId()) && isFollowed);
+        helper.setImageResource(R.id.iv_item_circle_status, R.mipmap.ic_follow_head);
         // Modes 2 and 4 show the top badge: mode 2 also shows it when hotDynamic is 0, while mode
         // 4 shows it only for pinned moments. Every other mode shows the featured badge when
         // hotDynamic is 0, with text on a Chinese locale and an image-only badge elsewhere.
         if (headerMode == 2 || headerMode == 4) {
-            helper.b(R.id.img_flag_fine, R.drawable.circle_fine_outside);
+            helper.setBackgroundRes(R.id.img_flag_fine, R.drawable.circle_fine_outside);
             if (headerMode == 2) {
-                helper.d(R.id.img_flag_fine, item.getHotDynamic() == 0 || item.getIsTop() == 1);
-                helper.a(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.top));
+                helper.setGone(R.id.img_flag_fine, item.getHotDynamic() == 0 || item.getIsTop() == 1);
+                helper.setText(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.top));
             } else {
-                helper.d(R.id.img_flag_fine, item.getIsTop() == 1);
-                helper.a(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.top));
+                helper.setGone(R.id.img_flag_fine, item.getIsTop() == 1);
+                helper.setText(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.top));
             }
         } else {
-            helper.d(R.id.img_flag_fine, item.getHotDynamic() == 0);
+            helper.setGone(R.id.img_flag_fine, item.getHotDynamic() == 0);
             boolean isChinese = LanguageUtils.isChineseLocale();
             if (isChinese) {
-                helper.b(R.id.img_flag_fine, R.drawable.circle_fine_outside);
-                helper.a(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.fine));
+                helper.setBackgroundRes(R.id.img_flag_fine, R.drawable.circle_fine_outside);
+                helper.setText(R.id.img_flag_fine, MyApp.getInstance().getString(R.string.fine));
             } else {
-                helper.a(R.id.img_flag_fine, "");
-                helper.b(R.id.img_flag_fine, R.mipmap.circle_fine_inside_other);
+                helper.setText(R.id.img_flag_fine, "");
+                helper.setBackgroundRes(R.id.img_flag_fine, R.mipmap.circle_fine_inside_other);
             }
         }
 
@@ -315,83 +315,83 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         }
         // As in bindMediaContent, visibility depends only on the original address, while the shown
         // text may be the translation.
-        helper.c(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(item.getAddress()));
-        helper.c(R.id.tv_item_circle_address,!TextUtils.isEmpty(item.getAddress()));
-        helper.a(R.id.tv_item_circle_address, address);
+        helper.setVisible(R.id.ll_item_circle_address_container, !TextUtils.isEmpty(item.getAddress()));
+        helper.setVisible(R.id.tv_item_circle_address,!TextUtils.isEmpty(item.getAddress()));
+        helper.setText(R.id.tv_item_circle_address, address);
     }
 
-    public static void bindActionButtons(q_2 helper, MomentInfo item, boolean showDelete) {
+    public static void bindActionButtons(BaseViewHolder helper, MomentInfo item, boolean showDelete) {
         // 是否是自己的动态
         boolean isSelf = MyApp.getInstance().getAccessToken().equals(item.getTalkId());
         // On an own moment with showDelete set, the delete icon replaces the option menu. When
         // sharing is blocked, the menu also stays hidden on own moments.
         if (isSelf) {
             if (showDelete) {
-                helper.c(R.id.iv_delete_moments, true);
-                helper.a(new int[]{R.id.iv_delete_moments});
-                helper.c(R.id.ll_option, false);
+                helper.setVisible(R.id.iv_delete_moments, true);
+                helper.addOnClickListener(new int[]{R.id.iv_delete_moments});
+                helper.setVisible(R.id.ll_option, false);
             }
-            helper.c(R.id.fl_item_circle_follow, false);
+            helper.setVisible(R.id.fl_item_circle_follow, false);
         } else {
-            helper.c(R.id.ll_option, true);
-            helper.c(R.id.fl_item_circle_follow, true);
+            helper.setVisible(R.id.ll_option, true);
+            helper.setVisible(R.id.fl_item_circle_follow, true);
         }
         if (ShareHelper.isShareBlocked() && isSelf) {
-            helper.c(R.id.ll_option, false);
+            helper.setVisible(R.id.ll_option, false);
         }
 
         /**
          * 真人展示点赞页面
          */
         if (MyApp.getInstance().getAccessToken().equals(item.getTalkId())) {
-            helper.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudRealNum()));
+            helper.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudRealNum()));
         } else {
-            helper.a(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudNum()));
+            helper.setText(R.id.tv_item_circle_like, MomentAdapter2.formatCount(item.getLaudNum()));
         }
-        helper.a(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(item.getCommentNum()));
+        helper.setText(R.id.tv_item_circle_comment, MomentAdapter2.formatCount(item.getCommentNum()));
 
-        helper.a(new int[]{R.id.fl_item_circle_like});//点赞
+        helper.addOnClickListener(new int[]{R.id.fl_item_circle_like});//点赞
 
-        helper.a(new int[]{R.id.fl_item_circle_comment});//评论
-        helper.a(new int[]{R.id.fl_item_circle_follow});//关注
-        helper.a(new int[]{R.id.ll_option});
-        helper.c(R.id.iv_item_circle_like, item.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
+        helper.addOnClickListener(new int[]{R.id.fl_item_circle_comment});//评论
+        helper.addOnClickListener(new int[]{R.id.fl_item_circle_follow});//关注
+        helper.addOnClickListener(new int[]{R.id.ll_option});
+        helper.setImageResource(R.id.iv_item_circle_like, item.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
         // These two lines decide the follow button last, overriding the visibility set above. It
         // is shown only for other users who are not yet in UserCache.
-        helper.c(R.id.fl_item_circle_follow, !UserCache.containsAndPromote(item.getTalkId()));
+        helper.setVisible(R.id.fl_item_circle_follow, !UserCache.containsAndPromote(item.getTalkId()));
         if (TextUtils.equals(item.getTalkId(), MyApp.getInstance().getAccessToken()))
-            helper.c(R.id.fl_item_circle_follow, false);
+            helper.setVisible(R.id.fl_item_circle_follow, false);
     }
 
-    private void bindComments(q_2 holder, CommentInfo parentItem) {
-        RecyclerView rvComment = holder.a(R.id.rv_item_circle_comment);
+    private void bindComments(BaseViewHolder holder, CommentInfo parentItem) {
+        RecyclerView rvComment = holder.getView(R.id.rv_item_circle_comment);
         // A new CommentAdapter is built on every bind, so the reply list carries no state over
         // from the row it was last bound to.
         CommentAdapter commentAdapter = new CommentAdapter(R.layout.new_item_circle_comment_outside, null, parentItem, holder.getAdapterPosition());
         commentAdapter.setOnCommentClickListener(commentClickListener);
-        rvComment.setLayoutManager(new LinearLayoutManager(H));
+        rvComment.setLayoutManager(new LinearLayoutManager(mContext));
         rvComment.setAdapter(commentAdapter);
         rvComment.setHasFixedSize(true);
-        commentAdapter.F();
+        commentAdapter.removeAllFooterView();
         // Unless the comment is already expanded, at most two replies are shown, followed by a
         // "more" footer that expands them. subList returns a view of the reply list, not a copy.
         if (!parentItem.isMore() && parentItem.getReceiveContentList() != null && parentItem.getReceiveContentList().size() > 2) {
             commentAdapter.setNewData(parentItem.getReceiveContentList().subList(0, 2));
-            commentAdapter.a(createCommentMoreView(H, 0));
-            commentAdapter.g().setOnClickListener(new ExpandCommentClickListener(this, parentItem, holder));
+            commentAdapter.addFooterView(createCommentMoreView(mContext, 0));
+            commentAdapter.getFooterLayout().setOnClickListener(new ExpandCommentClickListener(this, parentItem, holder));
         } else {
             // Otherwise all replies are shown. The footer is still added while isLoad is set, with
             // a different expand listener.
             if (parentItem.isLoad()) {
-                commentAdapter.a(createCommentMoreView(H, 0));
-                commentAdapter.g().setOnClickListener(new ExpandCommentAltClickListener(this, parentItem, holder));
+                commentAdapter.addFooterView(createCommentMoreView(mContext, 0));
+                commentAdapter.getFooterLayout().setOnClickListener(new ExpandCommentAltClickListener(this, parentItem, holder));
             }
             commentAdapter.setNewData(parentItem.getReceiveContentList());
         }
-        commentAdapter.a(new CommentChildClickListener(this, commentAdapter, parentItem, holder));
-        commentAdapter.a(new CommentLongClickListener(this, commentAdapter, holder));
+        commentAdapter.setOnItemChildClickListener(new CommentChildClickListener(this, commentAdapter, parentItem, holder));
+        commentAdapter.setOnItemLongClickListener(new CommentLongClickListener(this, commentAdapter, holder));
 
-        commentAdapter.a(new CircleItemClickListener(this, holder, commentAdapter));
+        commentAdapter.setOnItemClickListener(new CircleItemClickListener(this, holder, commentAdapter));
     }
 
     private View createImageBanner(Context context, List<ImageInfo> imageList, MomentInfo momentInfo) {
@@ -422,7 +422,7 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
                     if (momentInfo != null && commentInfo.getReceiveContentList() != null) {
                         momentInfo.setCommentNum(momentInfo.getCommentNum() - commentInfo.getReceiveContentList().size());
                     }
-                    g(i);
+                    remove(i);
                     return;
                 }
             } else if (item.getData() instanceof MomentInfo) {
@@ -434,17 +434,17 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
     }
 
     @SuppressLint("CheckResult")
-    public static void bindMomentMedia(l_2 adapter, Context context, final q_2 holder, MomentInfo item,
+    public static void bindMomentMedia(BaseQuickAdapter adapter, Context context, final BaseViewHolder holder, MomentInfo item,
                                        final MomentAdapter.OnMediaClickListener clickListener, RecyclerView.RecycledViewPool recycledViewPool) {
 
-        RecyclerView rvMedia = holder.a(R.id.rv_item_circle);
+        RecyclerView rvMedia = holder.getView(R.id.rv_item_circle);
         rvMedia.setRecycledViewPool(recycledViewPool);
         RecyclerViewUtil.disableItemAnimations(rvMedia);
         rvMedia.setNestedScrollingEnabled(false);
-        ImageView rvImageFull = holder.a(R.id.rv_item_image_full);
-        View longImageFlag = holder.a(R.id.txt_circle_image_long);
-        final View videoView = holder.a(R.id.fyt_video_circle);
-        final BuriedPointGSYVideoPlayer videoPlayer = holder.a(R.id.gsy_video_circle);
+        ImageView rvImageFull = holder.getView(R.id.rv_item_image_full);
+        View longImageFlag = holder.getView(R.id.txt_circle_image_long);
+        final View videoView = holder.getView(R.id.fyt_video_circle);
+        final BuriedPointGSYVideoPlayer videoPlayer = holder.getView(R.id.gsy_video_circle);
         rvMedia.setVisibility(View.GONE);
         videoView.setVisibility(View.GONE);
         rvImageFull.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         }
     }
 
-    private static void setupVideoPlayer(l_2 adapter, BuriedPointGSYVideoPlayer videoPlayer, VideoInfo videoInfo, Context context, int postion) {
+    private static void setupVideoPlayer(BaseQuickAdapter adapter, BuriedPointGSYVideoPlayer videoPlayer, VideoInfo videoInfo, Context context, int postion) {
         //增加封面
         videoPlayer.setCoverImage(videoInfo.getThumbnail(), R.mipmap.ic_launcher_ad);
         videoPlayer.setUpLazy(videoInfo.getUrl(), true, null, null, "");
@@ -588,19 +588,19 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         videoPlayer.setVideoAllCallBack(new VideoFullscreenListener(videoPlayer, adapter, postion, context, videoInfo));
     }
 
-    public static void bindTranslation(q_2 helper, MomentInfo item) {
+    public static void bindTranslation(BaseViewHolder helper, MomentInfo item) {
         // The translation is shown only when the moment also has original text.
         boolean showTrans = item.isShowTransContent() && !TextUtils.isEmpty(item.getContent());
         int seeTransResId = showTrans ? R.string.circle_item_hide_translation : R.string.circle_item_see_translation;
-        TextView tvTrans = helper.a(R.id.tv_item_circle_content_translation);
+        TextView tvTrans = helper.getView(R.id.tv_item_circle_content_translation);
         // 支持点击链接
         tvTrans.setMovementMethod(LinkMovementMethod.getInstance());
 
         CharSequence transText = TextUtils.isEmpty(item.getTransContent()) ? ""
                 : OfficialAccountHelper.buildJoinGroupText(item.getTalkId(), helper.itemView.getContext(), item.getTransContent());
-        helper.a(R.id.tv_item_circle_content_translation, transText);
+        helper.setText(R.id.tv_item_circle_content_translation, transText);
         //根据布局方向设置翻译按钮的对齐方式
-        View fl = helper.a(R.id.tv_item_circle_see_content_trans);
+        View fl = helper.getView(R.id.tv_item_circle_see_content_trans);
         LinearLayout.LayoutParams flParams = (LinearLayout.LayoutParams) fl.getLayoutParams();
         //判断当前使用是左右还是右左习惯
         boolean isRtl = RtlLayoutUtil.isRtlLayout();
@@ -612,12 +612,12 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
             flParams.gravity = Gravity.START;
         }
 
-        helper.f(R.id.tv_item_circle_see_content_trans, seeTransResId);
-        helper.c(R.id.tv_item_circle_content_translation, showTrans);
-        helper.a(new int[]{R.id.tv_item_circle_see_content_trans});
+        helper.setText(R.id.tv_item_circle_see_content_trans, seeTransResId);
+        helper.setVisible(R.id.tv_item_circle_content_translation, showTrans);
+        helper.addOnClickListener(new int[]{R.id.tv_item_circle_see_content_trans});
     }
 
-    private void bindMomentItem(Context context, Map<String, Region> regionMap, final q_2 holder, MomentInfo item, OnMediaClickListener clickListener) {
+    private void bindMomentItem(Context context, Map<String, Region> regionMap, final BaseViewHolder holder, MomentInfo item, OnMediaClickListener clickListener) {
         bindTranslation(holder, item);
 
         bindMediaContent(this, context, holder, item, clickListener, recycledViewPool);
@@ -630,17 +630,17 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         } else {
             circleContent = item.getContent();
         }
-        TextView tvContent = holder.a(R.id.tv_item_circle_content);
+        TextView tvContent = holder.getView(R.id.tv_item_circle_content);
         // 支持点击链接
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.a(R.id.tv_item_circle_content, circleContent);
+        holder.setText(R.id.tv_item_circle_content, circleContent);
 
         //判断是否有内容，有内容，就显示文字和 翻译
         boolean hasContent = !TextUtils.isEmpty(item.getContent());
         // Without original text, both the content and the translation toggle are hidden.
-        holder.c(R.id.tv_item_circle_content,hasContent);
-        holder.c(R.id.tv_item_circle_see_content_trans,hasContent);
-        holder.b(new int[]{R.id.tv_item_circle_content});
+        holder.setVisible(R.id.tv_item_circle_content,hasContent);
+        holder.setVisible(R.id.tv_item_circle_see_content_trans,hasContent);
+        holder.addOnLongClickListener(new int[]{R.id.tv_item_circle_content});
     }
 
     /**
@@ -649,40 +649,40 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
      * @param holder
      * @param item
      */
-    private void bindCommentItem(final q_2 holder, final CommentInfo item) {
-        ImageView ivHead = holder.a(R.id.iv_item_circle_comment_head);
+    private void bindCommentItem(final BaseViewHolder holder, final CommentInfo item) {
+        ImageView ivHead = holder.getView(R.id.iv_item_circle_comment_head);
 
         int placeholderSize = MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_comment_head_size);
         String headUrl = item.getHeadPortrait();
         ImageUtils.wrapUrlWithSize(headUrl, placeholderSize);
-        GlideHelper.getGlideRequests(H)
+        GlideHelper.getGlideRequests(mContext)
                 .load(headUrl)
                 .circleCrop()
                 .into(ivHead);
-        holder.a(new int[]{R.id.iv_item_circle_comment_head});
-        ImageView ivFlag = holder.a(R.id.iv_item_circle_comment_flag);
-        GlideHelper.getGlideRequests(H)
+        holder.addOnClickListener(new int[]{R.id.iv_item_circle_comment_head});
+        ImageView ivFlag = holder.getView(R.id.iv_item_circle_comment_flag);
+        GlideHelper.getGlideRequests(mContext)
                 .load(getFlagResId(item.getCountry()))
                 .circleCrop()
                 .into(ivFlag);
-        holder.a(R.id.tv_item_circle_comment_name, item.getName());
+        holder.setText(R.id.tv_item_circle_comment_name, item.getName());
         boolean isSecondLevel = item.getLevel() == 2;
         String receiveName = "";
         if (isSecondLevel) {
             receiveName = "@" + item.getReceiveName() + " ";
         }
         String transformContent;
-        TextView transTv = holder.a(R.id.tv_item_circle_comment_content);
+        TextView transTv = holder.getView(R.id.tv_item_circle_comment_content);
         // A deleted first-level comment (status 4) has its content overwritten in the model
         // itself, so the replacement text survives later binds. Its translation toggle is hidden.
         if (item.getLevel() == 1 && item.getStatus() == 4) {
             transformContent = MyApp.getInstance().getString(R.string.comment_has_deleted);
             item.setContent(transformContent);
             transTv.setTypeface(null, Typeface.BOLD_ITALIC);
-            holder.c(R.id.tv_item_circle_comment_trans, false);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, false);
         } else {
             transTv.setTypeface(null, Typeface.NORMAL);
-            holder.c(R.id.tv_item_circle_comment_trans, true);
+            holder.setVisible(R.id.tv_item_circle_comment_trans, true);
         }
 
         boolean hasTranslate = item.isShowTrans();
@@ -694,19 +694,19 @@ public class MomentAdapter extends d_2<CircleMultiItem, q_2> {
         // comment the prefix is empty and the span covers zero characters.
         span.setSpan(highlightSpan, 0, receiveName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        holder.a(R.id.tv_item_circle_comment_content, span);
+        holder.setText(R.id.tv_item_circle_comment_content, span);
         //文字内容
 
-        holder.a(new int[]{R.id.tv_item_circle_comment_content});
-        holder.b(new int[]{R.id.view_all});
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_content});
+        holder.addOnLongClickListener(new int[]{R.id.view_all});
         //长按评论
-        holder.b(new int[]{R.id.tv_item_circle_comment_content});
+        holder.addOnLongClickListener(new int[]{R.id.tv_item_circle_comment_content});
         //点击评论昵称
 
-        holder.a(new int[]{R.id.tv_item_circle_comment_name});
-        holder.a(R.id.tv_item_circle_comment_trans).setSelected(!hasTranslate);
-        holder.a(new int[]{R.id.tv_item_circle_comment_trans});
-        holder.a(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatCommentTime(item.getCreateTime()));
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_name});
+        holder.getView(R.id.tv_item_circle_comment_trans).setSelected(!hasTranslate);
+        holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_trans});
+        holder.setText(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatCommentTime(item.getCreateTime()));
         bindComments(holder, item);
     }
 

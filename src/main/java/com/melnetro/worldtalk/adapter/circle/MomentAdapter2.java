@@ -21,15 +21,15 @@ import app.apollo.GlobalConfig;
 import app.apollo.UserCache;
 import app.util.ActivityStack;
 import app.util.RegionUtil;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class MomentAdapter2 extends d_2<MomentInfo, q_2> {
+public class MomentAdapter2 extends BaseMultiItemQuickAdapter<MomentInfo, BaseViewHolder> {
 
     private int contentWidth;
     private RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -51,9 +51,9 @@ public class MomentAdapter2 extends d_2<MomentInfo, q_2> {
     public MomentAdapter2(MomentAdapter.OnMediaClickListener mediaClickListener, int type) {
         super(new ArrayList<>());
 
-        this.b(0, type == 3 ? R.layout.item_circle_user : R.layout.item_circle);
-        this.b(2, R.layout.item_circle_ad_banner);
-        this.b(1, R.layout.rv_item_recomment_auchor);
+        this.addItemType(0, type == 3 ? R.layout.item_circle_user : R.layout.item_circle);
+        this.addItemType(2, R.layout.item_circle_ad_banner);
+        this.addItemType(1, R.layout.rv_item_recomment_auchor);
         this.mediaClickListener = mediaClickListener;
         regionMap = RegionUtil.getInstance().getRegionMap();
         this.type = type;
@@ -76,41 +76,41 @@ public class MomentAdapter2 extends d_2<MomentInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 holder, MomentInfo item) {
+    protected void convert(BaseViewHolder holder, MomentInfo item) {
         if(item.getItemType()==2){
 
 
             int adapterPosition = holder.getAdapterPosition();
 
-            FrameLayout flBanner = holder.a(R.id.fl_ad_banner);
+            FrameLayout flBanner = holder.getView(R.id.fl_ad_banner);
             KsAdManager.getInstance().loadFeedAdByIndex(adapterPosition, ActivityStack.getActivityFromView(flBanner), flBanner, new AdErrorListener(this));
         }else if(item.getItemType()==0){
 
 
             if (TextUtils.equals(item.getTalkId(), MyApp.getInstance().getAccessToken()) && ActivityStack.getTop() instanceof PersonalInfoActivity) {
                 //显示是否审核中
-                holder.c(R.id.iv_in_review, item.getAuditStatus() == 0);
+                holder.setVisible(R.id.iv_in_review, item.getAuditStatus() == 0);
             } else {
-                holder.c(R.id.iv_in_review, false);
+                holder.setVisible(R.id.iv_in_review, false);
             }
 
             item.setIsConcern(UserCache.containsAndPromote(item.getTalkId()) ? 0 : 1);
-            MomentAdapter.bindMomentHeader(H, regionMap, holder, item, this.type);
-            MomentAdapter.bindMomentMedia(this, H, holder, item, mediaClickListener, recycledViewPool);
+            MomentAdapter.bindMomentHeader(mContext, regionMap, holder, item, this.type);
+            MomentAdapter.bindMomentMedia(this, mContext, holder, item, mediaClickListener, recycledViewPool);
             MomentAdapter.bindActionButtons(holder, item, type == 3);
             MomentAdapter.bindTranslation(holder, item);
-            ExpandableTextView expandableTextView = holder.a(R.id.expandable_text_view);
+            ExpandableTextView expandableTextView = holder.getView(R.id.expandable_text_view);
             int _isExpand = expandedStates.get(holder.getAdapterPosition()) ? 1 : 0;
-            holder.b(R.id.expandable_text_view);
+            holder.addOnLongClickListener(R.id.expandable_text_view);
             expandableTextView.setExpandListener(new ExpandStateListener(this, holder));
             expandableTextView.updateContent(item.getContent(), contentWidth, _isExpand);
             boolean isShowContent = !TextUtils.isEmpty(item.getContent());
-            holder.c(R.id.expandable_text_view, isShowContent);
-            holder.c(R.id.tv_item_circle_see_content_trans, isShowContent);
+            holder.setVisible(R.id.expandable_text_view, isShowContent);
+            holder.setVisible(R.id.tv_item_circle_see_content_trans, isShowContent);
             bindComments(holder, item);
 
         }else{
-            RecyclerView rc_auchor_recommend = holder.a(R.id.rc_auchor_recommend);
+            RecyclerView rc_auchor_recommend = holder.getView(R.id.rc_auchor_recommend);
             AnchorAdapter anchorAdapter;
 
             if (rc_auchor_recommend.getAdapter() == null) {
@@ -122,26 +122,26 @@ public class MomentAdapter2 extends d_2<MomentInfo, q_2> {
                 anchorAdapter.setNewData(item.getAnchors());
             }
 
-            anchorAdapter.a(new AnchorItemClickListener(this));
+            anchorAdapter.setOnItemClickListener(new AnchorItemClickListener(this));
         }
     }
 
-    private void bindComments(q_2 holder, final MomentInfo item) {
+    private void bindComments(BaseViewHolder holder, final MomentInfo item) {
         boolean hasComment = item.getDynamicComments() != null && item.getDynamicComments().size() > 0;
-        holder.c(R.id.rv_item_circle_comment, hasComment);
-        holder.c(R.id.rv_item_circle_comment_container, hasComment);
+        holder.setVisible(R.id.rv_item_circle_comment, hasComment);
+        holder.setVisible(R.id.rv_item_circle_comment_container, hasComment);
         boolean showMore = hasComment && item.getCommentNum() > 3;
-        RecyclerView rvComment = holder.a(R.id.rv_item_circle_comment);
+        RecyclerView rvComment = holder.getView(R.id.rv_item_circle_comment);
 
         CommentAdapter2 adapter;
             adapter = (CommentAdapter2) rvComment.getAdapter();
 
         adapter = new CommentAdapter2(R.layout.item_circle_comment_outside, item.getDynamicComments(), showMore);
 
-        adapter.a(new CommentItemClickListener(this));
+        adapter.setOnItemClickListener(new CommentItemClickListener(this));
 
 
-        rvComment.setLayoutManager(new LinearLayoutManager(H));
+        rvComment.setLayoutManager(new LinearLayoutManager(mContext));
         rvComment.setAdapter(adapter);
         rvComment.setHasFixedSize(true);
     }
@@ -245,10 +245,10 @@ public class MomentAdapter2 extends d_2<MomentInfo, q_2> {
 
                     }
 
-                    super.a(newList);
+                    super.addData(newList);
 
                 } else {
-                    super.a(infoList);
+                    super.addData(infoList);
                 }
             }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Opens the image viewer at the clicked image of a moment
-class MomentImageClickListener implements l_2.OnItemClickListener {
+class MomentImageClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final MomentAdapter adapter;
     final Context context;
@@ -22,7 +22,7 @@ class MomentImageClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ImageScanActivity.start(this.context, this.moment.getImages(), this.moment.getId(), i, true);
     }
 }

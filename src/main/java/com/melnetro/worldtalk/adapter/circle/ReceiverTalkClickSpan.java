@@ -27,7 +27,7 @@ class ReceiverTalkClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        adapter.commentListener.onUserClick(info.getReceiveTalkId(), info);
+        adapter.commentListener.onCommentUserClick(info.getReceiveTalkId(), info);
     }
 
     @Override

@@ -27,7 +27,7 @@ class ReplyClickSpan extends ClickableSpan {
         // onCommentClick fires before onReplyClick. The anchor comment and position are read from
         // the adapter at tap time, not when the span was built.
         adapter.commentListener.onCommentClick(this.info);
-        adapter.commentListener.onReplyClick(this.info, adapter.anchorComment, adapter.anchorPosition);
+        adapter.commentListener.onCommentReply(this.info, adapter.anchorComment, adapter.anchorPosition);
     }
 
     @Override

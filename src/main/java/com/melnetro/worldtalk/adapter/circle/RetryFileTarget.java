@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 /**
  * Download target for the third attempt. FinalRetryListener delivers the file or reports the
@@ -16,7 +16,7 @@ class RetryFileTarget extends NoOpFileTarget {
     }
 
     @Override
-    public void onLoadStarted(@O Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
         super.onLoadStarted(placeholder);
 
     }

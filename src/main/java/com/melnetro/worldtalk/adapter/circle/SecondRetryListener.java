@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.adapter.circle;
 
 import android.util.Log;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -24,10 +24,10 @@ class SecondRetryListener implements RequestListener<File> {
     }
 
     @Override
-    public boolean onLoadFailed(@O GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         Log.e("---------------","------------Glide---2 ---onLoadFailed---2");
         // last download attempt before giving up
-        Glide.with(parent.adapter.H)
+        Glide.with(parent.imageView.getContext())
                 .downloadOnly()
                 .load(parent.info.getUrl())
                 .addListener(new FinalRetryListener(this))

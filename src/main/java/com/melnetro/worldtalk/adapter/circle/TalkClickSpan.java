@@ -27,7 +27,7 @@ class TalkClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        adapter.commentListener.onUserClick(this.info.getTalkId(), this.info);
+        adapter.commentListener.onCommentUserClick(this.info.getTalkId(), this.info);
     }
 
     @Override

@@ -5,28 +5,28 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.e.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.melnetro.worldtalk.data.VideoInfo;
 import com.melnetro.worldtalk.ui.main.ConditionListener;
 import com.melnetro.worldtalk.widget.BuriedPointGSYVideoPlayer;
 
 import app.util.ActivityStack;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import melnetro.basecode.util.Logger;
 
 /**
  * Attached to a video player in a moment row. Only f, j, d, m and o have bodies; the other
  * callbacks do nothing.
  */
-class VideoFullscreenListener implements i_2 {
+class VideoFullscreenListener implements VideoAllCallBack {
     final BuriedPointGSYVideoPlayer player;
-    final l_2 adapter;
+    final BaseQuickAdapter adapter;
     final int position;
     final Context context;
     final VideoInfo videoInfo;
 
 
-    VideoFullscreenListener(BuriedPointGSYVideoPlayer player, l_2 adapter, int position, Context context, VideoInfo videoInfo) {
+    VideoFullscreenListener(BuriedPointGSYVideoPlayer player, BaseQuickAdapter adapter, int position, Context context, VideoInfo videoInfo) {
         this.player = player;
         this.adapter = adapter;
         this.position = position;
@@ -35,12 +35,12 @@ class VideoFullscreenListener implements i_2 {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // If there is no full-window player, or it is not on screen, the flag is set to true; a
         // visible one sets it to false.
         FrameLayout decorView = player.getFullWindowPlayer();
@@ -52,7 +52,7 @@ class VideoFullscreenListener implements i_2 {
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
         // Fullscreen is started only while the back button is GONE, so a player already showing it
         // is left as it is.
         if (player.getBackButton().getVisibility() == View.GONE) {
@@ -61,7 +61,7 @@ class VideoFullscreenListener implements i_2 {
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         Activity realActivity = ActivityStack.getActivityFromView(player);
         // Finishing activities are skipped; only activities that implement ConditionListener are
         // told anything.
@@ -75,7 +75,7 @@ class VideoFullscreenListener implements i_2 {
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         // Rebinds this row before the fullscreen player is set up.
         adapter.notifyItemChanged(position);
         Activity realActivity = ActivityStack.getActivityFromView(player);
@@ -99,92 +99,92 @@ class VideoFullscreenListener implements i_2 {
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
         Logger.log("点击空白全屏");
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void w(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 }

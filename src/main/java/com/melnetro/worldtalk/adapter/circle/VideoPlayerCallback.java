@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.e.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.melnetro.worldtalk.widget.BuriedPointGSYVideoPlayer;
 import com.melnetro.worldtalk.ui.main.ConditionListener;
 
@@ -13,25 +13,25 @@ import app.util.ActivityStack;
 /**
  * Player callback for one list cell. Only d, f, j and m act; the rest are empty.
  */
-class VideoPlayerCallback implements i_2 {
+class VideoPlayerCallback implements VideoAllCallBack {
     final CircleVideoAdapter adapter;
     final BuriedPointGSYVideoPlayer player;
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // The host is notified only if it is alive and implements ConditionListener. Passing null
         // clears any back handler set in m.
         Activity activity = ActivityStack.getActivityFromView(player);
@@ -42,12 +42,12 @@ class VideoPlayerCallback implements i_2 {
     }
 
     @Override
-    public void e(String s, Object... objects) {
+    public void onClickStopFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void f(String s, Object... objects) {
+    public void onPrepared(String s, Object... objects) {
         // Audio is disabled while the full-window player is visible and enabled otherwise.
         FrameLayout fullWindowPlayer = player.getFullWindowPlayer();
         if (fullWindowPlayer != null && fullWindowPlayer.isShown()) {
@@ -58,41 +58,41 @@ class VideoPlayerCallback implements i_2 {
     }
 
     @Override
-    public void g(String s, Object... objects) {
+    public void onClickResume(String s, Object... objects) {
 
     }
 
     @Override
-    public void h(String s, Object... objects) {
+    public void onClickResumeFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void i(String s, Object... objects) {
+    public void onClickSeekbar(String s, Object... objects) {
 
     }
 
     @Override
-    public void j(String s, Object... objects) {
+    public void onClickStartIcon(String s, Object... objects) {
         // The back button is GONE only in list cells (CircleVideoAdapter hides it), so this opens
         // fullscreen only from the list.
         if (player.getBackButton().getVisibility() == View.GONE) {
-            player.startWindowFullscreen(adapter.H, false, true);
+            player.startWindowFullscreen(player.getContext(), false, true);
         }
     }
 
     @Override
-    public void k(String s, Object... objects) {
+    public void onClickSeekbarFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void l(String s, Object... objects) {
+    public void onAutoComplete(String s, Object... objects) {
 
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         // Registers a back handler that leaves fullscreen and returns true so the host treats the
         // back press as handled.
         Activity activity = ActivityStack.getActivityFromView(player);
@@ -108,51 +108,51 @@ class VideoPlayerCallback implements i_2 {
     }//进入全屏的回调
 
     @Override
-    public void n(String s, Object... objects) {
+    public void onComplete(String s, Object... objects) {
 
     }
 
     @Override
-    public void o(String s, Object... objects) {
+    public void onClickBlankFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void p(String s, Object... objects) {
+    public void onQuitSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void q(String s, Object... objects) {
+    public void onEnterSmallWidget(String s, Object... objects) {
     }
 
     @Override
-    public void r(String s, Object... objects) {
-
-    }
-
-    @Override
-    public void s(String s, Object... objects) {
+    public void onTouchScreenSeekVolume(String s, Object... objects) {
 
     }
 
     @Override
-    public void t(String s, Object... objects) {
+    public void onTouchScreenSeekPosition(String s, Object... objects) {
 
     }
 
     @Override
-    public void u(String s, Object... objects) {
+    public void onTouchScreenSeekLight(String s, Object... objects) {
 
     }
 
     @Override
-    public void v(String s, Object... objects) {
+    public void onPlayError(String s, Object... objects) {
 
     }
 
     @Override
-    public void w(String s, Object... objects) {
+    public void onClickStartThumb(String s, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlank(String s, Object... objects) {
 
     }
 

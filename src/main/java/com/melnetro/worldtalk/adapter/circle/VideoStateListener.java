@@ -5,26 +5,26 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.e.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.melnetro.worldtalk.data.VideoInfo;
 import com.melnetro.worldtalk.ui.main.ConditionListener;
 import com.melnetro.worldtalk.widget.BuriedPointGSYVideoPlayer;
 
 import app.util.ActivityStack;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import melnetro.basecode.util.Logger;
 
 /**
  * Player callbacks for one list item. Only d, f, j, m and o act; the rest are empty.
  */
-class VideoStateListener implements i_2 {
+class VideoStateListener implements VideoAllCallBack {
     final BuriedPointGSYVideoPlayer player;
-    final l_2 adapter;
+    final BaseQuickAdapter adapter;
     final int position;
     final Context context;
     final VideoInfo videoInfo;
 
-    VideoStateListener(BuriedPointGSYVideoPlayer player, l_2 adapter, int position, Context context, VideoInfo videoInfo) {
+    VideoStateListener(BuriedPointGSYVideoPlayer player, BaseQuickAdapter adapter, int position, Context context, VideoInfo videoInfo) {
         this.player = player;
         this.adapter = adapter;
         this.position = position;
@@ -33,22 +33,22 @@ class VideoStateListener implements i_2 {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // Only a live activity that implements ConditionListener is told. It receives null where m
         // passes a handler, and the video is then muted.
         Activity a = ActivityStack.getActivityFromView(player);
@@ -59,12 +59,12 @@ class VideoStateListener implements i_2 {
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Sound stays on only while the full-window player exists and is shown. Every other case
         // mutes.
         FrameLayout fullWindowPlayer = player.getFullWindowPlayer();
@@ -76,22 +76,22 @@ class VideoStateListener implements i_2 {
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
         // A GONE back button is taken as the inline state, and only then is fullscreen started.
         boolean visible = player.getBackButton().getVisibility() == View.GONE;
         if (visible) {
@@ -100,17 +100,17 @@ class VideoStateListener implements i_2 {
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void m(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         // Position is fixed at construction, so the refreshed row is the one bound when this
         // listener was made.
         adapter.notifyItemChanged(position);
@@ -130,52 +130,52 @@ class VideoStateListener implements i_2 {
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
         Logger.log("点击空白全屏");
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void w(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 }

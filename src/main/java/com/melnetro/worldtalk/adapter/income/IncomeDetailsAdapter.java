@@ -13,9 +13,9 @@ import com.melnetro.worldtalk.widget.SwipeMenuLayout;
 
 import app.util.DateUtils;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.c.c_2;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one list that mixes per-order rows (IncomeDetails) and per-day summaries (IncomeDay); each
  * item's getItemType() picks the layout and the bind method.
  */
-public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
+public class IncomeDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_AUDIO = 5;
     public static final int TYPE_VIDEO = 2;
@@ -32,20 +32,20 @@ public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
     public static final int TYPE_TODAY_PINK = 4;
     public static final int TYPE_GIFT = 8;
 
-    public IncomeDetailsAdapter(List<c_2> data, Context context) {
+    public IncomeDetailsAdapter(List<MultiItemEntity> data, Context context) {
         super(data);
         /**
          * 面板类型, 1: 文字订单 2: 视频订单 3: 蓝色报表 4: 粉色报表
          */
-        b(TYPE_TEXT, R.layout.item_income_details_blue_text);
+        addItemType(TYPE_TEXT, R.layout.item_income_details_blue_text);
         // Gift orders reuse the text layout, and the switch below binds them with bindText as
         // well.
-        b(TYPE_GIFT, R.layout.item_income_details_blue_text);
-        b(TYPE_AUDIO, R.layout.item_income_details_blue_audio);
-        b(TYPE_VIDEO, R.layout.item_income_details_blue_video);
-        b(TYPE_TODAY_BLUE, R.layout.item_income_today_blue);
-        b(TYPE_TODAY_BLUE_NO_DURING, R.layout.item_income_today_blue_no_during);
-        b(TYPE_TODAY_PINK, R.layout.item_income_today_pink);
+        addItemType(TYPE_GIFT, R.layout.item_income_details_blue_text);
+        addItemType(TYPE_AUDIO, R.layout.item_income_details_blue_audio);
+        addItemType(TYPE_VIDEO, R.layout.item_income_details_blue_video);
+        addItemType(TYPE_TODAY_BLUE, R.layout.item_income_today_blue);
+        addItemType(TYPE_TODAY_BLUE_NO_DURING, R.layout.item_income_today_blue_no_during);
+        addItemType(TYPE_TODAY_PINK, R.layout.item_income_today_pink);
         this.context = context;
         // Defaults to 1, which gives the pink diamond icon and the pink total text wherever
         // colorMode is checked.
@@ -60,7 +60,7 @@ public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // A type not listed here gets no binding at all.
         switch (item.getItemType()) {
             case TYPE_TEXT:
@@ -85,139 +85,139 @@ public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
         }
     }
 
-    private void bindText(c_2 item, q_2 helper) {
+    private void bindText(MultiItemEntity item, BaseViewHolder helper) {
         // Items of TYPE_TEXT or TYPE_GIFT must be IncomeDetails, or this cast throws
         // ClassCastException.
         IncomeDetails data1 = (IncomeDetails) item;
-        ImageView imageAvatar1 = helper.a(R.id.image_avatar);
+        ImageView imageAvatar1 = helper.getView(R.id.image_avatar);
         Glide.with(context).load(data1.headPortrait).transform(new CircleCrop())
                 .into(imageAvatar1);
-        helper.a(R.id.text_name, data1.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(data1.createTime, "HH:mm:ss"));
-        helper.a(R.id.text_diamond_num, String.valueOf(data1.giftTotal));
+        helper.setText(R.id.text_name, data1.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(data1.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_diamond_num, String.valueOf(data1.giftTotal));
         // Only 2 gives blue; any other value, including the default 1, gives pink.
         if (colorMode == 2) {
-            helper.c(R.id.image_diamond, R.mipmap.icon_income_details_blue_diamond);
+            helper.setImageResource(R.id.image_diamond, R.mipmap.icon_income_details_blue_diamond);
         } else {
-            helper.c(R.id.image_diamond, R.mipmap.icon_income_details_pink_diamond);
+            helper.setImageResource(R.id.image_diamond, R.mipmap.icon_income_details_pink_diamond);
         }
-        helper.a(new int[]{R.id.image_avatar});
-        helper.a(new int[]{R.id.txt_delete});
+        helper.addOnClickListener(R.id.image_avatar);
+        helper.addOnClickListener(R.id.txt_delete);
         // Reset on every bind, to the same pair of states a swipe close restores, so each row
         // starts from this state.
-        helper.d(R.id.txt_delete, false);
-        helper.d(R.id.img_delete, true);
-        helper.a(R.id.fyt_delete, v -> {
+        helper.setGone(R.id.txt_delete, false);
+        helper.setGone(R.id.img_delete, true);
+        helper.setOnClickListener(R.id.fyt_delete, v -> {
             // Acts only while txt_delete is INVISIBLE, so taps after the text is showing change
             // nothing here.
-            if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                helper.d(R.id.txt_delete, true);
-                helper.d(R.id.img_delete, false);
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                helper.setGone(R.id.txt_delete, true);
+                helper.setGone(R.id.img_delete, false);
             }
         });
-        helper.a(R.id.img_delete, v -> {
-            if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                helper.d(R.id.txt_delete, true);
-                helper.d(R.id.img_delete, false);
+        helper.setOnClickListener(R.id.img_delete, v -> {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                helper.setGone(R.id.txt_delete, true);
+                helper.setGone(R.id.img_delete, false);
             }
         });
-        SwipeMenuLayout swipeMenuLayout = helper.a(R.id.swipe_menu_layout);
+        SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_menu_layout);
         // Closing the menu restores the pair of states from the start of the bind, so the next
         // open starts again from img_delete.
         swipeMenuLayout.setOnStateChangeListener(isOpen -> {
             if (!isOpen) {
-                helper.d(R.id.txt_delete, false);
-                helper.d(R.id.img_delete, true);
+                helper.setGone(R.id.txt_delete, false);
+                helper.setGone(R.id.img_delete, true);
             }
         });
     }
 
-    private void bindAudio(c_2 item, q_2 helper) {
+    private void bindAudio(MultiItemEntity item, BaseViewHolder helper) {
         IncomeDetails data = (IncomeDetails) item;
-        ImageView imageAvatar = helper.a(R.id.image_avatar);
+        ImageView imageAvatar = helper.getView(R.id.image_avatar);
         Glide.with(context).load(data.headPortrait).transform(new CircleCrop())
                 .into(imageAvatar);
-        helper.a(R.id.text_name, data.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(data.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_name, data.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(data.createTime, "HH:mm:ss"));
         // Multiplying by 1L widens the value to long before formatting; for example, 90 becomes
         // 90L.
-        helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(data.videoTime * 1L));
-        helper.a(new int[]{R.id.image_avatar});
+        helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(data.videoTime * 1L));
+        helper.addOnClickListener(R.id.image_avatar);
     }
 
-    private void bindVideo(c_2 item, q_2 helper) {
+    private void bindVideo(MultiItemEntity item, BaseViewHolder helper) {
         IncomeDetails data2 = (IncomeDetails) item;
-        ImageView imageAvatar2 = helper.a(R.id.image_avatar);
+        ImageView imageAvatar2 = helper.getView(R.id.image_avatar);
         Glide.with(context).load(data2.headPortrait).transform(new CircleCrop())
                 .into(imageAvatar2);
-        helper.a(R.id.text_name, data2.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(data2.createTime, "HH:mm:ss"));
-        helper.a(R.id.text_diamond_num, String.valueOf(data2.giftTotal));
-        helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(data2.videoTime * 1L));
-        helper.a(new int[]{R.id.image_avatar});
+        helper.setText(R.id.text_name, data2.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(data2.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_diamond_num, String.valueOf(data2.giftTotal));
+        helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(data2.videoTime * 1L));
+        helper.addOnClickListener(R.id.image_avatar);
         // Types 1 and 2 show the same icon. Type 8 replaces the duration set above with the fixed
         // text "5". Any other type shows productNum in place of the duration.
         if (data2.getOrderType() == 1) {
-            helper.c(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
+            helper.setImageResource(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
         } else if (data2.getOrderType() == 2) {
-            helper.c(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
+            helper.setImageResource(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
         } else if (data2.getOrderType() == 3) {
-            helper.c(R.id.image_camera, R.mipmap.incom_details_audio);
+            helper.setImageResource(R.id.image_camera, R.mipmap.incom_details_audio);
         } else if (data2.getOrderType() == 8) {
-            helper.a(R.id.text_duration, "5");
-            helper.c(R.id.image_camera, R.mipmap.incom_details_bd);
+            helper.setText(R.id.text_duration, "5");
+            helper.setImageResource(R.id.image_camera, R.mipmap.incom_details_bd);
         } else {
-            helper.c(R.id.image_camera, R.mipmap.income_emotion_pouring_flag);
-            helper.a(R.id.text_duration, String.valueOf(data2.productNum));
+            helper.setImageResource(R.id.image_camera, R.mipmap.income_emotion_pouring_flag);
+            helper.setText(R.id.text_duration, String.valueOf(data2.productNum));
         }
-        helper.d(R.id.txt_delete, false);
-        helper.d(R.id.img_delete, true);
-        helper.a(new int[]{R.id.txt_delete});
-        helper.a(R.id.fyt_delete, v -> {
-            if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                helper.d(R.id.txt_delete, true);
-                helper.d(R.id.img_delete, false);
+        helper.setGone(R.id.txt_delete, false);
+        helper.setGone(R.id.img_delete, true);
+        helper.addOnClickListener(R.id.txt_delete);
+        helper.setOnClickListener(R.id.fyt_delete, v -> {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                helper.setGone(R.id.txt_delete, true);
+                helper.setGone(R.id.img_delete, false);
             }
         });
-        helper.a(R.id.img_delete, v -> {
-            if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                helper.d(R.id.txt_delete, true);
-                helper.d(R.id.img_delete, false);
+        helper.setOnClickListener(R.id.img_delete, v -> {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                helper.setGone(R.id.txt_delete, true);
+                helper.setGone(R.id.img_delete, false);
             }
         });
-        SwipeMenuLayout swipeMenuLayout = helper.a(R.id.swipe_menu_layout);
+        SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_menu_layout);
         swipeMenuLayout.setOnStateChangeListener(isOpen -> {
             if (!isOpen) {
-                helper.d(R.id.txt_delete, false);
-                helper.d(R.id.img_delete, true);
+                helper.setGone(R.id.txt_delete, false);
+                helper.setGone(R.id.img_delete, true);
             }
         });
     }
 
-    private void bindTodayBlue(c_2 item, q_2 helper) {
+    private void bindTodayBlue(MultiItemEntity item, BaseViewHolder helper) {
         // Day types must be IncomeDay. everyday must match the DateUtils date strings exactly to
         // show "today" or "yesterday". A null everyday throws here.
         IncomeDay data = (IncomeDay) item;
         if (data.everyday.equals(DateUtils.currentDateString())) {
-            helper.f(R.id.text_date, R.string.today);
+            helper.setText(R.id.text_date, R.string.today);
         } else if (data.everyday.equals(DateUtils.yesterdayDateString())) {
-            helper.f(R.id.text_date, R.string.yesterday);
+            helper.setText(R.id.text_date, R.string.yesterday);
         } else {
-            helper.a(R.id.text_date, data.everyday);
+            helper.setText(R.id.text_date, data.everyday);
         }
         // Always uses the blue total text, whatever colorMode is.
-        helper.a(R.id.text_duration, context.getString(R.string.income_details_total_video, ServerTimeUtils.formatDuration(data.videoTimeTotal * 1L)));
-        helper.a(R.id.text_diamond_num, context.getString(R.string.income_details_total_dia_blue, String.valueOf(data.diaTotal)));
+        helper.setText(R.id.text_duration, context.getString(R.string.income_details_total_video, ServerTimeUtils.formatDuration(data.videoTimeTotal * 1L)));
+        helper.setText(R.id.text_diamond_num, context.getString(R.string.income_details_total_dia_blue, String.valueOf(data.diaTotal)));
     }
 
-    private void bindTodayBlueNoDuring(c_2 item, q_2 helper) {
+    private void bindTodayBlueNoDuring(MultiItemEntity item, BaseViewHolder helper) {
         IncomeDay data = (IncomeDay) item;
         if (data.everyday.equals(DateUtils.currentDateString())) {
-            helper.f(R.id.text_date, R.string.today);
+            helper.setText(R.id.text_date, R.string.today);
         } else if (data.everyday.equals(DateUtils.yesterdayDateString())) {
-            helper.f(R.id.text_date, R.string.yesterday);
+            helper.setText(R.id.text_date, R.string.yesterday);
         } else {
-            helper.a(R.id.text_date, data.everyday);
+            helper.setText(R.id.text_date, data.everyday);
         }
         String children;
         int chatType = data.chatType;
@@ -232,20 +232,20 @@ public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
         } else {
             children = context.getString(R.string.income_details_total_dia_blue, String.valueOf(data.diaTotal));
         }
-        helper.a(R.id.text_diamond_num, children);
+        helper.setText(R.id.text_diamond_num, children);
     }
 
     /**
      * Same text rules as bindTodayBlueNoDuring; only the registered layout differs.
      */
-    private void bindTodayPink(c_2 item, q_2 helper) {
+    private void bindTodayPink(MultiItemEntity item, BaseViewHolder helper) {
         IncomeDay data3 = (IncomeDay) item;
         if (data3.everyday.equals(DateUtils.currentDateString())) {
-            helper.f(R.id.text_date, R.string.today);
+            helper.setText(R.id.text_date, R.string.today);
         } else if (data3.everyday.equals(DateUtils.yesterdayDateString())) {
-            helper.f(R.id.text_date, R.string.yesterday);
+            helper.setText(R.id.text_date, R.string.yesterday);
         } else {
-            helper.a(R.id.text_date, data3.everyday);
+            helper.setText(R.id.text_date, data3.everyday);
         }
         String children;
         int chatType = data3.chatType;
@@ -258,6 +258,6 @@ public class IncomeDetailsAdapter extends d_2<c_2, q_2> {
         } else {
             children = context.getString(R.string.income_details_total_dia_blue, String.valueOf(data3.diaTotal));
         }
-        helper.a(R.id.text_diamond_num, children);
+        helper.setText(R.id.text_diamond_num, children);
     }
 }

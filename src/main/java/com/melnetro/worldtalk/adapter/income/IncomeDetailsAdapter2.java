@@ -14,13 +14,13 @@ import com.melnetro.worldtalk.widget.SwipeMenuLayout;
 
 import app.util.ServerTimeUtils;
 import app.util.DateUtils;
-import e.e.a.a.a.c.c_2;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
+public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     /**
@@ -36,17 +36,17 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
     private Context context;
     private int mode;
 
-    public IncomeDetailsAdapter2(List<c_2> items, Context context) {
+    public IncomeDetailsAdapter2(List<MultiItemEntity> items, Context context) {
         super(items);
 
         //普通行
-        b(TYPE_BLUE_TEXT, R.layout.item_income_details_blue_text);
-        b(TYPE_BLUE_AUDIO, R.layout.item_income_details_blue_audio);
-        b(TYPE_BLUE_VIDEO, R.layout.item_income_details_blue_video);
-        b(TYPE_EMOTION_POURING, R.layout.item_income_details_emotion_pouring);
+        addItemType(TYPE_BLUE_TEXT, R.layout.item_income_details_blue_text);
+        addItemType(TYPE_BLUE_AUDIO, R.layout.item_income_details_blue_audio);
+        addItemType(TYPE_BLUE_VIDEO, R.layout.item_income_details_blue_video);
+        addItemType(TYPE_EMOTION_POURING, R.layout.item_income_details_emotion_pouring);
         //特殊行
-        b(TYPE_TODAY_BLUE, R.layout.item_income_today_blue);
-        b(TYPE_TODAY_PINK, R.layout.item_income_today_pink);
+        addItemType(TYPE_TODAY_BLUE, R.layout.item_income_today_blue);
+        addItemType(TYPE_TODAY_PINK, R.layout.item_income_today_pink);
 
         this.context = context;
         this.mode = TYPE_BLUE_TEXT;
@@ -60,7 +60,7 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
     }
 
     @Override
-    protected void a(final q_2 helper, final c_2 item) {
+    protected void convert(final BaseViewHolder helper, final MultiItemEntity item) {
 
         // The cases must match the TYPE_* values the items report. An unmatched type has no
         // default branch and binds nothing.
@@ -86,181 +86,181 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
         }
     }
 
-    private void bindTextDetails(c_2 item, final q_2 helper) {
+    private void bindTextDetails(MultiItemEntity item, final BaseViewHolder helper) {
 
         // Rows of the detail types must be NewIncomeDetails, and the day types must be
         // NewIncomeDay. Any other item type throws ClassCastException on the cast.
         NewIncomeDetails income = (NewIncomeDetails) item;
 
-        ImageView imageView = helper.a(R.id.image_avatar);
+        ImageView imageView = helper.getView(R.id.image_avatar);
 
         Glide.with(context).load(income.headPortrait).transform(new CircleCrop()).into(imageView);
 
-        helper.a(R.id.text_name, income.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_name, income.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
 
         // Mode 2 shows the US price with the gift icon. Every other mode, including the default
         // TYPE_BLUE_TEXT, shows the integer gift total with the pink diamond icon.
         if (mode == 2) {
-            helper.c(R.id.image_diamond, R.mipmap.ic_income_gift);
+            helper.setImageResource(R.id.image_diamond, R.mipmap.ic_income_gift);
             // %.2f rounds to two decimals in the default locale, e.g. 3.5 gives "+3.50$". Some
             // locales print a comma as the separator.
-            helper.a(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
+            helper.setText(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
         } else {
-            helper.c(R.id.image_diamond, R.mipmap.icon_income_details_pink_diamond);
+            helper.setImageResource(R.id.image_diamond, R.mipmap.icon_income_details_pink_diamond);
             int giftTotal1 = income.getGiftTotal();
-            helper.a(R.id.text_diamond_num, String.valueOf(giftTotal1));
+            helper.setText(R.id.text_diamond_num, String.valueOf(giftTotal1));
         }
 
-        helper.a(new int[]{R.id.image_avatar});
-        helper.a(new int[]{R.id.txt_delete});
-        helper.d(R.id.txt_delete, false);
-        helper.d(R.id.img_delete, true);
-        helper.a(R.id.fyt_delete, new View.OnClickListener() {
+        helper.addOnClickListener(R.id.image_avatar);
+        helper.addOnClickListener(R.id.txt_delete);
+        helper.setGone(R.id.txt_delete, false);
+        helper.setGone(R.id.img_delete, true);
+        helper.setOnClickListener(R.id.fyt_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Acts only while txt_delete is INVISIBLE, so a repeated tap never flips the pair
                 // back. Only closing the swipe menu restores the state set at bind time.
-                if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                    helper.d(R.id.txt_delete, true);
-                    helper.d(R.id.img_delete, false);
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                    helper.setGone(R.id.txt_delete, true);
+                    helper.setGone(R.id.img_delete, false);
                 }
             }
         });
-        helper.a(R.id.img_delete, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.img_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                    helper.d(R.id.txt_delete, true);
-                    helper.d(R.id.img_delete, false);
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                    helper.setGone(R.id.txt_delete, true);
+                    helper.setGone(R.id.img_delete, false);
                 }
             }
         });
-        ((SwipeMenuLayout) helper.a(R.id.swipe_menu_layout)).setOnStateChangeListener(new SwipeMenuLayout.onStateChangeListener() {
+        ((SwipeMenuLayout) helper.getView(R.id.swipe_menu_layout)).setOnStateChangeListener(new SwipeMenuLayout.onStateChangeListener() {
             @Override
             public void onChangeState(boolean isOpen) {
                 // Closing the swipe menu makes the same txt_delete/img_delete calls as bind time,
                 // so a reopened menu starts from the same state.
                 if (!isOpen) {
-                    helper.d(R.id.txt_delete, false);
-                    helper.d(R.id.img_delete, true);
+                    helper.setGone(R.id.txt_delete, false);
+                    helper.setGone(R.id.img_delete, true);
                 }
             }
         });
 
     }
 
-    private void bindAudioDetails(final c_2 item, final q_2 helper) {
+    private void bindAudioDetails(final MultiItemEntity item, final BaseViewHolder helper) {
 
         NewIncomeDetails income = (NewIncomeDetails) item;
 
-        ImageView imageView = helper.a(R.id.image_avatar);
+        ImageView imageView = helper.getView(R.id.image_avatar);
 
         Glide.with(context).load(income.headPortrait).transform(new CircleCrop()).into(imageView);
 
-        helper.a(R.id.text_name, income.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_name, income.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
 
-        helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
+        helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
 
-        helper.a(new int[]{R.id.image_avatar});
+        helper.addOnClickListener(R.id.image_avatar);
     }
 
-    private void bindVideoDetails(c_2 item, q_2 helper) {
+    private void bindVideoDetails(MultiItemEntity item, BaseViewHolder helper) {
         NewIncomeDetails income = (NewIncomeDetails) item;
 
-        ImageView imageView = helper.a(R.id.image_avatar);
+        ImageView imageView = helper.getView(R.id.image_avatar);
 
         Glide.with(context).load(income.headPortrait).transform(new CircleCrop()).into(imageView);
 
-        helper.a(R.id.text_name, income.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_name, income.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
 
-        helper.a(new int[]{R.id.image_avatar});
+        helper.addOnClickListener(R.id.image_avatar);
 
         // Both views get the same call before branching, so each chatType branch starts from one
         // known state. Branches 1 and 3 then choose their own state.
-        helper.d(R.id.tv_money, false);
-        helper.d(R.id.image_diamond, false);
+        helper.setGone(R.id.tv_money, false);
+        helper.setGone(R.id.image_diamond, false);
 
         // chatType 1 shows duration, money and an optional gift. chatType 2 shows duration and
         // price. Every other value shows productNum in the duration slot.
         if (income.chatType == 1) {
 
-            helper.d(R.id.tv_money, true);
-            helper.d(R.id.image_diamond, true);
+            helper.setGone(R.id.tv_money, true);
+            helper.setGone(R.id.image_diamond, true);
 
-            helper.a(R.id.tv_money, String.format("+%.2f$", income.usPrice));
-            helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
-            helper.c(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
-            helper.a(R.id.text_diamond_num, String.format("+%.2f$", income.giftUsPrice));
-            helper.c(R.id.image_diamond, R.mipmap.ic_income_gift);
+            helper.setText(R.id.tv_money, String.format("+%.2f$", income.usPrice));
+            helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
+            helper.setImageResource(R.id.image_camera, R.mipmap.ic_chat_video_call_left);
+            helper.setText(R.id.text_diamond_num, String.format("+%.2f$", income.giftUsPrice));
+            helper.setImageResource(R.id.image_diamond, R.mipmap.ic_income_gift);
 
             // A zero or negative gift amount takes the false branch for both the amount text and
             // its icon.
             if (income.giftUsPrice > 0) {
-                helper.c(R.id.text_diamond_num, true);
-                helper.c(R.id.image_diamond, true);
+                helper.setVisible(R.id.text_diamond_num, true);
+                helper.setVisible(R.id.image_diamond, true);
             } else {
-                helper.c(R.id.text_diamond_num, false);
-                helper.c(R.id.image_diamond, false);
+                helper.setVisible(R.id.text_diamond_num, false);
+                helper.setVisible(R.id.image_diamond, false);
             }
 
         } else if (income.chatType == 2) {
-            helper.d(R.id.tv_money, false);
-            helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
-            helper.c(R.id.image_camera, R.mipmap.incom_details_audio);
-            helper.a(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
+            helper.setGone(R.id.tv_money, false);
+            helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
+            helper.setImageResource(R.id.image_camera, R.mipmap.incom_details_audio);
+            helper.setText(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
 
-            helper.c(R.id.text_diamond_num, true);
-            helper.d(R.id.image_diamond, false);
+            helper.setVisible(R.id.text_diamond_num, true);
+            helper.setGone(R.id.image_diamond, false);
 
         } else {
-            helper.d(R.id.tv_money, false);
-            helper.a(R.id.text_duration, String.valueOf(income.productNum));
-            helper.c(R.id.image_camera, R.mipmap.income_emotion_pouring_flag);
-            helper.a(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
-            helper.c(R.id.image_diamond, R.mipmap.ic_income_emotion_pouring);
+            helper.setGone(R.id.tv_money, false);
+            helper.setText(R.id.text_duration, String.valueOf(income.productNum));
+            helper.setImageResource(R.id.image_camera, R.mipmap.income_emotion_pouring_flag);
+            helper.setText(R.id.text_diamond_num, String.format("+%.2f$", income.usPrice));
+            helper.setImageResource(R.id.image_diamond, R.mipmap.ic_income_emotion_pouring);
 
             // Same rule as the gift amount in the video branch, keyed on usPrice instead.
             if (income.usPrice > 0) {
-                helper.c(R.id.text_diamond_num, true);
-                helper.c(R.id.image_diamond, true);
+                helper.setVisible(R.id.text_diamond_num, true);
+                helper.setVisible(R.id.image_diamond, true);
             } else {
-                helper.c(R.id.text_diamond_num, false);
-                helper.c(R.id.image_diamond, false);
+                helper.setVisible(R.id.text_diamond_num, false);
+                helper.setVisible(R.id.image_diamond, false);
             }
 
         }
 
 
-        helper.d(R.id.txt_delete, false);
-        helper.d(R.id.img_delete, true);
-        helper.a(new int[]{R.id.txt_delete});
-        helper.a(R.id.fyt_delete, new View.OnClickListener() {
+        helper.setGone(R.id.txt_delete, false);
+        helper.setGone(R.id.img_delete, true);
+        helper.addOnClickListener(R.id.txt_delete);
+        helper.setOnClickListener(R.id.fyt_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                    helper.d(R.id.txt_delete, true);
-                    helper.d(R.id.img_delete, false);
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                    helper.setGone(R.id.txt_delete, true);
+                    helper.setGone(R.id.img_delete, false);
                 }
             }
         });
-        helper.a(R.id.img_delete, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.img_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                    helper.d(R.id.txt_delete, true);
-                    helper.d(R.id.img_delete, false);
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                    helper.setGone(R.id.txt_delete, true);
+                    helper.setGone(R.id.img_delete, false);
                 }
             }
         });
-        ((SwipeMenuLayout) helper.a(R.id.swipe_menu_layout)).setOnStateChangeListener(new SwipeMenuLayout.onStateChangeListener() {
+        ((SwipeMenuLayout) helper.getView(R.id.swipe_menu_layout)).setOnStateChangeListener(new SwipeMenuLayout.onStateChangeListener() {
             @Override
             public void onChangeState(boolean isOpen) {
                 if (!isOpen) {
-                    helper.d(R.id.txt_delete, false);
-                    helper.d(R.id.img_delete, true);
+                    helper.setGone(R.id.txt_delete, false);
+                    helper.setGone(R.id.img_delete, true);
                 }
             }
         });
@@ -269,15 +269,15 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
     /**
      * 情绪宣泄收入行使用
      */
-    private void bindEmotionPouring(c_2 item, q_2 helper) {
+    private void bindEmotionPouring(MultiItemEntity item, BaseViewHolder helper) {
         NewIncomeDetails income = (NewIncomeDetails) item;
 
-        ImageView imageView = helper.a(R.id.image_avatar);
+        ImageView imageView = helper.getView(R.id.image_avatar);
 
         Glide.with(context).load(income.headPortrait).transform(new CircleCrop()).into(imageView);
 
-        helper.a(R.id.text_name, income.name);
-        helper.a(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
+        helper.setText(R.id.text_name, income.name);
+        helper.setText(R.id.text_time, DateUtils.formatTime(income.createTime, "HH:mm:ss"));
 
 
         int giftTotal = income.giftTotal;
@@ -289,24 +289,24 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
         } else {
             diaTotal = String.valueOf(giftTotal);
         }
-        helper.a(R.id.text_diamond_num, diaTotal);
-        helper.a(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
-        helper.a(new int[]{R.id.image_avatar});
+        helper.setText(R.id.text_diamond_num, diaTotal);
+        helper.setText(R.id.text_duration, ServerTimeUtils.formatDuration(income.videoTime * 1L));
+        helper.addOnClickListener(R.id.image_avatar);
     }
 
     /**
      * 绑定每一天的收入总计
      */
-    private void bindDayTotal(c_2 item, q_2 helper) {
+    private void bindDayTotal(MultiItemEntity item, BaseViewHolder helper) {
         NewIncomeDay incomeDay = (NewIncomeDay) item;
         // everyday must be non-null, since equals is called on it. Dates other than today or
         // yesterday are shown as the raw string.
         if (incomeDay.everyday.equals(DateUtils.currentDateString())) {
-            helper.f(R.id.text_date, R.string.today);
+            helper.setText(R.id.text_date, R.string.today);
         } else if (incomeDay.everyday.equals(DateUtils.yesterdayDateString())) {
-            helper.f(R.id.text_date, R.string.yesterday);
+            helper.setText(R.id.text_date, R.string.yesterday);
         } else {
-            helper.a(R.id.text_date, incomeDay.everyday);
+            helper.setText(R.id.text_date, incomeDay.everyday);
         }
 
         String text = "";
@@ -329,17 +329,17 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
                 text = context.getString(R.string.income_details_total_dia_blue, String.valueOf(incomeDay.diaTotal));
             }
         }
-        helper.a(R.id.text_diamond_num, text);
+        helper.setText(R.id.text_diamond_num, text);
     }
 
-    private void bindDaySummary(c_2 item, q_2 helper) {
+    private void bindDaySummary(MultiItemEntity item, BaseViewHolder helper) {
         NewIncomeDay incomeDay = (NewIncomeDay) item;
         if (incomeDay.everyday.equals(DateUtils.currentDateString())) {
-            helper.f(R.id.text_date, R.string.today);
+            helper.setText(R.id.text_date, R.string.today);
         } else if (incomeDay.everyday.equals(DateUtils.yesterdayDateString())) {
-            helper.f(R.id.text_date, R.string.yesterday);
+            helper.setText(R.id.text_date, R.string.yesterday);
         } else {
-            helper.a(R.id.text_date, incomeDay.everyday);
+            helper.setText(R.id.text_date, incomeDay.everyday);
         }
 
 
@@ -361,9 +361,9 @@ public class IncomeDetailsAdapter2 extends d_2<c_2, q_2> {
         // full-width colon is appended.
         String msgCount = MyApp.getInstance().getResources().getString(R.string.msg_count) + "：";
 
-        helper.a(R.id.text_duration, String.valueOf(msgCount + count));
+        helper.setText(R.id.text_duration, String.valueOf(msgCount + count));
 
-        helper.a(R.id.text_diamond_num, context.getString(R.string.all_income) + pulse);
+        helper.setText(R.id.text_diamond_num, context.getString(R.string.all_income) + pulse);
     }
 
     /**

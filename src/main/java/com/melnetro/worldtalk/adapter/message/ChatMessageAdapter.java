@@ -47,11 +47,11 @@ import app.util.DensityUtils;
 import app.util.ImageUtils;
 import app.util.ServerTimeUtils;
 import app.util.TextStyleUtils;
-import e.b.a.a_2;
-import e.b.a.e_2;
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -65,7 +65,6 @@ import io.rong.message.VoiceMessage;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import melnetro.basecode.util.Logger;
 
@@ -73,7 +72,7 @@ import melnetro.basecode.util.Logger;
  * -聊天item适配器-
  */
 
-public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
+public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageEntity, BaseViewHolder> {
 
     public static final int ACTION_CONTENT_CLICK = 1001;
     public static final int ACTION_CONTENT_LONG_CLICK = 1002;
@@ -110,13 +109,13 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
         // Each item type is paired with a layout here: 2 with the start layout, 1 with the center
         // one, 0 with the end one.
-        b(2, R.layout.item_chat_message_start);
-        b(1, R.layout.item_chat_message_center);
-        b(0, R.layout.item_chat_message_end);
+        addItemType(2, R.layout.item_chat_message_start);
+        addItemType(1, R.layout.item_chat_message_center);
+        addItemType(0, R.layout.item_chat_message_end);
     }
 
     @Override
-    protected void a(q_2 holder, MessageEntity item) {
+    protected void convert(BaseViewHolder holder, MessageEntity item) {
         boolean isSelf = item.isSelf();
         View content;
         // Type 1 is paired with the center layout in the constructor. For it only bindContent
@@ -129,16 +128,16 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
             // Start&End Content Translation
             if (!isSelf) {
-                holder.c(R.id.iv_item_chat_message_trans, false);
+                holder.setVisible(R.id.iv_item_chat_message_trans, false);
 
-                ImageView imgTrans = holder.a(R.id.iv_item_chat_message_trans1);
+                ImageView imgTrans = holder.getView(R.id.iv_item_chat_message_trans1);
                 if (imgTrans != null)
                     imgTrans.setVisibility(View.GONE);
 
-                holder.d(R.id.view_item_chat_message_unread, false);
+                holder.setGone(R.id.view_item_chat_message_unread, false);
 
-                holder.c(R.id.item_chat_message_notify, item.isSensitiveWords);
-                String notify = H.getString(R.string.chat_notify);
+                holder.setVisible(R.id.item_chat_message_notify, item.isSensitiveWords);
+                String notify = mContext.getString(R.string.chat_notify);
 
                 String language = TranslateManager.getInstance().getSelfLanguage();
 
@@ -150,12 +149,12 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                         notify = wordInfo.content;
                     }
                 }
-                holder.a(R.id.item_chat_message_notify, notify);
+                holder.setText(R.id.item_chat_message_notify, notify);
 
             }
-            holder.c(R.id.pb_item_chat_message, false);
+            holder.setVisible(R.id.pb_item_chat_message, false);
             // Build Content View
-            FrameLayout panel = holder.a(R.id.fl_item_chat_message_panel);
+            FrameLayout panel = holder.getView(R.id.fl_item_chat_message_panel);
             // The panel is emptied before adding so it never holds two content views. bindContent
             // may also fill it itself through showSystemTip and return null; in that case nothing
             // is added here.
@@ -169,24 +168,24 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             bindCostInfo(holder, item);
 
             // System tips
-            holder.c(R.id.layout_item_chat_message_sys, item.isDurationEnough);
+            holder.setVisible(R.id.layout_item_chat_message_sys, item.isDurationEnough);
             // The time separator appears only on items flagged as far enough from the previous
             // one.
             if (item.isDurationEnough) {
-                holder.a(R.id.tv_item_chat_message_sys, ServerTimeUtils.formatShowTime(item.getShowTime()));
+                holder.setText(R.id.tv_item_chat_message_sys, ServerTimeUtils.formatShowTime(item.getShowTime()));
             }
 
             // Sent-Status
-            holder.d(R.id.iv_item_chat_message_error, item.isSentFailed());
+            holder.setGone(R.id.iv_item_chat_message_error, item.isSentFailed());
             // Only own failed messages get the resend action. Otherwise the icon is made
             // non-clickable, so a reused row does not keep a resend tap from an earlier item.
             if (isSelf) {
                 if (item.isSentFailed()) {
-                    ImageView ivError = holder.a(R.id.iv_item_chat_message_error);
+                    ImageView ivError = holder.getView(R.id.iv_item_chat_message_error);
                     ivError.setClickable(true);
                     bindActionTag(ivError, item, ACTION_RESEND);
                 } else {
-                    ImageView ivError = holder.a(R.id.iv_item_chat_message_error);
+                    ImageView ivError = holder.getView(R.id.iv_item_chat_message_error);
                     ivError.setClickable(false);
                 }
 
@@ -194,13 +193,13 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         }
     }
 
-    private void bindCostInfo(q_2 holder, MessageEntity item) {
-        View llCostContainer = holder.a(R.id.ll_cost_container);
+    private void bindCostInfo(BaseViewHolder holder, MessageEntity item) {
+        View llCostContainer = holder.getView(R.id.ll_cost_container);
         // Reset every part first. Each branch below only turns on what it needs, and the early
         // returns rely on the container already being hidden.
         llCostContainer.setSelected(false);
         llCostContainer.setVisibility(View.GONE);
-        holder.c(R.id.tv_chat_finish_status, false);
+        holder.setVisible(R.id.tv_chat_finish_status, false);
 
         Message message = item.mMessage;
         if (message == null) {
@@ -214,12 +213,12 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         // the later cases.
         if (!item.isSelf() && !ChatPresenter.isRechargeChatMessage(item.mMessage)
                 && MyApp.getInstance().getUserInfo().getUserType() == 2 && leftFreeCount >=  0) {
-            holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
-            holder.c(R.id.ll_cost_container, true);
+            holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
+            holder.setVisible(R.id.ll_cost_container, true);
 
-            TextView tvYouCostMoney = (TextView) holder.a(R.id.tv_you_cost_money);
-            TextView tvYouGetGift = (TextView) holder.a(R.id.tv_you_get_gift);
-            TextView tvYouGetMoney = (TextView) holder.a(R.id.tv_you_get_money);
+            TextView tvYouCostMoney = (TextView) holder.getView(R.id.tv_you_cost_money);
+            TextView tvYouGetGift = (TextView) holder.getView(R.id.tv_you_get_gift);
+            TextView tvYouGetMoney = (TextView) holder.getView(R.id.tv_you_get_money);
 
             tvYouCostMoney.setVisibility(View.GONE);
             tvYouGetGift.setVisibility(View.GONE);
@@ -237,11 +236,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         } else if ((item.isSelf() && ChatPresenter.isPaidMessage(item.mMessage))
                 || (!item.isSelf() && ChatPresenter.isRechargeChatMessage(item.mMessage))) {
 
-            holder.c(R.id.ll_cost_container, true);
-            holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
-            TextView tvYouCostMoney = (TextView) holder.a(R.id.tv_you_cost_money);
-            TextView tvYouGetGift = (TextView) holder.a(R.id.tv_you_get_gift);
-            TextView tvYouGetMoney = (TextView) holder.a(R.id.tv_you_get_money);
+            holder.setVisible(R.id.ll_cost_container, true);
+            holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
+            TextView tvYouCostMoney = (TextView) holder.getView(R.id.tv_you_cost_money);
+            TextView tvYouGetGift = (TextView) holder.getView(R.id.tv_you_get_gift);
+            TextView tvYouGetMoney = (TextView) holder.getView(R.id.tv_you_get_money);
 
             tvYouCostMoney.setVisibility(View.GONE);
             tvYouGetGift.setVisibility(View.GONE);
@@ -258,11 +257,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             }
         } else if (item.isSelf() && ChatPresenter.isLocalPayMessage(item.mMessage) && !item.isSentFailed()) {
 
-            holder.c(R.id.ll_cost_container, true);
+            holder.setVisible(R.id.ll_cost_container, true);
 
-            TextView tvYouCostMoney = (TextView) holder.a(R.id.tv_you_cost_money);
-            TextView tvYouGetGift = (TextView) holder.a(R.id.tv_you_get_gift);
-            TextView tvYouGetMoney = (TextView) holder.a(R.id.tv_you_get_money);
+            TextView tvYouCostMoney = (TextView) holder.getView(R.id.tv_you_cost_money);
+            TextView tvYouGetGift = (TextView) holder.getView(R.id.tv_you_get_gift);
+            TextView tvYouGetMoney = (TextView) holder.getView(R.id.tv_you_get_money);
 
             tvYouGetGift.setVisibility(View.GONE);
             tvYouGetMoney.setVisibility(View.GONE);
@@ -286,7 +285,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                 case CALL_HANGUP:
                     // Call cost data is read from the message extra, not from the custom message
                     // data as GIFT does below. Extra that does not parse leaves the line hidden.
-                    e_2 jsonNode = a_2.c(item.mMessage.getExtra());
+                    JSONObject jsonNode = JSON.parseObject(item.mMessage.getExtra());
                     if (jsonNode == null) {
                         return;
                     }
@@ -294,29 +293,29 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
                     // Amounts show only when the extra says the call was accepted or the message
                     // itself is a hangup. Other call states keep the container hidden.
-                    if (TextUtils.equals(jsonNode.z("type"), "CALL_ACCEPT")
+                    if (TextUtils.equals(jsonNode.getString("type"), "CALL_ACCEPT")
                             || TextUtils.equals(rongIMCustomMessage.getType(), "CALL_HANGUP")) {
 
-                        holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
+                        holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
 
                         // Without a "usPrice" key only the background is set, and the container
                         // stays hidden.
                         if (jsonNode.containsKey("usPrice")) {
 
-                            holder.c(R.id.ll_cost_container, true);
+                            holder.setVisible(R.id.ll_cost_container, true);
 
-                            double usPrice = jsonNode.n("usPrice");
-                            double usGift = jsonNode.n("usGift");
-                            int giftDia = jsonNode.q("giftDia");
-                            int blueDia = jsonNode.q("blueDia");
-                            boolean isAnchor = jsonNode.h("isAnchor");
-                            int errorStatus = jsonNode.q("errorStatus");
+                            double usPrice = jsonNode.getDoubleValue("usPrice");
+                            double usGift = jsonNode.getDoubleValue("usGift");
+                            int giftDia = jsonNode.getIntValue("giftDia");
+                            int blueDia = jsonNode.getIntValue("blueDia");
+                            boolean isAnchor = jsonNode.getBooleanValue("isAnchor");
+                            int errorStatus = jsonNode.getIntValue("errorStatus");
 
-                            holder.c(R.id.ll_cost_container, true);
+                            holder.setVisible(R.id.ll_cost_container, true);
 
-                            TextView tvYouCostMoney = (TextView) holder.a(R.id.tv_you_cost_money);
-                            TextView tvYouGetGift = (TextView) holder.a(R.id.tv_you_get_gift);
-                            TextView tvYouGetMoney = (TextView) holder.a(R.id.tv_you_get_money);
+                            TextView tvYouCostMoney = (TextView) holder.getView(R.id.tv_you_cost_money);
+                            TextView tvYouGetGift = (TextView) holder.getView(R.id.tv_you_get_gift);
+                            TextView tvYouGetMoney = (TextView) holder.getView(R.id.tv_you_get_money);
 
 
                             tvYouCostMoney.setVisibility(View.GONE);
@@ -335,7 +334,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                                     SpannableString spannableString;
                                     Drawable picShow;
 
-                                    holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
+                                    holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
 
                                     // A non-zero errorStatus marks the container selected and
                                     // prefixes a warning icon. The icon goes on the gift line when
@@ -399,9 +398,9 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                 case GIFT:
 
                     try {
-                        holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
+                        holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
 
-                        JSONObject jsonObject = new JSONObject(rongIMCustomMessage.getData());
+                        org.json.JSONObject jsonObject = new org.json.JSONObject(rongIMCustomMessage.getData());
                         // The flag may arrive as a boolean or as the number 1. optBoolean gives
                         // false for a number, and optInt gives 0 for a boolean, so checking both
                         // accepts either form.
@@ -413,11 +412,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                             double giftUsePrice = jsonObject.optDouble("giftUsPrice");
                             int giftDiacount = jsonObject.optInt("giftDiaNum");
 
-                            holder.c(R.id.ll_cost_container, true);
+                            holder.setVisible(R.id.ll_cost_container, true);
 
-                            TextView tvYouCostMoney = (TextView) holder.a(R.id.tv_you_cost_money);
-                            TextView tvYouGetGift = (TextView) holder.a(R.id.tv_you_get_gift);
-                            TextView tvYouGetMoney = (TextView) holder.a(R.id.tv_you_get_money);
+                            TextView tvYouCostMoney = (TextView) holder.getView(R.id.tv_you_cost_money);
+                            TextView tvYouGetGift = (TextView) holder.getView(R.id.tv_you_get_gift);
+                            TextView tvYouGetMoney = (TextView) holder.getView(R.id.tv_you_get_money);
 
                             tvYouCostMoney.setVisibility(View.GONE);
                             tvYouGetGift.setVisibility(View.GONE);
@@ -428,7 +427,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                                 String strIncome = MyApp.getInstance().getString(R.string.income_from_this_gift) + "：" + String.format("%.02f$", giftUsePrice);
                                 tvYouGetGift.setText(strIncome);
                                 tvYouGetGift.setVisibility(View.VISIBLE);
-                                holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
+                                holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
                             } else {
                                 tvYouCostMoney.setVisibility(View.VISIBLE);
                                 String strCost = MyApp.getInstance().getString(R.string.cur_gift_cost) + "：" + giftDiacount;
@@ -443,7 +442,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         }
     }
 
-    private View bindContent(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindContent(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
         Message message = item.mMessage;
         if (message == null) {
             return null;
@@ -522,17 +521,17 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
         } else {
             // mMessage is non-null here because a null message already returned at the top.
-            Logger.log(l_2.f, "未知消息" + item.mMessage.getObjectName());
+            Logger.log(BaseQuickAdapter.TAG, "未知消息" + item.mMessage.getObjectName());
         }
 
         return null;
     }
 
-    private View bindSayHiMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindSayHiMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
         RongIMCustomMessage rim = (RongIMCustomMessage) item.mMessage.getContent();
         View view;
         int layout = isSelf ? R.layout.item_chat_message_text_right : R.layout.item_chat_message_text_left;
-        view = LayoutInflater.from(H).inflate(layout, null);
+        view = LayoutInflater.from(mContext).inflate(layout, null);
 
         TextView tvSource = view.findViewById(R.id.tv_item_chat_message_text_source);
         TextView tvTarget = view.findViewById(R.id.tv_item_chat_message_text_target);
@@ -565,7 +564,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         if (!isSelf && !isLanguageSame) {
             boolean visible = !TranslateManager.getInstance().languageEqual();
 
-            ImageView iv = holder.a(R.id.iv_item_chat_message_trans);
+            ImageView iv = holder.getView(R.id.iv_item_chat_message_trans);
             // The button is shown only before any translation and when the two languages differ.
             iv.setVisibility(!hasTranslated && visible ? View.VISIBLE : View.GONE);
             ImageView ivPlay1 = view.findViewById(R.id.iv_item_chat_message_trans1);
@@ -577,11 +576,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             bindActionTag(iv, item, ACTION_TRANSLATE);
         }
 
-        holder.c(R.id.pb_item_chat_message, item.isTranslating);
+        holder.setVisible(R.id.pb_item_chat_message, item.isTranslating);
         return view;
     }
 
-    private View bindTextMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindTextMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
         TextMessage textMessage = (TextMessage) item.mMessage.getContent();
         String extra = item.mMessage.getExtra();
@@ -639,7 +638,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         // Offer translation only for received text that is not being translated, has no
         // translation yet, and is in a language other than the user's.
         if (!isSelf && !item.isTranslating && !hasTranslated && !TranslateManager.getInstance().languageEqual()) {
-            ImageView iv = holder.a(R.id.iv_item_chat_message_trans);
+            ImageView iv = holder.getView(R.id.iv_item_chat_message_trans);
             iv.setVisibility(View.VISIBLE);
             ImageView ivPlay1 = view.findViewById(R.id.iv_item_chat_message_trans1);
             if (ivPlay1 != null) {
@@ -663,11 +662,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             // While translating, the row progress is left as it is, so the translate state is not
             // overridden by the send state.
             if (!item.isTranslating) {
-                holder.c(R.id.pb_item_chat_message, item.isSending());
+                holder.setVisible(R.id.pb_item_chat_message, item.isSending());
             }
 
         } else {
-            holder.c(R.id.pb_item_chat_message, item.isTranslating || item.isSending());
+            holder.setVisible(R.id.pb_item_chat_message, item.isTranslating || item.isSending());
         }
         bindActionTag(view, item, ACTION_CONTENT_LONG_CLICK);
         // The source text is tagged on its own so that a long press on the text itself also
@@ -676,9 +675,9 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindImageMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindImageMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
-        holder.c(R.id.pb_item_chat_message, false);
+        holder.setVisible(R.id.pb_item_chat_message, false);
         ImageMessage imageMessage = (ImageMessage) item.mMessage.getContent();
         View view = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.item_chat_message_image, null);
         ImageView iv = view.findViewById(R.id.iv_item_chat_message_image);
@@ -691,7 +690,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             String path = imageMessage.getThumUri().getPath();
             BitmapFactory.decodeFile(path, options);
 
-            int size = H.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
+            int size = mContext.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
             ViewGroup.LayoutParams params = iv.getLayoutParams();
             // A landscape thumbnail gets a fixed height of the minimum size and a free width.
             // Portrait or square ones get a fixed width.
@@ -722,16 +721,16 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindEmotionMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindEmotionMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
-        holder.c(R.id.pb_item_chat_message, false);
+        holder.setVisible(R.id.pb_item_chat_message, false);
         CustomEmotionMessage emotionMessage = (CustomEmotionMessage) item.mMessage.getContent();
 
         View view = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.item_chat_message_image, null);
         ImageView iv = view.findViewById(R.id.iv_item_chat_message_image);
         TextView tv = view.findViewById(R.id.tv_item_chat_message_progress);
 
-        int minSize = H.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
+        int minSize = mContext.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
         ViewGroup.LayoutParams params = iv.getLayoutParams();
         params.width = minSize;
         params.height = minSize;
@@ -765,16 +764,16 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindGifMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindGifMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
-        holder.c(R.id.pb_item_chat_message, false);
+        holder.setVisible(R.id.pb_item_chat_message, false);
         GIFMessage gifMessage = (GIFMessage) item.mMessage.getContent();
         View view = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.item_chat_message_image, null);
         ImageView iv = view.findViewById(R.id.iv_item_chat_message_image);
         TextView tv = view.findViewById(R.id.tv_item_chat_message_progress);
 
         if (gifMessage != null) {
-            int size = H.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
+            int size = mContext.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
             ViewGroup.LayoutParams params = iv.getLayoutParams();
             // Same rule as for emotions: the shorter side gets the minimum size. A 150 x 300 GIF
             // with size 100 becomes 100 x 200.
@@ -812,7 +811,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindVoiceMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindVoiceMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
         VoiceMessage voiceMessage = (VoiceMessage) item.mMessage.getContent();
         // Unlike text messages, voice prefers the message extra and falls back to the content
@@ -845,7 +844,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         boolean visible = !isSelf && !item.isTranslating && !hasTranslated && !TranslateManager.getInstance().languageEqual();
 
         if (visible) {
-            ImageView iv = holder.a(R.id.iv_item_chat_message_trans);
+            ImageView iv = holder.getView(R.id.iv_item_chat_message_trans);
             iv.setVisibility(View.VISIBLE);
             ImageView ivPlay = view.findViewById(R.id.iv_item_chat_message_trans1);
             if (ivPlay != null) {
@@ -867,7 +866,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             }
         }
 
-        holder.c(R.id.pb_item_chat_message, item.isTranslating || item.isSending());
+        holder.setVisible(R.id.pb_item_chat_message, item.isTranslating || item.isSending());
 
         View llRecognition = view.findViewById(R.id.fl_item_chat_message_voice_trans);
         TextView tvSource = view.findViewById(R.id.tv_item_chat_message_text_source);
@@ -886,7 +885,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
         if (!isSelf) {
             boolean isListened = item.mMessage.getReceivedStatus().isListened();
-            View pointUnreadView = holder.a(R.id.view_item_chat_message_unread);
+            View pointUnreadView = holder.getView(R.id.view_item_chat_message_unread);
             if (pointUnreadView != null) {
                 // INVISIBLE keeps the dot's space. The dot disappears once the voice was listened
                 // to or has recognized text.
@@ -900,9 +899,9 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindFileMessage(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindFileMessage(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
-        holder.c(R.id.pb_item_chat_message, false);
+        holder.setVisible(R.id.pb_item_chat_message, false);
         FileMessage fileMessage = (FileMessage) item.mMessage.getContent();
         View view = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.item_chat_message_image, null);
 
@@ -912,7 +911,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
         VideoMessageExtra extra = ChatUtil.parseVideoExtra(fileMessage.getExtra());
         if (extra != null) {
-            int size = H.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
+            int size = mContext.getResources().getDimensionPixelSize(R.dimen.chat_message_item_image_min_size);
             ViewGroup.LayoutParams params = iv.getLayoutParams();
             if (extra.getWidth() > extra.getHeight()) {
                 params.height = size;
@@ -935,7 +934,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             }
         }
 
-        Glide.with(H).load(thumbnail).into(iv);
+        Glide.with(mContext).load(thumbnail).into(iv);
         // While uploading, the percentage replaces the play icon.
         if (item.isSending()) {
             ivPlay.setVisibility(View.GONE);
@@ -952,38 +951,38 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return view;
     }
 
-    private View bindLockReceiveTips(q_2 holder, MessageEntity item) {
-        String text = H.getString(R.string.receive_other_msg_can_lock_cur_fun, GlobalConfig.smsCooldownSec);
+    private View bindLockReceiveTips(BaseViewHolder holder, MessageEntity item) {
+        String text = mContext.getString(R.string.receive_other_msg_can_lock_cur_fun, GlobalConfig.smsCooldownSec);
         showSystemTip(holder, text, null, true, -1);
         return null;
     }
 
-    private View bindBlockedTips(q_2 holder, MessageEntity item) {
-        String text = H.getString(R.string.chat_blocked_by_other);
-
-        showSystemTip(holder, text, null, true, -1);
-        return null;
-    }
-
-    private View bindLockMoreTips(q_2 holder, MessageEntity item) {
-        String text = H.getString(R.string.has_lock_more_function);
+    private View bindBlockedTips(BaseViewHolder holder, MessageEntity item) {
+        String text = mContext.getString(R.string.chat_blocked_by_other);
 
         showSystemTip(holder, text, null, true, -1);
         return null;
     }
 
-    private View bindRevokeTips(q_2 holder, MessageEntity item) {
+    private View bindLockMoreTips(BaseViewHolder holder, MessageEntity item) {
+        String text = mContext.getString(R.string.has_lock_more_function);
+
+        showSystemTip(holder, text, null, true, -1);
+        return null;
+    }
+
+    private View bindRevokeTips(BaseViewHolder holder, MessageEntity item) {
         String text = item.isSelf()
-                ? H.getString(R.string.chat_revoke)
-                : H.getString(R.string.chat_revoke_other, otherUserName);
+                ? mContext.getString(R.string.chat_revoke)
+                : mContext.getString(R.string.chat_revoke_other, otherUserName);
 
         showSystemTip(holder, text, null, true, -1);
         return null;
     }
 
-    private View bindSensitiveWordsTips(q_2 holder, MessageEntity item) {
+    private View bindSensitiveWordsTips(BaseViewHolder holder, MessageEntity item) {
 
-        String notify = H.getString(R.string.chat_notify);
+        String notify = mContext.getString(R.string.chat_notify);
         String language = TranslateManager.getInstance().getSelfLanguage();
         // 获取与自己语言对应的敏感词提示
         for (SensitiveWordInfo wordInfo : GlobalConfig.sensitiveWordInfos) {
@@ -996,7 +995,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return null;
     }
 
-    private View buildAddFriendTipsView(q_2 holder, MessageEntity item,boolean isSelf) {
+    private View buildAddFriendTipsView(BaseViewHolder holder, MessageEntity item,boolean isSelf) {
 
         View view = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.add_friends_tips, null, false);
 
@@ -1028,16 +1027,16 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         textView.setText(spannableString);
     }
 
-    private View bindRechargeTips(q_2 holder, MessageEntity item) {
-        String text = H.getString(R.string.has_into_recharge_chat_mode_tips, GlobalConfig.codeLength);
+    private View bindRechargeTips(BaseViewHolder holder, MessageEntity item) {
+        String text = mContext.getString(R.string.has_into_recharge_chat_mode_tips, GlobalConfig.codeLength);
 
         showSystemTip(holder, text, null, true, -1);
         return null;
     }
 
-    private View bindAdTips(q_2 holder, MessageEntity item) {
+    private View bindAdTips(BaseViewHolder holder, MessageEntity item) {
 
-        String notify = H.getString(R.string.advertisements);
+        String notify = mContext.getString(R.string.advertisements);
 
         showSystemTip(holder, notify, null, true,R.color.red_common);
         return null;
@@ -1060,7 +1059,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
     /**
      * 需要用到视频消费的全局通知
      */
-    private View bindVideoAudioConsume(q_2 holder, MessageEntity item) {
+    private View bindVideoAudioConsume(BaseViewHolder holder, MessageEntity item) {
 
         // The view stays hidden until the data parses. An exception before showSystemTip leaves
         // the panel unchanged, and null is returned in every case.
@@ -1073,20 +1072,20 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
 
         try {
             RongIMCustomMessage rongIMCustomMessage = (RongIMCustomMessage) item.mMessage.getContent();
-            e_2 jsonNode = a_2.c(rongIMCustomMessage.getData());
+            JSONObject jsonNode = JSON.parseObject(rongIMCustomMessage.getData());
             if (jsonNode == null) {
                 return null;
             }
-            holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
+            holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg5);
 
             tvYouCostMoney .setVisibility(View.GONE);
             tvYouGetGift.setVisibility(View.GONE);
             tvYouGetMoney.setVisibility(View.GONE);
-            double usPrice = jsonNode.n("usPrice");
-            double usGift = jsonNode.n("usGift");
-            int giftDia = jsonNode.q("giftDia");
-            int blueDia = jsonNode.q("blueDia");
-            boolean isAnchor = jsonNode.h("isAnchor");
+            double usPrice = jsonNode.getDoubleValue("usPrice");
+            double usGift = jsonNode.getDoubleValue("usGift");
+            int giftDia = jsonNode.getIntValue("giftDia");
+            int blueDia = jsonNode.getIntValue("blueDia");
+            boolean isAnchor = jsonNode.getBooleanValue("isAnchor");
 
             view.setVisibility(View.VISIBLE);
 
@@ -1101,7 +1100,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
                 String toDensity = MyApp.getInstance().getString(R.string.your_income_from_this_video) + "：" + String.format("%.02f$", usPrice);
                 tvYouGetMoney.setText(toDensity);
                 if (usGift > 0) {
-                    holder.b(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
+                    holder.setBackgroundRes(R.id.ll_cost_container, R.drawable.chat_finish_error_status_bg45);
                 }
             } else {
                 tvYouCostMoney.setVisibility(View.VISIBLE);
@@ -1160,11 +1159,11 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
     private View buildGiftView(RongIMCustomMessage customMessage, boolean isSelf) {
         View view = null;
         try {
-            JSONObject jsonObject = new JSONObject(customMessage.getData());
+            org.json.JSONObject jsonObject = new org.json.JSONObject(customMessage.getData());
             String giftNumber = jsonObject.optString("giftNumber");
             String giftCode = jsonObject.optString("giftCode");
             int layout = isSelf ? R.layout.item_chat_message_gift_right : R.layout.item_chat_message_gift_left;
-            view = LayoutInflater.from(H).inflate(layout, null);
+            view = LayoutInflater.from(mContext).inflate(layout, null);
             TextView giftNumberText = view.findViewById(R.id.txt_gift_number);
             // The "X" sits on the side nearer the bubble's edge: "X 3" for own gifts and "3 X" for
             // received ones.
@@ -1186,16 +1185,16 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
     }
 
 
-    private View buildMatchSuccessView(q_2 holder, RongIMCustomMessage customMessage, boolean isSelf) {
+    private View buildMatchSuccessView(BaseViewHolder holder, RongIMCustomMessage customMessage, boolean isSelf) {
         View view = null;
         try {
-            JSONObject jsonObject = new JSONObject(customMessage.getData());
+            org.json.JSONObject jsonObject = new org.json.JSONObject(customMessage.getData());
             // getString throws when either name is missing. The view then stays null and the panel
             // is left empty.
             String sendName = jsonObject.getString("sendName");
             String receiverName = jsonObject.getString("receiverName");
 
-            view = LayoutInflater.from(H).inflate(R.layout.item_chat_message_match_success, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_chat_message_match_success, null);
 
             CircleImageView imgSelf = view.findViewById(R.id.img_self);
             CircleImageView imgOther = view.findViewById(R.id.img_other);
@@ -1208,7 +1207,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             Glide.with(imgOther).load(otherAvatarUrl).into(imgOther);
             // The text names the other party: the receiver on own messages, the sender on received
             // ones.
-            txtContent.setText(H.getString(R.string.chat_message_match_success_list_content, isSelf ? receiverName : sendName) + "~");
+            txtContent.setText(mContext.getString(R.string.chat_message_match_success_list_content, isSelf ? receiverName : sendName) + "~");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1219,40 +1218,40 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
     /**
      * 新的好友请求
      */
-    private View bindNewFriendView(q_2 holder, RongIMCustomMessage customMessage, boolean isSelf) {
+    private View bindNewFriendView(BaseViewHolder holder, RongIMCustomMessage customMessage, boolean isSelf) {
         // A received request shows as a normal left text bubble. A sent one becomes a center tip
         // naming the requester. That name is "" when the data does not parse.
         if (!isSelf) {
             View view;
-            view = LayoutInflater.from(H).inflate(R.layout.item_chat_message_text_left, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_chat_message_text_left, null);
             TextView tvSource = view.findViewById(R.id.tv_item_chat_message_text_source);
-            tvSource.setText(H.getString(R.string.add_friend_be_friend_text_message));
+            tvSource.setText(mContext.getString(R.string.add_friend_be_friend_text_message));
             return view;
         } else {
             String requesterName = "";
             try {
-                JSONObject jsonObject = new JSONObject(customMessage.getData());
+                org.json.JSONObject jsonObject = new org.json.JSONObject(customMessage.getData());
                 requesterName = jsonObject.getString("requesterName");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            String text = H.getString(R.string.chat_message_new_friend_requested_input, requesterName);
+            String text = mContext.getString(R.string.chat_message_new_friend_requested_input, requesterName);
             showSystemTip(holder, text, null, true, -1);
         }
         return null;
     }
 
-    private View bindCallItemView(q_2 holder, String type, Message message, boolean isSelf) {
+    private View bindCallItemView(BaseViewHolder holder, String type, Message message, boolean isSelf) {
         boolean isAudio = false;
         // An "audioCall" flag in the extra sends this item to the audio layout. A missing or
         // unreadable flag keeps the video layout.
         if (message.getExtra() != null && !message.getExtra().isEmpty()) {
             try {
-                e_2 jsonNode = a_2.c(message.getExtra());
+                JSONObject jsonNode = JSON.parseObject(message.getExtra());
 
                 if (jsonNode.containsKey("audioCall")) {
-                    isAudio = jsonNode.g("audioCall");
+                    isAudio = jsonNode.getBoolean("audioCall");
                 }
 
             } catch (Exception e) {
@@ -1269,14 +1268,14 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         TextView diaNum = (TextView) callView.findViewById(R.id.tv_chat_message_blue_diamond_num);
         LinearLayout rlcontainer = (LinearLayout) callView.findViewById(R.id.item_chat_message_call_content);
         callView.setOnClickListener(new SecondTabClickListener(this));
-        String text = VideoCallUtil2.getCallStatusText(H, type, message.getExtra(), isSelf);
+        String text = VideoCallUtil2.getCallStatusText(mContext, type, message.getExtra(), isSelf);
         textView.setText(text);
         rlcontainer.setBackgroundResource(isSelf ? R.drawable.chat_message_right_message : R.drawable.chat_message_left_message);
 
 
         int color = isSelf ? R.color.chat_message_text_right_src : R.color.text_dark;
-        textView.setTextColor(ContextCompat.getColor(H, color));
-        diaNum.setTextColor(ContextCompat.getColor(H, color));
+        textView.setTextColor(ContextCompat.getColor(mContext, color));
+        diaNum.setTextColor(ContextCompat.getColor(mContext, color));
 
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) diaNum.getLayoutParams();
@@ -1293,28 +1292,28 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             layoutParams.gravity = Gravity.START;
         }
         diaNum.setLayoutParams(layoutParams);
-        textView.setCompoundDrawablePadding(H.getResources().getDimensionPixelSize(R.dimen.margin_small));
-        diaNum.setCompoundDrawablePadding(H.getResources().getDimensionPixelSize(R.dimen.margin_small));
+        textView.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.margin_small));
+        diaNum.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.margin_small));
 
 
         return callView;
     }
 
-    private View buildCallView(q_2 holder, String type, Message message, boolean isSelf) {
+    private View buildCallView(BaseViewHolder holder, String type, Message message, boolean isSelf) {
         View callView = LayoutInflater.from(MyApp.getInstance()).inflate(R.layout.item_chat_message_call, null);
         TextView textView = (TextView) callView.findViewById(R.id.tv_chat_message_duration);
         TextView diaNum = (TextView) callView.findViewById(R.id.tv_chat_message_blue_diamond_num);
         LinearLayout rlcontainer = (LinearLayout) callView.findViewById(R.id.item_chat_message_call_content);
 
         callView.setOnClickListener(new FirstTabClickListener(this));
-        String text = VideoCallUtil2.getCallStatusText(H, type, message.getExtra(), isSelf);
+        String text = VideoCallUtil2.getCallStatusText(mContext, type, message.getExtra(), isSelf);
         textView.setText(text);
 
         rlcontainer.setBackgroundResource(isSelf ? R.drawable.chat_message_right_message : R.drawable.chat_message_left_message);
 
         int color = isSelf ? R.color.chat_message_text_right_src : R.color.chat_message_text_left_src;
-        textView.setTextColor(ContextCompat.getColor(H, color));
-        diaNum.setTextColor(ContextCompat.getColor(H, color));
+        textView.setTextColor(ContextCompat.getColor(mContext, color));
+        diaNum.setTextColor(ContextCompat.getColor(mContext, color));
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) diaNum.getLayoutParams();
         if (isSelf) {
@@ -1330,8 +1329,8 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
             diaNum.setLayoutParams(layoutParams);
         }
 
-        textView.setCompoundDrawablePadding(H.getResources().getDimensionPixelSize(R.dimen.margin_small));
-        diaNum.setCompoundDrawablePadding(H.getResources().getDimensionPixelSize(R.dimen.margin_small));
+        textView.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.margin_small));
+        diaNum.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.margin_small));
         return callView;
     }
 
@@ -1341,24 +1340,24 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
      * @param holder 系统信息绑定
      * @param color  字体颜色
      */
-    private void showSystemTip(q_2 holder, String text, View view, boolean visible, int color) {
-        holder.c(R.id.layout_item_chat_message_sys, visible);
+    private void showSystemTip(BaseViewHolder holder, String text, View view, boolean visible, int color) {
+        holder.setVisible(R.id.layout_item_chat_message_sys, visible);
         // The text is only replaced when the tip is shown and the text is non-empty. Callers that
         // pass "" or null with a view show only that view.
         if (visible && !TextUtils.isEmpty(text)) {
-            holder.a(R.id.tv_item_chat_message_sys, text);
+            holder.setText(R.id.tv_item_chat_message_sys, text);
         }
         if (color != -1) {
-            holder.g(R.id.tv_item_chat_message_sys, ContextCompat.getColor(H, color));
+            holder.setTextColor(R.id.tv_item_chat_message_sys, ContextCompat.getColor(mContext, color));
         } else {
-            holder.g(R.id.tv_item_chat_message_sys, ContextCompat.getColor(H, R.color.chat_sysytem_txt_center));
+            holder.setTextColor(R.id.tv_item_chat_message_sys, ContextCompat.getColor(mContext, R.color.chat_sysytem_txt_center));
         }
 
         // The panel is emptied only when a new view is given. The check on panel guards against a
         // layout without it.
-        holder.c(R.id.fl_item_chat_message_panel, view != null);
+        holder.setVisible(R.id.fl_item_chat_message_panel, view != null);
         if (view != null) {
-            FrameLayout panel = holder.a(R.id.fl_item_chat_message_panel);
+            FrameLayout panel = holder.getView(R.id.fl_item_chat_message_panel);
             if (panel != null) {
                 panel.removeAllViews();
                 panel.addView(view);
@@ -1396,7 +1395,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         }
     }
 
-    private View bindEmotionPouringView(q_2 holder, MessageEntity item, boolean isSelf) {
+    private View bindEmotionPouringView(BaseViewHolder holder, MessageEntity item, boolean isSelf) {
 
         try {
             RongIMCustomMessage rongIMCustomMessage = (RongIMCustomMessage) item.mMessage.getContent();
@@ -1436,7 +1435,7 @@ public class ChatMessageAdapter extends d_2<MessageEntity, q_2> {
         return null;
     }
 
-    private View bindAnchorVideoView(q_2 holder, Message message, boolean isSelf) {
+    private View bindAnchorVideoView(BaseViewHolder holder, Message message, boolean isSelf) {
         return null;
     }
 

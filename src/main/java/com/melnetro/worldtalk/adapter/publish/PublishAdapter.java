@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ImageInfo;
 import com.melnetro.worldtalk.data.VideoInfo;
@@ -15,16 +15,16 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.widget.CoverVideoPlayer;
 
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Rows are one optional add placeholder at index 0, followed by image and video items.
  */
-public class PublishAdapter extends d_2<PublishItem, q_2> {
+public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishItem, BaseViewHolder> {
 
     boolean showDelete = true;
     private boolean canAddMore;
@@ -35,9 +35,9 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
 
     public PublishAdapter(List<PublishItem> data) {
         super(data);
-        b(PublishItem.TYPE_ADD, R.layout.item_publish_add);
-        b(PublishItem.TYPE_IMAGE, R.layout.item_publish_image);
-        b(PublishItem.TYPE_VIDEO, R.layout.item_publish_video);
+        addItemType(PublishItem.TYPE_ADD, R.layout.item_publish_add);
+        addItemType(PublishItem.TYPE_IMAGE, R.layout.item_publish_image);
+        addItemType(PublishItem.TYPE_VIDEO, R.layout.item_publish_video);
     }
 
     /**
@@ -45,8 +45,8 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
      * true.
      */
     private int getContentCount() {
-        int size = K.size();
-        if (K.get(0).getItemType() == PublishItem.TYPE_ADD) {
+        int size = mData.size();
+        if (mData.get(0).getItemType() == PublishItem.TYPE_ADD) {
             size -= 1;
         }
         return size;
@@ -54,10 +54,10 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
 
     private int countVideos() {
         int count = 0;
-        for (int i = 0; i < K.size(); i++) {
+        for (int i = 0; i < mData.size(); i++) {
             // Counts image items whose ImageInfo type is 2, the value markAsCover sets; video rows
             // are not counted.
-            if (K.get(i).getItemType() == PublishItem.TYPE_IMAGE && ((ImageInfo) K.get(i).getData()).getType() == 2) {
+            if (mData.get(i).getItemType() == PublishItem.TYPE_IMAGE && ((ImageInfo) mData.get(i).getData()).getType() == 2) {
                 count++;
             }
         }
@@ -69,7 +69,7 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
     }
 
     private boolean isFull() {
-        for (PublishItem bean : K) {
+        for (PublishItem bean : mData) {
             if (bean.getItemType() == PublishItem.TYPE_ADD) {
                 return false;
             }
@@ -81,7 +81,7 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
      * Static so PublishVideoListener can call it without holding an adapter.
      */
     static void setPlayerAudioEnabled(boolean enabled) {
-        o_2.m().a(enabled);
+        GSYVideoManager.instance().setNeedMute(enabled);
     }
 
     /**
@@ -104,22 +104,22 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
     }
 
     public void markAsCover(int position) {
-        ImageInfo videoPath = ((ImageInfo) K.get(position).getData());
+        ImageInfo videoPath = ((ImageInfo) mData.get(position).getData());
         videoPath.setType(2);
         refreshAddState();
     }
 
     public void removeItem(int removePosition) {
         // The item is read before removal so its type can be checked afterwards.
-        PublishItem removed = K.get(removePosition);
+        PublishItem removed = mData.get(removePosition);
 
         // With no placeholder at index 0 the list was full, so removing an item restores the add
         // slot at the front.
-        if (K.get(0).getItemType() != PublishItem.TYPE_ADD) {
-            K.remove(removePosition);
-            K.add(0, new PublishItem());
+        if (mData.get(0).getItemType() != PublishItem.TYPE_ADD) {
+            mData.remove(removePosition);
+            mData.add(0, new PublishItem());
         } else {
-            K.remove(removePosition);
+            mData.remove(removePosition);
         }
         // For VIP users, removing any image clears every type-2 mark by setting it back to 1.
         if (
@@ -127,9 +127,9 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
                         && isVip()
         ) {
             // The size is taken after removal, so the loop only covers the remaining items.
-            int size = K.size();
+            int size = mData.size();
             for (int i = 0; i < size; i++) {
-                PublishItem bean = K.get(i);
+                PublishItem bean = mData.get(i);
                 if (bean.getItemType() == PublishItem.TYPE_IMAGE) {
                     ImageInfo videoPath = (ImageInfo) bean.getData();
                     if (videoPath.getType() == 2) {
@@ -142,13 +142,13 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
     }
 
     public void unmarkCover(int position) {
-        ImageInfo videoPath = ((ImageInfo) K.get(position).getData());
+        ImageInfo videoPath = ((ImageInfo) mData.get(position).getData());
         videoPath.setType(1);
         refreshAddState();
     }
 
     @Override
-    protected void a(q_2 helper, PublishItem item) {
+    protected void convert(BaseViewHolder helper, PublishItem item) {
         // The add placeholder needs no binding.
         switch (helper.getItemViewType()) {
             case PublishItem.TYPE_ADD: {
@@ -167,21 +167,21 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
         }
     }
 
-    private void bindImageItem(q_2 helper, ImageInfo data) {
-        helper.d(R.id.iv_item_publish_delete, showDelete);
-        helper.a(new int[]{R.id.iv_item_publish_delete});
-        ShapeableImageView imageView = helper.a(R.id.iv_item_publish_image);
-        helper.d(R.id.iv_item_publish_image_cover, false);
-        GlideHelper.getGlideRequests(H)
+    private void bindImageItem(BaseViewHolder helper, ImageInfo data) {
+        helper.setGone(R.id.iv_item_publish_delete, showDelete);
+        helper.addOnClickListener(new int[]{R.id.iv_item_publish_delete});
+        ShapeableImageView imageView = helper.getView(R.id.iv_item_publish_image);
+        helper.setGone(R.id.iv_item_publish_image_cover, false);
+        GlideHelper.getGlideRequests(mContext)
                 .load(data.getUrl())
                 .transforms(new CenterCrop())
                 .into(imageView);
     }
 
-    private void bindVideoItem(q_2 helper, VideoInfo videoInfo) {
-        helper.d(R.id.iv_item_publish_delete, showDelete);
-        helper.a(new int[]{R.id.iv_item_publish_delete});
-        CoverVideoPlayer videoPlayer = helper.a(R.id.gsy_video_publish);
+    private void bindVideoItem(BaseViewHolder helper, VideoInfo videoInfo) {
+        helper.setGone(R.id.iv_item_publish_delete, showDelete);
+        helper.addOnClickListener(new int[]{R.id.iv_item_publish_delete});
+        CoverVideoPlayer videoPlayer = helper.getView(R.id.gsy_video_publish);
         // The ratio is only applied when both sides are positive; otherwise the layout keeps its
         // own ratio. For example, 1080 x 1920 gives "1080:1920".
         if (videoInfo.getHeight() > 0 && videoInfo.getWidth() > 0) {
@@ -189,7 +189,7 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
             params.dimensionRatio = videoInfo.getWidth() + ":" + videoInfo.getHeight();
             videoPlayer.setLayoutParams(params);
         }
-        initVideoPlayer(H, videoPlayer, videoInfo);
+        initVideoPlayer(mContext, videoPlayer, videoInfo);
     }
 
     private static void initVideoPlayer(Context context, CoverVideoPlayer videoPlayer, VideoInfo data) {
@@ -197,14 +197,14 @@ public class PublishAdapter extends d_2<PublishItem, q_2> {
         videoPlayer.setShrinkImageRes(R.mipmap.video_to_small);
         //增加封面
         String imgUrl = data.getThumbnail();
-        videoPlayer.loadCoverImage(imgUrl, R.mipmap.ic_launcher_ad);
+        videoPlayer.setCoverImage(imgUrl, R.mipmap.ic_launcher_ad);
         //设置播放地址和缓存地址
         videoPlayer.setUpLazy(data.getUrl(), true, null, null, "");
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         // PublishVideoListener.j relies on this GONE state to tell an inline player from a
         // fullscreen one.
         videoPlayer.getBackButton().setVisibility(View.GONE);
-        videoPlayer.setPlayTag(l_2.f);
+        videoPlayer.setPlayTag(BaseQuickAdapter.TAG);
         videoPlayer.setAutoFullWithSize(false);
         videoPlayer.setReleaseWhenLossAudio(false);
         videoPlayer.setShowFullAnimation(false);

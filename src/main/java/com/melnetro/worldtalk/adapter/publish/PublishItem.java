@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.adapter.publish;
 import com.melnetro.worldtalk.data.ImageInfo;
 import com.melnetro.worldtalk.data.VideoInfo;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PublishItem implements c_2 {
+public class PublishItem implements MultiItemEntity {
     public static final int TYPE_ADD = 0;
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_VIDEO = 2;

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.e.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.melnetro.worldtalk.ui.main.ConditionListener;
 import com.melnetro.worldtalk.widget.CoverVideoPlayer;
 
-import e.A.a.o.A;
+import app.util.ActivityStack;
 
-class PublishVideoListener implements i_2 {
+class PublishVideoListener implements VideoAllCallBack {
 
     final CoverVideoPlayer player;
     final Context context;
@@ -26,25 +26,25 @@ class PublishVideoListener implements i_2 {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // Only a live activity that implements ConditionListener gets notified; finishing or other
         // activities are skipped.
-        Activity activity = A.a(player);
+        Activity activity = ActivityStack.getActivityFromView(player);
         if (activity != null && !activity.isFinishing() && activity instanceof ConditionListener) {
             ((ConditionListener) activity).accept(null);
         }
@@ -52,12 +52,12 @@ class PublishVideoListener implements i_2 {
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         FrameLayout fullVideo = player.getFullWindowPlayer();
         // Audio stays off while the full-window player is on screen and is turned back on
         // otherwise.
@@ -69,22 +69,22 @@ class PublishVideoListener implements i_2 {
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
         // Only inline players have their back button set to GONE in
         // PublishAdapter.initVideoPlayer, so this check keeps a player that is already fullscreen
         // from opening fullscreen again.
@@ -94,18 +94,18 @@ class PublishVideoListener implements i_2 {
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void m(String url, Object... objects) {
-        Activity activity = A.a(player);
+    public void onEnterFullscreen(String url, Object... objects) {
+        Activity activity = ActivityStack.getActivityFromView(player);
         if (activity != null && !activity.isFinishing() && activity instanceof ConditionListener) {
             ((ConditionListener) activity).accept(() -> {
                 player.onBackFullscreen();
@@ -119,52 +119,52 @@ class PublishVideoListener implements i_2 {
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void w(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 }

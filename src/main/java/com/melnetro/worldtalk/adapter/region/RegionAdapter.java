@@ -2,28 +2,28 @@ package com.melnetro.worldtalk.adapter.region;
 
 import android.widget.ImageView;
 
-import androidx.annotation.O;
+import androidx.annotation.Nullable;
 
 import com.melnetro.worldtalk.data.Region;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 
-import e.e.a.a.a.d_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class RegionAdapter extends d_2<RegionItem, q_2> {
+public class RegionAdapter extends BaseMultiItemQuickAdapter<RegionItem, BaseViewHolder> {
 
     private boolean showCode;
 
     /**
      * @param data 一个实体类的数据集合
      */
-    public RegionAdapter(@O List<RegionItem> data) {
+    public RegionAdapter(@Nullable List<RegionItem> data) {
         super(data);
-        b(RegionItem.TYPE_HEAD, R.layout.item_region_head);
-        b(RegionItem.TYPE_REGION, R.layout.item_region);
+        addItemType(RegionItem.TYPE_HEAD, R.layout.item_region_head);
+        addItemType(RegionItem.TYPE_REGION, R.layout.item_region);
     }
 
     /**
@@ -34,7 +34,7 @@ public class RegionAdapter extends d_2<RegionItem, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, RegionItem item) {
+    protected void convert(BaseViewHolder helper, RegionItem item) {
         // Data is cast by type, so region rows must hold a Region and header rows a String.
         switch (item.getItemType()) {
             case RegionItem.TYPE_REGION: {
@@ -50,18 +50,18 @@ public class RegionAdapter extends d_2<RegionItem, q_2> {
         }
     }
 
-    private void bindRegion(q_2 helper, Region region) {
-        helper.a(R.id.tv_item_region_name, region.getName());
+    private void bindRegion(BaseViewHolder helper, Region region) {
+        helper.setText(R.id.tv_item_region_name, region.getName());
         // The code view follows showCode, and its text is only set when shown. For example, code
         // 86 shows "+86".
-        helper.d(R.id.tv_item_region_code, showCode);
+        helper.setGone(R.id.tv_item_region_code, showCode);
         if (showCode)
-            helper.a(R.id.tv_item_region_code, "+" + region.getCode());
-        ImageView flagView = helper.a(R.id.iv_item_region_flag);
-        GlideHelper.getGlideRequests(H).load(region.getFlag()).circleCrop().into(flagView);
+            helper.setText(R.id.tv_item_region_code, "+" + region.getCode());
+        ImageView flagView = helper.getView(R.id.iv_item_region_flag);
+        GlideHelper.getGlideRequests(mContext).load(region.getFlag()).circleCrop().into(flagView);
     }
 
-    private void bindHead(q_2 helper, String head) {
-        helper.a(R.id.tv_item_region_head, head);
+    private void bindHead(BaseViewHolder helper, String head) {
+        helper.setText(R.id.tv_item_region_head, head);
     }
 }

@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.adapter.region;
 
 import com.melnetro.worldtalk.data.Region;
 
-import e.e.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class RegionItem implements c_2 {
+public class RegionItem implements MultiItemEntity {
     public static final int TYPE_REGION = 0;
     public static final int TYPE_HEAD = 1;
 

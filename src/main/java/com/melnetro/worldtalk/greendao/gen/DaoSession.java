@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
-import org.greenrobot.greendao.identity.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.database.Database;
@@ -179,23 +179,23 @@ public class DaoSession extends AbstractDaoSession {
      * untouched. Each new entity needs its own line here, or its config is skipped.
      */
     public void clear() {
-        chatInfoDaoConfig.a();
-        addFriendsTipsInfoDaoConfig.a();
-        appCountInfoDaoConfig.a();
-        appLiveInfoDaoConfig.a();
-        dayTaskProgressInfoDaoConfig.a();
-        emotionInfoDaoConfig.a();
-        flagAndInterestingInfoDaoConfig.a();
-        likeMeUnlockPersonInfoDaoConfig.a();
-        lockNewFunctionInfoDaoConfig.a();
-        newAppCountInfoDaoConfig.a();
-        rongUserInfoDaoConfig.a();
-        sayHiInfoDaoConfig.a();
-        sayHiUserInfoDaoConfig.a();
-        shieldInfoDaoConfig.a();
-        sysEmotionInfoDaoConfig.a();
-        userProfileInfoDaoConfig.a();
-        wordChatFreeTimesInfoDaoConfig.a();
+        chatInfoDaoConfig.clearIdentityScope();
+        addFriendsTipsInfoDaoConfig.clearIdentityScope();
+        appCountInfoDaoConfig.clearIdentityScope();
+        appLiveInfoDaoConfig.clearIdentityScope();
+        dayTaskProgressInfoDaoConfig.clearIdentityScope();
+        emotionInfoDaoConfig.clearIdentityScope();
+        flagAndInterestingInfoDaoConfig.clearIdentityScope();
+        likeMeUnlockPersonInfoDaoConfig.clearIdentityScope();
+        lockNewFunctionInfoDaoConfig.clearIdentityScope();
+        newAppCountInfoDaoConfig.clearIdentityScope();
+        rongUserInfoDaoConfig.clearIdentityScope();
+        sayHiInfoDaoConfig.clearIdentityScope();
+        sayHiUserInfoDaoConfig.clearIdentityScope();
+        shieldInfoDaoConfig.clearIdentityScope();
+        sysEmotionInfoDaoConfig.clearIdentityScope();
+        userProfileInfoDaoConfig.clearIdentityScope();
+        wordChatFreeTimesInfoDaoConfig.clearIdentityScope();
     }
 
     /**

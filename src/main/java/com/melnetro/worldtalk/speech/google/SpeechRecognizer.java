@@ -6,8 +6,10 @@ import android.util.Base64;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.net.RxTransformers;
-import lib.json.core.JsonUtils;
-import lib.json.core.JsonNode;
+import app.util.JsonUtils;
+import app.util.JsonNode;
+
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +33,7 @@ public class SpeechRecognizer {
     /**
      * The response is only written to the error log.
      */
-    private void parseData(JsonNode data) {
+    private void parseData(JSONObject data) {
         // 显示数据
         Logger.error(TAG, JsonUtils.toJson(data));
     }
@@ -75,10 +77,10 @@ public class SpeechRecognizer {
         String json = JsonUtils.toJson(jsonNode);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        ApiClient.getTranslationService().recognize(requestBody)
+        ApiClient.getTranslationService().recognizeSpeech(requestBody)
                 .compose(RxTransformers.simpleTransformer())
                 // 监听识别结果
-                .subscribe(new Observer<JsonNode>() {
+                .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -90,7 +92,7 @@ public class SpeechRecognizer {
                     }
 
                     @Override
-                    public void onNext(JsonNode data) {
+                    public void onNext(JSONObject data) {
                         parseData(data);
                     }
 

@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.speech.util;
 
 import com.melnetro.worldtalk.app.MyApp;
 
-import app.json.parser.JsonArray;
-import app.json.parser.JsonNode;
-import app.json.parser.JsonUtils;
+import app.util.JsonArray;
+import app.util.JsonNode;
+import app.util.JsonUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
@@ -11,7 +11,7 @@ import com.melnetro.worldtalk.huawei.R;
  * Result of asking for an SMS code to bind a phone. Every outcome first hides the loading shown by
  * bindPhone.
  */
-class BindPhoneCallback extends ApiCallback<JsonNode> {
+class BindPhoneCallback extends ApiCallback<JSONObject> {
 
     final BindPresenter presenter;
     final String phone;
@@ -35,7 +35,7 @@ class BindPhoneCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         presenter.view.hideLoading3();
         presenter.view.onBindSuccess();
     }

@@ -19,7 +19,7 @@ public class BindRepository extends ResponseHandler {
         String token = MyApp.getInstance().getAccessToken();
         // Returns the Disposable so the caller can cancel the request.
         return ApiClient.getService()
-                .bindAccount(controller, username, nationCode, verifyCode, token, 2, seatNo)
+                .bindPhoneEmail(controller, username, nationCode, verifyCode, token, 2, seatNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

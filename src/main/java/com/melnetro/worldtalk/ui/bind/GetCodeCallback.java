@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
@@ -14,7 +14,7 @@ import melnetro.basecode.util.Logger;
  * Handles the phone code request. Code 1 opens a graphic code dialog that must be passed before
  * the bind can finish.
  */
-class GetCodeCallback extends ApiCallback<JsonNode> {
+class GetCodeCallback extends ApiCallback<JSONObject> {
     final BindActivity activity;
     final String phone;
 
@@ -24,7 +24,7 @@ class GetCodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         activity.hideLoading3();
         if (code == 114) {
             activity.showPhoneExists(phone);
@@ -38,9 +38,9 @@ class GetCodeCallback extends ApiCallback<JsonNode> {
                     .setCancelable22(true)
                     .setMessage(activity.getString(R.string.login_enter_graphic_code_plz))
                     .setImage(img)
-                    .setPositiveListener(new VerifyCodeDialog.PositiveListener() {
+                    .setPositiveListener(new VerifyCodeDialog.OnPositiveClick() {
                         @Override
-                        public void positive(String code) {
+                        public void onPositive(String code) {
                             Logger.log("校验：nationCode:" + String.valueOf(activity.region.getCode()) + "; phone:" + phone + "; graphicCode:" + code);
                             // The region code is read when the user submits, so a region change
                             // made after the dialog opened is used.
@@ -66,7 +66,7 @@ class GetCodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         activity.hideLoading3();
         activity.onBindSuccess();
     }

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of reloading the graphic code image.
  */
-class GraphicCodeRefreshCallback extends ApiCallback<JsonNode> {
+class GraphicCodeRefreshCallback extends ApiCallback<JSONObject> {
     final GraphicCodeRefreshListener outer;
 
     GraphicCodeRefreshCallback(GraphicCodeRefreshListener graphicCodeRefreshListener) {
@@ -15,13 +15,13 @@ class GraphicCodeRefreshCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         // A failure only hides loading; the old image stays in the dialog.
         outer.outer.activity.hideLoading3();
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         outer.outer.activity.hideLoading3();
         // The new image arrives as bytes under "graphicCode".

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of submitting the typed graphic code.
  */
-class GraphicCodeSubmitCallback extends ApiCallback<JsonNode> {
+class GraphicCodeSubmitCallback extends ApiCallback<JSONObject> {
     final GetCodeCallback outer;
 
     GraphicCodeSubmitCallback(GetCodeCallback getCodeCallback) {
@@ -15,7 +15,7 @@ class GraphicCodeSubmitCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.activity.hideLoading3();
         // A failed attempt returns a new image, shown in the same dialog so the user can retry.
         byte[] img = data.getBytes("graphicCode");
@@ -23,7 +23,7 @@ class GraphicCodeSubmitCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         outer.activity.hideLoading3();
         // The binding is reported first, then the dialog is dismissed.

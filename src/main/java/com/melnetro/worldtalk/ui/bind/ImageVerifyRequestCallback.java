@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.huawei.R;
@@ -13,7 +13,7 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
  * Handles the request that may start slider verification for a phone. On success it builds and
  * shows the slider dialog.
  */
-class ImageVerifyRequestCallback extends ApiCallback<JsonNode> {
+class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
     final BindActivity activity;
     final String nationCode;
     final String phone;
@@ -30,7 +30,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JsonNode> {
         // Code -3 skips the puzzle and submits "-1" for both values; VerifyResultCallback handles
         // that result.
         if (code == -3) {
-            activity.registerApi.verifySlider(nationCode, phone, "-1", "-1", new VerifyResultCallback(this));
+            activity.registerApi.resetPassword(nationCode, phone, "-1", "-1", new VerifyResultCallback(this));
         } else if (code == 151) {
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
@@ -38,7 +38,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode node) {
+    public void onSucceed(JSONObject node) {
         super.onSucceed(node);
         // Must be stored before the builder reads from it; drags and refreshes later read the same
         // field.
@@ -55,13 +55,13 @@ class ImageVerifyRequestCallback extends ApiCallback<JsonNode> {
         final String nationCode = this.nationCode;
         final String phone = this.phone;
         final ImageVerifyRequestCallback outer = this;
-        activity.verifyWidget = builder.setDragListener(new ImageVerifyDialog.OnDragListener() {
+        activity.verifyWidget = builder.setDragListener(new ImageVerifyDialog.DragListener() {
             @Override
-            public void onDragFinish(float value) {
+            public void onProgress(float value) {
                 outer.activity.showLoading3();
                 // Sends the dragged value with the y of the activity's current puzzle, which a
                 // refresh or a 107 failure may have replaced.
-                outer.activity.registerApi.verifySlider(nationCode, phone, String.valueOf(value), outer.activity.imageVerifyInfo.y, new VerifySubmitCallback(outer));
+                outer.activity.registerApi.resetPassword(nationCode, phone, String.valueOf(value), outer.activity.imageVerifyInfo.y, new VerifySubmitCallback(outer));
             }
         }).build();
         // Loading is hidden just before the dialog appears.

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
@@ -11,7 +11,7 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
  * Result of reloading the slider puzzle. outer.outer is the ImageVerifyRequestCallback that holds
  * the activity.
  */
-class RefreshVerifyCallback extends ApiCallback<JsonNode> {
+class RefreshVerifyCallback extends ApiCallback<JSONObject> {
     final ImageVerifyRefreshListener outer;
 
     RefreshVerifyCallback(ImageVerifyRefreshListener imageVerifyRefreshListener) {
@@ -26,7 +26,7 @@ class RefreshVerifyCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode node) {
+    public void onSucceed(JSONObject node) {
         // Stored on the activity so the next drag is submitted with this puzzle's y value.
         outer.outer.activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
         outer.outer.activity.verifyWidget.showVerifyInfo(outer.outer.activity.imageVerifyInfo);

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Used when slider verification is bypassed with code -3. Success completes the binding directly.
  */
-class VerifyResultCallback extends ApiCallback<JsonNode> {
+class VerifyResultCallback extends ApiCallback<JSONObject> {
     final ImageVerifyRequestCallback outer;
 
     VerifyResultCallback(ImageVerifyRequestCallback imageVerifyRequestCallback) {
@@ -15,7 +15,7 @@ class VerifyResultCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         outer.activity.hideLoading3();
         outer.activity.onBindSuccess();

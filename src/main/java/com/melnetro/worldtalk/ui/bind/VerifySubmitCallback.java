@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.bind;
 
 import app.net.ApiCallback;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
@@ -10,7 +10,7 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 /**
  * Outcome of submitting a dragged slider position.
  */
-class VerifySubmitCallback extends ApiCallback<JsonNode> {
+class VerifySubmitCallback extends ApiCallback<JSONObject> {
     final ImageVerifyRequestCallback outer;
 
     VerifySubmitCallback(ImageVerifyRequestCallback imageVerifyRequestCallback) {
@@ -18,7 +18,7 @@ class VerifySubmitCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.activity.hideLoading3();
         // Every failure marks the attempt as failed. Only code 107 also swaps in a new puzzle;
         // otherwise the old one stays.
@@ -31,7 +31,7 @@ class VerifySubmitCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // Order on success: hide loading, show success on the widget, then report the binding as
         // done.

@@ -67,7 +67,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
      * Returns the layout resource inflated for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_certification;
     }
 
@@ -113,7 +113,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
             //成为专属主播
         } else if (view.getId() == com.melnetro.worldtalk.huawei.R.id.text_commit) {
 
-            // isPayment is only ever set to true, by showApplyState status 2. Once set, every
+            // isPayment is only ever set to true, by showProgress status 2. Once set, every
             // commit tap goes to payment for the life of this activity.
             if (isPayment) {
                 AskForBecomeChatterPayActivity.start(this, 1002);
@@ -190,7 +190,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
     }
 
     @Override
-    public void showStatus(int status) {
+    public void onUserTypeChanged(int status) {
 
     }
 
@@ -206,7 +206,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
      * 显示认证状态按钮
      */
     @Override
-    public void showApplyState(int identityStatus, int showGuide) {
+    public void showProgress(int identityStatus, int showGuide) {
         // User type 2 always shows as approved (status 4), whatever the server reports.
         if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
             identityStatus = 4;
@@ -249,7 +249,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
      * 显示疑问图标
      */
     @Override
-    public void showDoubtHint(String profileUrl) {
+    public void showTopTips(String profileUrl) {
         // The icon is shown only for a non-empty url and user type 2. This method never hides it.
         if (!TextUtils.isEmpty(profileUrl)) {
             if (MyApp.getInstance().getUserInfo().getUserType() == 2) {
@@ -259,17 +259,17 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
     }
 
     @Override
-    public void showRechargeSorts(List<RechargeSortInfo> rechargeSortInfoList) {
+    public void showPayPrices(List<RechargeSortInfo> rechargeSortInfoList) {
 
     }
 
     @Override
-    public void showApplySuccess() {
+    public void onUserInfoUpdated() {
 
     }
 
     @Override
-    public void showApplyFailure() {
+    public void onChatterClosed() {
 
     }
 }

@@ -92,7 +92,7 @@ public class AddFriendActivity extends MvpActivity<QueryAddContract.QueryAddView
     ArrayList<String> friendIds;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_add_friend;
     }
 

@@ -15,12 +15,12 @@ class BlockUserCallback extends ApiCallback<Void> {
         // The base callback runs first. The view then gets exactly one of block success or block
         // failure.
         super.onSucceed(data);
-        presenter.runOnView(ChatSettingContract.ChatSettingView::onBlockSuccess);
+        presenter.ifViewAttached(ChatSettingContract.ChatSettingView::onBlockSuccess);
     }
 
     @Override
     public void onFailed(int errorCode, String message) {
         super.onFailed(errorCode, message);
-        presenter.runOnView(ChatSettingContract.ChatSettingView::onBlockFailed);
+        presenter.ifViewAttached(ChatSettingContract.ChatSettingView::onBlockFailed);
     }
 }

@@ -19,13 +19,13 @@ class ChangeRemarkCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void data) {
         super.onSucceed(data);
-        presenter.runOnView(view -> view.onRemarkChanged(remark));
+        presenter.ifViewAttached(view -> view.onRemarkChanged(remark));
     }
 
     @Override
     public void onFailed(int errorCode, String message) {
         super.onFailed(errorCode, message);
-        presenter.runOnView(view -> view.onRemarkFailed());
+        presenter.ifViewAttached(view -> view.onRemarkFailed());
     }
 
 }

@@ -40,7 +40,7 @@ public abstract class ChatAudioActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     private Disposable playbackTimer;
-    private Runnable stopRecordTask = this::showProxyWarning;
+    private Runnable stopRecordTask = this::stopRecord;
 
     /**
      * speech recognition
@@ -54,13 +54,13 @@ public abstract class ChatAudioActivity extends BaseActivity {
     /**
      * Cancels a queued stopRecordTask so it cannot fire later.
      */
-    private void checkDebuggable() {
+    private void cancelStopRecordTask() {
         if (handler != null) {
             handler.removeCallbacks(stopRecordTask);
         }
     }
 
-    protected void showDebuggableWarning() {
+    protected void startRecord() {
         // The recorder is created on first use and then reused.
         if (soundMan == null)
             soundMan = new SoundMan(recordListener);
@@ -72,10 +72,10 @@ public abstract class ChatAudioActivity extends BaseActivity {
         soundMan.start(false);
     }
 
-    protected void showProxyWarning() {
+    protected void stopRecord() {
         // Order: cancel the queued stop, stop the recorder with stop(true), then dispose the
         // playback timer; safe to repeat since each step checks for null.
-        checkDebuggable();
+        cancelStopRecordTask();
         if (soundMan != null && soundMan.isRunning()) {
             soundMan.stop(true);
         }
@@ -87,7 +87,7 @@ public abstract class ChatAudioActivity extends BaseActivity {
     public abstract void onVolumeChanged(double level);
 
     /**
-     * Field initializers run before onCreate, so this listener exists when showDebuggableWarning
+     * Field initializers run before onCreate, so this listener exists when startRecord
      * first builds the SoundMan.
      */
     private SoundMan.OnRecordListener recordListener = new ChatRecordListener(this);
@@ -161,7 +161,7 @@ public abstract class ChatAudioActivity extends BaseActivity {
     public abstract void onRecognized(long messageId, String result, String translation);
 
     @Override
-    protected void onCreate(@androidx.annotation.O Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // Set up before any recognition can start; paired with destroy in onDestroy.
@@ -185,7 +185,7 @@ public abstract class ChatAudioActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Stops recording and cancels the queued stop before the recognizers are released.
-        showProxyWarning();
+        stopRecord();
         // Any recognizer may still be null here, since most are built lazily.
         BaseSpeechRecognition.destroy(googleRecognition);
         SpeechRecognitionFactory.destroy(xunfeiRecognition);

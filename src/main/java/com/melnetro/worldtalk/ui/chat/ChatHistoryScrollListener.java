@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.data.MessageEntity;
@@ -16,7 +16,7 @@ class ChatHistoryScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@M RecyclerView recyclerView, int scrollState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int scrollState) {
         super.onScrollStateChanged(recyclerView, scrollState);
         // Loads older messages only once scrolling is idle (state 0) and the first item is
         // visible.
@@ -27,7 +27,7 @@ class ChatHistoryScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@M RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
     }
 }

@@ -4,13 +4,13 @@ import com.melnetro.worldtalk.data.WordChatOrderInfo;
 
 import app.net.ApiCallback;
 
-import lib.json.node.JsonUtils;
-import lib.json.node.JsonNode;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the chat order response by showing it on the chat screen, if the screen is still open.
  */
-class ChatOrderCallback extends ApiCallback<JsonNode> {
+class ChatOrderCallback extends ApiCallback<JSONObject> {
 
     final ChatPresenter presenter;
 
@@ -21,7 +21,7 @@ class ChatOrderCallback extends ApiCallback<JsonNode> {
 
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // The response can arrive after the chat screen has closed or is finishing, so no UI is
         // touched then.
@@ -31,7 +31,7 @@ class ChatOrderCallback extends ApiCallback<JsonNode> {
 
         // Parse errors are only logged, so a malformed chatOrder is ignored without crashing.
         try {
-            JsonUtils mChatOrder = jsonNode.getObject("chatOrder");
+            JSONObject mChatOrder = jsonNode.getJSONObject("chatOrder");
             if (mChatOrder != null) {
                 WordChatOrderInfo mWordChatOrderInfo = mChatOrder.toJavaObject(WordChatOrderInfo.class);
                 if (mWordChatOrderInfo != null) {

@@ -47,13 +47,13 @@ import app.upload.UploadConfig;
 import app.util.BuglyHelper;
 import app.util.ChannelUtils;
 import app.util.FileUtils;
-import common.app.core.util.ImManager;
-import app.util.JsonRequestBody;
+import app.util.ImManager;
+import app.util.RequestBodyUtil;
 import app.util.LanguageUtils;
 import app.util.PayCheckUtils;
 
-import common.json.core.JsonNode;
-import common.json.core.JsonUtils;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.subjects.PublishSubject;
 import io.rong.imlib.RongIMClient;
@@ -154,6 +154,13 @@ public class ChatPresenter {
     }
 
     /**
+     * Records whether the target is on this user's blacklist, e.g. false after an unblock.
+     */
+    public void updateStatus(boolean inBlacklist) {
+        setChatReady(inBlacklist);
+    }
+
+    /**
      * Returns true and, if asked, shows the restricted tips only when chatReady is set.
      */
     public boolean checkChatReady(boolean showTips) {
@@ -171,6 +178,17 @@ public class ChatPresenter {
         RongIMClient.getInstance().sendMessage(message, null, null, new ChatSendCallback(this));
     }
 
+    /**
+     * Sends content that is already complete, such as a text translated before sending: it is
+     * counted and stamped like any new message, stored locally, then checked and sent.
+     */
+    public void sendMessage(MessageContent content) {
+        prepareRechargeExtra("");
+        content.setExtra(makeRechargeChatExtra(content.getExtra(), ""));
+        RongIMClient.getInstance().insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, content,
+                new LocalInsertCallback(this));
+    }
+
     public void saveMessageExtra(Message message, String extra, boolean isTranslate) {
         RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, new UpdateExtraCallback(this, message, extra, isTranslate));
     }
@@ -182,7 +200,7 @@ public class ChatPresenter {
         textContent.setExtra(makeRechargeChatExtra(textContent.getExtra(), extra));
 
         RongIMClient.getInstance().insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING, textContent,
-                new TextInsertCallback(this, content));
+                new LocalMessageInsertCallback(this, content));
     }
 
     public void sendImageFile(String path, final boolean compress, boolean showImage) {
@@ -406,22 +424,22 @@ public class ChatPresenter {
             sendFileWithExtraInfo(message, videoMsgExtra);
             return;
         }
-        uploadFile(videoMsgExtra.getThumbUrl(), new ThumbUploadCallback(this, videoMsgExtra, message));
+        uploadFile(videoMsgExtra.getThumbUrl(), new VideoThumbUploadListener(this, videoMsgExtra, message));
     }
 
     final void sendVideoMessage(Message message) {
         RongIMClient.getInstance().sendMediaMessage(message, getVideoSummary(), null, new ChatVideoSendCallback(this));
     }
 
-    private void sendFileMessage(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
+    void sendFileMessage(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
         FileMessage fileMessage = (FileMessage) message.getContent();
         //扩展信息
         String oldExtra = fileMessage.getExtra();
-        String thumbExtra = JsonUtils.toJson(videoMsgExtra);
+        String thumbExtra = JSON.toJSONString(videoMsgExtra);
         String newExtra = mergeExtra(oldExtra, thumbExtra);
         fileMessage.setExtra(newExtra);
 
-        uploadFile(fileMessage.getLocalPath().getPath(), new FileUploadCallback(this, message, fileMessage));
+        uploadFile(fileMessage.getLocalPath().getPath(), new FileMessageUploadListener(this, message, fileMessage));
     }
 
     /**
@@ -476,9 +494,9 @@ public class ChatPresenter {
     }
 
     private String addHasPayFlag(String extra) {
-        JsonNode json = JsonUtils.parse(extra);
+        JSONObject json = JSON.parseObject(extra);
         json.put("isHasPay", true);
-        return json.toJsonString();
+        return json.toJSONString();
     }
 
     /**
@@ -498,7 +516,7 @@ public class ChatPresenter {
                     .checkFreeChat(targetUser.getUserType(), targetUser.getTalkId());
         } else {
             //消息为空或正常、附带扩展信息
-            JsonNode json = JsonUtils.parse(well);
+            JSONObject json = JSON.parseObject(well);
             boolean isEmptyPropertyJson = !json.containsKey("isRechargeChatMsg");
             if (isEmptyPropertyJson) {
                 //空扩展信息判断，若在免费次数内，不进行充值提示
@@ -511,11 +529,11 @@ public class ChatPresenter {
                 }
             }
             if (json.containsKey("leftFreeMsgCount")) {
-                leftFreeCount = json.getInt("leftFreeMsgCount");
+                leftFreeCount = json.getIntValue("leftFreeMsgCount");
             }
         }
 
-        JsonNode json = (TextUtils.isEmpty(originExtra) ? new JsonNode() : JsonUtils.parse(originExtra));
+        JSONObject json = (TextUtils.isEmpty(originExtra) ? new JSONObject() : JSON.parseObject(originExtra));
         json.put("isRechargeChatMsg", isFreeChatMessage);
         json.put("isHasPay", hasPayText);
 
@@ -528,8 +546,8 @@ public class ChatPresenter {
         if (leftFreeCount >= 0) {
             json.put("leftFreeMsgCount", leftFreeCount);
         }
-        Logger.d("makeRechargeChatMsgExtra:" + json.toJsonString());
-        return json.toJsonString();
+        Logger.d("makeRechargeChatMsgExtra:" + json.toJSONString());
+        return json.toJSONString();
     }
 
     /**
@@ -553,7 +571,7 @@ public class ChatPresenter {
             extra = ((GIFMessage) message.getContent()).getExtra();
         }
         if (!TextUtils.isEmpty(extra)) {
-           JsonNode json = JsonUtils.parse(extra);
+           JSONObject json = JSON.parseObject(extra);
             if (json.containsKey("isRechargeChatMsg")) return json.getBoolean("isRechargeChatMsg");
         }
 
@@ -580,7 +598,7 @@ public class ChatPresenter {
             extra = ((GIFMessage) message.getContent()).getExtra();
         }
         if (!TextUtils.isEmpty(extra)) {
-            JsonNode json = JsonUtils.parse(extra);
+            JSONObject json = JSON.parseObject(extra);
             if (json.containsKey("isHasPay")) return json.getBoolean("isHasPay");
             if (json.containsKey("isRechargeChatMsg")) return json.getBoolean("isRechargeChatMsg");
         }
@@ -597,7 +615,7 @@ public class ChatPresenter {
         boolean isLocalPay = false;
         try {
             if (!TextUtils.isEmpty(extra) && !"(null)".equals(extra)) {
-                JsonNode json = JsonUtils.parse(extra);
+                JSONObject json = JSON.parseObject(extra);
                 if (json.containsKey("isLocalPay")) {
                     isLocalPay = json.getBoolean("isLocalPay");
                 }
@@ -609,7 +627,7 @@ public class ChatPresenter {
     }
 
     private boolean isRechargeChatExtra(String extra) {
-        return !TextUtils.isEmpty(extra) && JsonUtils.parse(extra).containsKey("isRechargeChatMsg");
+        return !TextUtils.isEmpty(extra) && JSON.parseObject(extra).containsKey("isRechargeChatMsg");
     }
 
     /**
@@ -633,8 +651,8 @@ public class ChatPresenter {
             extra = ((GIFMessage) message.getContent()).getExtra();
         }
         if (!TextUtils.isEmpty(extra)) {
-            JsonNode json = JsonUtils.parse(extra);
-            if (json.containsKey("leftFreeMsgCount")) return json.getInt("leftFreeMsgCount");
+            JSONObject json = JSON.parseObject(extra);
+            if (json.containsKey("leftFreeMsgCount")) return json.getIntValue("leftFreeMsgCount");
         }
 
         return -1;
@@ -642,11 +660,11 @@ public class ChatPresenter {
 
 
     private String buildFreeExtra(int count, String oldExtra) {
-        JsonNode json = (TextUtils.isEmpty(oldExtra) ? new JsonNode() : JsonUtils.parse(oldExtra));
+        JSONObject json = (TextUtils.isEmpty(oldExtra) ? new JSONObject() : JSON.parseObject(oldExtra));
         json.put("isRechargeChatMsg", false);
         json.put("leftFreeMsgCount", count);
         json.put("isHasPay", false);
-        return json.toJsonString();
+        return json.toJSONString();
     }
 
     /**
@@ -669,7 +687,7 @@ public class ChatPresenter {
      * Restores the free-times counter to oldCount and stamps the message with what remains before
      * handing it on. A null message or callback does nothing, not even the restore.
      */
-    private void handleSendCallback(Message message, int oldCount, SendMessageCallBack callback) {
+    void handleSendCallback(Message message, int oldCount, SendMessageCallBack callback) {
         if (callback == null || message == null) {
             return;
         }
@@ -706,7 +724,7 @@ public class ChatPresenter {
     }
 
     public void fetchChatConfig(int src) {
-        ApiClient.getService().getRechargeSort(src, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
+        ApiClient.getService().queryPayPrice(src, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new RechargeSortCallback(this));
 
@@ -749,12 +767,12 @@ public class ChatPresenter {
 
     public void requestOrder(String targetId, String word, String orderType) {
         if (Integer.parseInt(orderType) == 9) {
-            ApiClient.getService().createWordOrder(word, MyApp.getInstance().getAccessToken(), targetId, GlobalConfig.recentCacheLimit,
+            ApiClient.getService().saveAutomaticReport(word, MyApp.getInstance().getAccessToken(), targetId, GlobalConfig.recentCacheLimit,
                     Integer.parseInt(orderType), targetUser.getName(), "0", "0", "0", 0L)
                     .compose(RxTransformers.simpleTransformer())
                     .subscribe(new BackgroundOrderCallback(this));
         } else {
-            ApiClient.getService().createWordOrder(MyApp.getInstance().getAccessToken(), word, targetId, GlobalConfig.recentCacheLimit,
+            ApiClient.getService().saveAutomaticReport(MyApp.getInstance().getAccessToken(), word, targetId, GlobalConfig.recentCacheLimit,
                     Integer.parseInt(orderType), targetUser.getName(), "0", "0", "0", 0L)
                     .compose(RxTransformers.simpleTransformer())
                     .subscribe(new EmotionLoadCallback(this));
@@ -772,24 +790,24 @@ public class ChatPresenter {
     }
 
     private void requestLocalOrder(String count, String targetIds, String startCount) {
-        ApiClient.getService().createWordOrder(MyApp.getInstance().getAccessToken(), targetIds, count, GlobalConfig.recentCacheLimit,
+        ApiClient.getService().saveAutomaticReport(MyApp.getInstance().getAccessToken(), targetIds, count, GlobalConfig.recentCacheLimit,
                 7, targetUser.getName(), "0", startCount, count, GlobalConfig.smsResendIntervalSec)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ReportCallback(this, count, targetIds, startCount));
     }
 
-    private void postMessageEvent(Message message, boolean sendToContact) {
+    void postMessageEvent(Message message, boolean sendToContact) {
         postMessageEventPartial(message, false, sendToContact);
     }
 
-    private void postMessageEventPartial(Message message, boolean postAll, boolean sendToContact) {
+    void postMessageEventPartial(Message message, boolean postAll, boolean sendToContact) {
         MessageStateHolder stateHolder = new MessageStateHolder(message);
         stateHolder.setRead(postAll);
         stateHolder.setDeleted(sendToContact);
         EventBus.getDefault().post(stateHolder);
     }
 
-    private void postMessageEventFull(Message message, boolean postAll, boolean show, boolean sendToContact) {
+    void postMessageEventFull(Message message, boolean postAll, boolean show, boolean sendToContact) {
         MessageStateHolder stateHolder = new MessageStateHolder(message);
         stateHolder.setRead(postAll);
         stateHolder.setDeleted(show);
@@ -798,12 +816,12 @@ public class ChatPresenter {
     }
 
     private void markMessageSent(Message message) {
-        RongIMClient.getInstance().setMessageSentStatus(message, new SentStatusCallback(this));
+        RongIMClient.getInstance().setMessageSentStatus(message, new IgnoreResultCallback(this));
     }
 
     final void markSendFailed(Message message) {
         message.setSentStatus(Message.SentStatus.FAILED);
-        RongIMClient.getInstance().setMessageSentStatus(message, new SendFailedStatusCallback(this, message));
+        RongIMClient.getInstance().setMessageSentStatus(message, new UpdateStatusCallback(this, message));
     }
 
     /**
@@ -820,7 +838,7 @@ public class ChatPresenter {
 
     public void syncTargetInfo() {
         String senderId = MyApp.getInstance().getAccessToken();
-        ApiClient.getService().getTargetInfo(senderId, targetId)
+        ApiClient.getService().queryChatOrder(senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ChatOrderCallback(this));
     }
@@ -832,9 +850,9 @@ public class ChatPresenter {
         if (SPUtils.getInstance().getBoolean(targetUser.getCountry(), false)) {
             return;
         }
-        ApiClient.getService().getCountryStatus(MyApp.getInstance().getAccessToken(), targetUser.getCountry())
+        ApiClient.getService().addUserFootprint(MyApp.getInstance().getAccessToken(), targetUser.getCountry())
                 .compose(RxTransformers.simpleTransformer())
-                .subscribe(new CountryStatusCallback(this));
+                .subscribe(new MarkCountryCallback(this));
     }
 
     public void loadTranslationPackage() {
@@ -842,28 +860,28 @@ public class ChatPresenter {
     }
 
     public void loadConversationConfig() {
-        ApiClient.getService().getConversationConfig(MyApp.getInstance().getAccessToken(), 1)
+        ApiClient.getService().getWallet(MyApp.getInstance().getAccessToken(), 1)
                 .compose(RxTransformers.simpleTransformer())
-                .subscribe(new ChatOrderCallbackPlaceholder(this));
+                .subscribe(new JsonNodeCallback(this));
     }
 
     public void loadRemoteStatus() {
         String senderId = MyApp.getInstance().getAccessToken();
-        ApiClient.getService().getRemoteStatus(senderId, targetId)
+        ApiClient.getService().saveFriend(senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new StringResultCallback(this));
     }
 
     public void loadOrderStatus() {
         String senderId = MyApp.getInstance().getAccessToken();
-        ApiClient.getService().setChatState(3, senderId, targetId)
+        ApiClient.getService().disposeFriendRequest(3, senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ChatStateResetCallback(this));
     }
 
     public void requestCallStatus(String targetId) {
         String senderId = MyApp.getInstance().getAccessToken();
-        ApiClient.getService().getCallStatus(senderId, targetId, 2)
+        ApiClient.getService().queryBlackList(senderId, targetId, 2)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ChatStateCallback(this));
     }
@@ -897,10 +915,10 @@ public class ChatPresenter {
             activity.showLoading();
             CustomEmotionMessage emotionMessage = (CustomEmotionMessage) message.getContent();
             String talkId = AppSettings.getLoginUser().getTalkId();
-            ApiClient.getService().addCustomEmotion(emotionMessage.getRemoteUrl(), emotionMessage.getType(), 1, talkId,
+            ApiClient.getService().insertEmoji(emotionMessage.getRemoteUrl(), emotionMessage.getType(), 1, talkId,
                     emotionMessage.getWidth(), emotionMessage.getHeight())
                     .compose(RxTransformers.simpleTransformer())
-                    .subscribe(new EmotionUploadCallback(this, emotionMessage, talkId));
+                    .subscribe(new EmotionSaveCallback(this, emotionMessage, talkId));
         }
     }
 
@@ -960,15 +978,15 @@ public class ChatPresenter {
         }
     }
 
-    private void sendFileWithExtraInfo(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
+    void sendFileWithExtraInfo(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
         FileMessage fileMessage = (FileMessage) message.getContent();
         //扩展信息
         String oldExtra = fileMessage.getExtra();
-        String thumbExtra = JsonUtils.toJson(videoMsgExtra);
+        String thumbExtra = JSON.toJSONString(videoMsgExtra);
         String newExtra = mergeExtra(oldExtra, thumbExtra);
         fileMessage.setExtra(newExtra);
 
-        uploadFile(fileMessage.getLocalPath().getPath(), new VideoFileUploadCallback(this, message, fileMessage));
+        uploadFile(fileMessage.getLocalPath().getPath(), new FileUploadProgressListener(this, message, fileMessage));
     }
 
     public void sendFile(String mineType, int duration) {
@@ -986,7 +1004,7 @@ public class ChatPresenter {
         VideoMessageExtra videoMsgExtra = ChatUtil.buildVideoExtra(mineType, thumb, duration);
 
         MessageContent fileMessage = FileMessage.obtain(ChatUtil.toUri(mineType));
-        fileMessage.setExtra(JsonUtils.toJson(videoMsgExtra));
+        fileMessage.setExtra(JSON.toJSONString(videoMsgExtra));
         fileMessage.setExtra(makeRechargeChatExtra(fileMessage.getExtra(), extra));
 
         RongIMClient.getInstance().insertOutgoingMessage(
@@ -1004,7 +1022,7 @@ public class ChatPresenter {
     public void sendVideoOrder(UserInfo userMe, IMUserInfo userInfo) {
         VideoOrderInfo orderInfo = new VideoOrderInfo(null, userMe.getTalkId(), userMe.getName(),
                 userMe.getLanguage(), userInfo.getTalkId(), userInfo.getName(), userInfo.getCountry(), null);
-        ApiClient.getService().requestVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(orderInfo)))
+        ApiClient.getService().createVoiceOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(orderInfo)))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new VideoOrderDialogCallback(this));
     }
@@ -1012,7 +1030,7 @@ public class ChatPresenter {
     public void sendVideoRequest(UserInfo userMe, IMUserInfo userInfo) {
         VideoOrderInfo orderInfo = new VideoOrderInfo(null, userMe.getTalkId(), userMe.getName(),
                 userMe.getLanguage(), userInfo.getTalkId(), userInfo.getName(), userInfo.getCountry(), null);
-        ApiClient.getService().createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(orderInfo)))
+        ApiClient.getService().createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(orderInfo)))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new VideoOrderCallback(this));
     }
@@ -1021,13 +1039,13 @@ public class ChatPresenter {
      *
      * @param contentToTrans 如果要翻译文本，则需要传递文本参数
      */
-    private void translateMessage(final Message imageMessage, String contentToTrans) {
+    void translateMessage(final Message imageMessage, String contentToTrans) {
 
         TranslateManager.getInstance().addTransCharCount(contentToTrans);
         String otherLanguage =  TranslateManager.getInstance().getOtherLanguage();
 
         // The other side's language is passed as the source and no target is given.
-        translateModel.translate(contentToTrans, otherLanguage, null, new MessageTranslateCallback(this, imageMessage));
+        translateModel.translate(contentToTrans, otherLanguage, null, new TranslateResultListener2(this, imageMessage));
     }
 
     public void deleteMessageByIdWithCallback(int messageId) {
@@ -1110,7 +1128,7 @@ public class ChatPresenter {
         } else if (uploadType == 1) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-            ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestFile, new UploadProgressListener(this, listener));
+            ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestFile, new UploadProgressRelay(this, listener));
 
             MultipartBody body = new MultipartBody.Builder()
                     .addFormDataPart("files", FileUtils.getFileName(localPath, 0), progressRequestBody)
@@ -1177,7 +1195,7 @@ public class ChatPresenter {
 
                     // The next parked upload starts after a fixed 800 ms on the calling thread's
                     // looper. The looper must exist, or the Handler constructor throws.
-                    new Handler(Looper.myLooper()).postDelayed(new PendingMediaSendRunnable(this, nextKey, messageInfo), 800);
+                    new Handler(Looper.myLooper()).postDelayed(new RemoveSendingTask(this, nextKey, messageInfo), 800);
 
                 }
             }
@@ -1354,14 +1372,14 @@ public class ChatPresenter {
         orderInfo.setOrderNo(orderNoMap.get(message.getSenderUserId()+message.getTargetId()));
         orderInfo.setIsLocalChatMsgCount(FreeTimesManager.isFreeChatEnabled() ? 1 : 2);
         orderInfo.setChatNum(FreeTimesManager.getInstance().getFreeTimes2(targetId));
-        ApiClient.getService().createWordChatOrder(orderInfo)
+        ApiClient.getService().createOneChatOrder(orderInfo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new SendMessageRequestCallback(this, message, callback));
     }
 
     public void requestUserDetail(String talkId) {
         String senderId = MyApp.getInstance().getAccessToken();
-        ApiClient.getService().getUserDetail(senderId, talkId, MyApp.getInstance().getUserInfo().getCountry(), MyApp.getInstance().getUserInfo().getLanguage())
+        ApiClient.getService().queryUserIm(senderId, talkId, MyApp.getInstance().getUserInfo().getCountry(), MyApp.getInstance().getUserInfo().getLanguage())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new UserInfoCallback2(this));
     }
@@ -1376,7 +1394,7 @@ public class ChatPresenter {
         }
     }
 
-    private void reportSendError(int code, String message) {
+    void reportSendError(int code, String message) {
         String firm = MyApp.getInstance().getUserInfo() != null ?
                 MyApp.getInstance().getUserInfo().getCountry() : "";
         message = "融云消息异常 -- " + message + "\nCode:" + code + "\nTargetId:" +
@@ -1389,7 +1407,7 @@ public class ChatPresenter {
     /**
      * Blacklist rejections are logged but not reported as exceptions.
      */
-    private void logRongError(RongIMClient.ErrorCode errorCode, String message) {
+    void logRongError(RongIMClient.ErrorCode errorCode, String message) {
         Logger.e(TAG, message + " 异常提示码:" + errorCode.getValue() + "  异常:" + errorCode);
         if (errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
             return;
@@ -1403,7 +1421,7 @@ public class ChatPresenter {
         BuglyHelper.reportException(new PlaybackException(message));
     }
 
-    private void sendVideoWithThumb(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
+    void sendVideoWithThumb(Message message, @NonNull VideoMessageExtra videoMsgExtra) {
         Logger.e(TAG, "VideoMessageExtra localThumbPath:" + videoMsgExtra.getThumbUrl());
         if (TextUtils.isEmpty(videoMsgExtra.getThumbUrl())) {
             //封面为空
@@ -1411,7 +1429,7 @@ public class ChatPresenter {
             return;
         }
 
-        uploadFile(videoMsgExtra.getThumbUrl(), new VideoThumbUploadCallback(this, videoMsgExtra, message));
+        uploadFile(videoMsgExtra.getThumbUrl(), new VideoUploadThumbListener(this, videoMsgExtra, message));
     }
 
     /**
@@ -1463,8 +1481,8 @@ public class ChatPresenter {
         if (TextUtils.isEmpty(srcExtra)) {
             return targetExtra;
         }
-        JsonNode newExtra = JsonUtils.parse(targetExtra);
-        JsonNode oldExtra = JsonUtils.parse(srcExtra);
+        JSONObject newExtra = JSON.parseObject(targetExtra);
+        JSONObject oldExtra = JSON.parseObject(srcExtra);
         if (oldExtra.containsKey("isHasPay")) {
             boolean hasPay = oldExtra.getBoolean("isHasPay");
             newExtra.put("isHasPay", hasPay);
@@ -1473,7 +1491,7 @@ public class ChatPresenter {
             boolean isRechargeChatMsg = oldExtra.getBoolean("isRechargeChatMsg");
             newExtra.put("isRechargeChatMsg", isRechargeChatMsg);
         }
-        return newExtra.toJsonString();
+        return newExtra.toJSONString();
     }
 
     /**
@@ -1485,14 +1503,14 @@ public class ChatPresenter {
         if (!TextUtils.isEmpty(json1)) {
             if (!TextUtils.isEmpty(json2)) {
                 try {
-                    JsonNode json1Obj = JsonUtils.parse(json1);
-                    JsonNode json2Obj = JsonUtils.parse(json2);
+                    JSONObject json1Obj = JSON.parseObject(json1);
+                    JSONObject json2Obj = JSON.parseObject(json2);
                     for (Map.Entry<String, Object> entry : json2Obj.entrySet()) {
                         String key =entry.getKey();
                         Object value = entry.getValue();
                         json1Obj.put(key,value);
                     }
-                    result = json1Obj.toJsonString();
+                    result = json1Obj.toJSONString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

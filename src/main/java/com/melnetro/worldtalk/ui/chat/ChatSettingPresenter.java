@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.BlackFriendStateBean;
@@ -24,7 +24,7 @@ public class ChatSettingPresenter extends BaseMvpPresenter<ChatSettingContract.C
      */
     private String userId = MyApp.getInstance().getAccessToken();
 
-    public ChatSettingPresenter(q_2 lifecycleOwner) {
+    public ChatSettingPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         userInfoModel = new UserInfoPresenter(lifecycleOwner);
         addChildPresenter(userInfoModel);

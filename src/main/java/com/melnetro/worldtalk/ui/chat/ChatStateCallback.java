@@ -2,11 +2,13 @@ package com.melnetro.worldtalk.ui.chat;
 
 import app.net.ApiCallback;
 
+import com.alibaba.fastjson.JSONObject;
+
 /**
  * Sets the ready flag on success and, on most failures, tells the activity the blocked state is
  * cleared.
  */
-class ChatStateCallback extends ApiCallback<Void> {
+class ChatStateCallback extends ApiCallback<JSONObject> {
     final ChatPresenter chat;
 
     ChatStateCallback(ChatPresenter chat) {
@@ -14,7 +16,7 @@ class ChatStateCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onSucceed(Void data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // The flag is set even when the activity is already finishing.
         chat.chatReady = true;

@@ -22,7 +22,7 @@ class ChatTransListener implements InternalChatTranslator.OnInternalChatTransLis
     }
 
     @Override
-    public void onTranslated(String sourceText, String translatedText) {
+    public void onTransSuccess(String sourceText, String translatedText) {
         MessageContent content = new TextMessage(sourceText);
         // The translation extra is attached only when the translated text is non-empty. Otherwise
         // the source text is sent plain.
@@ -36,7 +36,7 @@ class ChatTransListener implements InternalChatTranslator.OnInternalChatTransLis
     }
 
     @Override
-    public void onTranslateFailed(String errorMsg) {
+    public void onTransFailed(String errorMsg) {
         ToastUtil.showShort("翻译失败" + errorMsg);
         activity.inputView.setInternalSending(false);
     }

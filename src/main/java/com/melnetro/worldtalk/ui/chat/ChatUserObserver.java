@@ -6,7 +6,7 @@ import com.melnetro.worldtalk.data.RongUserInfo;
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
-import lib.common.annotation.NotNullParam;
+import androidx.annotation.NonNull;
 
 import melnetro.basecode.util.Logger;
 
@@ -20,11 +20,11 @@ class ChatUserObserver implements MaybeObserver<RongUserInfo> {
         this.activity = activity;
     }
 
-    public void onSubscribe(@NotNullParam Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         Logger.log("-------------->>>onSubscribe");
     }
 
-    public void onSuccess(@NotNullParam RongUserInfo t) {
+    public void onSuccess(@NonNull RongUserInfo t) {
         Logger.log("-------------->>>onSuccess");
         activity.hasSentMessage = true;
         activity.setEmptyViewVisible(true);
@@ -47,7 +47,7 @@ class ChatUserObserver implements MaybeObserver<RongUserInfo> {
     /**
      * Errors are only logged, and the empty view keeps its visibility.
      */
-    public void onError(@NotNullParam Throwable e) {
+    public void onError(@NonNull Throwable e) {
         Logger.log("-------------->>>onError");
     }
 }

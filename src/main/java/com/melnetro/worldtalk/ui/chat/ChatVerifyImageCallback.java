@@ -8,10 +8,10 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.net.ApiCallback;
 import app.net.RxTransformers;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 //获取人机图片验证后弹出验证窗口
-class ChatVerifyImageCallback extends ApiCallback<e_2> {
+class ChatVerifyImageCallback extends ApiCallback<JSONObject> {
     final ChatActivity activity;
     /**
      * Passed unchanged with every drag check from this dialog.
@@ -24,7 +24,7 @@ class ChatVerifyImageCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 object) {
+    public void onSucceed(JSONObject object) {
         super.onSucceed(object);
         activity.hideLoading3();
         // Stored on the activity so the refresh and submit callbacks can replace or read the
@@ -36,7 +36,7 @@ class ChatVerifyImageCallback extends ApiCallback<e_2> {
                 .setCutoutImage(activity.imageVerifyInfo.cutoutImage)
                 .setOriginImage(activity.imageVerifyInfo.originImage)
                 .setShadeImage(activity.imageVerifyInfo.shadeImage)
-                .setCancelable(false)
+                .setCancelable23(false)
                 .setY(Float.valueOf(activity.imageVerifyInfo.y).floatValue())
                 .setRefreshListener(new VerifyRefreshListener(this))
                 .setDragListener(dragY -> {

@@ -108,4 +108,74 @@ public interface ChatView {
     void showImageVerify();
 
     void showVipDialog();
+
+    // ---- calls from the input bar (ChatInputView and its listeners) ----
+
+    void showNotice();
+
+    void onVoiceClick();
+
+    void showTranslatePurchase(boolean fromInput);
+
+    void sendMessage();
+
+    void showImageUpgrade();
+
+    void showCameraUpgrade();
+
+    void showVideoUpgrade();
+
+    /**
+     * The image, camera or video button passed the new-function check; the bar is collapsed.
+     */
+    void onFeatureAllowed();
+
+    void setTranslationOn(boolean translationOn);
+
+    void setInputActive(boolean active);
+
+    void onRecordStart();
+
+    void onRecordCancel();
+
+    void onRecordSend();
+
+    void onTextInput();
+
+    void onEmotionClick(EmotionInfo emotion);
+
+    /**
+     * The gift button's blacklist check passed.
+     */
+    void onNotBlacklisted();
+
+    // ---- calls from ChatPresenter and its callbacks ----
+
+    void showLoading();
+
+    void showRestrictedTips();
+
+    void updateHeader();
+
+    void setUserInfo(IMUserInfo userInfo);
+
+    void setMessages(List<Message> messages);
+
+    void attachUploadMessage(Message original, Message attached);
+
+    void updateUploadProgress(Message message, int progress);
+
+    void startAudioCallDirect(String orderNo, String channelName);
+
+    void startVideoCallDirect(String orderNo, String channelName);
+
+    void showVerifyId(String id);
+
+    void showBuyTranslationDialog(boolean fromInput);
+
+    void setRechargeSortList(List<RechargeSortInfo> list);
+
+    void onFriendRemoved();
+
+    void onBlockedStateCleared();
 }

@@ -56,4 +56,8 @@ public interface ChatView2 {
     void setUnreadCount(int unreadCount);
 
     void setMessages(List<Message> list);
+
+    /** Text was typed into the input; nothing to do by default. */
+    default void onTyping() {
+    }
 }

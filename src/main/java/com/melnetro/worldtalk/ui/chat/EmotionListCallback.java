@@ -5,14 +5,14 @@ import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.ui.enotion.EmotionListTask;
 
 import app.net.ApiCallback;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
 
 //表情列表更新
-class EmotionListCallback extends ApiCallback<e_2> {
+class EmotionListCallback extends ApiCallback<JSONObject> {
     final ChatPresenter presenter;
 
     EmotionListCallback(ChatPresenter presenter) {
@@ -32,12 +32,12 @@ class EmotionListCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 emotionList) {
+    public void onSucceed(JSONObject emotionList) {
         super.onSucceed(emotionList);
         EmotionListTask.enabled = true;
-        b_2 array = emotionList.s("emojis");
+        JSONArray array = emotionList.getJSONArray("emojis");
         if (array != null) {
-            List<EmotionInfo> list = array.b(EmotionInfo.class);
+            List<EmotionInfo> list = array.toJavaList(EmotionInfo.class);
             if (list != null && list.size() > 0) {
                 // The received order is reversed before it is stored.
                 Collections.reverse(list);

@@ -1,10 +1,10 @@
 package com.melnetro.worldtalk.ui.chat;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 //表情列表加载回调
-class EmotionLoadCallback extends ApiCallback<e_2> {
+class EmotionLoadCallback extends ApiCallback<JSONObject> {
     /**
      * Both overrides only defer to the base callback. Nothing is stored or shown.
      */
@@ -20,7 +20,7 @@ class EmotionLoadCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 emotionList) {
+    public void onSucceed(JSONObject emotionList) {
         super.onSucceed(emotionList);
     }
 

@@ -6,14 +6,14 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.CustomEmotionMessage;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.ToastUtil;
 
 /**
  * Stores the sent emotion locally when the reply carries an id, then calls the activity's
  * onEmotionsLoaded.
  */
-class EmotionSaveCallback extends ApiCallback<e_2> {
+class EmotionSaveCallback extends ApiCallback<JSONObject> {
     final ChatPresenter chat;
     final CustomEmotionMessage emotionMessage;
     final String talkId;
@@ -37,9 +37,9 @@ class EmotionSaveCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
-        Long id = data.u("id");
+        Long id = data.getLong("id");
         // Without an "id" in the reply nothing is stored, but the activity is still notified.
         if (id != null) {
             //添加到数据库中

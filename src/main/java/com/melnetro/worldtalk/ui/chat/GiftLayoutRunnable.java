@@ -18,7 +18,7 @@ class GiftLayoutRunnable implements Runnable {
      * Sizes the gift container to 70% of screen width; a 1080 px wide display gives 756 px.
      */
     public void run() {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.giftContainer.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.giftView.getLayoutParams();
         layoutParams.width = (int) (MyApp.getInstance().getResources().getDisplayMetrics().widthPixels * 0.7);
         // Only love.svga also gets 70% of screen height and gravity 49. Other files keep their
         // height and gravity.
@@ -27,6 +27,6 @@ class GiftLayoutRunnable implements Runnable {
             layoutParams.gravity = 49;
         }
 
-        activity.giftContainer.setLayoutParams(layoutParams);
+        activity.giftView.setLayoutParams(layoutParams);
     }
 }

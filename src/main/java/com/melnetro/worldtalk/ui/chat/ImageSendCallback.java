@@ -21,7 +21,7 @@ class ImageSendCallback extends RongIMClient.SendImageMessageCallback {
         // Links the original message to the attached one, so upload progress shows on the right
         // item.
         presenter.activity.attachUploadMessage(this.message, attachedMessage);
-        presenter.requestCallStatus(this.message.getMessageId());
+        presenter.deleteMessageById(this.message.getMessageId());
     }
 
     @Override

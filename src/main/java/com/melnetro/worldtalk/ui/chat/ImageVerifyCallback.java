@@ -4,10 +4,10 @@ import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 //刷新人机图片验证回调
-class ImageVerifyCallback extends ApiCallback<e_2> {
+class ImageVerifyCallback extends ApiCallback<JSONObject> {
     final VerifyRefreshListener listener;
 
     ImageVerifyCallback(VerifyRefreshListener listener) {
@@ -15,7 +15,7 @@ class ImageVerifyCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 object) {
+    public void onSucceed(JSONObject object) {
         // The new puzzle replaces the stored one before the dialog shows it, because the drag
         // check reads y from the stored info.
         listener.callback.activity.imageVerifyInfo = ResponseUtil.getObject(object, "imageVerify", ImageVerifyInfo.class);

@@ -5,10 +5,10 @@ import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 //图片验证回调
-class ImageVerifySubmitCallback extends ApiCallback<e_2> {
+class ImageVerifySubmitCallback extends ApiCallback<JSONObject> {
     final ChatVerifyImageCallback callback;
 
     ImageVerifySubmitCallback(ChatVerifyImageCallback callback) {
@@ -16,7 +16,7 @@ class ImageVerifySubmitCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 object) {
+    public void onSucceed(JSONObject object) {
         super.onSucceed(object);
         callback.activity.hideLoading3();
         callback.activity.verifyDialog.showSuccess();
@@ -27,7 +27,7 @@ class ImageVerifySubmitCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int errorCode, String message, e_2 data) {
+    public void onFailedWithData(int errorCode, String message, JSONObject data) {
         callback.activity.hideLoading3();
         callback.activity.verifyDialog.showFail();
         // Only these two codes take a new puzzle from the data. It replaces the stored one, so the

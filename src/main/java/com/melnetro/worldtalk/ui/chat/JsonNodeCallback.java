@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat;
 
 import app.net.ApiCallback;
 
-import app.lib.json.JsonNode;
+import com.melnetro.worldtalk.data.MineWalletWrapInfo;
 
 /**
  * Both overrides only defer to ApiCallback and add no handling of their own.
  */
-class JsonNodeCallback extends ApiCallback<JsonNode> {
+class JsonNodeCallback extends ApiCallback<MineWalletWrapInfo> {
     final ChatPresenter presenter;
 
     JsonNodeCallback(ChatPresenter presenter) {
@@ -20,7 +20,7 @@ class JsonNodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(MineWalletWrapInfo data) {
         super.onSucceed(data);
     }
 }

@@ -39,7 +39,7 @@ class LocalMessageInsertCallback extends RongIMClient.ResultCallback<Message> {
             presenter.postMessageEventPartial(message, true, true);
             // Sets a flag in AppSettings before the translation request starts.
             AppSettings.put("消耗次数", true);
-            presenter.translateContent(message, text);
+            presenter.translateMessage(message, text);
         } else {
             presenter.postMessageEventPartial(message, false, true);
             // A second check with getShouldTranslate. When it is false, translation is turned off

@@ -12,7 +12,7 @@ class MessageForwardCallback implements ChatPresenter.SendMessageCallBack {
     }
 
     @Override
-    public void onSent(Message message) {
+    public void onSend(Message message) {
         // Once the first send step completes, the image send continues with that message.
         presenter.sendImage(message);
     }

@@ -7,12 +7,12 @@ import com.melnetro.worldtalk.app.MyApp;
 
 import app.apollo.GlobalConfig;
 import app.net.ApiCallback;
-import lib.json.node.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class ReportCallback extends ApiCallback<JsonNode> {
+class ReportCallback extends ApiCallback<JSONObject> {
 
     final ChatPresenter presenter;
     final String count;
@@ -48,7 +48,7 @@ class ReportCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         SPUtils mSPUtils = SPUtils.getInstance();
         // Success clears the saved report. The empty string counts as nothing stored for the check

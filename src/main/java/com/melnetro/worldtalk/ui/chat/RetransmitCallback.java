@@ -12,7 +12,7 @@ class RetransmitCallback implements ChatPresenter.SendMessageCallBack {
 
 
     @Override
-    public void onSent(Message message) {
+    public void onSend(Message message) {
         // A new message is built for the presenter's current conversation, reusing only the sent
         // message's content.
         Message imageMessage = Message.obtain(presenter.targetId, presenter.conversationType, message.getContent());

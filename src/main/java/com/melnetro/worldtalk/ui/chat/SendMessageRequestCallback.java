@@ -6,8 +6,8 @@ import com.melnetro.worldtalk.data.MineWalletInfo;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.net.ApiCallback;
-import lib.json.node.JsonUtils;
-import lib.json.node.JsonNode;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.rong.imlib.model.Message;
 
@@ -15,7 +15,7 @@ import io.rong.imlib.model.Message;
  * Handles the server response to a chat message send request, tracking wallet, order number and
  * chatNum.
  */
-class SendMessageRequestCallback extends ApiCallback<JsonNode> {
+class SendMessageRequestCallback extends ApiCallback<JSONObject> {
 
     final ChatPresenter presenter;
     final Message message;
@@ -32,9 +32,9 @@ class SendMessageRequestCallback extends ApiCallback<JsonNode> {
      * A failed request can still carry the current wallet, so the local balance is kept in step.
      */
     @Override
-    public void onFailedWithData(int code, String message, JsonNode data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         if (data != null) {
-            JsonUtils mWallet = data.getObject("wallet");
+            JSONObject mWallet = data.getJSONObject("wallet");
             if (mWallet != null) {
                 MineWalletInfo info = mWallet.toJavaObject(MineWalletInfo.class);
                 MineWalletPresenter.updateWallet(info);
@@ -56,7 +56,7 @@ class SendMessageRequestCallback extends ApiCallback<JsonNode> {
 
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         if (presenter.activity == null || presenter.activity.isFinishing()) {
             return;
@@ -65,7 +65,7 @@ class SendMessageRequestCallback extends ApiCallback<JsonNode> {
         // A chatNum response goes to handleSendCallback and skips the order, wallet and markHasPay
         // steps below.
         if (jsonNode != null && jsonNode.containsKey("chatNum")) {
-            int mChatNum = jsonNode.getInt("chatNum");
+            int mChatNum = jsonNode.getIntValue("chatNum");
             presenter.handleSendCallback(this.message, mChatNum, this.callback);
             return;
         }
@@ -77,7 +77,7 @@ class SendMessageRequestCallback extends ApiCallback<JsonNode> {
                     // same pair replaces the earlier one.
                     ChatPresenter.orderNoMap.put(this.message.getSenderUserId() + this.message.getTargetId(), jsonNode.getString("orderNo"));
                 }
-                JsonUtils mWallet = jsonNode.getObject("wallet");
+                JSONObject mWallet = jsonNode.getJSONObject("wallet");
                 if (mWallet != null) {
                     MineWalletInfo info = mWallet.toJavaObject(MineWalletInfo.class);
                     MineWalletPresenter.updateWallet(info);
@@ -87,9 +87,9 @@ class SendMessageRequestCallback extends ApiCallback<JsonNode> {
             }
         }
         // This runs even when parsing above failed or jsonNode is null.
-        presenter.markHasPay(this.message);
+        presenter.markMessagePaid(this.message);
         if (this.callback != null) {
-            this.callback.onSent(this.message);
+            this.callback.onSend(this.message);
         }
     }
 

@@ -35,13 +35,13 @@ class UnblockUserCallback extends ApiCallback<Void> {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, message, null, null, new BlacklistStatusSendCallback(this));
 
         //通知解除黑名单
-        presenter.runOnView(ChatSettingContract.ChatSettingView::onUnblockSuccess);
+        presenter.ifViewAttached(ChatSettingContract.ChatSettingView::onUnblockSuccess);
     }
 
     @Override
     public void onFailed(int errorCode, String message) {
         super.onFailed(errorCode, message);
         // A server failure skips the command message entirely.
-        presenter.runOnView(ChatSettingContract.ChatSettingView::onUnblockFailed);
+        presenter.ifViewAttached(ChatSettingContract.ChatSettingView::onUnblockFailed);
     }
 }

@@ -3,12 +3,12 @@ package com.melnetro.worldtalk.ui.chat;
 import android.text.TextUtils;
 
 import app.net.ApiCallback;
-import lib.json.node.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reports an upload result from a server response that carries the uploaded file url.
  */
-class UploadUrlCallback extends ApiCallback<JsonNode> {
+class UploadUrlCallback extends ApiCallback<JSONObject> {
 
     final ChatPresenter presenter;
     final ChatPresenter.OnUploadProgressListener listener;
@@ -29,7 +29,7 @@ class UploadUrlCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         String url = jsonNode.getString("url");
         if (listener != null) {

@@ -21,13 +21,13 @@ class UserInfoCallback extends ApiCallback<IMUserInfoWrapResultInfo> {
     public void onSucceed(IMUserInfoWrapResultInfo data) {
         super.onSucceed(data);
         //返回userIM信息
-        presenter.runOnView(view -> view.showUserInfo(data.userIm));
+        presenter.ifViewAttached(view -> view.showUserInfo(data.userIm));
     }
 
     @Override
     public void onFailed(int errorCode, String message) {
         super.onFailed(errorCode, message);
-        presenter.runOnView(UserInfoContract.UserInfoView::showLoading);
+        presenter.ifViewAttached(UserInfoContract.UserInfoView::showLoading);
     }
 
 }

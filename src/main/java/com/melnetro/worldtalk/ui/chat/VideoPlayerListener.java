@@ -10,7 +10,7 @@ import com.melnetro.worldtalk.widget.CoverVideoPlayer;
 import app.util.ActivityStack;
 
 /**
- * Only m, d and f act; every other callback is left empty.
+ * Only onEnterFullscreen, onQuitFullscreen and onPrepared act; every other callback is left empty.
  */
 class VideoPlayerListener implements VideoAllCallBack {
     final VideoViewActivity activity;
@@ -26,7 +26,7 @@ class VideoPlayerListener implements VideoAllCallBack {
      * changes below apply either way.
      */
     @Override
-    public void m(String url, Object... objects) {
+    public void onEnterFullscreen(String url, Object... objects) {
         Activity hostActivity = ActivityStack.getActivityFromView(player);
         if (hostActivity != null && !hostActivity.isFinishing() && hostActivity instanceof ConditionListener) {
             ((ConditionListener) hostActivity).accept(() -> {
@@ -45,22 +45,22 @@ class VideoPlayerListener implements VideoAllCallBack {
     }
 
     @Override
-    public void a(String url, Object... objects) {
+    public void onStartPrepared(String url, Object... objects) {
 
     }
 
     @Override
-    public void b(String url, Object... objects) {
+    public void onClickStartError(String url, Object... objects) {
 
     }
 
     @Override
-    public void c(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
 
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onQuitFullscreen(String url, Object... objects) {
         // Passes null to the host's handler, sets playing state true, then closes this activity.
         Activity hostActivity = ActivityStack.getActivityFromView(player);
         if (hostActivity != null && !hostActivity.isFinishing() && hostActivity instanceof ConditionListener) {
@@ -71,12 +71,12 @@ class VideoPlayerListener implements VideoAllCallBack {
     }
 
     @Override
-    public void e(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void f(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         // Playing state is false while the full-window player is shown, and true otherwise,
         // including when it is null.
         FrameLayout fullWindowPlayer = player.getFullWindowPlayer();
@@ -88,82 +88,82 @@ class VideoPlayerListener implements VideoAllCallBack {
     }
 
     @Override
-    public void g(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
     @Override
-    public void h(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void i(String url, Object... objects) {
+    public void onClickSeekbar(String url, Object... objects) {
 
     }
 
     @Override
-    public void j(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
 
     }
 
     @Override
-    public void k(String url, Object... objects) {
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void n(String url, Object... objects) {
+    public void onComplete(String url, Object... objects) {
 
     }
 
     @Override
-    public void o(String url, Object... objects) {
+    public void onClickBlankFullscreen(String url, Object... objects) {
 
     }
 
     @Override
-    public void p(String url, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void q(String url, Object... objects) {
+    public void onEnterSmallWidget(String url, Object... objects) {
 
     }
 
     @Override
-    public void r(String url, Object... objects) {
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
 
     }
 
     @Override
-    public void s(String url, Object... objects) {
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
 
     }
 
     @Override
-    public void t(String url, Object... objects) {
+    public void onTouchScreenSeekLight(String url, Object... objects) {
 
     }
 
     @Override
-    public void u(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
 
     }
 
     @Override
-    public void v(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
 
     }
 
     @Override
-    public void w(String url, Object... objects) {
+    public void onClickBlank(String url, Object... objects) {
 
     }
 }

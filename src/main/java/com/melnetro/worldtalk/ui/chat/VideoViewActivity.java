@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.BaseActivity;
 import com.melnetro.worldtalk.widget.CoverVideoPlayer;
@@ -18,12 +18,20 @@ public class VideoViewActivity extends BaseActivity {
     private CoverVideoPlayer player;
     private String url;
     boolean local;
+    /** Remote videos may be saved from the long-press options; a local file is already saved. */
+    boolean videoSaveEnabled;
+    /** Whether the viewer's player is playing in the normal (not full-window) state. */
+    static boolean playing;
+
+    static void setPlayingState(boolean isPlaying) {
+        playing = isPlaying;
+    }
 
     /**
      * Passes the flag straight to the player singleton.
      */
     static void setSoundEnabled(boolean enabled) {
-        o_2.m().a(enabled);
+        GSYVideoManager.instance().setNeedMute(enabled);
     }
 
     @Override
@@ -37,6 +45,7 @@ public class VideoViewActivity extends BaseActivity {
             return;
         }
         local = getIntent().getBooleanExtra("local", false);
+        videoSaveEnabled = !local;
         if (local && !url.contains("file://")) {
             url = "file://" + url;
         }
@@ -47,13 +56,13 @@ public class VideoViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        o_2.p();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        o_2.n();
+        GSYVideoManager.onPause();
     }
 
     /**

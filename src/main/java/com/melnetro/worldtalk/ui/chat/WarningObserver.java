@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.data.RongWarningInfo;
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
-import lib.common.annotation.NotNullParam;
+import androidx.annotation.NonNull;
 
 import melnetro.basecode.util.Logger;
 
@@ -22,11 +22,11 @@ class WarningObserver implements MaybeObserver<RongWarningInfo> {
         this.activity = activity;
     }
 
-    public void onSubscribe(@NotNullParam Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         Logger.log("-------------->>>onSubscribe");
     }
 
-    public void onSuccess(@NotNullParam RongWarningInfo t) {
+    public void onSuccess(@NonNull RongWarningInfo t) {
         Logger.log("-------------->>>onSuccess");
         activity.hasPendingVerify = true;
     }
@@ -42,7 +42,7 @@ class WarningObserver implements MaybeObserver<RongWarningInfo> {
         }
     }
 
-    public void onError(@NotNullParam Throwable e) {
+    public void onError(@NonNull Throwable e) {
         Logger.log("-------------->>>onError");
     }
 }

@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.chatter;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class AnchorRuleObserver extends ApiCallback<e_2> {
+class AnchorRuleObserver extends ApiCallback<JSONObject> {
     final BecomeChatterPresenter presenter;
 
     AnchorRuleObserver(BecomeChatterPresenter presenter) {
@@ -14,17 +14,17 @@ class AnchorRuleObserver extends ApiCallback<e_2> {
     @Override
     public void onFailed(int errCode, String errMsg) {
         super.onFailed(errCode, errMsg);
-        // A failed request gives the view no onAnchorRuleLoaded call; only loading is hidden.
-        presenter.ifViewAttached(view -> view.hideLoading());
+        // A failed request gives the view no showTopTips call; only loading is hidden.
+        presenter.ifViewAttached(view -> view.hideLoading3());
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
-        presenter.ifViewAttached(view -> view.hideLoading());
+        presenter.ifViewAttached(view -> view.hideLoading3());
 
-        String anchorRule = result.z("anchorRule");
+        String anchorRule = result.getString("anchorRule");
         // The rule string goes to the view unchanged.
-        presenter.ifViewAttached(view -> view.onAnchorRuleLoaded(anchorRule));
+        presenter.ifViewAttached(view -> view.showTopTips(anchorRule));
     }
 }

@@ -98,11 +98,11 @@ public class BecomeChatterActivity extends MvpActivity<BecomeChatterContract.Bec
         new CommonDialog.Builder(this)
                 .setTitle(getString(R.string.close_chatter))
                 .setMessage(R.string.close_chatter_tips)
-                .setConfirmButton(R.string.ensure, (dialog, which) -> {
+                .setConfirmButton(R.string.ensure, dialog -> {
                     if (null != presenter) {
                         presenter.requestLevelUpgrade(2);
                     }
-                }).setCancelButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                }).setCancelButton(R.string.cancel, dialog -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
@@ -141,11 +141,11 @@ public class BecomeChatterActivity extends MvpActivity<BecomeChatterContract.Bec
         new CommonDialog.Builder(this)
                 .setTitle(getString(R.string.delete_chatter))
                 .setMessage(R.string.delete_chatter_and_delete_data)
-                .setConfirmButton(R.string.delete_chatter_sure, (dialog, which) -> {
+                .setConfirmButton(R.string.delete_chatter_sure, dialog -> {
                     if (null != presenter) {
                         presenter.requestLevelUpgrade(1);
                     }
-                }).setCancelButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                }).setCancelButton(R.string.cancel, dialog -> dialog.dismiss())
                 .setCancelable(false)
                 .show();
     }
@@ -352,7 +352,7 @@ public class BecomeChatterActivity extends MvpActivity<BecomeChatterContract.Bec
         }
     }
 
-    private void selectTab(TextView textView) {
+    void selectTab(TextView textView) {
         view1.setSelected(false);
         view2.setSelected(false);
         view3.setSelected(false);

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chatter;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.melnetro.worldtalk.app.MyApp;
@@ -15,42 +15,42 @@ import app.util.LanguageUtils;
  * Each request shows loading first and leaves hiding it to the observer it subscribes.
  */
 public class BecomeChatterPresenter extends BaseMvpPresenter<BecomeChatterContract.BecomeChatterView> implements BecomeChatterContract.IBecomeChatter {
-    public BecomeChatterPresenter(q_2 lifecycleOwner) {
+    public BecomeChatterPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
     public void checkChatterStatus() {
-        ifViewAttached(view -> view.showLoading());
+        ifViewAttached(view -> view.showLoading3());
         // getUserInfo() is dereferenced directly, so user info must be loaded before this runs;
         // the same holds for requestLevelUpgrade.
-        apiService.checkChatterStatus(MyApp.getInstance().getUserId(), MyApp.getInstance().getUserInfo().getCountry(), LanguageUtils.getLanguage())
+        apiService.deleteAnchorIdent(MyApp.getInstance().getTalkId(), MyApp.getInstance().getUserInfo().getCountry(), LanguageUtils.getLanguage())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ChatterResultObserver(this));
     }
 
     @Override
     public void loadChatterRule() {
-        ifViewAttached(view -> view.showLoading());
-        apiService.getAnchorRule(LanguageUtils.getLanguage(), ChannelUtils.getChannel(), "V5.9.5")
+        ifViewAttached(view -> view.showLoading3());
+        apiService.queryAnchorRule(LanguageUtils.getLanguage(), ChannelUtils.getBuriedPointChannel(), "V5.9.5")
                 .compose(cachedLoadingTransformer())
                 .subscribe(new AnchorRuleObserver(this));
     }
 
     @Override
     public void loadAnchorIdent() {
-        ifViewAttached(view -> view.showLoading());
-        apiService.getAnchorIdent(MyApp.getInstance().getUserId())
+        ifViewAttached(view -> view.showLoading3());
+        apiService.queryAnchorIdent(MyApp.getInstance().getTalkId())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new AnchorIdentObserver(this));
     }
 
     @Override
     public void requestLevelUpgrade(int level) {
-        ifViewAttached(view -> view.showLoading());
+        ifViewAttached(view -> view.showLoading3());
         // Composed with applySchedulers rather than cachedLoadingTransformer, unlike the other
         // requests here.
-        apiService.upgradeChatterLevel(level, MyApp.getInstance().getUserId(), MyApp.getInstance().getUserInfo().getCountry())
+        apiService.updateAnchorStatus(level, MyApp.getInstance().getTalkId(), MyApp.getInstance().getUserInfo().getCountry())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new ChatterLevelObserver(this, level));
     }
@@ -58,9 +58,9 @@ public class BecomeChatterPresenter extends BaseMvpPresenter<BecomeChatterContra
     @Override
     public void loadPayPrices() {
         // The cast pins the method reference to a ViewAction over the contract view type.
-        ifViewAttached((MvpBasePresenter.ViewAction<BecomeChatterContract.BecomeChatterView>) LoadableView::showLoading);
+        ifViewAttached((MvpBasePresenter.ViewAction<BecomeChatterContract.BecomeChatterView>) LoadableView::showLoading3);
 
-        apiService.getRechargeSortList(11, ChannelUtils.getChannel(), ChannelUtils.getChannelId())
+        apiService.queryPayPrice(11, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PayPricesObserver(this));
     }

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chatter;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class ChatterLevelObserver extends ApiCallback<e_2> {
+class ChatterLevelObserver extends ApiCallback<JSONObject> {
     final BecomeChatterPresenter presenter;
     /**
-     * Kept from the request, so onLevelUpgraded reports the level that was asked for, not one read
+     * Kept from the request, so onUserTypeChanged reports the level that was asked for, not one read
      * from the response.
      */
     final int level;
@@ -18,19 +18,19 @@ class ChatterLevelObserver extends ApiCallback<e_2> {
     }
 
     /**
-     * onLevelUpgradeFailed is raised from onError only; this class does not override onFailed.
+     * The view refreshes its state (onUserInfoUpdated) from onError only; this class does not override onFailed.
      */
     @Override
     public void onError(Throwable ex) {
         super.onError(ex);
-        presenter.ifViewAttached(view -> view.hideLoading());
-        presenter.ifViewAttached(view -> view.onLevelUpgradeFailed());
+        presenter.ifViewAttached(view -> view.hideLoading3());
+        presenter.ifViewAttached(view -> view.onUserInfoUpdated());
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
-        presenter.ifViewAttached(view -> view.hideLoading());
-        presenter.ifViewAttached(view -> view.onLevelUpgraded(level));
+        presenter.ifViewAttached(view -> view.hideLoading3());
+        presenter.ifViewAttached(view -> view.onUserTypeChanged(level));
     }
 }

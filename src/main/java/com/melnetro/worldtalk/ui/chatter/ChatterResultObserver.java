@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.chatter;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class ChatterResultObserver extends ApiCallback<e_2> {
+class ChatterResultObserver extends ApiCallback<JSONObject> {
     final BecomeChatterPresenter presenter;
 
     ChatterResultObserver(BecomeChatterPresenter presenter) {
@@ -15,14 +15,14 @@ class ChatterResultObserver extends ApiCallback<e_2> {
     public void onFailed(int errCode, String errMsg) {
         super.onFailed(errCode, errMsg);
         // Failure just hides loading, so the view gets no status callback.
-        presenter.ifViewAttached(view -> view.hideLoading());
+        presenter.ifViewAttached(view -> view.hideLoading3());
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
-        presenter.ifViewAttached(view -> view.hideLoading());
-        // The response body is not read; success alone triggers onChatterStatusChecked.
-        presenter.ifViewAttached(view -> view.onChatterStatusChecked());
+        presenter.ifViewAttached(view -> view.hideLoading3());
+        // The response body is not read; success alone triggers onChatterClosed.
+        presenter.ifViewAttached(view -> view.onChatterClosed());
     }
 }

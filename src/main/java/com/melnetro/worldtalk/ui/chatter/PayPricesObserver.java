@@ -15,15 +15,15 @@ class PayPricesObserver extends ApiCallback<RechargeSortWrapInfo> {
     @Override
     public void onSucceed(RechargeSortWrapInfo result) {
         super.onSucceed(result);
-        presenter.ifViewAttached(LoadableView::hideLoading);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
         // result.payPrices is handed to the view unchanged.
-        presenter.ifViewAttached(view -> view.onPayPricesLoaded(result.payPrices));
+        presenter.ifViewAttached(view -> view.showPayPrices(result.payPrices));
     }
 
     @Override
     public void onFailed(int errCode, String errMsg) {
         super.onFailed(errCode, errMsg);
-        // On failure the view only loses its loading indicator; onPayPricesLoaded is not called.
-        presenter.ifViewAttached(LoadableView::hideLoading);
+        // On failure the view only loses its loading indicator; showPayPrices is not called.
+        presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 }

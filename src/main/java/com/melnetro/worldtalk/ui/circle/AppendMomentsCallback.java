@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Handles one page of the moments feed with no blocked-id filtering.
  */
-class AppendMomentsCallback extends ApiCallback<e_2> {
+class AppendMomentsCallback extends ApiCallback<JSONObject> {
     final CircleListPresenter presenter;
     final int page;
     final boolean refresh;
@@ -32,7 +32,7 @@ class AppendMomentsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         // save cursor
         presenter.currentPage = page;
         presenter.nextPage = page + 1;

@@ -5,7 +5,7 @@ import com.melnetro.worldtalk.app.MyApp;
 
 import app.apollo.GlobalConfig;
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  * them when it succeeds. The map keys here must match the ones written in
  * CirclePresenter.sendComment.
  */
-class AutoReportCallback extends ApiCallback<e_2> {
+class AutoReportCallback extends ApiCallback<JSONObject> {
 
     final CirclePresenter presenter;
     final String count;
@@ -53,7 +53,7 @@ class AutoReportCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // An empty string means no report is pending, which is what sendComment checks before
         // storing a new one.

@@ -11,7 +11,7 @@ import com.melnetro.worldtalk.translate.TranslateModel;
 import app.apollo.GlobalConfig;
 import app.net.RxTransformers;
 import app.util.MomentLikeCache;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Shared comment, follow and like requests for circle screens. Every request is registered through
@@ -60,19 +60,19 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
         addDisposable(repository.editComment(info, new CommentSendCallback(this, info)));
     }
 
-    void addComment(CommentInfo comment) {
+    void replyComment(CommentInfo comment) {
         view.showProgress();
         submitReply(comment);
     }
 
     @Override
-    void deleteComment(CommentInfo comment) {
+    void publishComment(CommentInfo comment) {
         view.showProgress();
         submitComment(comment);
     }
 
     @Override
-    public void publishComment(final long id, final String talkId, final String comment,
+    public void likeMoment(final long id, final String talkId, final String comment,
                                int position) {
         // The like is written to the local cache before the request is sent.
         MomentLikeCache.addLike(String.valueOf(id));
@@ -84,7 +84,7 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
      * 关注或取消关注
      */
     @Override
-    public void deleteMoment(MomentInfo moment) {
+    public void followUser(MomentInfo moment) {
         view.showProgress();
         int focus;
         // isConcern 0 sends focus 2. Any other value sends 1.
@@ -99,13 +99,13 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
 
 
     @Override
-    void showMessage(String talkId) {
+    void blockUser(String talkId) {
         addDisposable(repository.likeMoment(talkId, new RemoveTalkCallback(this, talkId)));
     }
 
-    void handleCommentResult(e_2 data, CommentInfo comment) {
+    void handleCommentResult(JSONObject data, CommentInfo comment) {
         // A response without an id turns the comment into null, and the view receives that null.
-        Long id = data.u("id");
+        Long id = data.getLong("id");
         if (id != null) {
             comment.setId(id);
         } else {
@@ -123,7 +123,7 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
         // Requires loaded user info. Integer.parseInt throws NumberFormatException unless type is
         // a decimal integer.
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
-        ApiClient.getService().sendMessage(
+        ApiClient.getService().saveAutomaticReport(
                 MyApp.getInstance().getAccessToken(),
                 talkId, msg, GlobalConfig.recentCacheLimit, Integer.parseInt(type),
                 userInfo.getName(), String.valueOf(momentId), msg, msg, 0L)

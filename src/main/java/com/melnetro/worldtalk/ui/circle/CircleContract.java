@@ -24,6 +24,10 @@ public interface CircleContract {
 
         void hideProgress();
 
+        void showProgress();
+
+        void dismissProgress();
+
         void showMomentDetail(ProgressStatusHolder info);
     }
 
@@ -36,13 +40,13 @@ public interface CircleContract {
             super(v);
         }
 
-        abstract void showMessage(String message);
+        abstract void blockUser(String talkId);
 
-        abstract void deleteMoment(MomentInfo moment);
+        abstract void followUser(MomentInfo moment);
 
-        abstract void deleteComment(CommentInfo comment);
+        abstract void publishComment(CommentInfo comment);
 
-        abstract void publishComment(long momentId, String implicitKeyId, String implicitKeyName, int privacyState);
+        abstract void likeMoment(long momentId, String talkId, String mediaUrl, int position);
     }
 
 }

@@ -65,5 +65,7 @@ public interface CircleDetailContract {
         abstract void deleteComment(Long oneLevelCommentTalkId, Long twoLevelCommentTalkid);
 
         abstract void deleteMoment(long momentId);
+
+        abstract void loadMomentDetail(long momentId);
     }
 }

@@ -4,10 +4,10 @@ import app.net.ApiCallback;
 
 class CircleFollowCallback extends ApiCallback<String> {
 
-    final CircleBasePresenter presenter;
+    final CircleBasePresenter<?> presenter;
     final int position;
 
-    CircleFollowCallback(CircleBasePresenter presenter, int position) {
+    CircleFollowCallback(CircleBasePresenter<?> presenter, int position) {
         this.presenter = presenter;
         this.position = position;
     }

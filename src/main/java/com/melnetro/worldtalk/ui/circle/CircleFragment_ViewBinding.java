@@ -30,15 +30,15 @@ public class CircleFragment_ViewBinding implements Unbinder {
     public CircleFragment_ViewBinding(CircleFragment target, View source) {
         this.target = target;
 
-        target.tvMessage = Utils.c(source, R.id.tv_circle_top_message, "field 'tvMessage'", TextView.class);
-        target.ivPublish = Utils.c(source, R.id.iv_circle_publish, "field 'ivPublish'", ImageView.class);
-        target.mTabLayout = Utils.c(source, R.id.tab_layout_circle, "field 'mTabLayout'", CustomerTabLayout.class);
-        target.mViewPager = Utils.c(source, R.id.vp_fragment_circle, "field 'mViewPager'", ViewPager.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_circle_top_message, "field 'tvMessage'", TextView.class);
+        target.ivPublish = Utils.findRequiredViewAsType(source, R.id.iv_circle_publish, "field 'ivPublish'", ImageView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_circle, "field 'mTabLayout'", CustomerTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_fragment_circle, "field 'mViewPager'", ViewPager.class);
         // Both send containers are bound as plain View, with no cast.
         target.flSendFailedContainer = Utils.findRequiredView(source, R.id.fl_send_failed_container, "field 'flSendFailedContainer'");
         target.flSendingContainer = Utils.findRequiredView(source, R.id.fl_sending_container, "field 'flSendingContainer'");
-        target.ivSendingIcon = Utils.c(source, R.id.iv_sending_icon, "field 'ivSendingIcon'", ImageView.class);
-        target.contentContainer = Utils.c(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
+        target.ivSendingIcon = Utils.findRequiredViewAsType(source, R.id.iv_sending_icon, "field 'ivSendingIcon'", ImageView.class);
+        target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", RelativeLayout.class);
         sendStateView = Utils.findRequiredView(source, R.id.iv_send_state, "method 'reSend'");
         // ReSendClickListener receives this binding and the fragment.
         sendStateView.setOnClickListener(new ReSendClickListener(this, target));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.melnetro.worldtalk.adapter.circle.CommentAdapter2;
 import com.melnetro.worldtalk.adapter.circle.MomentAdapter;
 import com.melnetro.worldtalk.adapter.circle.MomentAdapter2;
@@ -60,13 +60,13 @@ import app.util.ClipboardHelper;
 import app.util.DialogUtils;
 import app.util.EventLogger;
 import app.util.ImageUtils;
-import app.core.common.util.LikeAnimUtils;
+import app.util.ScaleAnimator;
 import app.util.MomentUtils;
 import app.util.PayCheckUtils;
 import app.util.RecyclerViewUtil;
 import app.util.StatusViewHolder;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.ObservableEmitter;
 
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import melnetro.basecode.util.Logger;
 import melnetro.basecode.util.ToastUtil;
 
-public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> implements CircleContract2.View, l_2.OnItemChildClickListener, MomentAdapter.OnMediaClickListener, OnRefreshLoadListener,CommentAdapter2.OnCommentClickListener, l_2.OnItemChildLongClickListener {
+public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> implements CircleContract2.View, BaseQuickAdapter.OnItemChildClickListener, MomentAdapter.OnMediaClickListener, OnRefreshLoadListener,CommentAdapter2.OnCommentClickListener, BaseQuickAdapter.OnItemChildLongClickListener {
 
     /**
      * Listing types; loadData and onMomentPublished match on these values, and TYPE_UNSET matches
@@ -156,7 +156,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
                 needRefresh = false;
                 if (adapter.getItemCount() > 1) {
                     mRecyclerView.scrollToPosition(0);
-                    mRefreshLayout.isLoading();
+                    mRefreshLayout.autoRefresh();
                 } else {
                     loadData(true, false);
                 }
@@ -194,7 +194,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     void scrollToTopAndRefresh() {
         if (!isDetached() && mRecyclerView != null && mRefreshLayout != null) {
             mRecyclerView.scrollToPosition(0);
-            mRefreshLayout.isLoading();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -284,7 +284,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        o_2.p();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -339,16 +339,16 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
         screenHeight = (PayCheckUtils.getDisplayMetrics(getActivity())).heightPixels;
 
         adapter = new MomentAdapter2(this,type);
-        adapter.a((l_2.OnItemChildClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         adapter.setCommentClickListener((CommentAdapter2.OnCommentClickListener) this);
         // 设置文本的长按监听
-        adapter.a((l_2.OnItemChildLongClickListener) this);
-        adapter.a(new MomentItemClickListener(this));
+        adapter.setOnItemChildLongClickListener((BaseQuickAdapter.OnItemChildLongClickListener) this);
+        adapter.setOnItemClickListener(new MomentItemClickListener(this));
 
         // The retry action on the status view goes through the refresh layout, so it takes the
         // same path as a pull to refresh.
         helper = new StatusViewHolder(adapter, super.context, v -> {
-            mRefreshLayout.performRefresh(mRefreshLayout);
+            mRefreshLayout.autoRefresh();
         });
 
         layoutManager = new ControlScrollLinearLayoutManager(super.context);
@@ -358,7 +358,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
         mRecyclerView.setAdapter(adapter);
 
         mRefreshLayout.setOnRefreshLoadListener(this);
-        mRefreshLayout.setAutoLoadEnabled(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
 
         RecyclerViewUtil.disableItemAnimations(mRecyclerView);
         mRecyclerView.addOnScrollListener(new TopViewScrollListener(this));
@@ -447,7 +447,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     long scrollTime = 0L;
     ControlScrollLinearLayoutManager layoutManager;
     @Override
-    public boolean d(l_2 adapter, View view, int position) {
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         // -1 is the no-position value, for example while a row is being removed.
         if (position == -1) {
             return false;
@@ -469,14 +469,14 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
                         break;
                 }
             });
-            commentPop.showOnMsgView3(view);
+            commentPop.showOnMsgView(view);
             return true;
         }
         return false;
     }
 
     @Override
-    public void b(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         handleItemClick(adapter, view, position, presenter, super.context, this, null, null, 0);
     }
 
@@ -487,7 +487,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     }
 
     @Override
-    public void showMomentsWithoutAnchors(List<MomentInfo> list, int pageSize, boolean isRefresh, boolean isLoadMore, boolean putLocation) {
+    public void appendMoments(List<MomentInfo> list, int pageSize, boolean isRefresh, boolean isLoadMore, boolean putLocation) {
         showMoments(list, pageSize, isRefresh, isLoadMore, putLocation, null);
     }
 
@@ -555,6 +555,21 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
 
 
     @Override
+    public void showProgress() {
+        showLoading3();
+    }
+
+    @Override
+    public void dismissProgress() {
+        hideLoading3();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideLoading3();
+    }
+
+    @Override
     public void showMomentDetail(ProgressStatusHolder data) {
         CircleListFragment.applyTranslation(data, adapter, 0);
     }
@@ -601,7 +616,6 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
 
     }
 
-    @Override
     public void onLoadFinished() {
     }
 
@@ -629,7 +643,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
 
 
     //////////////////////////////////静态方法//////////////////////////////////////
-    public static void handleItemClick(l_2 adapter, View view, int position, CircleListPresenter presenter, Context context,
+    public static void handleItemClick(BaseQuickAdapter adapter, View view, int position, CircleListPresenter presenter, Context context,
                                        Fragment fragment, Activity activity, UserInfo user, int momentIndex) {
         handleItemClickWithOption(adapter, view, position, presenter, context, fragment, activity, user, false, momentIndex);
     }
@@ -639,7 +653,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
      * return; momentIndex 0 picks the circle event names over the profile ones. The position must
      * index the adapter data directly.
      */
-    public static void handleItemClickWithOption(l_2 adapter, View view, int position, CircleListPresenter presenter, Context context,
+    public static void handleItemClickWithOption(BaseQuickAdapter adapter, View view, int position, CircleListPresenter presenter, Context context,
                                                  Fragment fragment, Activity activity, UserInfo user, boolean showUser, int momentIndex) {
         if (position == -1) {
             return;
@@ -685,7 +699,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
                 if (info.getIsLaud() == 0 || ClickThrottle.isRapidClick()) {
                     return;
                 }
-                LikeAnimUtils.start(view.findViewById(R.id.iv_item_circle_like));
+                ScaleAnimator.animateScale(view.findViewById(R.id.iv_item_circle_like));
                 if (momentIndex == 0) {
                     EventLogger.logMomentCircleLike();
                 } else {
@@ -724,7 +738,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
             }
             case R.id.iv_delete_moments: {
                 DialogUtils.showMessageDialog(context, context.getString(R.string.circle_item_delete_confirm), (dialog) -> {
-                    presenter.deleteMoment((long) info.getId());
+                    presenter.removeMoment((long) info.getId());
                     dialog.dismiss();
                 });
                 break;
@@ -875,7 +889,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
         List<MomentInfo> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             if (event.value == data.get(i).getId()) {
-                adapter.g(i);
+                adapter.remove(i);
                 break;
             }
         }
@@ -919,7 +933,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
      * Receives the option screen result delivered under REQUEST_CODE_OPTION.
      */
     public void onCircleDetailResult(Intent data) {
-        CircleDetailActivity.handleOptionResult((CirclePresenter) presenter, super.context, data);
+        CircleDetailActivity.handleOptionResult(presenter, super.context, data);
     }
 
 }

@@ -17,8 +17,8 @@ import app.apollo.UserAccessRules;
 import app.chat.event.ProgressStatusHolder;
 import app.util.EventLogger;
 import app.util.MomentLikeCache;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public class CircleListPresenter extends CircleContract2.Presenter {
         if (refresh) {
             // The recommend list is fetched first only when the feature switch is on, the region
             // is restricted and the user type is not 2. getUserInfo() must be non-null here.
-            if (FeatureSwitches.isEnabled() &&
+            if (FeatureSwitches.isFeatureSix() &&
                     (UserAccessRules.isRegionRestricted()
                             && MyApp.getInstance().getUserInfo().getUserType() != 2)) {
                 addDisposable(momentRepository.fetchMomentDetail(1, recommendWeight, new CircleRefreshCallback(this, refresh, tabSwitch)));
@@ -150,18 +150,18 @@ public class CircleListPresenter extends CircleContract2.Presenter {
      * Parses recommended user groups. Null data leaves recommendUsers and recommendWeight
      * untouched.
      */
-    private void parseRecommend(e_2 data) {
+    private void parseRecommend(JSONObject data) {
         if (data == null) {
             return;
         }
         List<Integer> sourceKeys = new ArrayList<>();
         try {
-            b_2 sourceKeysArr = data.s("keys");
+            JSONArray sourceKeysArr = data.getJSONArray("keys");
             if (sourceKeysArr != null) {
-                sourceKeys = sourceKeysArr.b(Integer.class);
+                sourceKeys = sourceKeysArr.toJavaList(Integer.class);
             }
 
-            b_2 sourceUsers = data.s("users");
+            JSONArray sourceUsers = data.getJSONArray("users");
             // A missing users array returns before the clear, so the previous groups stay.
             if (sourceUsers == null) {
                 return;
@@ -171,11 +171,11 @@ public class CircleListPresenter extends CircleContract2.Presenter {
             // Keys and user groups are paired by index. A skipped group does not advance prevKey.
             for (int i = 0; i < sourceKeys.size(); i++) {
                 int key = sourceKeys.get(i);
-                b_2 userArr = sourceUsers.l(i);
+                JSONArray userArr = sourceUsers.getJSONArray(i);
                 if (userArr == null) {
                     continue;
                 }
-                List<AnchorInfo> userInfos = userArr.b(AnchorInfo.class);
+                List<AnchorInfo> userInfos = userArr.toJavaList(AnchorInfo.class);
                 if (userInfos == null) {
                     continue;
                 }
@@ -205,7 +205,7 @@ public class CircleListPresenter extends CircleContract2.Presenter {
         return currentPage == nextPage - 1;
     }
 
-    void handleResult(boolean refresh, boolean userVisibleHint, e_2 data) {
+    void handleResult(boolean refresh, boolean userVisibleHint, JSONObject data) {
         parseRecommend(data);
 
         int targetPage;

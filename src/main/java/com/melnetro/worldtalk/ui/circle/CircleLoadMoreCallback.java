@@ -5,13 +5,13 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.apollo.ShieldManager;
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-class CircleLoadMoreCallback extends ApiCallback<e_2> {
+class CircleLoadMoreCallback extends ApiCallback<JSONObject> {
 
     final CircleListPresenter presenter;
     final boolean refresh;
@@ -30,7 +30,7 @@ class CircleLoadMoreCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         // currentPage takes the page just loaded, then commentPage advances to the next one.
         presenter.currentPage = presenter.commentPage;
         presenter.commentPage++;

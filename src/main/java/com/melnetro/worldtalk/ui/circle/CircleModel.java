@@ -11,8 +11,8 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 import app.mvp.ResponseHandler;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
-import app.common.core.util.ObjectMapUtil;
-import e.b.a.e_2;
+import app.util.BeanUtils;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,117 +48,117 @@ public class CircleModel extends ResponseHandler<String> {
      * The country is read fresh for each request, unlike publishMoment, which uses the captured
      * userInfo.
      */
-    public Disposable fetchMoments(int pageNumber, Long lastMomentId, ApiCallback<e_2> callback) {
+    public Disposable fetchMoments(int pageNumber, Long lastMomentId, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getMoments(MOMENT_TYPE, pageNumber, userId, lastMomentId, MyApp.getInstance().getUserInfo().getCountry())
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryFriendDynamicStateList(MOMENT_TYPE, pageNumber, userId, lastMomentId, MyApp.getInstance().getUserInfo().getCountry())
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchMomentsFrom(int pageNumber, long startMomentId, Long lastMomentId, ApiCallback<e_2> callback) {
+    public Disposable fetchMomentsFrom(int pageNumber, long startMomentId, Long lastMomentId, ApiCallback<JSONObject> callback) {
 
         return ApiClient.getService()
-                .getMomentsFrom(MOMENT_TYPE, pageNumber, userId, startMomentId, lastMomentId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryChoicenessDynamicStates(MOMENT_TYPE, pageNumber, userId, startMomentId, lastMomentId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchOtherMoments(int pageNumber, long startMomentId, Long lastMomentId, ApiCallback<e_2> callback) {
+    public Disposable fetchOtherMoments(int pageNumber, long startMomentId, Long lastMomentId, ApiCallback<JSONObject> callback) {
 
 
         return ApiClient.getService()
-                .getOtherMoments(MOMENT_TYPE, pageNumber, userId, startMomentId, lastMomentId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryDynamicList(MOMENT_TYPE, pageNumber, userId, startMomentId, lastMomentId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable likeMoment(String talkId, ApiCallback<Void> callback) {
         return ApiClient.getService()
-                .likeMoment(MyApp.getInstance().getAccessToken(), talkId, 1)
-                .compose(RxTransformers.<Void>simpleTransformer())
+                .saveBlackList(MyApp.getInstance().getAccessToken(), talkId, 1)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchComments(int pageNumber, Long lastMomentId, ApiCallback<e_2> callback) {
+    public Disposable fetchComments(int pageNumber, Long lastMomentId, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getComments(MOMENT_TYPE, pageNumber, userId, lastMomentId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryDynamicStateList(MOMENT_TYPE, pageNumber, userId, lastMomentId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchMomentDetail(int pageNumber, Long dynamicId, ApiCallback<e_2> callback) {
+    public Disposable fetchMomentDetail(int pageNumber, Long dynamicId, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getMomentDetail(pageNumber, dynamicId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryAnchorsRecommend(pageNumber, dynamicId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable deleteMoment(Long id, ApiCallback<Void> callback) {
         return ApiClient.getService()
-                .deleteMoment(id)
-                .compose(RxTransformers.<Void>simpleTransformer())
+                .deleteDynamicState(id)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchMomentsByTag(String tag, int pageNumber, ApiCallback<e_2> callback) {
+    public Disposable fetchMomentsByTag(String tag, int pageNumber, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getMomentsByTag(MOMENT_TYPE, pageNumber, userId, tag, MyApp.getInstance().getUserInfo().getCountry())
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryDynamicStatesByUser(MOMENT_TYPE, pageNumber, userId, tag, MyApp.getInstance().getUserInfo().getCountry())
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchFollowMoments(int pageNumber, ApiCallback<e_2> callback) {
+    public Disposable fetchFollowMoments(int pageNumber, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getFollowMoments(userId, pageNumber, 1)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryHotDynamicStates(userId, pageNumber, 1)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchUserMoments(long id, ApiCallback<e_2> callback) {
+    public Disposable fetchUserMoments(long id, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getUserMoments(userId, id)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .getDynamicState(userId, id)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     /**
      * pageType is sent as the page argument, and lastCommentId may be null.
      */
-    public Disposable fetchMomentsRange(int pageType, long dynamicId, Long lastCommentId, ApiCallback<e_2> callback) {
+    public Disposable fetchMomentsRange(int pageType, long dynamicId, Long lastCommentId, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getMomentsRange(MOMENT_TYPE, pageType, userId, dynamicId, lastCommentId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryCommentDetailList(MOMENT_TYPE, pageType, userId, dynamicId, lastCommentId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable editComment(CommentInfo info, ApiCallback<e_2> callback) {
+    public Disposable editComment(CommentInfo info, ApiCallback<JSONObject> callback) {
         // Changes the caller's info: createTime is set to the current millis before the object is
         // turned into request fields, so the map includes it.
         info.setCreateTime(System.currentTimeMillis());
-        Map<String, Object> fields = ObjectMapUtil.toMap(info);
-        return ApiClient.getService().editComment(fields)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+        Map<String, Object> fields = BeanUtils.toMap(info);
+        return ApiClient.getService().saveDynamicStateCommentSecond(fields)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchReplies(int pageType, long commentId, ApiCallback<e_2> callback) {
+    public Disposable fetchReplies(int pageType, long commentId, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .getReplies(MOMENT_TYPE, pageType, userId, commentId)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .queryCommentSecondList(MOMENT_TYPE, pageType, userId, commentId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable publishMoment(long dynamicId, String images, String videos, ApiCallback<String> callback) {
         return ApiClient.getService()
-                .publishMoment(dynamicId, userId, userInfo.getName(), userInfo.getHeadPortrait(), images, videos, userInfo.getCountry())
-                .compose(RxTransformers.<String>simpleTransformer())
+                .updateDynamicLaudNum(dynamicId, userId, userInfo.getName(), userInfo.getHeadPortrait(), images, videos, userInfo.getCountry())
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable cancelLike(String talkId, ApiCallback<Void> callback) {
         return ApiClient.getService()
-                .cancelLike(userId, talkId)
-                .compose(RxTransformers.<Void>simpleTransformer())
+                .deleteFans(userId, talkId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
@@ -166,27 +166,27 @@ public class CircleModel extends ResponseHandler<String> {
         return updateFollowState(likedUserId, dynamicId, 2, callback);
     }
 
-    public Disposable publishComment(CommentInfo info, ApiCallback<e_2> callback) {
+    public Disposable publishComment(CommentInfo info, ApiCallback<JSONObject> callback) {
         // Same as editComment: the timestamp is written into info first, so it becomes part of the
         // fields.
         info.setCreateTime(System.currentTimeMillis());
-        Map<String, Object> fields = ObjectMapUtil.toMap(info);
-        return ApiClient.getService().publishComment(fields)
-                .compose(RxTransformers.<e_2>simpleTransformer())
+        Map<String, Object> fields = BeanUtils.toMap(info);
+        return ApiClient.getService().saveDynamicStateComment(fields)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable createMoment(long momentId, ApiCallback<String> callback) {
-        return ApiClient.getService().createMoment(momentId, userId)
-                .compose(RxTransformers.<String>simpleTransformer())
+        return ApiClient.getService().deleteDynamicComment(momentId, userId)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable replyToMoment(long commentId, long momentId, String content, String receiveName,
                                     String receiveAvatar, ApiCallback<String> callback) {
         return ApiClient.getService()
-                .replyToMoment(momentId, userId, content, commentId, userInfo.getName(), userInfo.getHeadPortrait(), receiveName, receiveAvatar)
-                .compose(RxTransformers.<String>simpleTransformer())
+                .saveDynamicCommentLaud(momentId, userId, content, commentId, userInfo.getName(), userInfo.getHeadPortrait(), receiveName, receiveAvatar)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
@@ -196,16 +196,16 @@ public class CircleModel extends ResponseHandler<String> {
         info.setTalkId(userId);
         info.setName(userInfo.getName());
         info.setHeadPortrait(userInfo.getHeadPortrait());
-        return ApiClient.getService().replyToComment(info.getDynamicCommentId(), userId, userInfo.getName(), userInfo.getHeadPortrait(),
+        return ApiClient.getService().saveDynamicCommentSecond(info.getDynamicCommentId(), userId, userInfo.getName(), userInfo.getHeadPortrait(),
                 info.getContent(), info.getReceiveTalkId(), info.getReceiveName(), info.getReplyLevel(),
                 receiverLanguage, info.getDynamicId(), info.getReceiveCommentId())
-                .compose(RxTransformers.<String>simpleTransformer())
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable updateLike(String talkId, int type, ApiCallback<Void> callback) {
-        return ApiClient.getService().updateLike(userId, talkId, type)
-                .compose(RxTransformers.<Void>simpleTransformer())
+        return ApiClient.getService().saveConcern(userId, talkId, type)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
@@ -217,8 +217,8 @@ public class CircleModel extends ResponseHandler<String> {
      * status is the only difference between followUser (2) and unfollowUser (3).
      */
     public Disposable updateFollowState(Long likedUserId, Long dynamicId, int status, ApiCallback<Void> callback) {
-        return ApiClient.getService().updateFollowState(likedUserId, dynamicId, MyApp.getInstance().getAccessToken(), status)
-                .compose(RxTransformers.<Void>simpleTransformer())
+        return ApiClient.getService().updateDynamicComment(likedUserId, dynamicId, MyApp.getInstance().getAccessToken(), status)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 

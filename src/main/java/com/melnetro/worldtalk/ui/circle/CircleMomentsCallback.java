@@ -4,9 +4,9 @@ import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class CircleMomentsCallback extends ApiCallback<e_2> {
+class CircleMomentsCallback extends ApiCallback<JSONObject> {
 
     final CircleListPresenter presenter;
 
@@ -24,7 +24,7 @@ class CircleMomentsCallback extends ApiCallback<e_2> {
      * page are stored first.
      */
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         presenter.moments = ResponseUtil.getList(response, "dynamicStates", MomentInfo.class);
         presenter.recommendPage = ResponseUtil.getNextPage(response);
         presenter.loadMoments(true, false);

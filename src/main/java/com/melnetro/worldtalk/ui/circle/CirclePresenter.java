@@ -51,7 +51,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
      */
     @Override
     void deleteComment(Long commentId, Long replyId) {
-        Disposable subscription = circleModel.followUser(commentId, replyId, new CommentDeleteCallback(this));
+        Disposable subscription = circleModel.followUser(commentId, replyId, new ActionVoidCallbackAlt(this));
         addDisposable(subscription);
     }
 
@@ -70,6 +70,15 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         addDisposable(subscription);
     }
 
+    /**
+     * One page of the replies to a first-level comment, for the second-level detail screen.
+     */
+    void loadSecondComments(long commentId, int page, boolean refresh) {
+        pageNum = page;
+        Disposable subscription = circleModel.fetchReplies(page, commentId, new CommentListCallback(this, refresh));
+        addDisposable(subscription);
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
@@ -84,7 +93,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
 
     @Override
     void translateText(long moment, String content) {
-        ApiClient.getService().translateMoment(moment, content)
+        ApiClient.getService().updateDynamicForwardNum(moment, content)
                 .compose(RxTransformers.simpleTransformer()).subscribeWith(new StringResultCallback(this));
     }
 
@@ -111,7 +120,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         }
         // "type" is sent in two argument positions. The 8 matches the "type" kept in the saved
         // map.
-        ApiClient.getService().sendAutomaticReport(MyApp.getInstance().getAccessToken(), targetIds, type, GlobalConfig.recentListLimit, 8, typeCode, String.valueOf(num), startNum, type, moreType)
+        ApiClient.getService().saveAutomaticReport(MyApp.getInstance().getAccessToken(), targetIds, type, GlobalConfig.recentListLimit, 8, typeCode, String.valueOf(num), startNum, type, moreType)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new AutoReportCallback(this, type, targetIds, startNum, moreType, typeCode, num));
     }
@@ -123,7 +132,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         submitComment(moment, null);
     }
 
-    private void sortImages(MomentInfo info) {
+    void sortImages(MomentInfo info) {
         List<ImageInfo> images = info.getImages();
         // A list with zero or one image needs no sorting.
         if (images != null && images.size() > 1) {
@@ -132,7 +141,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
     }
 
     @Override
-    void showMessage(String id) {
+    void blockUser(String id) {
         Disposable subscription = circleModel.likeMoment(id, new DeleteMomentCallback(this, id));
         addDisposable(subscription);
     }
@@ -206,7 +215,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         view.showLoading3();
         // Characters are counted before the request, so a translation that fails is still counted.
         TranslateManager.getInstance().addTransCharCount(content);
-        Disposable subscription = translateModel.translate(type, momentId, content, countryCode,null, new TranslateResultCallback(this,statusHolder));
+        Disposable subscription = translateModel.translate(type, momentId, content, countryCode,null, new TranslateCallback2(this, statusHolder));
         addDisposable(subscription);
     }
 

@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.circle;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class CircleRefreshCallback extends ApiCallback<e_2> {
+class CircleRefreshCallback extends ApiCallback<JSONObject> {
 
     final CircleListPresenter presenter;
     final boolean refresh;
@@ -16,9 +16,9 @@ class CircleRefreshCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
-        presenter.onSubmitted(refresh, loadMore, response);
+        presenter.handleResult(refresh, loadMore, response);
     }
 
     /**
@@ -26,6 +26,6 @@ class CircleRefreshCallback extends ApiCallback<e_2> {
      */
     @Override
     public void onError(Throwable error) {
-        presenter.onSubmitted(refresh, loadMore, null);
+        presenter.handleResult(refresh, loadMore, null);
     }
 }

@@ -7,14 +7,14 @@ import com.melnetro.worldtalk.data.CommentInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Loads a page of comments for the reply list.
  */
-class CommentListCallback extends ApiCallback<e_2> {
+class CommentListCallback extends ApiCallback<JSONObject> {
 
     final CirclePresenter presenter;
     final boolean isRefresh;
@@ -32,7 +32,7 @@ class CommentListCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 json) {
+    public void onSucceed(JSONObject json) {
         // comments may be null. It is still passed to showReplies.
         List<CommentInfo> comments = ResponseUtil.getList(json, "comments", CommentInfo.class);
         if (comments != null) {

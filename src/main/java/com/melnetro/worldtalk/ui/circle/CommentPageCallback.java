@@ -7,14 +7,14 @@ import com.melnetro.worldtalk.data.CommentInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Loads a page of comments tied to a list position.
  */
-class CommentPageCallback extends ApiCallback<e_2> {
+class CommentPageCallback extends ApiCallback<JSONObject> {
 
     final CirclePresenter presenter;
     final int position;
@@ -34,7 +34,7 @@ class CommentPageCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
 
         // comments may be null. showComments still receives it together with position and
         // nextPage.

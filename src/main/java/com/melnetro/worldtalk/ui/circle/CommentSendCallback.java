@@ -7,16 +7,16 @@ import com.melnetro.worldtalk.data.CommentInfo;
 
 import app.net.ApiCallback;
 import app.picture.style.LuckyTaskManager;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Same steps as CommentSubmitCallback, but progress is dismissed before the lucky-task check.
  */
-class CommentSendCallback extends ApiCallback<e_2> {
-    final CircleBasePresenter presenter;
+class CommentSendCallback extends ApiCallback<JSONObject> {
+    final CircleBasePresenter<?> presenter;
     final CommentInfo comment;
 
-    CommentSendCallback(CircleBasePresenter presenter, CommentInfo comment) {
+    CommentSendCallback(CircleBasePresenter<?> presenter, CommentInfo comment) {
         this.presenter = presenter;
         this.comment = comment;
     }
@@ -28,7 +28,7 @@ class CommentSendCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         presenter.view.dismissProgress();
         // 评论完成

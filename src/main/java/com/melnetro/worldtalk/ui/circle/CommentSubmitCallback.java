@@ -7,13 +7,13 @@ import com.melnetro.worldtalk.data.CommentInfo;
 
 import app.net.ApiCallback;
 import app.picture.style.LuckyTaskManager;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class CommentSubmitCallback extends ApiCallback<e_2> {
-    final CircleBasePresenter presenter;
+class CommentSubmitCallback extends ApiCallback<JSONObject> {
+    final CircleBasePresenter<?> presenter;
     final CommentInfo comment;
 
-    CommentSubmitCallback(CircleBasePresenter presenter, CommentInfo comment) {
+    CommentSubmitCallback(CircleBasePresenter<?> presenter, CommentInfo comment) {
         this.presenter = presenter;
         this.comment = comment;
     }
@@ -25,7 +25,7 @@ class CommentSubmitCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // The Comment lucky task advances only when the moment's talk id differs from the current
         // access token.

@@ -1,15 +1,15 @@
 package com.melnetro.worldtalk.ui.circle;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Subscriber for sendCircleMessage. Both overrides defer entirely to ApiCallback.
  */
-class DefaultCircleSubscriber extends ApiCallback<e_2> {
-    final CircleBasePresenter presenter;
+class DefaultCircleSubscriber extends ApiCallback<JSONObject> {
+    final CircleBasePresenter<?> presenter;
 
-    DefaultCircleSubscriber(CircleBasePresenter presenter) {
+    DefaultCircleSubscriber(CircleBasePresenter<?> presenter) {
         this.presenter = presenter;
     }
 
@@ -19,7 +19,7 @@ class DefaultCircleSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
     }
 }

@@ -11,10 +11,10 @@ import melnetro.basecode.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 class FollowCallback extends ApiCallback<Void> {
-    final CircleBasePresenter presenter;
+    final CircleBasePresenter<?> presenter;
     final MomentInfo moment;
 
-    FollowCallback(CircleBasePresenter presenter, MomentInfo moment) {
+    FollowCallback(CircleBasePresenter<?> presenter, MomentInfo moment) {
         this.presenter = presenter;
         this.moment = moment;
     }

@@ -4,12 +4,12 @@ import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.retrofit.RespCode;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Loads one moment for the detail screen.
  */
-class MomentDetailCallback extends ApiCallback<e_2> {
+class MomentDetailCallback extends ApiCallback<JSONObject> {
 
     final CirclePresenter presenter;
 
@@ -35,15 +35,15 @@ class MomentDetailCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         // The moment is read from the "dynamic" field. A null result leads to showLoadError.
-        MomentInfo m = jsonNode.c("dynamic", MomentInfo.class);
+        MomentInfo m = jsonNode.getObject("dynamic", MomentInfo.class);
         if (m != null) {
             // Images are sorted before the view receives the moment.
             presenter.sortImages(m);
             ((CircleDetailContract.View) presenter.view).showMoment(m);
             presenter.pageNum = 1;
-            presenter.deleteMoment(m.getId());
+            presenter.loadMomentDetail(m.getId());
         } else {
             ((CircleDetailContract.View) presenter.view).showLoadError();
         }

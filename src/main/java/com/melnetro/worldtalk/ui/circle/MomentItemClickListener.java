@@ -5,9 +5,9 @@ import android.view.View;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.ui.BaseFragment;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class MomentItemClickListener implements l_2.OnItemClickListener {
+class MomentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final CircleListFragment fragment;
 
@@ -16,7 +16,7 @@ class MomentItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only items of type 0 open the detail screen, and other item types ignore the click. The
         // detail screen is opened with a null second argument.
         if (((MomentInfo) fragment.adapter.getItem(position)).getItemType() == 0) {

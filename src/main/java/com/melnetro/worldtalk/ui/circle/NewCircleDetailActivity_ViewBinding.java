@@ -33,17 +33,17 @@ public class NewCircleDetailActivity_ViewBinding implements Unbinder {
     public NewCircleDetailActivity_ViewBinding(NewCircleDetailActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.rv_circle_detail, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.c(source, R.id.swipe_load_circle_detail, "field 'mRefreshLayout'", SwipeLoadLayout.class);
-        target.mEmojiInputView = Utils.c(source, R.id.emoji_input, "field 'mEmojiInputView'", EmojiInputView.class);
-        target.fl_item_circle_follow = Utils.c(source, R.id.fl_item_circle_follow, "field 'fl_item_circle_follow'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_circle_detail, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_load_circle_detail, "field 'mRefreshLayout'", SwipeLoadLayout.class);
+        target.mEmojiInputView = Utils.findRequiredViewAsType(source, R.id.emoji_input, "field 'mEmojiInputView'", EmojiInputView.class);
+        target.fl_item_circle_follow = Utils.findRequiredViewAsType(source, R.id.fl_item_circle_follow, "field 'fl_item_circle_follow'", ImageView.class);
         // target.view is bound to R.id.iv_item_circle_status.
-        target.view = Utils.c(source, R.id.iv_item_circle_status, "field 'view'", ImageView.class);
-        target.ivHead = Utils.c(source, R.id.iv_item_circle_head, "field 'ivHead'", ImageView.class);
-        target.tvCountry = Utils.c(source, R.id.tv_item_circle_country, "field 'tvCountry'", TextView.class);
-        target.tv_date = Utils.c(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.tvName = Utils.c(source, R.id.tv_item_circle_name, "field 'tvName'", TextView.class);
-        target.iv_image_scan_back = Utils.c(source, R.id.iv_image_scan_back, "field 'iv_image_scan_back'", ImageView.class);
+        target.view = Utils.findRequiredViewAsType(source, R.id.iv_item_circle_status, "field 'view'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_item_circle_head, "field 'ivHead'", ImageView.class);
+        target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_item_circle_country, "field 'tvCountry'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_item_circle_name, "field 'tvName'", TextView.class);
+        target.iv_image_scan_back = Utils.findRequiredViewAsType(source, R.id.iv_image_scan_back, "field 'iv_image_scan_back'", ImageView.class);
 
     }
 

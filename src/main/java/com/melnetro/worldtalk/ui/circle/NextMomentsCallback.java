@@ -5,7 +5,7 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.apollo.ShieldManager;
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Handles one page of the followed feed and drops moments whose talk id is blocked.
  */
-class NextMomentsCallback extends ApiCallback<e_2> {
+class NextMomentsCallback extends ApiCallback<JSONObject> {
     final CircleListPresenter presenter;
     final int page;
     final boolean refresh;
@@ -34,7 +34,7 @@ class NextMomentsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         // save cursor
         presenter.currentPage = page;
         presenter.nextPage = page + 1;

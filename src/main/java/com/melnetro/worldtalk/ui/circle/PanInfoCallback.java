@@ -3,10 +3,10 @@ package com.melnetro.worldtalk.ui.circle;
 import com.melnetro.worldtalk.data.PanInfo;
 
 import app.net.ApiCallback;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
-class PanInfoCallback extends ApiCallback<e_2> {
+class PanInfoCallback extends ApiCallback<JSONObject> {
 
     final CircleFragment fragment;
 
@@ -15,12 +15,12 @@ class PanInfoCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
-        b_2 activitysList = data.s("activitys");
+        JSONArray activitysList = data.getJSONArray("activitys");
         // A null or empty list leaves panInfo unchanged. Otherwise only the first entry is kept.
         if (activitysList != null && activitysList.size() > 0) {
-            fragment.panInfo = activitysList.b(PanInfo.class).get(0);
+            fragment.panInfo = activitysList.toJavaList(PanInfo.class).get(0);
             // Type 1 always shows the entrance and shows the dialog only when the page is visible.
             // Type 2 shows only the activity dialog, and only when visible. Other types store
             // panInfo and show nothing.

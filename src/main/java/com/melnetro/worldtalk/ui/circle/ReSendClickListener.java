@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.circle;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the bound click to the fragment's reSend. The binding is kept but not read here.
  */
-class ReSendClickListener extends c_2 {
+class ReSendClickListener extends DebouncingOnClickListener {
 
     final CircleFragment_ViewBinding binding;
     final CircleFragment fragment;
@@ -18,7 +18,7 @@ class ReSendClickListener extends c_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         fragment.reSend();
     }
 }

@@ -5,7 +5,7 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.apollo.ShieldManager;
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Handles one page of the recommended feed. Moments whose talk id is in the blocked set are
  * dropped before anything else reads the page.
  */
-class RefreshMomentsCallback extends ApiCallback<e_2> {
+class RefreshMomentsCallback extends ApiCallback<JSONObject> {
     final CircleListPresenter presenter;
     final int page;
     final boolean refresh;
@@ -35,7 +35,7 @@ class RefreshMomentsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         presenter.currentPage = page;
         presenter.nextPage = this.page + 1;
 

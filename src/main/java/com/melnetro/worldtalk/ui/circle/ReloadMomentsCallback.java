@@ -4,11 +4,11 @@ import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-class ReloadMomentsCallback extends ApiCallback<e_2> {
+class ReloadMomentsCallback extends ApiCallback<JSONObject> {
     final CircleListPresenter presenter;
     final int page;
     final boolean refresh;
@@ -31,7 +31,7 @@ class ReloadMomentsCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         // currentPage takes the old nextPage, then nextPage becomes page + 1. Example: nextPage 3
         // and page 3 give currentPage 3 and nextPage 4.
         presenter.currentPage = presenter.nextPage;

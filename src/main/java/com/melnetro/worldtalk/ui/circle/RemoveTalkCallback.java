@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * base handling.
  */
 class RemoveTalkCallback extends ApiCallback<Void> {
-    final CircleBasePresenter presenter;
+    final CircleBasePresenter<?> presenter;
     final String talkId;
 
-    RemoveTalkCallback(CircleBasePresenter presenter, String talkId) {
+    RemoveTalkCallback(CircleBasePresenter<?> presenter, String talkId) {
         this.presenter = presenter;
         this.talkId = talkId;
     }

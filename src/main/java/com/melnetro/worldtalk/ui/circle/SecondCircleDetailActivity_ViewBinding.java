@@ -32,11 +32,11 @@ public class SecondCircleDetailActivity_ViewBinding implements Unbinder {
     public SecondCircleDetailActivity_ViewBinding(SecondCircleDetailActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.rv_circle_detail, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.c(source, R.id.swipe_load_circle_detail, "field 'mRefreshLayout'", SwipeLoadLayout.class);
-        target.mEmojiInputView = Utils.c(source, R.id.emoji_input, "field 'mEmojiInputView'", EmojiInputView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_circle_detail, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_load_circle_detail, "field 'mRefreshLayout'", SwipeLoadLayout.class);
+        target.mEmojiInputView = Utils.findRequiredViewAsType(source, R.id.emoji_input, "field 'mEmojiInputView'", EmojiInputView.class);
         // The iv_back view is wired to the activity's back() through a debouncing listener.
-        View backButton = Utils.a(source, R.id.iv_back, "method 'back'");
+        View backButton = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         this.backButton = backButton;
         backButton.setOnClickListener(new BackClickListener(this, target));
     }

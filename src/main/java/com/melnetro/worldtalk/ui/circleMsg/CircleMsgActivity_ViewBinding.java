@@ -29,9 +29,9 @@ public class CircleMsgActivity_ViewBinding implements Unbinder {
     public CircleMsgActivity_ViewBinding(CircleMsgActivity target, View source) {
         this.target = target;
 
-        target.mToolbarView = Utils.c(source, R.id.tb_circle_msg, "field 'mToolbarView'", ToolbarView.class);
-        target.mRecyclerView = Utils.c(source, R.id.rv_circle_msg, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeLoadLayout = Utils.c(source, R.id.swipe_load_circle_msg, "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
+        target.mToolbarView = Utils.findRequiredViewAsType(source, R.id.tb_circle_msg, "field 'mToolbarView'", ToolbarView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_circle_msg, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_load_circle_msg, "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
     }
 
     @Override

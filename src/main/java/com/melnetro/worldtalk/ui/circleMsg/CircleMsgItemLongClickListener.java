@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.data.CircleMessageInfo;
 
 /**
  * Long-press on a message list item: passes the item and the pressed view to the activity through
- * access$11800.
+ * showItemMenu.
  */
 class CircleMsgItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener {
     final CircleMsgActivity activity;
@@ -19,7 +19,7 @@ class CircleMsgItemLongClickListener implements BaseQuickAdapter.OnItemLongClick
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         CircleMessageInfo info = (CircleMessageInfo) adapter.getItem(position);
-        CircleMsgActivity.access$11800(activity, info, view);
+        activity.showItemMenu(info, view);
         // Returning false leaves the long-click unconsumed.
         return false;
     }

@@ -4,14 +4,14 @@ import com.melnetro.worldtalk.data.CircleMessageInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Handles one page of circle messages. The list is read from the "infos" field of the response.
  */
-class CircleMsgListCallback extends ApiCallback<e_2> {
+class CircleMsgListCallback extends ApiCallback<JSONObject> {
 
     final CircleMsgPresenter presenter;
 
@@ -32,11 +32,11 @@ class CircleMsgListCallback extends ApiCallback<e_2> {
         boolean refresh = this.refresh;
         // On failure only the loading state is reset. page is not advanced, so the next load asks
         // for the same page again.
-        presenter.withView(view -> view.setLoadingState(refresh));
+        presenter.ifViewAttached(view -> view.setLoadingState(refresh));
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         List<CircleMessageInfo> list = ResponseUtil.getList(response, "infos", CircleMessageInfo.class);
         int nextPage = ResponseUtil.getNextPage(response);
@@ -44,7 +44,7 @@ class CircleMsgListCallback extends ApiCallback<e_2> {
         CircleMsgPresenter presenter = this.presenter;
         boolean refresh = this.refresh;
         int type = this.type;
-        presenter.withView(view -> view.showMessages(list, nextPage, refresh,type));
+        presenter.ifViewAttached(view -> view.showMessages(list, nextPage, refresh,type));
         // page advances after every successful load, including a refresh. For example, a refresh
         // sets page to 1, and after success the next load-more asks for page 2.
         presenter.page = presenter.page + 1;

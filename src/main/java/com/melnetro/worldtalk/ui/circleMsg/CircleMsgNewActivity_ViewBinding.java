@@ -43,35 +43,35 @@ public class CircleMsgNewActivity_ViewBinding implements Unbinder {
     // view is reused for each clickable layout: it is looked up, assigned, stored and then given
     // its listener, in that order.
     View view;
-    target.mToolbarView = Utils.c(source, R.id.tb_circle_msg, "field 'mToolbarView'", ToolbarView.class);
-    target.mRecyclerView = Utils.c(source, R.id.rv_circle_msg, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeLoadLayout = Utils.c(source, R.id.swipe_load_circle_msg, "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
+    target.mToolbarView = Utils.findRequiredViewAsType(source, R.id.tb_circle_msg, "field 'mToolbarView'", ToolbarView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_circle_msg, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipe_load_circle_msg, "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
     // All four layouts route clicks to target.toggleItem. Their listener classes differ only in
     // which layout they are attached to.
     view = Utils.findRequiredView(source, R.id.lyt_notice, "field 'mLytNotice' and method 'toggleItem'");
-    target.mLytNotice = Utils.a(view, R.id.lyt_notice, "field 'mLytNotice'", LinearLayout.class);
+    target.mLytNotice = Utils.castView(view, R.id.lyt_notice, "field 'mLytNotice'", LinearLayout.class);
     viewLytNotice = view;
     view.setOnClickListener(new LytNoticeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.lyt_reward, "field 'mLytReward' and method 'toggleItem'");
-    target.mLytReward = Utils.a(view, R.id.lyt_reward, "field 'mLytReward'", LinearLayout.class);
+    target.mLytReward = Utils.castView(view, R.id.lyt_reward, "field 'mLytReward'", LinearLayout.class);
     viewLytReward = view;
     view.setOnClickListener(new LytRewardClickListener(this, target));
-    target.mBadgeComment = Utils.c(source, R.id.badge_comment, "field 'mBadgeComment'", TextView.class);
-    target.mIvCloseComment = Utils.c(source, R.id.iv_close_comment, "field 'mIvCloseComment'", ImageView.class);
+    target.mBadgeComment = Utils.findRequiredViewAsType(source, R.id.badge_comment, "field 'mBadgeComment'", TextView.class);
+    target.mIvCloseComment = Utils.findRequiredViewAsType(source, R.id.iv_close_comment, "field 'mIvCloseComment'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lyt_comment, "field 'mLytComment' and method 'toggleItem'");
-    target.mLytComment = Utils.a(view, R.id.lyt_comment, "field 'mLytComment'", LinearLayout.class);
+    target.mLytComment = Utils.castView(view, R.id.lyt_comment, "field 'mLytComment'", LinearLayout.class);
     viewLytComment = view;
     view.setOnClickListener(new LytCommentClickListener(this, target));
-    target.mBadgeLike = Utils.c(source, R.id.badge_notice_like, "field 'mBadgeLike'", TextView.class);
-    target.mIvCloseLike = Utils.c(source, R.id.iv_close_like, "field 'mIvCloseLike'", ImageView.class);
+    target.mBadgeLike = Utils.findRequiredViewAsType(source, R.id.badge_notice_like, "field 'mBadgeLike'", TextView.class);
+    target.mIvCloseLike = Utils.findRequiredViewAsType(source, R.id.iv_close_like, "field 'mIvCloseLike'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lyt_like, "field 'mLytLike' and method 'toggleItem'");
-    target.mLytLike = Utils.a(view, R.id.lyt_like, "field 'mLytLike'", LinearLayout.class);
+    target.mLytLike = Utils.castView(view, R.id.lyt_like, "field 'mLytLike'", LinearLayout.class);
     viewLytLike = view;
     view.setOnClickListener(new LytLikeClickListener(this, target));
-    target.mBadgeNotice = Utils.c(source, R.id.badge_notice, "field 'mBadgeNotice'", TextView.class);
-    target.mIvCloseNotice = Utils.c(source, R.id.iv_close_notice, "field 'mIvCloseNotice'", ImageView.class);
-    target.mBadgeReward = Utils.c(source, R.id.badge_reward, "field 'mBadgeReward'", TextView.class);
-    target.mIvCloseReward = Utils.c(source, R.id.iv_close_reward, "field 'mIvCloseReward'", ImageView.class);
+    target.mBadgeNotice = Utils.findRequiredViewAsType(source, R.id.badge_notice, "field 'mBadgeNotice'", TextView.class);
+    target.mIvCloseNotice = Utils.findRequiredViewAsType(source, R.id.iv_close_notice, "field 'mIvCloseNotice'", ImageView.class);
+    target.mBadgeReward = Utils.findRequiredViewAsType(source, R.id.badge_reward, "field 'mBadgeReward'", TextView.class);
+    target.mIvCloseReward = Utils.findRequiredViewAsType(source, R.id.iv_close_reward, "field 'mIvCloseReward'", ImageView.class);
     // mRoot is looked up with an id from the picture library's R class, not the app's own R.
     target.mRoot = Utils.findRequiredView(source, com.luck.picture.lib.R.id.coordinator, "field 'mRoot'");
   }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.circleMsg;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
@@ -26,7 +26,7 @@ public class CircleMsgPresenter extends BaseMvpPresenter<CircleMsgContract.Circl
     int page;
     private UnreadMessagePresenter unreadPresenter;
 
-    public CircleMsgPresenter(q_2 lifecycleOwner) {
+    public CircleMsgPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         userTalkId = MyApp.getInstance().getAccessToken();
         unreadPresenter=new UnreadMessagePresenter(lifecycleOwner);
@@ -90,7 +90,7 @@ public class CircleMsgPresenter extends BaseMvpPresenter<CircleMsgContract.Circl
         }
         // The server request is sent after local counts are cleared, even when type matched none
         // of the cases above.
-        apiService.markCircleMessagesRead(type, userTalkId)
+        apiService.updateDynamicInfoEmpty(type, userTalkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new MarkReadCallback(this, type));
     }
@@ -121,7 +121,7 @@ public class CircleMsgPresenter extends BaseMvpPresenter<CircleMsgContract.Circl
         if (refresh) {
             page = 1;
         }
-        apiService.getCircleMessages(PAGE_SIZE, page, userTalkId,type)
+        apiService.queryDynamicInfosByType(PAGE_SIZE, page, userTalkId,type)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new CircleMsgListCallback(this, refresh,type));
     }

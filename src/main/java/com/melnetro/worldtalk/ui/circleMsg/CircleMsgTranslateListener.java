@@ -19,13 +19,13 @@ class CircleMsgTranslateListener implements TranslateModel.OnTranslateListener {
 
     @Override
     public void onTranslateSuccess(String result) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // The result is keyed by the message id captured at construction, not by list position.
-        CircleMsgActivity.access$11900(activity, info.getId(), result);
+        activity.showTranslation(info.getId(), result);
     }
 
     @Override
     public void onTranslateFailed(int errorId, Throwable throwable) {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -21,7 +21,7 @@ class MarkReadCallback extends ApiCallback<Void> {
         super.onSucceed(response);
         CircleMsgPresenter presenter = this.presenter;
         int position = this.position;
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
            view.setItemRead(position,true);
         });
     }
@@ -31,6 +31,6 @@ class MarkReadCallback extends ApiCallback<Void> {
         super.onFailed(code, msg);
         CircleMsgPresenter presenter = this.presenter;
         int position = this.position;
-        presenter.withView(view -> view.setItemRead(position, false));
+        presenter.ifViewAttached(view -> view.setItemRead(position, false));
     }
 }

@@ -19,13 +19,13 @@ class NewCircleMsgTranslateListener implements TranslateModel.OnTranslateListene
 
     @Override
     public void onTranslateSuccess(String result) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // The result is keyed by the message id captured at construction, not by list position.
-        CircleMsgNewActivity.access$11800(activity, info.getId(), result);
+        activity.showTranslation(info.getId(), result);
     }
 
     @Override
     public void onTranslateFailed(int errorId, Throwable throwable) {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

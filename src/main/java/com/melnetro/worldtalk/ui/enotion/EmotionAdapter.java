@@ -10,24 +10,24 @@ import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Grid cells for emotions. An empty URL marks the add button cell.
  */
-public class EmotionAdapter extends l_2<EmotionInfo, q_2> {
+public class EmotionAdapter extends BaseQuickAdapter<EmotionInfo, BaseViewHolder> {
 
   public EmotionAdapter(@Nullable List<EmotionInfo> list) {
     super(R.layout.rv_emotion_deal_item, list);
   }
 
   @Override
-  protected void a(q_2 helper, EmotionInfo item) {
-    ImageView selectState = helper.a(R.id.iv_emotion_deal_select_state);
-    ImageView emotionIv = helper.a(R.id.iv_emtion);
+  protected void convert(BaseViewHolder helper, EmotionInfo item) {
+    ImageView selectState = helper.getView(R.id.iv_emotion_deal_select_state);
+    ImageView emotionIv = helper.getView(R.id.iv_emtion);
     if (!TextUtils.isEmpty(item.getEmojiUrl())) {
       GlideHelper.getGlideRequests(emotionIv.getContext()).load(item.getEmojiUrl())
           .placeholder(R.mipmap.myself_emotion_placeholder)

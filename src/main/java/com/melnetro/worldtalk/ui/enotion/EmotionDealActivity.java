@@ -29,7 +29,7 @@ import app.chat.event.EmotionChangedEvent;
 import app.picture.style.PictureHelper;
 import app.util.ClickThrottle;
 import app.util.PermissionHelper;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -106,7 +106,7 @@ public class EmotionDealActivity extends MvpActivity<EmotionDealContract.IEmotio
     GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
     rvEmotions.setAdapter(adapter);
     rvEmotions.setLayoutManager(layoutManager);
-    adapter.a(new EmotionItemClickListener(this));
+    adapter.setOnItemClickListener(new EmotionItemClickListener(this));
     presenter.loadEmotions();
   }
 
@@ -280,7 +280,7 @@ public class EmotionDealActivity extends MvpActivity<EmotionDealContract.IEmotio
         } else {
           type = TYPE_IMAGE;
         }
-        Log.e("onActivityResult", a_2.c(localMedia));
+        Log.e("onActivityResult", JSON.toJSONString(localMedia));
         localMedia.getWidth();
         localMedia.getHeight();
         // Reads only the dimensions of the final path, compressed or cut, without decoding pixels.

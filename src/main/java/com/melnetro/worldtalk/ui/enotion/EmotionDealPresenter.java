@@ -20,7 +20,7 @@ import app.upload.CosUploader;
 import app.upload.UploadConfig;
 import app.util.FileUtils;
 
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.IEmotionDealView> implements EmotionDealContract.IEmotionDeal {
     private UploadConfig fileUploader;
     private EmotionListTask helper;
-    public EmotionDealPresenter(androidx.lifecycle.q_2 lifecycleOwner) {
+    public EmotionDealPresenter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         fileUploader = UploadConfig.createSampleConfig(MyApp.getInstance());
         helper = new EmotionListTask();
@@ -41,13 +41,13 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
     public void loadEmotions() {
         String talkId = MyApp.getInstance().getUserInfo().getTalkId();
         // Reads only the local database. Nothing is fetched from the server.
-        List<EmotionInfo> infoList = MyApp.getInstance().getDaoSession().getEmotionInfoDao().queryBuilder().a(EmotionInfoDao.Properties.TalkId.a(talkId)).b(EmotionInfoDao.Properties.OrderId).g();
-        Log.e("qureyEmotion", a_2.c(infoList));
-        performOnView(v->v.showEmotions(infoList));
+        List<EmotionInfo> infoList = MyApp.getInstance().getDaoSession().getEmotionInfoDao().queryBuilder().where(EmotionInfoDao.Properties.TalkId.eq(talkId)).orderDesc(EmotionInfoDao.Properties.OrderId).list();
+        Log.e("qureyEmotion", JSON.toJSONString(infoList));
+        ifViewAttached(v->v.showEmotions(infoList));
     }
     private void uploadEmotion2(String filePath, int type, int width, int height) {
         // Loading is shown here. If uploadFile returns early, no listener call follows to end it.
-        performOnView(LoadableView::showLoading3);
+        ifViewAttached(LoadableView::showLoading3);
         uploadFile(filePath,new EmotionUploadListener(this,type,width,height));
     }
     private String joinIds(List<EmotionInfo> list){
@@ -68,8 +68,8 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
         if (infos.size()==0)return;
         String talkId = AppSettings.getUserInfo().getTalkId();
         String ids = joinIds(infos);
-        performOnView(v->v.showLoading3());
-        apiService.moveToTop(talkId,ids)
+        ifViewAttached(v->v.showLoading3());
+        apiService.sortEmojis(talkId,ids)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new SaveEmotionsCallback(this,infos));
     }
@@ -80,8 +80,8 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
         if (infos.size()==0)return;
         String talkId = AppSettings.getUserInfo().getTalkId();
         String ids = joinIds(infos);
-        performOnView(v->v.showLoading3());
-        apiService.deleteEmotions(talkId,ids)
+        ifViewAttached(v->v.showLoading3());
+        apiService.deleteEmojis(talkId,ids)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new DeleteEmotionsCallback(this,infos));
     }
@@ -89,7 +89,7 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
     final void requestEmotion(String path, int type, int width, int height){
         String talkId = AppSettings.getUserInfo().getTalkId();
         // On success, path is stored locally as emojiUrl together with the returned id.
-        apiService.uploadEmotion(path,type,1,talkId,width,height)
+        apiService.insertEmoji(path,type,1,talkId,width,height)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new EmotionInfoCallback(this,path,type,talkId,width,height));
     }

@@ -5,10 +5,10 @@ import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.ToastUtil;
 
-class EmotionInfoCallback extends ApiCallback<e_2> {
+class EmotionInfoCallback extends ApiCallback<JSONObject> {
     final EmotionDealPresenter owner;
     final String emojiUrl;
     final int type;
@@ -28,15 +28,15 @@ class EmotionInfoCallback extends ApiCallback<e_2> {
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        this.owner.performOnView(v->v.hideLoading3());
+        this.owner.ifViewAttached(v->v.hideLoading3());
         // Any request error hides the loading and shows the network error toast.
         ToastUtil.showShort(R.string.rcv_load_error_check_net);
     }
 
     @Override
-    public void onSucceed(e_2 t) {
+    public void onSucceed(JSONObject t) {
         super.onSucceed(t);
-        Long id = t.u("id");
+        Long id = t.getLong("id");
         // Without an id nothing is stored or shown and no message appears. Only the loading is
         // hidden.
         if (id!=null){
@@ -51,9 +51,9 @@ class EmotionInfoCallback extends ApiCallback<e_2> {
             // The row is stored locally before the view is told, so a later loadEmotions includes
             // it. sort is always 1 here.
             MyApp.getInstance().getDaoSession().getEmotionInfoDao().insertInTx(info);
-            owner.performOnView(v->v.addEmotion(info));
+            owner.ifViewAttached(v->v.addEmotion(info));
         }
         // Runs whether or not an id came back.
-        this.owner.performOnView(v->v.hideLoading3());
+        this.owner.ifViewAttached(v->v.hideLoading3());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import melnetro.basecode.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import melnetro.basecode.util.ToastUtil;
  * An item with an empty URL is the add button. Other items toggle selection, but only in edit
  * mode.
  */
-class EmotionItemClickListener implements l_2.OnItemClickListener {
+class EmotionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   final EmotionDealActivity activity;
 
   EmotionItemClickListener(EmotionDealActivity emotionDealActivity) {
@@ -22,7 +22,7 @@ class EmotionItemClickListener implements l_2.OnItemClickListener {
   }
 
   @Override
-  public void a(l_2 adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     EmotionInfo item = (EmotionInfo) adapter.getItem(position);
     // 点击加号添加表情
     if (TextUtils.isEmpty(item.getEmojiUrl())) {

@@ -6,7 +6,7 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 import app.mvp.ResponseHandler;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,8 +17,8 @@ public class EmotionListTask extends ResponseHandler<Void> {
    * Needs a current user. The 100 passed equals MAX_EMOTION_COUNT. The caller owns the returned
    * Disposable.
    */
-  public Disposable loadEmotions(ApiCallback<e_2> callback) {
-    return ApiClient.getService().getEmotionList(AppSettings.getCurrentUser().getTalkId(),100,1).compose(
+  public Disposable loadEmotions(ApiCallback<JSONObject> callback) {
+    return ApiClient.getService().queryEmojis(AppSettings.getCurrentUser().getTalkId(),100,1).compose(
         RxTransformers.simpleTransformer())
         .subscribeWith(callback);
   }

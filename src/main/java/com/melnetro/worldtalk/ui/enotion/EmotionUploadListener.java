@@ -41,6 +41,6 @@ class EmotionUploadListener implements ChatPresenter.OnUploadProgressListener {
     presenter.ifViewAttached(loadableView -> {
       loadableView.hideLoading3();
     });
-    presenter.saveEmotion(downloadUrl, type, width, height);
+    presenter.requestEmotion(downloadUrl, type, width, height);
   }
 }

@@ -35,7 +35,7 @@ class OssUploadListener implements CosUploader.onUpLoadListener {
     }
 
     @Override
-    public void onUploaded(List<String> imgCosUrl) {
+    public void onSuccess(List<String> imgCosUrl) {
         // Only the first URL is used. A null list, an empty list or an empty first URL is reported
         // as a failure.
         String downloadUrl = (imgCosUrl == null || imgCosUrl.isEmpty()) ? null : imgCosUrl.get(0);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.ui.chat.ChatPresenter;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class UploadCallback extends ApiCallback<e_2> {
+class UploadCallback extends ApiCallback<JSONObject> {
     final EmotionDealPresenter owner;
     final ChatPresenter.OnUploadProgressListener listener;
 
@@ -24,9 +24,9 @@ class UploadCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 t) {
+    public void onSucceed(JSONObject t) {
         super.onSucceed(t);
-        String pathUrl = t.z("url");
+        String pathUrl = t.getString("url");
         if (listener!=null){
             // A response without a url counts as failure, so a set listener always gets either
             // onSuccess or onFailed.

@@ -42,7 +42,7 @@ import melnetro.basecode.util.ToastUtil;
  * Shows either fans (TYPE_FANS) or follows (TYPE_FOLLOW) on one screen, switched by the two tabs;
  * the starting list comes from the "type" extra.
  */
-public class FansListActivity extends MvpActivity<FansListContract.FansListView, FansListPresenter> implements FansListContract.FansListView, OnRefreshLoadListener, e.e.a.a.a.l_2.OnItemChildClickListener, e.e.a.a.a.l_2.OnItemClickListener {
+public class FansListActivity extends MvpActivity<FansListContract.FansListView, FansListPresenter> implements FansListContract.FansListView, OnRefreshLoadListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Request code for the profile screen; onActivityResult reads the "IsConcern" extra back for
@@ -78,7 +78,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_fans_list;
     }
 
@@ -171,9 +171,9 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
         ListDividerDecoration divider = new ListDividerDecoration(this);
         divider.setDrawLastDivider(true);
         adapter = new FansListAdapter(R.layout.item_fans_list, type);
-        adapter.f(new EmptyContentView(this));
-        adapter.a((e.e.a.a.a.l_2.OnItemChildClickListener) this);
-        adapter.a((e.e.a.a.a.l_2.OnItemClickListener) this);
+        adapter.setEmptyView(new EmptyContentView(this));
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         // The retry action in the status view goes through onLoadMore, so a retry reloads the
         // first page.
         emptyView = new StatusViewHolder(adapter, this, v -> onLoadMore(mSwipeLoadLayout));
@@ -189,7 +189,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable @n.c.a.e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the follows list updates a row; a missing "IsConcern" extra counts as false and
         // stores 0.
@@ -282,7 +282,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
      * Handles taps on the remove, follow and avatar controls of a row; a null row is ignored.
      */
     @Override
-    public void b(e.e.a.a.a.l_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
         FansInfo model = (FansInfo) adapter.getItem(position);
         switch (view.getId()) {
@@ -314,7 +314,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     }
 
     @Override
-    public void a(e.e.a.a.a.l_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -353,9 +353,9 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     /**
      * Confirming removes the fan at this position.
      */
-    private void confirmRemoveFan(e.e.a.a.a.l_2 adapter, FansInfo model, int position) {
+    private void confirmRemoveFan(com.chad.library.adapter.base.BaseQuickAdapter adapter, FansInfo model, int position) {
         if (removeDialog == null) {
-            removeDialog = new DeleteFansDialog.Builder(this).setCancelable10(false).build();
+            removeDialog = new DeleteFansDialog.Builder(this).setCancelable(false).build();
         }
 
         removeDialog.setListener(new RemoveFanDialogListener(this, model, adapter, position));
@@ -375,7 +375,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
             emptyView.showEmpty();
             adapter.setNewData(list);
         } else {
-            adapter.a(list);
+            adapter.addData(list);
         }
         loadingMore = false;
         mSwipeLoadLayout.onRefreshStateChanged(reset, list.size());

@@ -21,7 +21,7 @@ import java.util.Map;
  * Binds one row of either list; type picks which controls show and must match the activity's
  * current tab.
  */
-public class FansListAdapter extends e.e.a.a.a.l_2<FansInfo, e.e.a.a.a.q_2> {
+public class FansListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FansInfo, com.chad.library.adapter.base.BaseViewHolder> {
 
     private Map<String, Region> regionMap;
     private int flagPadding;
@@ -56,45 +56,45 @@ public class FansListAdapter extends e.e.a.a.a.l_2<FansInfo, e.e.a.a.a.q_2> {
 
 
     @Override
-    protected void a(e.e.a.a.a.q_2 helper, FansInfo model) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, FansInfo model) {
         String url = AvatarUtil.getAvatarUrl(model.getHeadPortrait());
-        ImageView imgHead = (ImageView) helper.a(R.id.iv_item_simple_user_head);
-        GlideHelper.getGlideRequests(H).load(url).circleCrop().into(imgHead);
+        ImageView imgHead = (ImageView) helper.getView(R.id.iv_item_simple_user_head);
+        GlideHelper.getGlideRequests(mContext).load(url).circleCrop().into(imgHead);
 
-        helper.a(R.id.tv_item_simple_user_name, model.getName());
+        helper.setText(R.id.tv_item_simple_user_name, model.getName());
 
-        TextView infoView = (TextView) helper.a(R.id.tv_item_simple_user_info);
+        TextView infoView = (TextView) helper.getView(R.id.tv_item_simple_user_info);
 
         bindInfoByType(infoView, model);
 
         // Both action buttons are hidden first, because a recycled row may come from the other
         // list.
-        helper.c(R.id.iv_item_simple_user_act, false);
-        helper.c(R.id.iv_delete_fans, false);
-        helper.a(new int[]{R.id.iv_item_simple_user_head});
+        helper.setVisible(R.id.iv_item_simple_user_act, false);
+        helper.setVisible(R.id.iv_delete_fans, false);
+        helper.addOnClickListener(R.id.iv_item_simple_user_head);
         if (type == FansListActivity.TYPE_FANS) {
-            helper.c(R.id.iv_delete_fans, true);
-            TextView followTime = (TextView) helper.a(R.id.text_follow_time);
+            helper.setVisible(R.id.iv_delete_fans, true);
+            TextView followTime = (TextView) helper.getView(R.id.text_follow_time);
             followTime.setText(DateUtils.formatDateTime(model.getCreateTime()));
-            helper.a(new int[]{R.id.iv_delete_fans});
+            helper.addOnClickListener(R.id.iv_delete_fans);
             // 未读状态
-            View viewUnread = helper.a(R.id.view_unread);
+            View viewUnread = helper.getView(R.id.view_unread);
             viewUnread.setVisibility(View.GONE);
             // The unread dot shows only for viewStatus 1; markAllViewed sets 2.
             viewUnread.setVisibility(type == FansListActivity.TYPE_FANS && model.getViewStatus() == 1 ? View.VISIBLE : View.GONE);
 
         } else if (type == FansListActivity.TYPE_FOLLOW) {
-            TextView followTime = (TextView) helper.a(R.id.text_follow_time);
+            TextView followTime = (TextView) helper.getView(R.id.text_follow_time);
             followTime.setText(DateUtils.formatDateTime(model.getCreateTime()));
-            helper.c(R.id.iv_item_simple_user_act, true);
-            ImageView followImageView = (ImageView) helper.a(R.id.iv_item_simple_user_act);
+            helper.setVisible(R.id.iv_item_simple_user_act, true);
+            ImageView followImageView = (ImageView) helper.getView(R.id.iv_item_simple_user_act);
             // The follow button shows as selected for any non-zero isConcern.
             if (model.getIsConcern() == 0) {
                 followImageView.setSelected(false);
             } else {
                 followImageView.setSelected(true);
             }
-            helper.a(new int[]{R.id.iv_item_simple_user_act});
+            helper.addOnClickListener(R.id.iv_item_simple_user_act);
         }
     }
 

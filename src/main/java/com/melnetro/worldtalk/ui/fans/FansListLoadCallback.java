@@ -21,7 +21,7 @@ class FansListLoadCallback extends ApiCallback<FansInfoWrapInfo> {
         if (info.fans.size() > 0) {
             presenter.lastCreateTime = info.fans.get(info.fans.size() - 1).getCreateTime();
         }
-        presenter.withView(view -> view.showList(info.fans, refresh, 1));
+        presenter.ifViewAttached(view -> view.showList(info.fans, refresh, 1));
     }
 
     @Override
@@ -29,6 +29,6 @@ class FansListLoadCallback extends ApiCallback<FansInfoWrapInfo> {
         super.onFailed(code, message);
 
         // noData is true only when the presenter's page is 1.
-        presenter.withView(view -> view.finishRefresh(presenter.page == 1));
+        presenter.ifViewAttached(view -> view.finishRefresh(presenter.page == 1));
     }
 }

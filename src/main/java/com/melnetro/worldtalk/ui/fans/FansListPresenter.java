@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.fans;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.ui.unread.UnreadMessagePresenter;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 
@@ -24,7 +24,7 @@ public class FansListPresenter extends BaseMvpPresenter<FansListContract.FansLis
     long lastCreateTime = 9999999999999L;
     private UnreadMessagePresenter helper;
 
-    public FansListPresenter(q_2 owner) {
+    public FansListPresenter(LifecycleOwner owner) {
         super(owner);
         helper = new UnreadMessagePresenter(owner);
         addChildPresenter(helper);
@@ -41,7 +41,7 @@ public class FansListPresenter extends BaseMvpPresenter<FansListContract.FansLis
         // the field.
         if (isRefresh) lastCreateTime = 9999999999999L;
         // Page size 10. Without a refresh, the request continues from lastCreateTime.
-        apiService.getFollowList(page, 10, lastCreateTime, userId)
+        apiService.queryAttentionList(page, 10, lastCreateTime, userId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new FansListSubscriber(this, isRefresh));
     }
@@ -60,7 +60,7 @@ public class FansListPresenter extends BaseMvpPresenter<FansListContract.FansLis
     public void loadFans(boolean isRefresh) {
         // Same reset as loadFollows, on the shared cursor field.
         if (isRefresh) lastCreateTime = 9999999999999L;
-        apiService.getFansList(page, 10, lastCreateTime, userId)
+        apiService.queryFansList(page, 10, lastCreateTime, userId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new FansListLoadCallback(this, isRefresh));
     }

@@ -16,10 +16,10 @@ class FollowCallback extends ApiCallback<Void> {
     final FansListActivity activity;
     final FansInfo fansInfo;
     final int isConcern;
-    final e.e.a.a.a.l_2 adapter;
+    final com.chad.library.adapter.base.BaseQuickAdapter adapter;
     final int position;
 
-    FollowCallback(FansListActivity activity, FansInfo fansInfo, int isConcern, e.e.a.a.a.l_2 adapter, int position) {
+    FollowCallback(FansListActivity activity, FansInfo fansInfo, int isConcern, com.chad.library.adapter.base.BaseQuickAdapter adapter, int position) {
         this.activity = activity;
         this.fansInfo = fansInfo;
         this.isConcern = isConcern;

@@ -10,10 +10,10 @@ class RemoveFanDialogListener implements DeleteFansDialog.OnClickLisenter {
 
     final FansListActivity activity;
     final FansInfo fansInfo;
-    final e.e.a.a.a.l_2 adapter;
+    final com.chad.library.adapter.base.BaseQuickAdapter adapter;
     final int position;
 
-    RemoveFanDialogListener(FansListActivity activity, FansInfo fansInfo, e.e.a.a.a.l_2 adapter, int position) {
+    RemoveFanDialogListener(FansListActivity activity, FansInfo fansInfo, com.chad.library.adapter.base.BaseQuickAdapter adapter, int position) {
         this.activity = activity;
         this.fansInfo = fansInfo;
         this.adapter = adapter;

@@ -79,7 +79,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 
@@ -149,7 +149,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     @Override
-    protected ForgetPresenter showDebuggableWarning() {
+    protected ForgetPresenter initPresenter() {
         return new ForgetPresenter(this);
     }
 }

@@ -44,11 +44,15 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     private static final int COUNTDOWN_MILLIS = 60000;
     public static final String KEY_ACCOUNT_TYPE = "KEY_ACCOUNT_TYPE";
     public static final int REGION_REQUEST_CODE = 1;
-    String verifyToken = null;
+    /**
+     * Nation code the server answered with for the last code request; later sends, refreshes and
+     * the next step use it.
+     */
+    String selectedText = null;
     RegisterModel registerModel;
-    ImageVerifyDialog imageVerifyDialog;
+    ImageVerifyDialog verifyImageView;
     ImageVerifyInfo imageVerifyInfo;
-    VerifyCodeDialog verifyCodeDialog;
+    VerifyCodeDialog verifyPanel;
     @BindView(com.melnetro.worldtalk.huawei.R.id.btn_forget_one)
     ImageView btnNext;
     @BindView(com.melnetro.worldtalk.huawei.R.id.contact_customer_service)
@@ -237,6 +241,10 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
             country = InputValidator.getSavedAccount();
         }
         this.mRegion = RegionUtil.getRegionByCountry(getApplicationContext(), country);
+        if (this.mRegion == null) {
+            // Nothing saved yet (signed out, first run): the device's country.
+            this.mRegion = RegionUtil.getRegionByCountry(getApplicationContext(), RegionUtil.getCountryCode());
+        }
         updateRegion();
         String stringExtra = getIntent().getStringExtra("KEY_ACCOUNT_TYPE");
         String savedAccount = InputValidator.getAccountOrEmpty();
@@ -263,7 +271,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     }
 
     @Override
-    protected ForgetPresenter showDebuggableWarning() {
+    protected ForgetPresenter initPresenter() {
         return new ForgetPresenter(this);
     }
 
@@ -273,7 +281,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
         cancelCountDown();
     }
 
-    @OnClick({2131298672, 2131297726, 2131296415, 2131296932})
+    @OnClick({com.melnetro.worldtalk.huawei.R.id.btn_forget_one, com.melnetro.worldtalk.huawei.R.id.iv_back, com.melnetro.worldtalk.huawei.R.id.layout_register_one_code, com.melnetro.worldtalk.huawei.R.id.tv_login_input_code})
     public void onViewClick(View view) {
         if (!ClickThrottle.isRapidClick()) {
             int id = view.getId();
@@ -296,7 +304,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_forget_one;
     }
 }

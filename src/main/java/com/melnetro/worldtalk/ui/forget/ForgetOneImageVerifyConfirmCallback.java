@@ -4,12 +4,12 @@ import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of sending the slid position on the first page.
  */
-class ForgetOneImageVerifyConfirmCallback extends ApiCallback<e_2> {
+class ForgetOneImageVerifyConfirmCallback extends ApiCallback<JSONObject> {
     final ForgetOneImageVerifyShowCallback parent;
 
     ForgetOneImageVerifyConfirmCallback(ForgetOneImageVerifyShowCallback parent) {
@@ -17,7 +17,7 @@ class ForgetOneImageVerifyConfirmCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         parent.activity.hideLoading3();
         // Every failure marks the slide as failed. On 107 the failure data carries a fresh puzzle
         // for the open dialog.
@@ -29,7 +29,7 @@ class ForgetOneImageVerifyConfirmCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
         parent.activity.verifyImageView.showSuccess();

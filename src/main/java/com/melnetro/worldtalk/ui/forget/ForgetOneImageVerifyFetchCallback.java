@@ -4,12 +4,12 @@ import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of refreshing the slide puzzle in ForgetOneActivity.
  */
-class  ForgetOneImageVerifyFetchCallback extends ApiCallback<e_2> {
+class  ForgetOneImageVerifyFetchCallback extends ApiCallback<JSONObject> {
     final ForgetOneImageVerifyRefreshListener parent;
 
     ForgetOneImageVerifyFetchCallback(ForgetOneImageVerifyRefreshListener parent) {
@@ -24,7 +24,7 @@ class  ForgetOneImageVerifyFetchCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         parent.parent.activity.imageVerifyInfo = ResponseUtil.getObject(result, "imageVerify", ImageVerifyInfo.class);
         parent.parent.activity.verifyImageView.showVerifyInfo(parent.parent.activity.imageVerifyInfo);
         // The nation code returned here replaces selectedText, and the next send uses it.

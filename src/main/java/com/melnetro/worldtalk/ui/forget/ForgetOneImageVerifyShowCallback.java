@@ -6,12 +6,12 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Slide-image send for the first page. It opens a puzzle on success and sends directly on code -3.
  */
-class ForgetOneImageVerifyShowCallback extends ApiCallback<e_2> {
+class ForgetOneImageVerifyShowCallback extends ApiCallback<JSONObject> {
     final ForgetOneActivity activity;
     final String phone;
 
@@ -21,7 +21,7 @@ class ForgetOneImageVerifyShowCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         activity.imageVerifyInfo = ResponseUtil.getObject(result, "imageVerify", ImageVerifyInfo.class);
         // The response's nation code overwrites selectedText; all later sends and refreshes use
@@ -39,7 +39,7 @@ class ForgetOneImageVerifyShowCallback extends ApiCallback<e_2> {
                 .setRefreshListener(new ForgetOneImageVerifyRefreshListener(this))
                 .setDragListener(progress -> {
                     activity.showLoading3();
-                    activity.registerModel.sendCodeWithPassword(activity.selectedText, phone, String.valueOf(progress),
+                    activity.registerModel.resetPassword(activity.selectedText, phone, String.valueOf(progress),
                             activity.imageVerifyInfo.y, new ForgetOneImageVerifyConfirmCallback(this));
                 })
                 .build();
@@ -48,16 +48,16 @@ class ForgetOneImageVerifyShowCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         super.onFailedWithData(code, msg, data);
         // Set before branching, so any failure replaces selectedText with the value from the
         // failure data.
         activity.selectedText = ResponseUtil.getString(data, "nationCode");
         if (code == -3) {
             // Sends at once with "-1" for both slide values.
-            activity.registerModel.sendCodeWithPassword(activity.selectedText, phone, "-1", "-1", new ForgetOneSendSucceedCallback(this));
+            activity.registerModel.resetPassword(activity.selectedText, phone, "-1", "-1", new ForgetOneSendSucceedCallback(this));
         }else if(code==151){
-            activity.showMessage2(activity.getString(R.string.this_mobile));
+            activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
         }
     }

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of a direct send with no puzzle. Success reports the code as sent for selectedText.
  */
-class ForgetOneSendSucceedCallback extends ApiCallback<e_2> {
+class ForgetOneSendSucceedCallback extends ApiCallback<JSONObject> {
     final ForgetOneImageVerifyShowCallback parent;
 
     ForgetOneSendSucceedCallback(ForgetOneImageVerifyShowCallback parent) {
@@ -14,7 +14,7 @@ class ForgetOneSendSucceedCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
         parent.activity.onCodeSent(parent.activity.selectedText);

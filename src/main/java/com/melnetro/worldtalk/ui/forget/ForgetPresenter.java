@@ -14,7 +14,7 @@ public class ForgetPresenter extends ForgetTwoContract.Presenter {
     @Override
     void requestEmailCode(String str) {
         this.view.showLoading3();
-        addDisposable(this.loginModel.requestVerifyCode(str, new SendEmailCodeCallback(this)));
+        addDisposable(this.loginModel.requestVerifyCode(str, new ForgetStepCallback(this)));
     }
 
     @Override

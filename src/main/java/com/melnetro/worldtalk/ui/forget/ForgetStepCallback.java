@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The presenter-side send-code callback. Both outcomes hide the loading indicator, and on success
  * it reports the returned nation code.
  */
-class ForgetStepCallback extends ApiCallback<e_2> {
+class ForgetStepCallback extends ApiCallback<JSONObject> {
 
     final ForgetPresenter presenter;
 
@@ -22,9 +22,9 @@ class ForgetStepCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         presenter.view.hideLoading3();
-        presenter.view.onCodeSent(data.z("nationCode"));
+        presenter.view.onCodeSent(data.getString("nationCode"));
     }
 
 }

@@ -199,7 +199,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
      * Supplies the presenter for this page.
      */
     @Override
-    protected ForgetPresenter showDebuggableWarning() {
+    protected ForgetPresenter initPresenter() {
         return new ForgetPresenter(this);
     }
 
@@ -207,7 +207,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
      * Layout for this page. The four bound views must exist in it.
      */
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_register_two;
     }
 

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Refresh result for the graphic-code dialog opened from SendCodeCallback. A failure keeps the old
  * image.
  */
-class ForgetTwoAltRefreshCallback  extends ApiCallback<e_2> {
+class ForgetTwoAltRefreshCallback  extends ApiCallback<JSONObject> {
     final ForgetTwoAltRefreshListener parent;
 
     ForgetTwoAltRefreshCallback(ForgetTwoAltRefreshListener parent) {
@@ -15,16 +15,16 @@ class ForgetTwoAltRefreshCallback  extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         parent.parent.activity.hideLoading3();
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.parent.activity.hideLoading3();
-        byte[] imageData = result.k("graphicCode");
+        byte[] imageData = result.getBytes("graphicCode");
         // Needs graphicCodeDialog already set on the activity.
-        parent.parent.activity. graphicCodeDialog.setCodeImage(imageData);
+        parent.parent.activity.verifyPanel.setCodeImage(imageData);
     }
 }

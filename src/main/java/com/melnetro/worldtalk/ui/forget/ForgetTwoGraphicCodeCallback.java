@@ -5,14 +5,14 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.Logger;
 
 /**
  * Graphic-code resend for a phone account. A plain success starts the countdown; code 1 asks for a
  * typed graphic code first.
  */
-class ForgetTwoGraphicCodeCallback extends ApiCallback<e_2> {
+class ForgetTwoGraphicCodeCallback extends ApiCallback<JSONObject> {
     final ForgetTwoActivity activity;
     final String nationCode;
     final String phone;
@@ -24,19 +24,19 @@ class ForgetTwoGraphicCodeCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         activity.hideLoading3();
         // onCodeSent ignores the argument; only the countdown matters.
         activity.onCodeSent(nationCode);
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         activity.hideLoading3();
         // On code 1 the failure data holds the graphic image to show.
         if (code == 1) {
             Logger.log("验证码：" + MyApp.getInstance().getGson().toJson(data));
-            byte[] imageData = data.k("graphicCode");
+            byte[] imageData = data.getBytes("graphicCode");
             // Kept on the activity because the refresh and verify callbacks reach the dialog
             // through it.
             activity.graphicCodeDialog =
@@ -56,7 +56,7 @@ class ForgetTwoGraphicCodeCallback extends ApiCallback<e_2> {
             activity.graphicCodeDialog.show();
 
         }else  if(code==151){
-            activity.showMessage2(activity.getString(R.string.this_mobile));
+            activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
         }
     }

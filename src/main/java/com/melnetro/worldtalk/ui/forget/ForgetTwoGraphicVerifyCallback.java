@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of submitting the typed graphic code.
  */
-class ForgetTwoGraphicVerifyCallback  extends ApiCallback<e_2> {
+class ForgetTwoGraphicVerifyCallback  extends ApiCallback<JSONObject> {
     final ForgetTwoGraphicCodeCallback parent;
     final String key;
     ForgetTwoGraphicVerifyCallback(ForgetTwoGraphicCodeCallback parent, String key) {
@@ -15,7 +15,7 @@ class ForgetTwoGraphicVerifyCallback  extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
         // The countdown starts before the dialog closes. key is ignored by onCodeSent.
@@ -24,11 +24,11 @@ class ForgetTwoGraphicVerifyCallback  extends ApiCallback<e_2> {
     }
 
     @Override
-    public void  onFailedWithData(int code, String msg, e_2 data) {
+    public void  onFailedWithData(int code, String msg, JSONObject data) {
         parent.activity.hideLoading3();
         // A failed check replaces the dialog image from the failure data, so the next try uses the
         // image from this response.
-        byte[] imageData = data.k("graphicCode");
+        byte[] imageData = data.getBytes("graphicCode");
         parent.activity.graphicCodeDialog.setCodeImage(imageData);
     }
 }

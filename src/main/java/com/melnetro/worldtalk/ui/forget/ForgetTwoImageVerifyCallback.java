@@ -6,13 +6,13 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Slide-image resend for a phone account. It opens a puzzle dialog on success and sends without
  * one on code -3.
  */
-class ForgetTwoImageVerifyCallback extends ApiCallback<e_2> {
+class ForgetTwoImageVerifyCallback extends ApiCallback<JSONObject> {
     final ForgetTwoActivity activity;
     final String nationCode;
     final String phone;
@@ -29,15 +29,15 @@ class ForgetTwoImageVerifyCallback extends ApiCallback<e_2> {
         if (code == -3) {
             // Sends at once with "-1" for both slide values. The result goes to
             // ForgetTwoResendCallback.
-            activity.verifyPresenter.sendCodeWithPassword(nationCode, phone, "-1", "-1", new ForgetTwoResendCallback(this));
+            activity.verifyPresenter.resetPassword(nationCode, phone, "-1", "-1", new ForgetTwoResendCallback(this));
         }else if(code==151){
-            activity.showMessage2(activity.getString(R.string.this_mobile));
+            activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
         }
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         activity.imageVerifyInfo = ResponseUtil.getObject(result, "imageVerify", ImageVerifyInfo.class);
         // Stored on the activity so the retry and refresh callbacks can reach the dialog. y
@@ -54,7 +54,7 @@ class ForgetTwoImageVerifyCallback extends ApiCallback<e_2> {
                     activity.showLoading3();
                     // Each drag sends the slide progress for the captured nation code and phone.
                     // nationCode is passed along as the callback key.
-                    activity.verifyPresenter.sendCodeWithPassword(nationCode, phone,
+                    activity.verifyPresenter.resetPassword(nationCode, phone,
                             String.valueOf(progress), activity.imageVerifyInfo.y,
                             new ForgetTwoRetrySendCallback(this, nationCode));
                 })

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of a graphic-code refresh. It relies on graphicCodeDialog already being built by
  * ForgetTwoGraphicCodeCallback.
  */
-class ForgetTwoRefreshCodeCallback  extends ApiCallback<e_2> {
+class ForgetTwoRefreshCodeCallback  extends ApiCallback<JSONObject> {
     final ForgetTwoRefreshCodeListener parent;
 
     ForgetTwoRefreshCodeCallback(ForgetTwoRefreshCodeListener parent) {
@@ -15,15 +15,15 @@ class ForgetTwoRefreshCodeCallback  extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.parent.activity.hideLoading3();
-        byte[] imageData = result.k("graphicCode");
+        byte[] imageData = result.getBytes("graphicCode");
         parent.parent.activity.graphicCodeDialog.setCodeImage(imageData);
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         // On failure the dialog keeps its old image.
         parent.parent.activity.hideLoading3();
     }

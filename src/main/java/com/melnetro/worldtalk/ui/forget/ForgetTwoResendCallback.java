@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of a direct send with no puzzle. Success only starts the countdown.
  */
-class ForgetTwoResendCallback extends ApiCallback<e_2> {
+class ForgetTwoResendCallback extends ApiCallback<JSONObject> {
     final ForgetTwoImageVerifyCallback parent;
 
     ForgetTwoResendCallback(ForgetTwoImageVerifyCallback parent) {
@@ -14,7 +14,7 @@ class ForgetTwoResendCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
         parent.activity.onCodeSent(parent.phone);

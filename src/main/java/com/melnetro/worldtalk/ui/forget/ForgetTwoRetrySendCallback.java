@@ -5,13 +5,13 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result of sending the slid puzzle position. key is only forwarded to onCodeSent, which ignores
  * it.
  */
-class ForgetTwoRetrySendCallback extends ApiCallback<e_2> {
+class ForgetTwoRetrySendCallback extends ApiCallback<JSONObject> {
     final ForgetTwoImageVerifyCallback parent;
     final String key;
 
@@ -21,7 +21,7 @@ class ForgetTwoRetrySendCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         parent.activity.hideLoading3();
         // Every failure marks the slide as failed, whatever the code.
         parent.activity.imageVerifyDialog.showFail();
@@ -31,13 +31,13 @@ class ForgetTwoRetrySendCallback extends ApiCallback<e_2> {
             parent.activity.imageVerifyInfo = ResponseUtil.getObject(data, "imageVerify", ImageVerifyInfo.class);
             parent.activity.imageVerifyDialog.updateVerifyInfo(parent.activity.imageVerifyInfo);
         }else  if(code==151){
-            parent. activity.showMessage2(parent.activity.getString(R.string.this_mobile));
+            parent. activity.showMessage(parent.activity.getString(R.string.this_mobile));
             parent.activity.hideLoading3();
         }
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
         // Success also starts the resend countdown.

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Callback for resubmitting the code request with a typed graphic code, once the verify panel is
  * already showing.
  */
-class GraphicCodeRetryCallback extends ApiCallback<e_2> {
+class GraphicCodeRetryCallback extends ApiCallback<JSONObject> {
 
     final SendCodeCallback parent;
 
@@ -16,17 +16,17 @@ class GraphicCodeRetryCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String message, e_2 data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         parent.activity.hideLoading3();
-        byte[] image = data.k("graphicCode");
+        byte[] image = data.getBytes("graphicCode");
         parent.activity.verifyPanel.setCodeImage(image);
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.activity.hideLoading3();
-        parent.activity.onCodeSent(data.z("nationCode"));
+        parent.activity.onCodeSent(data.getString("nationCode"));
         parent.activity.verifyPanel.dismiss();
     }
 

@@ -5,7 +5,7 @@ import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-class ImageVerifyCallback extends ApiCallback<e.b.a.e_2> {
+class ImageVerifyCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     final RefreshClickListener listener;
 
     ImageVerifyCallback(RefreshClickListener refreshClickListener) {
@@ -19,7 +19,7 @@ class ImageVerifyCallback extends ApiCallback<e.b.a.e_2> {
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 json) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject json) {
         this.listener.callback.activity.imageVerifyInfo = ResponseUtil.getObject(json, "imageVerify", ImageVerifyInfo.class);
         this.listener.callback.activity.imageVerifyDialog.showVerifyInfo(this.listener.callback.activity.imageVerifyInfo);
         this.listener.callback.activity.hideLoading3();

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.forget;
 import app.net.ApiCallback;
 import app.util.LoginHelper;
 
-class ResetPasswordCallback extends ApiCallback<e.b.a.e_2> {
+class ResetPasswordCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     final ForgetPresenter presenter;
 
     ResetPasswordCallback(ForgetPresenter presenter) {
@@ -17,7 +17,7 @@ class ResetPasswordCallback extends ApiCallback<e.b.a.e_2> {
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 json) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject json) {
         LoginHelper.saveLoginInfo(json, true);
         ((ForgetTwoContract.View) this.presenter.view).onVerifyFinished();
     }

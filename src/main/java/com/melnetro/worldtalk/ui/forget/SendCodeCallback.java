@@ -5,14 +5,14 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.Logger;
 
 /**
  * Callback for the first send-code request. Code 1 asks for a graphic code, code 151 shows a
  * message, and any other code only hides the loading indicator.
  */
-class SendCodeCallback extends ApiCallback<e_2> {
+class SendCodeCallback extends ApiCallback<JSONObject> {
 
     final ForgetOneActivity activity;
     final String nationCode;
@@ -25,11 +25,11 @@ class SendCodeCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int code, String message, e_2 data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         activity.hideLoading3();
         if (code == 1) {
             Logger.log("验证码："+ MyApp.getInstance().getGson().toJson(data));
-            byte[] image = data.k("graphicCode");
+            byte[] image = data.getBytes("graphicCode");
             // The panel is stored on the activity so that GraphicCodeRetryCallback and the refresh
             // listener can update or dismiss it later.
             activity.verifyPanel = new VerifyCodeDialog.Builder(activity)
@@ -41,7 +41,7 @@ class SendCodeCallback extends ApiCallback<e_2> {
                         // The retry callback takes this instance, so it works on the same
                         // activity. The panel's confirm action sends the same nation code and
                         // phone.
-                        activity.addDisposable(activity.registerModel.submitPhoneCodeWithGraphic(nationCode, phone, graphicCode, new GraphicCodeRetryCallback(this)));
+                        activity.addDisposable(activity.registerModel.setPassword(nationCode, phone, graphicCode, new GraphicCodeRetryCallback(this)));
                     })
                     .setRefreshListener(new ForgetTwoAltRefreshListener(this))
                     .build();
@@ -49,15 +49,15 @@ class SendCodeCallback extends ApiCallback<e_2> {
 
         } else if (code == 151) {
             // Code 151 shows the this_mobile string, and no panel is opened.
-            activity.showMessage2(activity.getString(R.string.this_mobile));
+            activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
         }
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         activity.hideLoading3();
-        activity.onCodeSent(data.z("nationCode"));
+        activity.onCodeSent(data.getString("nationCode"));
     }
 
 }

@@ -28,7 +28,7 @@ class CheckBlacklistCallback implements IRongCallback.ISendMessageCallback {
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
         // Only a blacklist rejection is shown to the user; other send errors do nothing here.
         if (errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
-            presenter.withView(view -> view.showBlacklistError());
+            presenter.ifViewAttached(view -> view.showBlacklistError());
         }
     }
 

@@ -21,6 +21,6 @@ class DeleteFriendCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void new_result) {
         super.onSucceed(new_result);
-        presenter.withView(view -> view.onDeleteFriendSucceed(talkId, position));
+        presenter.ifViewAttached(view -> view.onDeleteFriendSucceed(talkId, position));
     }
 }

@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.ui.friends;
 
 import app.net.ApiCallback;
-import com.app.base.util.ImManager;
+import app.util.ImManager;
 
 /**
  * Handles the addFriend2 request. On success it sends the IM delete command and remark update for
@@ -21,13 +21,13 @@ class DeleteFriendObserver extends ApiCallback<Void> {
         super.onSucceed(data);
         ImManager.sendDeleteFriendCommand(talkId);
         ImManager.postUserRemark(talkId);
-        presenter.runOnView(presenterView -> presenterView.showWarning(talkId));
+        presenter.ifViewAttached(presenterView -> presenterView.showWarning(talkId));
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // showTip receives the talk ID, not the error message.
-        presenter.runOnView(presenterView -> presenterView.showTip(talkId));
+        presenter.ifViewAttached(presenterView -> presenterView.showTip(talkId));
     }
 }

@@ -31,22 +31,22 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
     public void onErrorCode(int page,String talkIds) {
         // Cache entries are keyed by (page, talkIds) and evicted with the logged-in key group. The
         // check flag is true only for page 1.
-        networkHelper.queryFriendList(apiService.friendList(PAGE_SIZE,page,talkIds),new DynamicKeyGroup(page,talkIds),new LoggedInEvictKeyGroup(),new NeedCacheResultCheck(page == 1))
+        networkHelper.queryFriendList(apiService.queryFriendListRaw(PAGE_SIZE,page,talkIds),new DynamicKeyGroup(page,talkIds),new LoggedInEvictKeyGroup(),new NeedCacheResultCheck(page == 1))
                 .map(stringRxCacheResult -> RxTransformers.convertCacheResult(stringRxCacheResult,UserinfoWrapInfo.class))
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
-                .subscribe(new RefreshFriendsCallback(this));
+                .subscribe(new LoadMoreFriendsCallback(this));
     }
 
     @Override
     public void addFriend2(String fromId,String talkId) {
-        apiService.addFriend(fromId,talkId)
+        apiService.deleteFriend(fromId,talkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new DeleteFriendObserver(this,talkId));
     }
 
     @Override
     public void onFailed(int page, String talkId) {
-        apiService.friendPage(PAGE_SIZE, page, talkId)
+        apiService.queryFriendList(PAGE_SIZE, page, talkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new FriendListCallback(this));
     }
@@ -54,7 +54,7 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
     @Override
     public void onDeleteFriendSucceed(String talkId, int position) {
         // The list position is sent as the first argument of deleteFriend.
-        apiService.deleteFriend(position, myTalkId, talkId)
+        apiService.disposeFriendRequest(position, myTalkId, talkId)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new DeleteFriendCallback(this,talkId,position));
     }

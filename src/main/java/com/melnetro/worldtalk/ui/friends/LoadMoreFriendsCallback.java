@@ -21,17 +21,17 @@ class LoadMoreFriendsCallback extends DataObserver<UserinfoWrapInfo> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        presenter.withView(MyFriendsContract.MyFriendsView::onLoadMoreFailed);
+        presenter.ifViewAttached(MyFriendsContract.MyFriendsView::onLoadMoreFailed);
     }
 
     @Override
     public void onDataLoaded(UserinfoWrapInfo result, boolean hasMore) {
         if (result == null || result.users == null) {
             // The total is always passed as a fixed 20, not taken from the result.
-            presenter.withView(view -> view.appendFriendList(new ArrayList<>(), 20, hasMore));
+            presenter.ifViewAttached(view -> view.appendFriendList(new ArrayList<>(), 20, hasMore));
             return;
         }
-        presenter.withView(view -> view.appendFriendList(result.users, 20, hasMore));
+        presenter.ifViewAttached(view -> view.appendFriendList(result.users, 20, hasMore));
     }
 
 }

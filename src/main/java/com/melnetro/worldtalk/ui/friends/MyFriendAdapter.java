@@ -13,8 +13,8 @@ import com.melnetro.worldtalk.widget.SwipeMenuLayout;
 import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 
 import app.util.RegionUtil;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import melnetro.basecode.util.Logger;
  * List adapter for friend rows. Swipe-to-delete, region flag and name, info tags and a circular
  * avatar are set for each row.
  */
-public class MyFriendAdapter extends l_2<UserInfo, q_2> {
+public class MyFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
     private Map<String, Region> regionMap;
     private boolean allowSwipeAll;
@@ -43,18 +43,18 @@ public class MyFriendAdapter extends l_2<UserInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, UserInfo item) {
+    protected void convert(BaseViewHolder helper, UserInfo item) {
 
-        UserFlagLinearLayout userFlagLinearLayout = helper.a(R.id.user_flag_layout);
-        SwipeMenuLayout swipeMenuLayout = helper.a(R.id.swipe_menu_layout);
+        UserFlagLinearLayout userFlagLinearLayout = helper.getView(R.id.user_flag_layout);
+        SwipeMenuLayout swipeMenuLayout = helper.getView(R.id.swipe_menu_layout);
         // Swipe is allowed on every row when allowSwipeAll is set. Otherwise it is allowed only
         // where getIsFriend() is 0.
         swipeMenuLayout.setSwipeEnable(allowSwipeAll || item.getIsFriend() == 0);
         Logger.log("--name:" + item.getName() + "--IdentStatus:" + item.getIdentStatus());
-        userFlagLinearLayout.setUserFlags(item.getSex(), item.getVip(), item.getTalkId(), 1, false, 4, item.getMedalCode());
+        userFlagLinearLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), 1, false, 4, item.getMedalCode());
 
         //名字
-        TextView userNameTextView = (TextView) helper.a(R.id.tv_item_chat_conversation_name);
+        TextView userNameTextView = (TextView) helper.getView(R.id.tv_item_chat_conversation_name);
         // Shows the remark, or the name when the remark is empty.
         userNameTextView.setText(item.getRemarkWhenEmptyReturnName());
 
@@ -63,22 +63,22 @@ public class MyFriendAdapter extends l_2<UserInfo, q_2> {
         // With no region for this country code, neither the region name tag nor the flag is set.
         if (region != null) {
             tags.add(region.getName());
-            helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
         }
 
         // Region name comes first in the tag list, then the user's info tags.
         VisitorListAdapter.addInfoTags(tags, item);
         String tagText = VisitorListAdapter.joinTags(tags);
 
-        TextView infoTextView = (TextView) helper.a(R.id.tv_item_chat_conversation_desc);
+        TextView infoTextView = (TextView) helper.getView(R.id.tv_item_chat_conversation_desc);
         infoTextView.setText(tagText);
 
         // register click listeners on the row and the delete button
-        helper.a(new int[]{R.id.view_container});
-        helper.a(new int[]{R.id.img_delete});
+        helper.addOnClickListener(R.id.view_container);
+        helper.addOnClickListener(R.id.img_delete);
 
-        ImageView headImageView = (ImageView) helper.a(R.id.iv_item_chat_conversation_head);
-        GlideHelper.getGlideRequests(H)
+        ImageView headImageView = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()
                 .into(headImageView);

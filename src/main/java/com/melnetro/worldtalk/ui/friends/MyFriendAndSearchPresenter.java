@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.friends;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.rong.UIConversation;
@@ -28,7 +28,7 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     SearchFriendPresenter conversationPresenter;
     private QueryAddPresenter queryAddPresenter;
 
-    public MyFriendAndSearchPresenter(q_2 lifecycleOwner) {
+    public MyFriendAndSearchPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         myFriendsPresenter = new FriendsPresenter(lifecycleOwner);
         conversationPresenter = new SearchFriendPresenter(lifecycleOwner);
@@ -38,7 +38,9 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     }
 
     @Override
-    public void onFailed(int code, String msg) {}
+    public void onFailed(int page, String talkId) {
+        myFriendsPresenter.onFailed(page, talkId);
+    }
 
     @Override
     public void onErrorCode(int code, String msg) {
@@ -47,7 +49,9 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     }
 
     @Override
-    public void onDeleteFriendSucceed(String talkId, int position) {}
+    public void onDeleteFriendSucceed(String talkId, int position) {
+        myFriendsPresenter.onDeleteFriendSucceed(talkId, position);
+    }
 
     @Override
     public void addFriend2(String friendId, String friendRemark) {
@@ -57,7 +61,7 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     @Override
     public void queryUser(String addId) {
         // The lookup is tied to the lifecycle owner, and its result goes to SearchUserCallback.
-        apiService.queryUserInfo(MyApp.getInstance().getTalkId(), addId)
+        apiService.queryUserDetail(MyApp.getInstance().getAccessToken(), addId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new SearchUserCallback(this));
     }

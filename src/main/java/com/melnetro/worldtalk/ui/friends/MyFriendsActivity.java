@@ -28,7 +28,6 @@ import app.util.RecyclerViewUtil;
 import app.util.RegionUtil;
 import app.util.RtlLayoutUtil;
 import app.util.StatusViewHolder;
-import com.app.base.util.ui.ActivityHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.melnetro.worldtalk.app.MyApp;
@@ -46,7 +45,7 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 import com.melnetro.worldtalk.widget.decoration.DividerItemDecoration;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
-import e.p.a.c.fa;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.rong.imlib.model.Conversation;
@@ -65,7 +64,7 @@ import melnetro.basecode.util.ToastUtil;
  * Friend list screen with a local search box. A search that matches no loaded friend falls back to
  * a remote user lookup, shown in the mViewUser card.
  */
-public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContract.MyFriendAndSearchFriendView, MyFriendsPresenter> implements MyFriendAndSearchFriendContract.MyFriendAndSearchFriendView, FriendContract.FriendView,
+public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyFriendAndSearchFriendView, MyFriendAndSearchPresenter> implements MyFriendAndSearchContract.MyFriendAndSearchFriendView, FriendContract.FriendView,
         BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     /**
@@ -163,7 +162,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
         mRcvMyFriends.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_f5f5f9));
         // Search results neither page nor pull to refresh.
         mSwipeLoadLayoutMyFriendsSearch.setLoadMoreEnabled(false);
-        mSwipeLoadLayoutMyFriendsSearch.setPullRefreshEnabled(false);
+        mSwipeLoadLayoutMyFriendsSearch.setRefreshEnabled(false);
         RecyclerViewUtil.disableItemAnimations(mRcvMyFriends);
         RecyclerViewUtil.disableItemAnimations(mRcvMyFriendsSearch);
         tvStatus.setOnClickListener(this);
@@ -184,13 +183,13 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
         });
         // A 300 ms debounce means fast typing of "abc" triggers one search, not three. observeOn
         // main is needed because performSearch touches views.
-        addDisposable(fa
-                .a(mEditTextInput)
+        addDisposable(RxTextView
+                .textChanges(mEditTextInput)
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> performSearch()));
         View view = LayoutInflater.from(this).inflate(R.layout.search_message_layout, null);
-        searchAdapter.f(view);
+        searchAdapter.setEmptyView(view);
     }
 
 
@@ -198,7 +197,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         UserInfo userInfo = (UserInfo) adapter.getItem(position);
         // Rapid repeat clicks are dropped before any action runs.
-        if (ClickThrottle.isRapidClick2()) return;
+        if (ClickThrottle.isRapidClick()) return;
         if (userInfo == null) return;
         switch (view.getId()) {
             case R.id.view_container:
@@ -235,7 +234,6 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        ActivityHelper.removeActivity(this);
     }
 
     @Override
@@ -256,7 +254,6 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
     @OnClick(R.id.img_cancel)
     public void showMyFriend() {
         mImgCancel.setVisibility(View.GONE);
-        ActivityHelper.removeActivity(this);
         mEditTextInput.setText("");
         searchAdapter.setNewData(new ArrayList<>());
         mSwipeLoadLayoutMyFriends.setVisibility(View.VISIBLE);
@@ -393,7 +390,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
                     index + keyword.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         textView.setText(stringBuilder);
-        searchAdapter.f(view);
+        searchAdapter.setEmptyView(view);
 
     }
 
@@ -408,12 +405,17 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
         searchAdapterHelper.showError();
     }
 
-    @Override
     public void showUserNotFoundPlaceholder() {
     }
 
     @Override
-    public void onSearchUserFinished() {
+    public void showSearchEmpty() {
+        searchAdapterHelper.showEmpty();
+    }
+
+    @Override
+    public void onRefreshFailed() {
+        isLoading = false;
     }
 
     @Override
@@ -469,8 +471,8 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchFriendContra
 
     @NonNull
     @Override
-    public MyFriendsPresenter createPresenter() {
-        return new MyFriendsPresenter(this);
+    public MyFriendAndSearchPresenter createPresenter() {
+        return new MyFriendAndSearchPresenter(this);
     }
 
     /**

@@ -18,13 +18,13 @@ class RefreshFriendsCallback extends ApiCallback<UserinfoWrapInfo> {
     @Override
     public void onSucceed(UserinfoWrapInfo result) {
         super.onSucceed(result);
-        presenter.withView(view -> view.showFriendList(result.users, 20));
+        presenter.ifViewAttached(view -> view.showFriendList(result.users, 20));
     }
 
     @Override
     public void onError(Throwable e) {
         // Only onError reports a failed refresh; onFailed keeps the base handling.
         super.onError(e);
-        presenter.withView(MyFriendsContract.MyFriendsView::onRefreshFailed);
+        presenter.ifViewAttached(MyFriendsContract.MyFriendsView::onRefreshFailed);
     }
 }

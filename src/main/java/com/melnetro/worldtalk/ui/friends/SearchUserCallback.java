@@ -20,9 +20,9 @@ class SearchUserCallback extends ApiCallback<UserInfoWrapResultInfo> {
     public void onSucceed(UserInfoWrapResultInfo new_result) {
         super.onSucceed(new_result);
         if (new_result.user == null) {
-            presenter.withView(QueryContract.QUeryView::showUserNotFound);
+            presenter.ifViewAttached(QueryContract.QUeryView::showUserNotFound);
         } else {
-            presenter.withView(view -> view.showUser(new_result.user));
+            presenter.ifViewAttached(view -> view.showUser(new_result.user));
         }
     }
 

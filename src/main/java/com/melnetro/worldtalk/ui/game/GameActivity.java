@@ -92,8 +92,8 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
 
         // The child-click and item-click listeners run the same launch logic, so both taps behave
         // alike.
-        adapter.a(new GameItemChildClickListener(this));
-        adapter.a(new GameItemClickListener(this));
+        adapter.setOnItemChildClickListener(new GameItemChildClickListener(this));
+        adapter.setOnItemClickListener(new GameItemClickListener(this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_game;
     }
 
@@ -112,7 +112,7 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
     }
 
     @NonNull
-    @n.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public GamePresenter createPresenter() {
         // The presenter takes this activity as its lifecycle owner.

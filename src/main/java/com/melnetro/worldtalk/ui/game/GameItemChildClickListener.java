@@ -8,9 +8,9 @@ import com.melnetro.worldtalk.data.GameInfo;
 import com.melnetro.worldtalk.web.GameWebViewActivity;
 import com.melnetro.worldtalk.web.LandscapeGameActivity;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class GameItemChildClickListener implements l_2.OnItemChildClickListener {
+class GameItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final GameActivity activity;
 
     GameItemChildClickListener(GameActivity activity) {
@@ -18,7 +18,7 @@ class GameItemChildClickListener implements l_2.OnItemChildClickListener {
     }
 
     @Override
-    public void b(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         GameInfo item = activity.adapter.getItem(position);
         // Show type 1 opens GameWebViewActivity. Every other value, including unknown ones, opens
         // LandscapeGameActivity.

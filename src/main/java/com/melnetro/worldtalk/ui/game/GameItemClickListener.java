@@ -8,9 +8,9 @@ import com.melnetro.worldtalk.data.GameInfo;
 import com.melnetro.worldtalk.web.GameWebViewActivity;
 import com.melnetro.worldtalk.web.LandscapeGameActivity;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class GameItemClickListener implements l_2.OnItemClickListener {
+class GameItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final GameActivity activity;
 
     GameItemClickListener(GameActivity activity) {
@@ -18,7 +18,7 @@ class GameItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GameInfo item = activity.adapter.getItem(position);
         // Same launch rules as GameItemChildClickListener; change both together. Show type 1 goes
         // to the web view and anything else goes to the landscape activity.

@@ -3,12 +3,12 @@ package com.melnetro.worldtalk.ui.game;
 import com.melnetro.worldtalk.data.GameInfo;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import melnetro.basecode.util.Logger;
 
 import java.util.List;
 
-class GameListSubscriber extends ApiCallback<e_2> {
+class GameListSubscriber extends ApiCallback<JSONObject> {
     final GamePresenter presenter;
 
     GameListSubscriber(GamePresenter presenter) {
@@ -21,12 +21,12 @@ class GameListSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         Logger.log("---------------");
-        String json = response.s("game").b();
+        String json = response.getJSONArray("game").toJSONString();
         // Without the token's captured type, Gson would build untyped maps instead of GameInfo
         // objects.
         List<GameInfo> list = presenter.gson.fromJson(json, new GameListTypeToken(GameListSubscriber.this).getType());
-        presenter.callView(view -> view.showGames(list));
+        presenter.ifViewAttached(view -> view.showGames(list));
     }
 }

@@ -1,5 +1,7 @@
 package com.melnetro.worldtalk.ui.like;
 
+import melnetro.basecode.util.ToastUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +28,7 @@ import app.net.RxTransformers;
 import app.util.StatusViewHolder;
 
 public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.PersonalInfoView, PersonalInfoPresenter>
-        implements com.scwang.smartrefresh.layout.c.e_2, e.e.a.a.a.l_2.OnItemChildClickListener, PersonalInfoContract.PersonalInfoView {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, PersonalInfoContract.PersonalInfoView {
     SwipeLoadLayout swipeLayout;
     private RecyclerView recyclerView;
 
@@ -42,8 +44,8 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     final void showEmptyView() {
         EmptyContentView content = new EmptyContentView(super.context);
         content.setMessage(R.string.like_empty_msg_i_like);
-        content.setButton(R.string.like_empty_btn_i_like, v -> finishHost());
-        adapter.f(content);
+        content.setButton(R.string.like_empty_btn_i_like, (View.OnClickListener) v -> finishHost());
+        adapter.setEmptyView(content);
         adapter.notifyDataSetChanged();
     }
 
@@ -68,13 +70,13 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     @Override
     public void initViews() {
         adapter = new LikeListAdapter(super.context);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         recyclerView.addItemDecoration(new ListDividerDecoration(super.context));
         recyclerView.setLayoutManager(new LinearLayoutManager(super.context));
-        statusHelper = new StatusViewHolder(adapter, super.context, v -> swipeLayout.b(swipeLayout));
+        statusHelper = new StatusViewHolder(adapter, super.context, v -> loadILikeList(1));
         statusHelper.hideLoading();
         recyclerView.setAdapter(adapter);
-        swipeLayout.a(this);
+        swipeLayout.setOnRefreshLoadMoreListener(this);
         // The first page loads here; loadData does nothing.
         loadILikeList(1);
     }
@@ -86,7 +88,7 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     @Override
     public void refreshView() {
         // Relies on matchedUser having been set in onActivityResult before the like request.
-        adapter.a(matchedUser, 3);
+        adapter.updateStatus(matchedUser, 3);
         MatchSucceedActivity.launch(super.context, matchedUser);
     }
 
@@ -125,6 +127,11 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     }
 
     @Override
+    public void showMessage2(String msg) {
+        ToastUtil.showShort(msg);
+    }
+
+    @Override
     public void showLoading() {
     }
 
@@ -144,7 +151,7 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     }
 
     private void loadILikeList(int pageType) {
-        ApiClient.getService().getILikeList(20, pageType, userId).compose(RxTransformers.destroyTransformer(this))
+        ApiClient.getService().queryEdgeLove(20, pageType, userId).compose(RxTransformers.destroyTransformer(this))
                 .subscribe(new LikeListRequestCallback(this, pageType));
     }
 
@@ -160,13 +167,13 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
                 String matchResult = data.getStringExtra("bundle_match_result_user");
                 // The matched user arrives as JSON in the extra and is parsed with the app's Gson.
                 matchedUser = MyApp.getInstance().getGson().fromJson(matchResult, UserInfo.class);
-                presenter.likeUser(matchedUser.getTalkId());
+                presenter.showError(matchedUser.getTalkId());
             }
         }
     }
 
     @Override
-    public void b(e.e.a.a.a.l_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_item_like_list_heart) {
             UserInfo info = (UserInfo) adapter.getData().get(position);
         } else if (view.getId() == R.id.ryt_container) {
@@ -178,13 +185,13 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Load-more requests the page after the last one that loaded.
         loadILikeList(nextPage);
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh always restarts from page 1.
         loadILikeList(1);
     }

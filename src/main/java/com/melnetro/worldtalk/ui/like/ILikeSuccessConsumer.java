@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Passes I-like responses to the owner under the "i_like" key, the same key its error consumer
  * uses.
  */
-class ILikeSuccessConsumer implements Consumer<BaseResponse<e.b.a.e_2>> {
+class ILikeSuccessConsumer implements Consumer<BaseResponse<com.alibaba.fastjson.JSONObject>> {
     final LikeListPresenter owner;
 
     ILikeSuccessConsumer(LikeListPresenter owner) {
@@ -16,7 +16,7 @@ class ILikeSuccessConsumer implements Consumer<BaseResponse<e.b.a.e_2>> {
     }
 
     @Override
-    public void accept(BaseResponse<e.b.a.e_2> baseResponse) throws Exception {
+    public void accept(BaseResponse<com.alibaba.fastjson.JSONObject> baseResponse) throws Exception {
         owner.dispatchResponse2("i_like", baseResponse);
     }
 }

@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-class LikeCountCallback extends ApiCallback<e.b.a.e_2> {
+class LikeCountCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     final LikeListActivity activity;
 
     LikeCountCallback(LikeListActivity activity) {
@@ -13,7 +13,7 @@ class LikeCountCallback extends ApiCallback<e.b.a.e_2> {
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 result) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject result) {
         // The response is dropped while the activity is finishing, so no views are touched.
         if (activity.isFinishing()) {
             return;

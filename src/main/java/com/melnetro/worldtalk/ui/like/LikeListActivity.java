@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.ua;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -70,12 +70,12 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
     int likeMeCount = -1;
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_like_list;
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
      */
     final void checkDebuggable() {
         if (isVip()) {
-            ApiClient.getService().readLikeMe(MyApp.getInstance().getAccessToken()).compose(RxTransformers.destroyTransformer(this))
+            ApiClient.getService().updateSearchEdgeUser(MyApp.getInstance().getAccessToken()).compose(RxTransformers.destroyTransformer(this))
                     .subscribe(new ReadLikeMeCallback(this));
         } else {
             EventBus.getDefault().post(new ChangeHomeLikeMeEvent());
@@ -171,7 +171,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
 
     private void loadLikeMeList() {
         // Requests page 1 with size 10. LikeCountCallback uses only the total from the response.
-        ApiClient.getService().getLikeMeList(10, 1, userId).compose(RxTransformers.destroyTransformer(this))
+        ApiClient.getService().queryEdgeByLove(10, 1, userId).compose(RxTransformers.destroyTransformer(this))
                 .subscribe(new LikeCountCallback(this));
     }
 
@@ -192,18 +192,18 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
         if (currentFragment != null && currentFragment.getClass().getSimpleName().equals(tag)) {
             return;
         }
-        ua beginTransaction = getSupportFragmentManager().b();
-        if (currentFragment != null) beginTransaction.c(currentFragment);
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) beginTransaction.hide(currentFragment);
 
         Fragment fragment = getFragment(tag);
 
         // The container call is made only for a fragment not yet added; a cached fragment that is
         // already added skips it.
         if (!fragment.isAdded()) {
-            beginTransaction.a(com.melnetro.worldtalk.huawei.R.id.frame_like_list_container, fragment, tag);
+            beginTransaction.add(com.melnetro.worldtalk.huawei.R.id.frame_like_list_container, fragment, tag);
         }
-        beginTransaction.f(fragment);
-        beginTransaction.b();
+        beginTransaction.show(fragment);
+        beginTransaction.commit();
         // Recorded for the early-return check above and for the next switch.
         currentFragment = fragment;
     }
@@ -215,7 +215,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
     private Fragment getFragment(String tag) {
         if (fragmentCache.get(tag) == null) {
 
-            Fragment fragmentByTAg = getSupportFragmentManager().d(tag);
+            Fragment fragmentByTAg = getSupportFragmentManager().findFragmentByTag(tag);
             if (fragmentByTAg != null) {
                 fragmentCache.put(tag, fragmentByTAg);
             } else {

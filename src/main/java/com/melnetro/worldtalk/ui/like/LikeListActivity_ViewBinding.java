@@ -27,9 +27,9 @@ public class LikeListActivity_ViewBinding implements Unbinder {
     public LikeListActivity_ViewBinding(LikeListActivity target, View source) {
         this.target = target;
 
-        target.mTabLayout = butterknife.a.g_2.c(source, R.id.tab_layout_like_list, "field 'mTabLayout'", TabLayout.class);
+        target.mTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout_like_list, "field 'mTabLayout'", TabLayout.class);
         // This id comes from the picture library's R, which matches the @BindView on ivBack.
-        target.ivBack = butterknife.a.g_2.c(source, com.luck.picture.lib.R.id.iv_toolbar_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.iv_toolbar_back, "field 'ivBack'", ImageView.class);
     }
 
     @Override

@@ -33,14 +33,14 @@ public class LikeListPresenter extends ResponseHandler<JSONObject> {
     }
 
     public Disposable fetchLikeMe(int size, int page, String userId){
-        return ApiClient.getService().getLikeMeList(size, page, userId)
+        return ApiClient.getService().queryEdgeByLove(size, page, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ILikeSuccessConsumer(this), new ILikeErrorConsumer(this));
     }
 
     public Disposable fetchILike(int size, int page, String userId){
-        return ApiClient.getService().getLikeList(size, page, userId)
+        return ApiClient.getService().queryEdgeLove(size, page, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LikeMeSuccessConsumer(this), new LikeMeErrorConsumer(this));
@@ -50,7 +50,7 @@ public class LikeListPresenter extends ResponseHandler<JSONObject> {
      * Code 0 with a non-empty "users" array goes to onLoaded. Null data or an empty array reports
      * "Data Null". Any other code reports "Error Code: <code>", e.g. code 5 gives "Error Code: 5".
      */
-    private void dispatchResponse2(String type, BaseResponse<JSONObject> response) {
+    void dispatchResponse2(String type, BaseResponse<JSONObject> response) {
         int code = response.getCode();
         if (code == 0) {
             JSONObject data = response.getData();
@@ -103,7 +103,7 @@ public class LikeListPresenter extends ResponseHandler<JSONObject> {
         }
     }
 
-    private void reportThrowable(String type, Throwable throwable) {
+    void reportThrowable(String type, Throwable throwable) {
         // The localized message of a Throwable may be null, so listeners can get a null error.
         String message = throwable.getLocalizedMessage();
         reportError(type, message);

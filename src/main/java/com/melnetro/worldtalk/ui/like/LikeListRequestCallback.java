@@ -11,7 +11,7 @@ import java.util.List;
  * pageType is the page number that was requested; 1 means the first page, from initial load or
  * refresh.
  */
-class LikeListRequestCallback extends ApiCallback<e.b.a.e_2> {
+class LikeListRequestCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     final ILikeListFragment fragment;
     final int pageType;
 
@@ -30,7 +30,7 @@ class LikeListRequestCallback extends ApiCallback<e.b.a.e_2> {
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 result) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject result) {
         List<UserInfo> list = ResponseUtil.getList(result, "users", UserInfo.class);
         // The next page is always one past the page just loaded, even when the list came back
         // empty. Loading page 3 sets nextPage to 4.

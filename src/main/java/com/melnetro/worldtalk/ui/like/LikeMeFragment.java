@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.melnetro.worldtalk.adapter.LikeAdapter;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -33,7 +33,7 @@ import app.util.StatusViewHolder;
 /**
  * 喜欢我的
  */
-public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapter.OnItemChildClickListener {
+public class LikeMeFragment extends BaseFragment implements OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Request codes checked in onActivityResult: 1001 for the profile screen, 1002 for the VIP
      * dialog.
@@ -58,7 +58,7 @@ public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapte
     final void showEmptyView() {
         EmptyContentView emptyContentView = new EmptyContentView(context);
         emptyContentView.setMessage(R.string.like_empty_msg_be_liked);
-        emptyContentView.setButton(R.string.like_empty_btn_be_liked, btn -> {
+        emptyContentView.setButton(R.string.like_empty_btn_be_liked, (View.OnClickListener) btn -> {
             openEditProfile();
         });
         this.adapter.setEmptyView(emptyContentView);
@@ -70,7 +70,7 @@ public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapte
     private void openEditProfile() {
         // onActivityResult handles only 1001 and 1002, so the result for 9527 is not acted on
         // here.
-        EditPersonalInformationActivity.startForResult(this, 9527);
+        EditPersonalInformationActivity.startForResultFromFragment(this, 9527);
     }
 
     public static LikeMeFragment newInstance() {
@@ -86,7 +86,7 @@ public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapte
      */
     private void loadPage(int page) {
         ApiClient.getService()
-                .getLikeMeList(20, page, talkId)
+                .queryEdgeByLove(20, page, userId)
                 .compose(RxTransformers.fragmentTransformer(LikeMeFragment.this))
                 .subscribe(new LoadLikeCallback(LikeMeFragment.this, page));
     }
@@ -117,10 +117,10 @@ public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapte
         super.onViewCreated(view, savedInstanceState);
         adapter = new LikeAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        emptyStateHelper = new StatusViewHolder(adapter, context, view1 -> refreshLayout.onLoadMore(refreshLayout));
+        emptyStateHelper = new StatusViewHolder(adapter, context, view1 -> loadPage(1));
         adapter.setOnItemChildClickListener(this);
         recyclerView.addItemDecoration(new ListDividerDecoration(context));
-        refreshLayout.setRefreshLoadListener(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyStateHelper.hideLoading();
         recyclerView.setAdapter(adapter);
         // The first page is requested as soon as the view is set up.
@@ -169,20 +169,20 @@ public class LikeMeFragment extends BaseFragment implements e_2, BaseQuickAdapte
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // a continues from currentPage; b restarts from page 1.
         loadPage(currentPage);
     }
 
     private void likeUser(String accessToken, String userId, int position) {
         // The third argument is always 1. position picks the row updated on success.
-        ApiClient.getService().likeUser(accessToken, userId, 1)
+        ApiClient.getService().saveSearchEdge(accessToken, userId, 1)
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(new LikeSucceedCallback(this, position));
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadPage(1);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Passes like-me responses to the owner under the "like_me" key, the same key its error consumer
  * uses.
  */
-class LikeMeSuccessConsumer implements Consumer<BaseResponse<e.b.a.e_2>> {
+class LikeMeSuccessConsumer implements Consumer<BaseResponse<com.alibaba.fastjson.JSONObject>> {
     final LikeListPresenter owner;
 
     LikeMeSuccessConsumer(LikeListPresenter owner) {
@@ -16,7 +16,7 @@ class LikeMeSuccessConsumer implements Consumer<BaseResponse<e.b.a.e_2>> {
     }
 
     @Override
-    public void accept(BaseResponse<e.b.a.e_2> baseResponse) throws Exception {
+    public void accept(BaseResponse<com.alibaba.fastjson.JSONObject> baseResponse) throws Exception {
         owner.dispatchResponse2("like_me", baseResponse);
     }
 }

@@ -14,7 +14,7 @@ class CaptchaRefreshClick implements VerifyCodeDialog.OnRefreshClick {
     public void onRefresh() {
         // Re-requests the captcha using the country code read at tap time; CaptchaRefreshCallback
         // shows the image.
-        parent.activity.registerModel.checkPhoneRegistered(String.valueOf(parent.activity.verifyCodeWidget.getCode()),
+        parent.activity.registerModel.checkPhoneRegistered(String.valueOf(parent.activity.region.getCode()),
                 parent.phone, new CaptchaRefreshCallback(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 
-import lib.json.core.JsonNode;
 import app.net.ApiCallback;
 import app.util.AvatarUtil;
 import app.util.UserBinding;
@@ -13,7 +13,7 @@ import app.util.UserBinding;
  * Callback for the login request. Both failure and success hide the loading indicator before doing
  * anything else.
  */
-class EmailLoginCallback extends ApiCallback<JsonNode> {
+class EmailLoginCallback extends ApiCallback<JSONObject> {
     final EmalLoginUmengActivity activity;
     final String phone;
     final String nationCode;
@@ -30,7 +30,7 @@ class EmailLoginCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         activity.hideLoading3();
         // A response without a "talkId" key counts as a network error, not as a login.
         if (response.containsKey("talkId")) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.worldtalk.common.event.RegisterAccountExistEvent;
 import app.util.ClickThrottle;
 import app.util.ImManager;
 import app.util.InputValidator;
@@ -32,6 +31,7 @@ import com.melnetro.worldtalk.widget.ReboundScrollView;
 import com.melnetro.worldtalk.widget.dialog.BanTipsDialog;
 
 import app.chat.PlaybackEvents;
+import app.chat.event.RegisterAccountExistEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ public class EmalLoginActivity extends BaseMvpActivity<LoginPresenter> implement
     ReboundScrollView reboundScrollView;
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_emal_login;
     }
 
@@ -107,7 +107,7 @@ public class EmalLoginActivity extends BaseMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    protected LoginPresenter showDebuggableWarning() {
+    protected LoginPresenter initPresenter() {
         return new LoginPresenter(this);
     }
 
@@ -146,7 +146,17 @@ public class EmalLoginActivity extends BaseMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void show2() {
+    public void onWarn(String message) {
+    }
+
+    @Override
+    public void showLoginFailed() {
+        hideLoading3();
+        ToastUtil.showShort(R.string.login_failed);
+    }
+
+    @Override
+    public void release() {
         ToastUtil.showShort(R.string.login_im_success);
         hideLoading3();
         openMainAfterLogin();
@@ -154,7 +164,7 @@ public class EmalLoginActivity extends BaseMvpActivity<LoginPresenter> implement
 
     @Override
     public void showBannedDialog(BannedInfo info) {
-        new BanTipsDialog.Builder(this).setCancelable4(false).setBannedInfo(info).setLeftClickListener(dialog -> {
+        new BanTipsDialog.Builder(this).setCancelable(false).setBannedInfo(info).setLeftClickListener(dialog -> {
             AppealActivity.start(EmalLoginActivity.this);
             dialog.dismiss();
         }).setRightClickListener(Dialog::dismiss).build().show();

@@ -35,12 +35,12 @@ public class EmalLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_clean_account, "field 'mCleanCount' and method 'cleanAccount'");
     target.mCleanCount = view;
     mCleanCountListenerView = view;
-    view.setOnClickListener(new CleanAccountClickListener(this, target));
+    view.setOnClickListener(new EmalCleanAccountClick(this, target));
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.txt_clean_password, "field 'mCleanPassword' and method 'cleanPassword'");
     target.mCleanPassword = view;
     mCleanPasswordListenerView = view;
-    view.setOnClickListener(new CleanPasswordClickListener(this, target));
+    view.setOnClickListener(new EmalCleanPasswordClick(this, target));
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", ImageView.class);
     target.mTxtLoginWelcomeSmall = Utils.findRequiredViewAsType(source, R.id.tv_login_welcome_small, "field 'mTxtLoginWelcomeSmall'", TextView.class);
     target.reboundScrollView = Utils.findRequiredViewAsType(source, R.id.reboundScrollView, "field 'reboundScrollView'", ReboundScrollView.class);

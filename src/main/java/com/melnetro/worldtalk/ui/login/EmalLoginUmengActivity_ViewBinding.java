@@ -48,11 +48,11 @@ public class EmalLoginUmengActivity_ViewBinding extends EmalLoginActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.tv_login_right, "field 'tvRight' and method 'onLoginRight'");
     target3.tvRight = Utils.castView(view, R.id.tv_login_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new LoginRightClickListener(this, target3));
+    view.setOnClickListener(new EmailLoginRightClick(this, target3));
     view = Utils.findRequiredView(source, R.id.lyt_verify_code_login, "field 'mLytVerifyCode' and method 'onClickToggleLoginType'");
     target3.mLytVerifyCode = view;
     lytVerifyCodeView = view;
-    view.setOnClickListener(new ToggleLoginTypeClickListener(this, target3));
+    view.setOnClickListener(new EmalToggleLoginTypeAction(this, target3));
     target3.mTxtLoginType = Utils.findRequiredViewAsType(source, R.id.txt_login_type, "field 'mTxtLoginType'", TextView.class);
     target3.mVerifyCodeLayout = Utils.findRequiredView(source, R.id.layout_verify_code_one_input, "field 'mVerifyCodeLayout'");
     target3.mImageContractIsSelected = Utils.findRequiredViewAsType(source, R.id.image_contract_is_selected, "field 'mImageContractIsSelected'", ImageView.class);
@@ -61,26 +61,26 @@ public class EmalLoginUmengActivity_ViewBinding extends EmalLoginActivity_ViewBi
     view = Utils.findRequiredView(source, R.id.btn_pwd_login_select, "field 'tvPwdLoginSelect' and method 'loginSelect'");
     target3.tvPwdLoginSelect = Utils.castView(view, R.id.btn_pwd_login_select, "field 'tvPwdLoginSelect'", TextView.class);
     pwdLoginSelectView = view;
-    view.setOnClickListener(new PwdLoginSelectClickListener(this, target3));
+    view.setOnClickListener(new EmalSelectFinderAction(this, target3));
     view = Utils.findRequiredView(source, R.id.btn_verCode_login_select, "field 'tvVerCodeLoginSelect' and method 'loginSelect'");
     target3.tvVerCodeLoginSelect = Utils.castView(view, R.id.btn_verCode_login_select, "field 'tvVerCodeLoginSelect'", TextView.class);
     verCodeLoginSelectView = view;
-    view.setOnClickListener(new VerCodeLoginSelectClickListener(this, target3));
+    view.setOnClickListener(new EmalSelectFinderClickAction(this, target3));
     target3.txt_clean_password = Utils.findRequiredView(source, R.id.txt_clean_password, "field 'txt_clean_password'");
     target3.rlVerCodeLoginContainer = Utils.findRequiredViewAsType(source, R.id.rl_verCode_login_container, "field 'rlVerCodeLoginContainer'", RelativeLayout.class);
     target3.etLoginInputCode = Utils.findRequiredViewAsType(source, R.id.et_login_input_code, "field 'etLoginInputCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_input_code, "field 'tvLoginInputCode' and method 'getCode'");
     target3.tvLoginInputCode = Utils.castView(view, R.id.tv_login_input_code, "field 'tvLoginInputCode'", TextView.class);
     loginInputCodeView = view;
-    view.setOnClickListener(new InputCodeClickListener(this, target3));
+    view.setOnClickListener(new EmalCodeAction(this, target3));
     target3.llLoginThird = Utils.findRequiredViewAsType(source, R.id.layout_login_third, "field 'llLoginThird'", LinearLayout.class);
     target3.layoutHwLoginThird = Utils.findRequiredViewAsType(source, R.id.layout_hw_login_third, "field 'layoutHwLoginThird'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_login_welcome_small, "method 'getCode'");
     welcomeSmallView = view;
-    view.setOnClickListener(new WelcomeSmallClickListener(this, target3));
+    view.setOnClickListener(new EmalCodeClickAction(this, target3));
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
     loginButtonView = view;
-    view.setOnClickListener(new LoginClickListener(this, target3));
+    view.setOnClickListener(new EmalLoginAction(this, target3));
   }
 
   @Override

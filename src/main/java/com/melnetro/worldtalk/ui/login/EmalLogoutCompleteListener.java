@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
-import e.o.c.a.g_2;
-import e.o.c.a.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class EmalLogoutCompleteListener implements g_2<Void> {
+class EmalLogoutCompleteListener implements OnCompleteListener<Void> {
     final EmalLoginUmengActivity activity;
 
     EmalLogoutCompleteListener(EmalLoginUmengActivity activity) {
@@ -14,7 +14,7 @@ class EmalLogoutCompleteListener implements g_2<Void> {
      * Always calls startHuaweiSignIn; the task's outcome is not checked.
      */
     @Override
-    public void onComplete(k_2<Void> p0) {
+    public void onComplete(Task<Void> p0) {
         activity.startHuaweiSignIn();
     }
 }

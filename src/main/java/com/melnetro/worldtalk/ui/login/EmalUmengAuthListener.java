@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSON;
 import app.picture.style.ShareAuthHelper;
-import e.b.a.a_2;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ class EmalUmengAuthListener implements ShareAuthHelper.UMAuthListener {
 
     @Override
     public void onComplete(Map<String, String> map, String platformName) {
-        Logger.logWithTag(EmalLoginUmengActivity.logTag, "Complete. " + a_2.c(map));
+        Logger.logWithTag(EmalLoginUmengActivity.logTag, "Complete. " + JSON.toJSONString(map));
         // Loading shown in onStart stays up here and is not cleared by this listener.
         activity.loginWithThirdParty(map, platformName);
     }

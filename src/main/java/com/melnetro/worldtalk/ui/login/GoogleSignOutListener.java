@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
-import e.o.c.a.g_2;
-import e.o.c.a.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class GoogleSignOutListener implements g_2<Void> {
+class GoogleSignOutListener implements OnCompleteListener<Void> {
 
     final OneKeyThirdLoginActivity activity;
 
@@ -12,7 +12,7 @@ class GoogleSignOutListener implements g_2<Void> {
     }
 
     @Override
-    public void onComplete(k_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         activity.clearGoogleAccount();
     }
 }

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.login;
 
-import lib.json.core.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
  * Result of refreshing the graphic code. Success puts the new image bytes into the open dialog,
  * and failure only hides loading.
  */
-class GraphicCodeCallback extends ApiCallback<JsonNode> {
+class GraphicCodeCallback extends ApiCallback<JSONObject> {
     final GraphicCodeRefreshListener outer;
 
     GraphicCodeCallback(GraphicCodeRefreshListener outer) {
@@ -15,12 +15,12 @@ class GraphicCodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.outer.activity.hideLoading3();
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         outer.outer.activity.hideLoading3();
         byte[] data = response.getBytes("graphicCode");

@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
-import lib.json.core.JsonNode;
 import app.net.ApiCallback;
 import melnetro.basecode.util.Logger;
 
 /**
  * First step of the graphic-code flow. A success response goes straight to onCodeSent.
  */
-class GraphicCodeLoginCallback extends ApiCallback<JsonNode> {
+class GraphicCodeLoginCallback extends ApiCallback<JSONObject> {
     final EmalLoginUmengActivity activity;
     final String phone;
 
@@ -21,7 +21,7 @@ class GraphicCodeLoginCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         activity.hideLoading3();
         // Code 1 opens a dialog asking for the graphic code, and data must carry the image under
         // "graphicCode". Code 151 shows this_mobile. Other codes only hide loading.
@@ -52,7 +52,7 @@ class GraphicCodeLoginCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         activity.hideLoading3();
         activity.onCodeSent(phone);
     }

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
-import lib.json.core.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
  * Result of submitting the typed graphic code.
  */
-class GraphicCodeVerifyCallback extends ApiCallback<JsonNode> {
+class GraphicCodeVerifyCallback extends ApiCallback<JSONObject> {
     final GraphicCodeLoginCallback outer;
     final String phone;
 
@@ -16,7 +16,7 @@ class GraphicCodeVerifyCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.activity.hideLoading3();
         // On failure, data must hold a new "graphicCode" image. It replaces the picture and the
         // dialog stays open.
@@ -25,7 +25,7 @@ class GraphicCodeVerifyCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         outer.activity.hideLoading3();
         // The dialog is dismissed only on success, after onCodeSent.

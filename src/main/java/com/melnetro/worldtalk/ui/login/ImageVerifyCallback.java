@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import app.json.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * Fetches a new image verification for the activity reached through owner.host. The loading view
  * is hidden on both success and failure.
  */
-class ImageVerifyCallback extends ApiCallback<JsonNode> {
+class ImageVerifyCallback extends ApiCallback<JSONObject> {
 
     final ImageVerifyRefreshListener owner;
 
@@ -26,11 +26,11 @@ class ImageVerifyCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         // Stored on the activity first; the view then receives that same stored object.
         owner.host.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
         LoginUmengActivity activity = owner.host.activity;
-        activity.imageVerifyView.setImageVerifyInfo(activity.imageVerifyInfo);
+        activity.imageVerifyDialog.showVerifyInfo(activity.imageVerifyInfo);
         LoginUmengActivity activity1 = owner.host.activity;
         activity1.hideLoading();
     }

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
-class ImageVerifyCallback2 extends ApiCallback<e_2> {
+class ImageVerifyCallback2 extends ApiCallback<JSONObject> {
     final OneKeyRefreshVerifyClick host;
 
     ImageVerifyCallback2(OneKeyRefreshVerifyClick host) {
@@ -24,7 +24,7 @@ class ImageVerifyCallback2 extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         // Replaces the stored captcha with the new imageVerify object and shows it before hiding
         // loading.
         host.parent.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);

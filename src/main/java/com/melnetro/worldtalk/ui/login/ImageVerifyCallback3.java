@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import lib.json.core.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * Result of refreshing the image puzzle. It reaches the activity through the refresh listener's
  * outer login callback.
  */
-class ImageVerifyCallback3 extends ApiCallback<JsonNode> {
+class ImageVerifyCallback3 extends ApiCallback<JSONObject> {
     final ImageVerifyRefreshListener2 outer;
 
     ImageVerifyCallback3(ImageVerifyRefreshListener2 outer) {
@@ -24,7 +24,7 @@ class ImageVerifyCallback3 extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         // The new info replaces activity.imageVerifyInfo before it is shown, so a later drag sends
         // the y of the refreshed puzzle.
         outer.outer.activity.imageVerifyInfo = ResponseUtil.getObject(response, "imageVerify", ImageVerifyInfo.class);

@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import lib.json.core.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * Result of submitting the dragged puzzle position.
  */
-class ImageVerifyCodeCallback extends ApiCallback<JsonNode> {
+class ImageVerifyCodeCallback extends ApiCallback<JSONObject> {
     final ImageVerifyLoginCallback2 outer;
     final String phone;
 
@@ -20,7 +20,7 @@ class ImageVerifyCodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String msg, JsonNode data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
 
         // Every failure first marks the puzzle as failed in the open dialog.
         outer.activity.hideLoading3();
@@ -37,7 +37,7 @@ class ImageVerifyCodeCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         // On success, loading is hidden and the dialog marked successful before onCodeSent gets
         // the stored value.
         super.onSucceed(response);

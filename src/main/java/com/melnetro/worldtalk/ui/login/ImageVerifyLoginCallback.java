@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Starts the slider check for a login code. On success it builds and shows the slider dialog. On
  * -3 it resends without a slider answer.
  */
-class ImageVerifyLoginCallback extends ApiCallback<e_2> {
+class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
 
     final String phone;
     final String code;
@@ -28,12 +28,12 @@ class ImageVerifyLoginCallback extends ApiCallback<e_2> {
         super.onFailed(errCode, msg);
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
-            activity.registerModel.sendCodeWithPassword(phone, code, "-1", "-1", new LoginSuccessCallback(this));
+            activity.registerModel.resetPassword(phone, code, "-1", "-1", new LoginSuccessCallback(this));
         }
     }
 
     @Override
-    public void onSucceed(e_2 node) {
+    public void onSucceed(JSONObject node) {
         super.onSucceed(node);
         // Kept on the activity so the drag listener and refresh callbacks read the same y.
         activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
@@ -49,7 +49,7 @@ class ImageVerifyLoginCallback extends ApiCallback<e_2> {
                     activity.showLoading3();
 
                     // 提交滑动验证结果
-                    activity.registerModel.sendCodeWithPassword(phone, code,
+                    activity.registerModel.resetPassword(phone, code,
                             String.valueOf(d), activity.imageVerifyInfo.y, new LoginRequestCallback(this, code));
 
                 })

@@ -1,18 +1,18 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
-import lib.json.core.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * First step of the image-puzzle flow. Success opens the puzzle dialog, and the dialog's refresh
  * and drag both reuse phone and nationCode.
  */
-class ImageVerifyLoginCallback2 extends ApiCallback<JsonNode> {
+class ImageVerifyLoginCallback2 extends ApiCallback<JSONObject> {
     final EmalLoginUmengActivity activity;
     final String phone;
     final String nationCode;
@@ -38,7 +38,7 @@ class ImageVerifyLoginCallback2 extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         activity.imageVerifyInfo = ResponseUtil.getObject(response, "imageVerify", ImageVerifyInfo.class);
         // The dialog is stored on the activity, so the refresh and result callbacks update this

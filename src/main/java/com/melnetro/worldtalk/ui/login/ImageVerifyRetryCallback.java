@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.login;
 
-import lib.json.core.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
  * Follow-up for the -3 failure path. Success hides loading and passes the outer nationCode to
  * onCodeSent.
  */
-class ImageVerifyRetryCallback extends ApiCallback<JsonNode> {
+class ImageVerifyRetryCallback extends ApiCallback<JSONObject> {
     final ImageVerifyLoginCallback2 outer;
 
     ImageVerifyRetryCallback(ImageVerifyLoginCallback2 outer) {
@@ -15,7 +15,7 @@ class ImageVerifyRetryCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         outer.activity.hideLoading3();
         outer.activity.onCodeSent(outer.nationCode);

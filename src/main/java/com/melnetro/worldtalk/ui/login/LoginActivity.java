@@ -183,17 +183,26 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    protected LoginPresenter showDebuggableWarning() {
+    protected LoginPresenter initPresenter() {
         return new LoginPresenter(this);
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
     public void onWarn(String msg) {}
+
+    @Override
+    public void onPhoneReceived(String phone) {}
+
+    @Override
+    public void showLoginFailed() {
+        hideLoading3();
+        ToastUtil.showShort(R.string.login_failed);
+    }
 
     protected void loginThirdParty(ThirdLoginInfo info) {
         super.presenter.loginThirdParty(info);

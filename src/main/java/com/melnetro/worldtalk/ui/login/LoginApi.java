@@ -26,21 +26,21 @@ public class LoginApi extends ResponseHandler<JSONObject> {
 
     public Disposable loginWithPassword(LoginInfo entity, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .loginWithPassword(entity)
+                .userLogin(entity)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable loginWithTokenAndPhone(String token, String phone, ApiCallback<JSONObject> callback) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The nation code is fixed to "+86" here, while code login takes a country code. The
         // device id is sent as "imei".
         params.put("nationCode", "+86");
         params.put("token", token);
         params.put("phone", phone);
-        params.put("imei", MyApp.getInstance().getDeviceId());
+        params.put("imei", MyApp.getInstance().getImei());
         return ApiClient.getService()
-                .loginWithParams(params)
+                .onekeyLogin(params)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -50,21 +50,21 @@ public class LoginApi extends ResponseHandler<JSONObject> {
      */
     public Disposable loginWithCodeRequest(String countryCode, String phoneNum, String code, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .loginWithCode(new CodeLoginInfo(countryCode, phoneNum, code, MyApp.getInstance().getDeviceId()))
+                .authCodeLogin(new CodeLoginInfo(countryCode, phoneNum, code, MyApp.getInstance().getImei()))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable loginWithThirdParty(ThirdLoginInfo info, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .loginWithThirdParty(info)
+                .thirdLogin(info)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable fetchAccountStatus(String accessToken, ApiCallback<JSONObject> callback) {
         return ApiClient.getService()
-                .fetchAccountStatus(accessToken, MyApp.getInstance().getDeviceId())
+                .getLoginPhone(accessToken, MyApp.getInstance().getImei())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -74,7 +74,7 @@ public class LoginApi extends ResponseHandler<JSONObject> {
      */
     public Disposable fetchReviewResult(String phoneNum, String countryCode, ApiCallback<ReviewResultInfo> callback) {
         return ApiClient.getService()
-                .fetchReviewResult(phoneNum, countryCode)
+                .queryUserStatus(phoneNum, countryCode)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -100,7 +100,7 @@ public class LoginApi extends ResponseHandler<JSONObject> {
             }
 
         }
-        return ApiClient.getService().registerUser(phone, code, loginType, accessToken, pic, name, sex, birthDay)
+        return ApiClient.getService().queryLoginStatus(phone, code, loginType, accessToken, pic, name, sex, birthDay)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 import melnetro.basecode.util.Logger;
 
 /**
  * Handles a code request that may first demand a graphic captcha.
  */
-class LoginCaptchaDialogCallback extends ApiCallback<e_2> {
+class LoginCaptchaDialogCallback extends ApiCallback<JSONObject> {
     final LoginUmengActivity activity;
     final String phone;
 
@@ -21,7 +21,7 @@ class LoginCaptchaDialogCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int errCode, String msg, e_2 data) {
+    public void onFailedWithData(int errCode, String msg, JSONObject data) {
 
         activity.hideLoading3();
 
@@ -33,18 +33,18 @@ class LoginCaptchaDialogCallback extends ApiCallback<e_2> {
              */
             Logger.log("验证码：" + MyApp.getInstance().getGson().toJson(data));
 
-            final byte[] graphicCode = data.k("graphicCode");
+            final byte[] graphicCode = data.getBytes("graphicCode");
             activity.verifyCodeDialog = new VerifyCodeDialog
                     .Builder(activity)
                     .setCancelable22(true)
                     .setMessage(activity.getString(R.string.login_enter_graphic_code_plz))
                     .setImage(graphicCode)
                     .setPositiveListener(code -> {
-                        Logger.log("校验：nationCode:" + String.valueOf(activity.verifyCodeWidget.getCode())
+                        Logger.log("校验：nationCode:" + String.valueOf(activity.region.getCode())
                                 + "; phone:" + phone + "; graphicCode:" + code);
                         // The country code is read when the user confirms, not when the dialog
                         // opened.
-                        activity.addDisposable(activity.registerModel.setPassword(String.valueOf(activity.verifyCodeWidget.getCode()),
+                        activity.addDisposable(activity.registerModel.setPassword(String.valueOf(activity.region.getCode()),
                                 phone, code, new LoginCaptchaSubmitCallback(this, phone)));
                     })
                     .setRefreshListener(new LoginCaptchaRefreshClick(this))
@@ -58,7 +58,7 @@ class LoginCaptchaDialogCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         // Success means the code was sent without needing a captcha.
         activity.hideLoading3();
         activity.onCodeSent(phone);

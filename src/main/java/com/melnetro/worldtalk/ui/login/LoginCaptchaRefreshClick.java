@@ -15,7 +15,7 @@ class LoginCaptchaRefreshClick implements VerifyCodeDialog.OnRefreshClick {
      */
     @Override
     public void onRefresh() {
-        parent.activity.registerModel.checkPhoneRegistered(String.valueOf(parent.activity.verifyCodeWidget.getCode()),
+        parent.activity.registerModel.checkPhoneRegistered(String.valueOf(parent.activity.region.getCode()),
                 parent.phone, new RefreshCaptchaCallback(this));
     }
 }

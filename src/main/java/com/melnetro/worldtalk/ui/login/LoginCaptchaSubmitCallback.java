@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Result of submitting the typed captcha from LoginCaptchaDialogCallback's dialog.
  */
-class LoginCaptchaSubmitCallback extends ApiCallback<e_2> {
+class LoginCaptchaSubmitCallback extends ApiCallback<JSONObject> {
     final LoginCaptchaDialogCallback parent;
     final String phone;
 
@@ -16,16 +16,16 @@ class LoginCaptchaSubmitCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int errCode, String msg, e_2 data) {
+    public void onFailedWithData(int errCode, String msg, JSONObject data) {
         parent.activity.hideLoading3();
         // A failed check returns a new captcha image, which replaces the shown one for the next
         // try.
-        byte[] graphicCode = data.k("graphicCode");
+        byte[] graphicCode = data.getBytes("graphicCode");
         parent.activity.verifyCodeDialog.setCodeImage(graphicCode);
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         parent.activity.hideLoading3();
 

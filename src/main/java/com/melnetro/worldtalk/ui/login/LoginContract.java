@@ -17,6 +17,10 @@ public interface LoginContract {
         void showBannedDialog(BannedInfo data);
 
         void onWarn(String message);
+
+        void onPhoneReceived(String phone);
+
+        void showLoginFailed();
     }
 
     /**

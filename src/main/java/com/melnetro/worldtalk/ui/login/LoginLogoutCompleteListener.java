@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
-import e.o.c.a.g_2;
-import e.o.c.a.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class LoginLogoutCompleteListener implements g_2<Void> {
+class LoginLogoutCompleteListener implements OnCompleteListener<Void> {
     final LoginUmengActivity activity;
 
     LoginLogoutCompleteListener(LoginUmengActivity activity) {
@@ -14,7 +14,7 @@ class LoginLogoutCompleteListener implements g_2<Void> {
      * Shows the verify-code layout once the task completes; its result is not checked.
      */
     @Override
-    public void onComplete(k_2<Void> p0) {
-        activity.showVerifyCodeLayout();
+    public void onComplete(Task<Void> p0) {
+        activity.startHuaweiSignIn();
     }
 }

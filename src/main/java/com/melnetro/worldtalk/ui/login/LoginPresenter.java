@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.BannedInfo;
 import com.melnetro.worldtalk.data.LoginInfo;
@@ -7,11 +8,12 @@ import com.melnetro.worldtalk.data.ReviewResultInfo;
 import com.melnetro.worldtalk.data.ThirdLoginInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 
-import app.json.JsonNode;
 import app.util.DateFormatter;
 import app.util.ProgressDialogHelper;
 
 public class LoginPresenter extends LoginContract.Presenter {
+
+    static final String TAG = LoginPresenter.class.getSimpleName();
 
     private LoginApi repository = new LoginApi();
 
@@ -80,8 +82,8 @@ public class LoginPresenter extends LoginContract.Presenter {
         } else {
             loginInfo.setEmail(phone);
         }
-        loginInfo.setImei(MyApp.getInstance().getDeviceId());
-        view.showLoading();
+        loginInfo.setImei(MyApp.getInstance().getImei());
+        view.showLoading3();
         addDisposable(repository.loginWithPassword(loginInfo, new LoginResultCallback(this)));
     }
 
@@ -93,16 +95,16 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void loginThirdParty(ThirdLoginInfo thirdLoginInfo) {
-        view.showLoading();
+        view.showLoading3();
         // This sets the imei on the caller's object. The same object goes to ThirdLoginCallback,
         // so the callback sees the imei.
-        thirdLoginInfo.setImei(MyApp.getInstance().getDeviceId());
+        thirdLoginInfo.setImei(MyApp.getInstance().getImei());
         addDisposable(repository.loginWithThirdParty(thirdLoginInfo, new ThirdLoginCallback(this, thirdLoginInfo)));
     }
 
     @Override
     public void loginWithCountryCode(String phone, String password, int type) {
-        view.hideLoading();
+        view.hideLoading3();
         addDisposable(repository.registerUser(phone, password, type, new LoginStatusCallback(this)));
     }
 
@@ -116,7 +118,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      * The talkId is stored as the access token before the ban check, so it is set even for a
      * banned account. Returns true when the ban dialog was shown, so the caller should stop there.
      */
-    boolean handleLoginResponse(JsonNode result) {
+    boolean handleLoginResponse(JSONObject result) {
         BannedInfo bannedInfo = result.getObject("banned", BannedInfo.class);
         String talkId = result.getString("talkId");
         MyApp.getInstance().setAccessToken(talkId);
@@ -126,6 +128,19 @@ public class LoginPresenter extends LoginContract.Presenter {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Login replies of the one-key and third-party logins can carry "banned" instead of a usable
+     * account. Returns true when the ban dialog was shown, so the caller stops there.
+     */
+    boolean checkThirdBoundPhone(JSONObject result) {
+        BannedInfo bannedInfo = result.getObject("banned", BannedInfo.class);
+        if (bannedInfo != null) {
+            view.showBannedDialog(bannedInfo);
+            return true;
+        }
+        return false;
     }
 
     public static int getLoginAttempts() {

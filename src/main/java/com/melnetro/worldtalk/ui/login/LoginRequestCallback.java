@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
-class LoginRequestCallback extends ApiCallback<e_2> {
+class LoginRequestCallback extends ApiCallback<JSONObject> {
     final ImageVerifyLoginCallback host;
     final String account;
 
@@ -20,7 +20,7 @@ class LoginRequestCallback extends ApiCallback<e_2> {
      * the captcha.
      */
     @Override
-    public void onFailedWithData(int errorCode, String msg, e_2 data) {
+    public void onFailedWithData(int errorCode, String msg, JSONObject data) {
         host.activity.hideLoading3();
         host.activity.imageVerifyDialog.showFail();
 
@@ -32,11 +32,11 @@ class LoginRequestCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         host.activity.hideLoading3();
         host.activity.imageVerifyDialog.showSuccess();
         // The account given at construction is what onLoginSuccess receives.
-        host.activity.onLoginSuccess(account);
+        host.activity.onCodeSent(account);
     }
 }

@@ -1,10 +1,10 @@
 package com.melnetro.worldtalk.ui.login;
 
-import com.worldtalk.common.net.HttpCallback;
+import com.alibaba.fastjson.JSONObject;
+import app.net.ApiCallback;
 
-import e.b.a.e_2;
 
-class LoginStatusCallback extends HttpCallback<e_2> {
+class LoginStatusCallback extends ApiCallback<JSONObject> {
 
     final LoginPresenter presenter;
 
@@ -19,11 +19,11 @@ class LoginStatusCallback extends HttpCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         try {
             presenter.view.hideLoading3();
             if (data != null) {
-                LoginPresenter.loginAttempts = data.q("status");
+                LoginPresenter.loginAttempts = data.getIntValue("status");
             }
         } catch (Exception e) {
 

@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
-class LoginSuccessCallback extends ApiCallback<e_2> {
+class LoginSuccessCallback extends ApiCallback<JSONObject> {
     final ImageVerifyLoginCallback host;
 
     LoginSuccessCallback(ImageVerifyLoginCallback host){
@@ -14,11 +14,11 @@ class LoginSuccessCallback extends ApiCallback<e_2> {
      * Hides loading, then passes host.code, not an account, to onLoginSuccess.
      */
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
 
         host.activity.hideLoading3();
 
-        host.activity.onLoginSuccess(host.code);
+        host.activity.onCodeSent(host.code);
     }
 }

@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Result of submitting a slider answer on the one-key screen.
  */
-class OneKeyImageVerifyCallback extends ApiCallback<e_2> {
+class OneKeyImageVerifyCallback extends ApiCallback<JSONObject> {
     final String phone;
     final OneKeyImageVerifyLogin parent;
 
@@ -20,7 +20,7 @@ class OneKeyImageVerifyCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int errCode, String msg, e_2 data) {
+    public void onFailedWithData(int errCode, String msg, JSONObject data) {
         parent.activity.hideLoading3();
 
         // Every failure marks the slider as failed before the code is checked.
@@ -40,7 +40,7 @@ class OneKeyImageVerifyCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.activity.hideLoading3();
         parent.activity.imageVerifyDialog.showSuccess();

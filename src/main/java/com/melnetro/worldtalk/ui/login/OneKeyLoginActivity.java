@@ -9,14 +9,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.widget.d.RoundedCornersTransform;
 import app.apollo.GlobalConfig;
 import app.chat.event.EmptyMarkerTen;
 import app.picture.style.ShareHelper;
+import app.util.ChannelUtils;
 import app.util.DensityUtils;
 import app.util.PrefsUtil;
 
@@ -81,10 +82,10 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         // corners.
         if (userinfo != null && !TextUtils.isEmpty(userinfo.getHeadPortrait())) {
             Glide.with(this).load(userinfo.getHeadPortrait())
-                    .transform(new RoundedCornersTransform(DensityUtils.dpToPx(this, 10.0F))).into(ivLogo);
+                    .transform(new RoundedCorners(DensityUtils.dpToPx(this, 10.0F))).into(ivLogo);
         } else {
             Glide.with(this).load(R.mipmap.ic_launcher)
-                    .transform(new RoundedCornersTransform(DensityUtils.dpToPx(this, 10.0F))).into(ivLogo);
+                    .transform(new RoundedCorners(DensityUtils.dpToPx(this, 10.0F))).into(ivLogo);
         }
 
         View documentById = findViewById(R.id.btn_qq);

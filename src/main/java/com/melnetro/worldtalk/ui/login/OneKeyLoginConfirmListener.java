@@ -17,10 +17,10 @@ class OneKeyLoginConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // A missing preference counts as false, so a key with nothing stored goes through
         // loginAfterCheck.
-        if (((Boolean) PrefsUtil.get(this.activity, AppSettings.getKey(this.activity.loginKey), Boolean.valueOf(false))).booleanValue()) {
-            this.activity.loginDirectly(32);
+        if (((Boolean) PrefsUtil.get(this.activity, AppSettings.keyOf(this.activity.oneKeyMode), Boolean.valueOf(false))).booleanValue()) {
+            this.activity.loginWithOneKey(32);
         } else {
-            this.activity.loginAfterCheck(32);
+            this.activity.loginWithUmeng(32);
         }
         // Login state is set to 1 whichever branch ran.
         AppSettings.setLoginState(1);

@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Result of the -3 resend without slider data from OneKeyImageVerifyLogin.
  */
-class OneKeyLoginFailCallback extends ApiCallback<e_2> {
+class OneKeyLoginFailCallback extends ApiCallback<JSONObject> {
     final OneKeyImageVerifyLogin parent;
 
     OneKeyLoginFailCallback(OneKeyImageVerifyLogin parent) {
@@ -26,7 +26,7 @@ class OneKeyLoginFailCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.activity.hideLoading3();
         parent.activity.onCodeSent(parent.code);

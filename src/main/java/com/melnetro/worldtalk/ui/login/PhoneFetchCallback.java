@@ -1,13 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import android.text.TextUtils;
 
-import com.worldtalk.common.net.HttpCallback;
-import com.worldtalk.common.util.OneKeyLoginHelper;
+import app.net.ApiCallback;
 
-import e.b.a.e_2;
 
-class PhoneFetchCallback extends HttpCallback<e_2> {
+class PhoneFetchCallback extends ApiCallback<JSONObject> {
 
     final LoginPresenter presenter;
 
@@ -22,12 +21,12 @@ class PhoneFetchCallback extends HttpCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         try {
-            e_2 jiguang = data.t("jiguang");
+            JSONObject jiguang = data.getJSONObject("jiguang");
             String phoneNumber = "";
             if (jiguang != null) {
-                phoneNumber = jiguang.z("phone");
+                phoneNumber = jiguang.getString("phone");
                 presenter.view.onPhoneReceived(phoneNumber);
             }
             if (TextUtils.isEmpty(phoneNumber)) {

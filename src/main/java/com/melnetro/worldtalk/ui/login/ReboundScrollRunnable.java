@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.ui.login;
 
 /**
- * When run, scrolls the activity's reboundScrollView, passing 130 unchanged to scrollInDirection.
+ * When run, scrolls the activity's reboundScrollView, passing 130 (FOCUS_DOWN) unchanged to fullScroll.
  */
 class ReboundScrollRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ReboundScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reboundScrollView.scrollInDirection(130);
+        activity.reboundScrollView.fullScroll(130);
     }
 }

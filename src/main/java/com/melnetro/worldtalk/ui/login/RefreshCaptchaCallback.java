@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.login;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Applies a refreshed captcha image; reaches the activity through parent.parent.
  */
-class RefreshCaptchaCallback extends ApiCallback<e_2> {
+class RefreshCaptchaCallback extends ApiCallback<JSONObject> {
     final LoginCaptchaRefreshClick parent;
 
     RefreshCaptchaCallback(LoginCaptchaRefreshClick parent) {
@@ -14,16 +14,16 @@ class RefreshCaptchaCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onFailedWithData(int errCode, String msg, e_2 data) {
+    public void onFailedWithData(int errCode, String msg, JSONObject data) {
         // On failure only the loading state is cleared and the old image stays.
         parent.parent.activity.hideLoading3();
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.parent.activity.hideLoading3();
-        byte[] graphicCode1 = data.k("graphicCode");
+        byte[] graphicCode1 = data.getBytes("graphicCode");
         parent.parent.activity.verifyCodeDialog.setCodeImage(graphicCode1);
     }
 }

@@ -13,6 +13,6 @@ class ScrollReboundRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.reboundScrollView.reboundTo(130);
+        activity.reboundScrollView.fullScroll(130);
     }
 }

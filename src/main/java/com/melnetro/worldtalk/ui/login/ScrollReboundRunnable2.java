@@ -12,6 +12,6 @@ class ScrollReboundRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        activity.reboundScrollView.fullScrollTo(130);
+        activity.reboundScrollView.fullScroll(130);
     }
 }

@@ -1,17 +1,16 @@
 package com.melnetro.worldtalk.ui.login;
 
-import com.worldtalk.common.net.HttpCallback;
-import com.worldtalk.common.sdk.EventTracker;
-import com.worldtalk.common.util.LoginResultUtils;
-import com.worldtalk.common.util.OneKeyLoginHelper;
-import com.worldtalk.common.util.UserInfoHelper;
+import com.alibaba.fastjson.JSONObject;
+import app.net.ApiCallback;
+import app.picture.style.UmengHelper;
+import app.util.AvatarUtil;
+import app.util.UserBinding;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 
-import e.b.a.e_2;
 
-class TalkIdLoginCallback extends HttpCallback<e_2> {
+class TalkIdLoginCallback extends ApiCallback<JSONObject> {
 
     final LoginPresenter presenter;
 
@@ -22,31 +21,31 @@ class TalkIdLoginCallback extends HttpCallback<e_2> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        EventTracker.trackLoginFailed("登录失败：code：" + code + " message:" + msg);
+        UmengHelper.trackLoginFailed("登录失败：code：" + code + " message:" + msg);
         OneKeyLoginHelper.onLoginFailed();
     }
 
     @Override
-    public void onSucceed(e_2 jsonObject) {
+    public void onSucceed(JSONObject jsonObject) {
         if (presenter.checkThirdBoundPhone(jsonObject)) {
             OneKeyLoginHelper.onLoginFailed();
         } else {
             if (jsonObject.containsKey("talkId")) {
                 AppSettings.clearUserData();
-                if (jsonObject.r("status") == 1) {
-                    LoginResultUtils.handleLoginResult(jsonObject, false);
-                    String talkId = jsonObject.z("talkId");
-                    String phone = jsonObject.z("phone");
+                if (jsonObject.getInteger("status") == 1) {
+                    AvatarUtil.checkLoginResult(jsonObject, false);
+                    String talkId = jsonObject.getString("talkId");
+                    String phone = jsonObject.getString("phone");
                     UserInfo userInfo = new UserInfo();
                     userInfo.setTalkId(talkId);
                     userInfo.setPhone(phone);
                     userInfo.setNationCode("86");
-                    UserInfoHelper.onLogin(userInfo);
+                    UserBinding.bindThirdPartyUser(userInfo);
                     AppSettings.setUserInfo(userInfo);
-                    AppSettings.setToken(jsonObject.z("token"));
+                    AppSettings.setToken(jsonObject.getString("token"));
                     AppCountInfoManage.addRegisterCountNoRepeat();
                 } else {
-                    LoginResultUtils.handleLoginResult(jsonObject, true);
+                    AvatarUtil.checkLoginResult(jsonObject, true);
                 }
                 presenter.view.onLoginSucceed();
             } else {

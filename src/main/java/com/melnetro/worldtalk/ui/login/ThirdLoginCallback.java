@@ -1,18 +1,17 @@
 package com.melnetro.worldtalk.ui.login;
 
-import com.worldtalk.common.net.HttpCallback;
-import com.worldtalk.common.util.AnalyticsEvents;
-import com.worldtalk.common.util.LoginResultUtils;
-import com.worldtalk.common.util.UserInfoHelper;
+import com.alibaba.fastjson.JSONObject;
+import app.net.ApiCallback;
+import app.util.AvatarUtil;
+import app.util.UserBinding;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ThirdLoginInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 
-import e.b.a.e_2;
 
 import melnetro.basecode.util.Logger;
 
-class ThirdLoginCallback extends HttpCallback<e_2> {
+class ThirdLoginCallback extends ApiCallback<JSONObject> {
 
     final LoginPresenter presenter;
     final ThirdLoginInfo info;
@@ -30,11 +29,11 @@ class ThirdLoginCallback extends HttpCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonObject) {
-        if (LoginResultUtils.handleLoginResult(jsonObject, true)) {
+    public void onSucceed(JSONObject jsonObject) {
+        if (AvatarUtil.checkLoginResult(jsonObject, true)) {
             // a newly registered account counts as an authorisation, an existing one as a click
-            if (LoginResultUtils.isNewRegister(jsonObject)) {
-                UserInfoHelper.onLogin(MyApp.getInstance().getUserInfo());
+            if (jsonObject.getIntValue("status") == 1) {
+                UserBinding.bindThirdPartyUser(MyApp.getInstance().getUserInfo());
                 AppCountInfoManage.addRegisterCountNoRepeat();
                 switch (info.getPlatform()) {
                     case "qq":

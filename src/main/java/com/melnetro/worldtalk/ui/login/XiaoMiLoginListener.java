@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.login;
 import melnetro.basecode.OnXiaoMiLoginListener;
 import melnetro.basecode.data.XiaoMiEventData;
 
-import com.worldtalk.common.util.PreferenceUtils;
+import app.util.PrefsUtil;
 
 class XiaoMiLoginListener implements OnXiaoMiLoginListener {
 
@@ -15,7 +15,7 @@ class XiaoMiLoginListener implements OnXiaoMiLoginListener {
 
     @Override
     public void onXiaoMiLogin(XiaoMiEventData data) {
-        PreferenceUtils.putString(activity, "XIAO_MI_UID", data.getUid());
+        PrefsUtil.put(activity, "XIAO_MI_UID", data.getUid());
         activity.nextAfterRequestPermission(data);
     }
 

@@ -15,6 +15,10 @@ public interface MainContract {
     interface MainView extends ReviewIconNickNameContract.ReviewIconNickNameView {
         void showUserInfo(UserInfo data);
         void showUnreadMessages(int unread);
+        /**
+         * Called before the conversations refresh; RefreshSubscriber hides the loading again.
+         */
+        void showRefreshing();
         void showMatchCount(int nearbyCount);
         void showLikeCount(int likeCount);
         /**

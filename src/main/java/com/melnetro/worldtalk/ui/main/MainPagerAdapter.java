@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Main screen pages, four or five depending on isNotShowCircle. Fragments are cached by tag.
  */
-public class MainPagerAdapter extends ja {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Tags are class simple names. They key both fragmentCache and FragmentManager lookups, so two
@@ -44,7 +44,7 @@ public class MainPagerAdapter extends ja {
     private ArrayList<String> fragmentTags = new ArrayList<String>();
 
     @SuppressLint("WrongConstant")
-    public MainPagerAdapter(@M FragmentManager fm) {
+    public MainPagerAdapter(@NonNull FragmentManager fm) {
         super(fm);
         fragmentManager = fm;
         fragmentCache = new HashMap<>();

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.main;
 
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.IMUserInfo;
@@ -13,7 +13,7 @@ import com.melnetro.worldtalk.ui.review.ReviewPresenter;
 import app.chat.dialog.event.OfficialEventManager;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.LoginHelper;
 
 /**
@@ -26,16 +26,17 @@ public class MainPresenter
 
 	private ReviewPresenter reviewModel;
 
-	public MainPresenter(androidx.lifecycle.q_2 lifecycleOwner) {
+	public MainPresenter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super(lifecycleOwner);
 		// The review presenter shares this lifecycle owner and is registered as a child presenter.
 		reviewModel = new ReviewPresenter(lifecycleOwner);
-		addChildPresenters(new b_2[]{reviewModel, reviewModel});
+		addChildPresenters(new MvpBasePresenter[]{reviewModel, reviewModel});
 	}
 
 	final void showOfficialEvent(final String version) {
 		// The version is saved first, so it is stored even when no "st_02" event is showable.
 		AppSettings.saveVersion(version);
+		OfficialEventManager.update(version);
 		final OfficialEventInfo info = OfficialEventManager.findShowableEventByType("st_02");
 		if (info != null) {
 			ifViewAttached(mvpView -> mvpView.showOfficialEvent(info));
@@ -48,7 +49,7 @@ public class MainPresenter
 		// passes it on again on success.
 		final UserInfo user = MyApp.getInstance().getUserInfo();
 		LoginHelper.onUserInfoRefresh(user);
-		apiService.updateUserInfo(user)
+		apiService.updateUser(user)
 				.compose(RxTransformers.bindLifecycle(lifecycleOwner))
 				.subscribe(new UserInfoObserver(this, user));
 	}
@@ -61,7 +62,7 @@ public class MainPresenter
 			return;
 		}
 		ifViewAttached(mvpView -> mvpView.showRefreshing());
-		apiService.getConversations(MyApp.getInstance().getAccessToken()
+		apiService.updateUserStatus(MyApp.getInstance().getAccessToken()
 				, MyApp.getInstance().getUserInfo().getCountry())
 				.compose(RxTransformers.bindLifecycle(lifecycleOwner))
 				.subscribe(new RefreshSubscriber(this));
@@ -71,7 +72,7 @@ public class MainPresenter
 	public void refreshOfficialInfo() {
 		// No null check here: getUserInfo() must be non-null or this throws NullPointerException.
 		final String language = MyApp.getInstance().getUserInfo().getLanguage();
-		apiService.getOfficialInfo(language)
+		apiService.queryActivity(language)
 				.compose(RxTransformers.bindLifecycle(lifecycleOwner))
 				.subscribe(new ResultStringSubscriber(this));
 	}
@@ -79,13 +80,13 @@ public class MainPresenter
 
 	@Override
 	public void checkVersion() {
-		apiService.getStatus(MyApp.getInstance().getAccessToken())
+		apiService.getOrderStatus(MyApp.getInstance().getAccessToken())
 				.compose(RxTransformers.simpleTransformer())
 				.subscribe(new StatusObserver(this));
 	}
 
 	@Override
-	public void refreshReviewInfo() {
+	public void fetchReviewInfo() {
 		reviewModel.fetchReviewInfo();
 	}
 
@@ -93,7 +94,7 @@ public class MainPresenter
 	public void selectTab(int tab) {
 		// The tab index is sent as the status, and StatusSetObserver echoes it to the view on
 		// success.
-		apiService.setStatus(MyApp.getInstance().getAccessToken(), tab)
+		apiService.setOrderStatus(MyApp.getInstance().getAccessToken(), tab)
 				.compose(RxTransformers.simpleTransformer())
 				.subscribe(new StatusSetObserver(this, tab));
 
@@ -103,7 +104,7 @@ public class MainPresenter
 	public void setUnreadBadge(final String userTalkId, final boolean b) {
 		// If b is true, the cached loading transformer replaces lifecycle binding.
 		// ResponseUnwrapper passes each response through and triggers a flag cache fetch.
-		apiService.getUserInfo(MyApp.getInstance()
+		apiService.queryUserDetail(MyApp.getInstance()
 				.getUserInfo()
 				.getTalkId(), userTalkId)
 				.map(ResponseUnwrapper.INSTANCE)
@@ -123,7 +124,7 @@ public class MainPresenter
 				MyApp.getInstance().getUserInfo().getName(),
 				MyApp.getInstance().getUserInfo().getCountry(), null, 6);
 		// Serialized with the app's Gson into a JSON request body.
-		ApiClient.getService().createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(data)))
+		ApiClient.getService().createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(data)))
 				.compose(RxTransformers.simpleTransformer())
 				.subscribe(new VideoOrderObserver(MainPresenter.this));
 	}

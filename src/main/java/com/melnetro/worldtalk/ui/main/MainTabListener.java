@@ -14,7 +14,6 @@ import com.melnetro.worldtalk.ui.chatter.askfor.AskForBecomeChatterActivity;
 import com.melnetro.worldtalk.ui.mine.auth.FaceAuthActivity;
 
 import app.apollo.GlobalConfig;
-import app.shared.core.event.ReSelectThirdTabEvent;
 import app.picture.style.UmengHelper;
 import app.util.ScaleAnimator;
 

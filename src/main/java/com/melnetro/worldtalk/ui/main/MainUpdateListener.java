@@ -4,7 +4,6 @@ import com.melnetro.worldtalk.data.VersionInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 import com.melnetro.worldtalk.utils.version.DownloadUtils;
 
-import app.shared.core.event.MiddleVersionCancelEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

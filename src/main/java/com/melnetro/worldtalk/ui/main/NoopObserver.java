@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.main;
 
-import app.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
  * Adds nothing to ApiCallback's default success and failure handling.
  */
-class NoopObserver extends ApiCallback<JsonNode> {
+class NoopObserver extends ApiCallback<JSONObject> {
 	final MainActivity activity;
 
 	NoopObserver(MainActivity activity) {
@@ -14,7 +14,7 @@ class NoopObserver extends ApiCallback<JsonNode> {
 	}
 
 	@Override
-	public void onSucceed(JsonNode result) {
+	public void onSucceed(JSONObject result) {
 		super.onSucceed(result);
 	}
 }

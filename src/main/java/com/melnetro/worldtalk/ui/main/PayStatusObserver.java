@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 
-import app.json.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * On success, hides loading and stores userPayStatus as the app's login state.
  */
-class PayStatusObserver extends ApiCallback<JsonNode> {
+class PayStatusObserver extends ApiCallback<JSONObject> {
     final MainActivity activity;
 
     PayStatusObserver(MainActivity activity) {
@@ -23,7 +23,7 @@ class PayStatusObserver extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         activity.hideLoading();
         // getIntValue reads "userPayStatus" from the response as an int.

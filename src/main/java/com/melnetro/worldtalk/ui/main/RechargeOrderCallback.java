@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.main;
 
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypePresenter;
 
-import app.pay.huawei.iap.order.HuaweiPayHelper;
+import iap.hms.pay.client.common.HuaweiPayHelper;
 
 /**
  * Passes iapResult and orderId from HuaweiPayHelper on to subscription verification.
@@ -16,7 +16,7 @@ class RechargeOrderCallback implements HuaweiPayHelper.SupplementHwOrderInterfac
     }
 
     @Override
-    public void a(String iapResult, String orderId) {
+    public void onSupplementOrder(String iapResult, String orderId) {
         // A fresh presenter with null arguments is built just for this verification and is not
         // attached to any view.
         SelectPayTypePresenter presenter = new SelectPayTypePresenter(null, null, null);

@@ -14,8 +14,8 @@ class RefreshSubscriber extends ApiCallback<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // Loading is hidden before the home data refresh.
-        presenter.runOnView(MainContract.MainView::hideLoading3);
-        presenter.runOnView(MainContract.MainView::refreshHomeData);
+        presenter.ifViewAttached(MainContract.MainView::hideLoading3);
+        presenter.ifViewAttached(MainContract.MainView::refreshHomeData);
     }
 
     @Override
@@ -23,6 +23,6 @@ class RefreshSubscriber extends ApiCallback<Void> {
         // Failure still hides the loading, so it never stays on after a failed refresh, but home
         // data is not refreshed.
         super.onFailed(errorCode, msg);
-        presenter.runOnView(MainContract.MainView::hideLoading3);
+        presenter.ifViewAttached(MainContract.MainView::hideLoading3);
     }
 }

@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import app.json.JsonNode;
 import app.net.ApiCallback;
 
 /**
  * Applies a refreshed image verification by replacing the activity's imageVerifyInfo and pushing
  * it into the open dialog.
  */
-class RefreshVerifyObserver extends ApiCallback<JsonNode> {
+class RefreshVerifyObserver extends ApiCallback<JSONObject> {
     final VerifyRefreshClickListener verifyObserverOwner;
 
     RefreshVerifyObserver(VerifyRefreshClickListener owner) {
@@ -25,7 +25,7 @@ class RefreshVerifyObserver extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         // The stored info is replaced first, because the drag check later reads
         // activity.imageVerifyInfo.y.
         verifyObserverOwner.verifyOwner.activity.imageVerifyInfo = ResponseUtil.getObject(result, "imageVerify", ImageVerifyInfo.class);

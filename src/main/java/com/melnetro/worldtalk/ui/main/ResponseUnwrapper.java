@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.melnetro.worldtalk.data.UserInfoWrapResultInfo;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 import com.melnetro.worldtalk.ui.mine.information.flag.FlagInterestingCache;
 
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function;
  * Returns each response unchanged. Its only effect is calling FlagInterestingCache.fetchInfo()
  * once per emitted item.
  */
-public final class ResponseUnwrapper implements Function<BaseResponse, BaseResponse> {
+public final class ResponseUnwrapper implements Function<BaseResponse<UserInfoWrapResultInfo>, BaseResponse<UserInfoWrapResultInfo>> {
 
 	/**
 	 * Holds no state, so one shared instance serves every stream.
@@ -20,7 +21,7 @@ public final class ResponseUnwrapper implements Function<BaseResponse, BaseRespo
 	}
 
 	@Override
-	public BaseResponse apply(BaseResponse baseResponse) throws Exception {
+	public BaseResponse<UserInfoWrapResultInfo> apply(BaseResponse<UserInfoWrapResultInfo> baseResponse) throws Exception {
 		FlagInterestingCache.fetchInfo();
 		return baseResponse;
 	}

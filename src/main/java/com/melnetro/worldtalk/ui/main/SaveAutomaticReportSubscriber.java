@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.tools.SPUtils;
 import com.melnetro.worldtalk.data.SaveAutomaticInfo;
 
 import app.apollo.GlobalConfig;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
-class SaveAutomaticReportSubscriber extends ApiCallback<e_2> {
+class SaveAutomaticReportSubscriber extends ApiCallback<JSONObject> {
 
     final MainActivity activity;
 
@@ -24,17 +24,17 @@ class SaveAutomaticReportSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // On success the stored "SaveAutomaticReport" value is overwritten with an empty string,
         // and the returned id is saved as "isVerifyImageId".
         SPUtils.getInstance().put("SaveAutomaticReport", "");
-        SPUtils.getInstance().put("isVerifyImageId", data.z("id"));
+        SPUtils.getInstance().put("isVerifyImageId", data.getString("id"));
         // The id is handled at once only for type "7" with defaultTabIndex 1; otherwise it stays
         // only in preferences.
         if ("7".equals(info.getType())) {
             if (GlobalConfig.defaultTabIndex == 1) {
-                activity.handleVerifyImageId(data.z("id"));
+                activity.handleVerifyImageId(data.getString("id"));
             }
         }
     }

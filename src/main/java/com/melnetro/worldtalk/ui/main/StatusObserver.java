@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.main;
 
-import app.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
-class StatusObserver extends ApiCallback<JsonNode> {
+class StatusObserver extends ApiCallback<JSONObject> {
 
 	final MainPresenter presenter;
 
@@ -17,7 +17,7 @@ class StatusObserver extends ApiCallback<JsonNode> {
 	}
 
 	@Override
-	public void onSucceed(JsonNode result) {
+	public void onSucceed(JSONObject result) {
 		super.onSucceed(result);
 		// Reads "status" from the response and shows it as the match count, only while a view is
 		// attached.

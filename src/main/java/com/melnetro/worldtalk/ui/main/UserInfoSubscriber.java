@@ -16,7 +16,7 @@ class UserInfoSubscriber extends ApiCallback<UserInfoWrapResultInfo> {
     public void onSucceed(UserInfoWrapResultInfo data) {
         super.onSucceed(data);
         // Only data.user reaches the view.
-        presenter.runOnView(v -> v.showUserInfo(data.user));
+        presenter.ifViewAttached(v -> v.showUserInfo(data.user));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
-import app.json.JsonNode;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
 
@@ -14,7 +14,7 @@ import app.net.RxTransformers;
  * Builds and shows the image verification dialog from the server's imageVerify data. The dialog's
  * refresh and drag callbacks chain to the other verify observers.
  */
-class VerifyImageObserver extends ApiCallback<JsonNode> {
+class VerifyImageObserver extends ApiCallback<JSONObject> {
     final MainActivity activity;
     final String nationCode;
 
@@ -31,7 +31,7 @@ class VerifyImageObserver extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         activity.hideLoading();
         // imageVerifyInfo must be non-null at this point, because its images and y are read right
@@ -41,14 +41,14 @@ class VerifyImageObserver extends ApiCallback<JsonNode> {
                 .setCutoutImage(activity.imageVerifyInfo.cutoutImage)
                 .setOriginImage(activity.imageVerifyInfo.originImage)
                 .setShadeImage(activity.imageVerifyInfo.shadeImage)
-                .setCancelable(false)
+                .setCancelable23(false)
                 .setY(Float.valueOf(activity.imageVerifyInfo.y))
                 .setRefreshListener(new VerifyRefreshClickListener(this))
                 .setDragListener(progress -> {
                     // Loading shown here is hidden by VerifyResultObserver on both paths.
                     activity.showLoading();
                     ApiClient.getService()
-                            .checkImageVerify(MyApp.getInstance().getUserInfo().getNationCode()
+                            .verifyImageCheck(MyApp.getInstance().getUserInfo().getNationCode()
                                     , MyApp.getInstance().getAccessToken()
                                     , String.valueOf(progress)
                                     , activity.imageVerifyInfo == null ? "0" : activity.imageVerifyInfo.y

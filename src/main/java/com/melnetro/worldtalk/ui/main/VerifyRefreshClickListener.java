@@ -20,7 +20,7 @@ class VerifyRefreshClickListener implements ImageVerifyDialog.OnRefreshClick {
         verifyOwner.activity.showLoading();
         // Asks for a new puzzle with the same trailing 11 that the check request sends.
         ApiClient.getService()
-                .getImageVerify(MyApp.getInstance().getUserInfo().getNationCode()
+                .getVerifyImage(MyApp.getInstance().getUserInfo().getNationCode()
                         , MyApp.getInstance().getAccessToken()
                         , 11)
                 .compose(RxTransformers.simpleTransformer())

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.main;
 
+import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.tools.SPUtils;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import app.json.JsonNode;
 import app.net.ApiCallback;
 
-class VerifyResultObserver extends ApiCallback<JsonNode> {
+class VerifyResultObserver extends ApiCallback<JSONObject> {
     final VerifyImageObserver verifyOwner;
 
     VerifyResultObserver(VerifyImageObserver verifyOwner) {
@@ -15,19 +15,19 @@ class VerifyResultObserver extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int errorCode, String errorMessage, JsonNode node) {
+    public void onFailedWithData(int errorCode, String errorMessage, JSONObject node) {
         verifyOwner.activity.hideLoading();
         verifyOwner.activity.verifyDialog.showFail();
         // Only for these two codes is a new imageVerify read from the failure data; it replaces
         // the stored one and reloads the dialog.
         if (errorCode == 107 || errorCode == 127) {
             verifyOwner.activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
-            verifyOwner.activity.verifyDialog.reloadVerifyInfo(verifyOwner.activity.imageVerifyInfo);
+            verifyOwner.activity.verifyDialog.updateVerifyInfo(verifyOwner.activity.imageVerifyInfo);
         }
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         verifyOwner.activity.hideLoading();
         verifyOwner.activity.verifyDialog.showSuccess();

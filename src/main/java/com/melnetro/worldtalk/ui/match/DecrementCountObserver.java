@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.match;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class DecrementCountObserver extends ApiCallback<e_2> {
+class DecrementCountObserver extends ApiCallback<JSONObject> {
     final MatchPresenter presenter;
 
     DecrementCountObserver(MatchPresenter presenter) {
@@ -11,7 +11,7 @@ class DecrementCountObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         // Moves the card position one below the current index, so index 0 passes -1. Failures are
         // ignored.
         presenter.view.setCardPosition(presenter.view.getCurrentIndex() - 1);

@@ -12,7 +12,8 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.retrofit.WorldTalkApi;
 import com.melnetro.worldtalk.ui.mine.information.flag.FlagManager;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
+import com.melnetro.worldtalk.retrofit.BaseResponse;
 
 import io.reactivex.disposables.Disposable;
 
@@ -40,7 +41,7 @@ public class MatchApi extends ResponseHandler<List<UserInfo>>{
     }
 
 
-    public Disposable loadMatchUsers(int pageNumber,long lastCursorId,long lastCursorTime,ApiCallback<e_2> callback) {
+    public Disposable loadMatchUsers(int pageNumber,long lastCursorId,long lastCursorTime,ApiCallback<JSONObject> callback) {
         // getUserInfo must be non-null here because it is used without a check. The same applies
         // in createVideoOrder, loadExposureCountdown and loadLightCount.
         UserInfo mine = MyApp.getInstance().getUserInfo();
@@ -54,10 +55,10 @@ public class MatchApi extends ResponseHandler<List<UserInfo>>{
                 .map(response -> {
                     // Runs for each successful response before it reaches the callback. An error
                     // skips it.
-                    FlagManager.refresh();
+                    checkResponse(response);
                     return response;
                 })
-                .compose(RxTransformers.<e_2>simpleTransformer())
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
@@ -65,37 +66,52 @@ public class MatchApi extends ResponseHandler<List<UserInfo>>{
         return ApiClient.getService().updateSearchEdgeUser(MyApp.getInstance().getAccessToken())
                 .map(response -> {
                     // Same as in loadMatchUsers: refreshes on each success, and errors skip it.
-                    FlagManager.refresh();
+                    filterResponse(response);
                     return response;
                 })
-                .compose(RxTransformers.<Void>simpleTransformer()).subscribeWith(callback);
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(callback);
     }
 
 
 
-    public Disposable sendSwipeAction(String targetId, int swipeType, ApiCallback<e_2> callback) {
+    public Disposable sendSwipeAction(String targetId, int swipeType, ApiCallback<JSONObject> callback) {
         WorldTalkApi api = ApiClient.getService();
         return api.saveSearchEdge(currentUserId, targetId, swipeType)
-                .compose(RxTransformers.<e_2>simpleTransformer()).subscribeWith(callback);
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(callback);
     }
 
-    public Disposable createVideoOrder(String targetId, ApiCallback<e_2> callback) {
+    public Disposable createVideoOrder(String targetId, ApiCallback<JSONObject> callback) {
         UserInfo mine = MyApp.getInstance().getUserInfo();
         // Sends the sender's talk id, country, name and head portrait together with the target id.
         return ApiClient.getService().sendSuperLoveMessage(mine.getTalkId(),targetId,mine.getCountry(),mine.getName(),mine.getHeadPortrait())
-                .compose(RxTransformers.<e_2>simpleTransformer()).subscribeWith(callback);
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(callback);
     }
 
     public Disposable loadExposureCountdown(int exposureType, ApiCallback<ExposureEndInfo> callback) {
         // Country is read from the current user info on each call, and the user id is fixed at
         // construction.
         return ApiClient.getService().saveExposureUser(currentUserId, MyApp.getInstance().getUserInfo().getCountry(), exposureType)
-                .compose(RxTransformers.<ExposureEndInfo>simpleTransformer()).subscribeWith(callback);
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(callback);
 
+    }
+
+    /**
+     * Runs on each successful match page before it reaches the callback: the flag and interest
+     * options shown on the cards are made ready (a blocking load, off the main thread).
+     */
+    static void checkResponse(BaseResponse response) {
+        FlagManager.refresh();
+    }
+
+    /**
+     * Same as checkResponse, for the heartbeat.
+     */
+    static void filterResponse(BaseResponse response) {
+        FlagManager.refresh();
     }
 
     public Disposable loadLightCount(ApiCallback<LightCountInfo> callback) {
         return ApiClient.getService().getSuperLoveNum(currentUserId, MyApp.getInstance().getUserInfo().getCountry())
-                .compose(RxTransformers.<LightCountInfo>simpleTransformer()).subscribeWith(callback);
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(callback);
     }
 }

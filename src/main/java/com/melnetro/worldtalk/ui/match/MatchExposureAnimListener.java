@@ -23,7 +23,7 @@ class MatchExposureAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // At the end, the heart animation starts from ivExposure's position and the progress
         // begins.
-        this.fragment.mExposureHeartAnimView.playFrom(this.fragment.ivExposure);
-        this.fragment.mExposureProgressView.startProgress();
+        this.fragment.mExposureHeartAnimView.animateFrom(this.fragment.ivExposure);
+        this.fragment.mExposureProgressView.startAnimation();
     }
 }

@@ -15,7 +15,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.net.RxTransformers;
 import app.picture.style.MatchKeyManager;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 import io.reactivex.subjects.PublishSubject;
@@ -62,11 +62,11 @@ public class MatchPresenter extends MatchContract.Presenter {
         TradeGatewayInfo tradeWrapInfo = new TradeGatewayInfo(25, MyApp.getInstance().getAccessToken(), 25, "SUPER_LOVE", MyApp.getInstance().getAccessToken(), null, null);
         Gson gson = MyApp.getInstance().getGson();
         try {
-            view.showLoading();
+            view.showLoading3();
             //1、封装并加密消息
             TradeGatewayWrapInfo tradeRawInfo = new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(tradeWrapInfo)));
             //2、发起请求
-            ApiClient.getService().tradeGateway(JsonRequestBody.create(gson.toJson(tradeRawInfo))).compose(RxTransformers.simpleTransformer())
+            ApiClient.getService().tradeGateway(RequestBodyUtil.create(gson.toJson(tradeRawInfo))).compose(RxTransformers.simpleTransformer())
                     .subscribe(new StringResultObserver(this));
 
         } catch (Exception e) {
@@ -76,11 +76,11 @@ public class MatchPresenter extends MatchContract.Presenter {
 
     @Override
     void loadMatches() {
-        subscribe(repository.loadLightCount(new LightCountObserver(this)));
+        addDisposable(repository.loadLightCount(new LightCountObserver(this)));
     }
 
     public void refreshMatches() {
-        subscribe(repository.sendHeartbeat(new VoidObserver(this)));
+        addDisposable(repository.sendHeartbeat(new VoidObserver(this)));
     }
 
     /**
@@ -92,7 +92,7 @@ public class MatchPresenter extends MatchContract.Presenter {
     }
 
     void requestMatchList() {
-        ApiClient.getService().getMineWallet(MyApp.getInstance().getAccessToken(), 1)
+        ApiClient.getService().getWallet(MyApp.getInstance().getAccessToken(), 1)
                 .compose(RxTransformers.simpleTransformer()).subscribe(new WalletObserver(this));
     }
 
@@ -160,29 +160,29 @@ public class MatchPresenter extends MatchContract.Presenter {
             return;
         }
         canLoad = false;
-        subscribe(repository.loadMatchUsers(pageIndex, lastCursorTime, lastCursorId, new MatchUsersObserver(this)));
+        addDisposable(repository.loadMatchUsers(pageIndex, lastCursorTime, lastCursorId, new MatchUsersObserver(this)));
     }
 
     @Override
     public void createVideoOrder(UserInfo fromUser, UserInfo otherUser) {
         VideoOrderInfo videoOrderInfo = new VideoOrderInfo(null, fromUser.getTalkId(), fromUser.getName(), fromUser.getLanguage(), otherUser.getTalkId(), otherUser.getName(), otherUser.getCountry(), null);
-        view.showLoading();
-        ApiClient.getService().createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(videoOrderInfo))).compose(RxTransformers.simpleTransformer()).subscribe(new VideoOrderObserver(this, otherUser));
+        view.showLoading3();
+        ApiClient.getService().createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(videoOrderInfo))).compose(RxTransformers.simpleTransformer()).subscribe(new VideoOrderObserver(this, otherUser));
     }
 
     @Override
     void sendMatchAction(int resultCode) {
-        subscribe(actionHelper.fetchUnreadCount(resultCode, new UnreadCountSubscriber(this)));
+        addDisposable(actionHelper.fetchUnreadCount(resultCode, new UnreadCountSubscriber(this)));
     }
 
     @Override
     void loadUserState(String otherTalkId) {
-        subscribe(repository.createVideoOrder(otherTalkId, new DecrementCountObserver(this)));
+        addDisposable(repository.createVideoOrder(otherTalkId, new DecrementCountObserver(this)));
     }
 
     @Override
     void loadUserAction(String talkId, int action) {
-        subscribe(repository.sendSwipeAction(talkId, action, new NoOpObserver(this)));
+        addDisposable(repository.sendSwipeAction(talkId, action, new NoOpObserver(this)));
     }
 
     @Override
@@ -192,12 +192,12 @@ public class MatchPresenter extends MatchContract.Presenter {
 
     @Override
     public void setMatchStatus(int status, boolean flag) {
-        subscribe(repository.loadExposureCountdown(status, new ExposureCountdownObserver(this, flag)));
+        addDisposable(repository.loadExposureCountdown(status, new ExposureCountdownObserver(this, flag)));
     }
 
     @Override
     void dismissMatch(int status) {
-        subscribe(actionHelper.clearUnread(status, new SilentVoidObserver(this)));
+        addDisposable(actionHelper.clearUnread(status, new SilentVoidObserver(this)));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.data.MatchUserInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Handles one page of match users. canLoad is set back to true on both success and failure so the
  * next page can be requested.
  */
-class MatchUsersObserver extends ApiCallback<e_2> {
+class MatchUsersObserver extends ApiCallback<JSONObject> {
     final MatchPresenter presenter;
 
     MatchUsersObserver(MatchPresenter presenter) {
@@ -28,7 +28,7 @@ class MatchUsersObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         List<MatchUserInfo> list = ResponseUtil.getList(data, "users", MatchUserInfo.class);
         if (!list.isEmpty()) {
             presenter.matchQueue.addAll(list);
@@ -37,8 +37,8 @@ class MatchUsersObserver extends ApiCallback<e_2> {
             presenter.view.hideLoading();
         }
         // Cursors and page index are updated even when the list is empty.
-        presenter.lastCursorId = data.v("nextAnchorStatisticalWeight");
-        presenter.lastCursorTime = data.v("nextStatisticalWeight");
+        presenter.lastCursorId = data.getLongValue("nextAnchorStatisticalWeight");
+        presenter.lastCursorTime = data.getLongValue("nextStatisticalWeight");
         presenter.pageIndex = ResponseUtil.getNextPage(data);
         presenter.canLoad = true;
     }

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.match;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Success and failure are both ignored, and neither calls super.
  */
-class NoOpObserver extends ApiCallback<e_2> {
+class NoOpObserver extends ApiCallback<JSONObject> {
     final MatchPresenter presenter;
 
     NoOpObserver(MatchPresenter presenter) {
@@ -14,7 +14,7 @@ class NoOpObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
     }
 
     @Override

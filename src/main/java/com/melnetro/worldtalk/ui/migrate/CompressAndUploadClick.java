@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.huawei.R;
 
 import app.upload.CosUploader;
 import app.upload.UploadConfig;
-import app.core.common.util.ImManager;
+import app.util.ImManager;
 import app.util.Md5Utils;
 
 import java.io.File;
@@ -34,26 +34,26 @@ class CompressAndUploadClick implements View.OnClickListener {
             ImManager.logout2();
 
             activity.migrateState = 1;
-            activity.loadingView.startLoading();
+            activity.loadingView.startAnimation();
             activity.hideAllViews();
-            activity.compressingGroup.setVisibility(View.VISIBLE);
-            activity.uploadGroup.setVisibility(View.GONE);
+            activity.group1.setVisibility(View.VISIBLE);
+            activity.group2.setVisibility(View.GONE);
 
             // Compress the storage data
-            m.a.a.a.c_2 zipFile = new m.a.a.a.c_2(activity.getFilesDir().getPath()
+            net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip");
-            m.a.a.e.p_2 zipParams = new m.a.a.e.p_2();
-            zipParams.c(8);
-            zipParams.b(5);
+            net.lingala.zip4j.model.ZipParameters zipParams = new net.lingala.zip4j.model.ZipParameters();
+            zipParams.setCompressionMethod(8);
+            zipParams.setCompressionLevel(5);
             File targetFile = new File(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + "/storage");
 
             // A storage directory and a single storage file go through different add calls into
             // the same archive.
             if (targetFile.isDirectory()) {
-                zipFile.a(targetFile.getPath(), zipParams);
+                zipFile.addFolder(targetFile.getPath(), zipParams);
             } else {
-                zipFile.a(targetFile, zipParams);
+                zipFile.addFile(targetFile, zipParams);
             }
 
             // The hash is taken after compression ends, so the MD5 covers the whole archive that
@@ -63,9 +63,9 @@ class CompressAndUploadClick implements View.OnClickListener {
                             + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip"));
 
             activity.toolbar.setRightIcon(0);
-            activity.compressingGroup.setVisibility(View.GONE);
-            activity.uploadGroup.setVisibility(View.VISIBLE);
-            activity.loadingView.stopLoading();
+            activity.group1.setVisibility(View.GONE);
+            activity.group2.setVisibility(View.VISIBLE);
+            activity.loadingView.stopAnimation();
 
             // Upload the archive
             activity.cosHelper = UploadConfig.createFallbackConfig(MyApp.getInstance());

@@ -7,7 +7,7 @@ import app.util.FileCopier;
 import java.io.File;
 import java.io.IOException;
 
-import m.a.a.c.a_2;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Copies the account's data to "/copy/<id>" and compresses the files of
@@ -39,11 +39,11 @@ class CompressMigrationDataTask implements Runnable {
                 e.printStackTrace();
             }
             // Compress the data directory's entries into the copy archive
-            m.a.a.a.c_2 zipFile = new m.a.a.a.c_2(activity.getFilesDir().getPath()
+            net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(activity.getFilesDir().getPath()
                     + "/copy/" + MyApp.getInstance().getAccessToken() + ".zip");
-            m.a.a.e.p_2 zipParams = new m.a.a.e.p_2();
-            zipParams.c(8);
-            zipParams.b(5);
+            net.lingala.zip4j.model.ZipParameters zipParams = new net.lingala.zip4j.model.ZipParameters();
+            zipParams.setCompressionMethod(8);
+            zipParams.setCompressionLevel(5);
             File dataDir = new File(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken());
             // A null list (a missing or unreadable directory) ends the task with no entries added.
@@ -54,12 +54,12 @@ class CompressMigrationDataTask implements Runnable {
             // Each top-level entry is added on its own, directories by path and files as File.
             for (File dbFile : dbFiles) {
                 if (dbFile.isDirectory()) {
-                    zipFile.a(dbFile.getPath(), zipParams);
+                    zipFile.addFolder(dbFile.getPath(), zipParams);
                 } else {
-                    zipFile.a(dbFile, zipParams);
+                    zipFile.addFile(dbFile, zipParams);
                 }
             }
-        } catch (a_2 e) {
+        } catch (ZipException e) {
             // Only the archive library's exception is caught here; copy failures were handled
             // above.
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.king.zxing.b.a_2;
+import com.king.zxing.util.CodeUtils;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.WifiData;
 import com.melnetro.worldtalk.huawei.R;
@@ -28,7 +28,7 @@ public class QRcodeActivity extends BaseActivity{
         if (type==1){
             ImManager.logout2();
             qrImage= (ImageView) findViewById(R.id.zxingImage);
-            qrImage.setImageBitmap(a_2.a(buildWifiJson(),600));
+            qrImage.setImageBitmap(CodeUtils.createQRCode(buildWifiJson(),600));
             // The "path" extra is required here, because new File(null) throws
             // NullPointerException.
             FileSenderThread fileSenderThread=new FileSenderThread(new File(getIntent().getStringExtra("path")));

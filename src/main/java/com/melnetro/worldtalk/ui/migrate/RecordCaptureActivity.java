@@ -7,13 +7,13 @@ import com.luck.picture.lib.R;
 
 public class RecordCaptureActivity extends CaptureActivity {
     @Override
-    protected void onCreate(@androidx.annotation.O @n.c.a.e_2 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         findViewById(R.id.back).setOnClickListener(new RecordCaptureBackClick(this));
     }
 
     @Override
-    public int Bb() {
+    public int getLayoutId() {
         // The layout comes from the app's own R class. The imported R belongs to another library
         // and only supplies the back button id.
         return com.melnetro.worldtalk.huawei.R.layout.zxl_capture_new;

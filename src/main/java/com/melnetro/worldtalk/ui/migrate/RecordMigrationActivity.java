@@ -119,9 +119,9 @@ public class RecordMigrationActivity extends BaseActivity {
      */
     final void unzipBackup() {
         try {
-            new m.a.a.a.c_2(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip").a(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken(), new m.a.a.e.k_2());
+            new net.lingala.zip4j.core.ZipFile(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip").extractAll(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken(), new net.lingala.zip4j.model.UnzipParameters());
             onMigrateEvent(new SizeRangeHolder(4, 1));
-        } catch (m.a.a.c.a_2 e) {
+        } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
             statusText.setText(e.getMessage());
             hintText.setText(getString(R.string.File_decompression_failed));
@@ -145,8 +145,8 @@ public class RecordMigrationActivity extends BaseActivity {
      */
     private void restoreFromCopy() {
         try {
-            new m.a.a.a.c_2(getFilesDir().getPath() + "/copy/" + MyApp.getInstance().getAccessToken() + ".zip").a(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken(), new m.a.a.e.k_2());
-        } catch (m.a.a.c.a_2 e) {
+            new net.lingala.zip4j.core.ZipFile(getFilesDir().getPath() + "/copy/" + MyApp.getInstance().getAccessToken() + ".zip").extractAll(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken(), new net.lingala.zip4j.model.UnzipParameters());
+        } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
         }
     }
@@ -285,7 +285,7 @@ public class RecordMigrationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.O @n.c.a.e_2 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The scanHandled flag makes sure a scan result is acted on once, even if it is delivered
         // again.

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.migrate;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.king.zxing.b.a_2;
+import com.king.zxing.util.CodeUtils;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
@@ -43,7 +43,7 @@ class UploadResultListener implements CosUploader.onUpLoadListener {
         // must match the remote dir and file name set before the upload.
         String qrContent = uploadTask.activity.buildQrContent(
                 "message/" + archiveName, archiveHash);
-        Bitmap qrBitmap = a_2.a(qrContent, 600);
+        Bitmap qrBitmap = CodeUtils.createQRCode(qrContent, 600);
         uploadTask.activity.zxingImage.setImageBitmap(qrBitmap);
     }
 

@@ -10,7 +10,7 @@ class ActionRunnable implements Runnable {
     public void run() {
         // When pendingTask is null, this run does nothing.
         if (activity.pendingTask != null) {
-            activity.pendingTask.execute();
+            activity.pendingTask.run();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -40,7 +40,7 @@ public class AvatarPagerAdapter extends FragmentStateAdapter {
         this.notifyDataSetChanged();
     }
 
-    @M
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         AvatarInfo avatarInfo = avatars.get(position);

@@ -19,7 +19,7 @@ class BlackListCheckListener implements BlacklistUtils.JustBlackListLisener {
     @Override
     public void onResult(boolean result) {
         if (!result) {
-            BlacklistUtils.queryBlacklistStatus(activity.imManager.getTalkId(), new BlacklistStatusCallback(this));
+            BlacklistUtils.queryBlacklistStatus(activity.userInfo.getTalkId(), new BlacklistStatusCallback(this));
         } else {
             ToastUtil.showShort(R.string.chat_blocked_by_other);
         }

@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.mine;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class DecrementCountSubscriber extends ApiCallback<e_2> {
+class DecrementCountSubscriber extends ApiCallback<JSONObject> {
 
     final PersonalInfoPresenter presenter;
 
@@ -12,7 +12,7 @@ class DecrementCountSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         presenter.ifViewAttached(PersonalInfoContract.PersonalInfoView::refreshView);
         presenter.ifViewAttached(v -> {

@@ -2,13 +2,13 @@ package com.melnetro.worldtalk.ui.mine;
 
 import com.melnetro.worldtalk.data.FootPrintInfo;
 
-import e.A.a.m.b_2;
-import e.b.a.e_2;
+import app.net.ApiCallback;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class FootPrintRequestCallback extends b_2<e_2> {
+class FootPrintRequestCallback extends ApiCallback<JSONObject> {
     final PersonInfoPresenter presenter;
 
     FootPrintRequestCallback(PersonInfoPresenter personInfoPresenter) {
@@ -16,20 +16,20 @@ class FootPrintRequestCallback extends b_2<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // Any parse error is printed and swallowed, and the view is left as it was.
         try {
-            e.b.a.b_2 jsonArray = jsonNode.s("countryGroup");
+            com.alibaba.fastjson.JSONArray jsonArray = jsonNode.getJSONArray("countryGroup");
             // If countryGroup is missing, the view is not called, so it keeps showing the earlier
             // footprints.
             if (jsonArray != null) {
                 int size = jsonArray.size();
                 List<FootPrintInfo> list = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
-                    e_2 item = jsonArray.m(i);
+                    JSONObject item = jsonArray.getJSONObject(i);
                     // Each element is mapped to a FootPrintInfo in array order.
-                    FootPrintInfo info = (FootPrintInfo) item.a(FootPrintInfo.class);
+                    FootPrintInfo info = (FootPrintInfo) item.toJavaObject(FootPrintInfo.class);
                     list.add(info);
                 }
                 presenter.ifViewAttached(view -> {

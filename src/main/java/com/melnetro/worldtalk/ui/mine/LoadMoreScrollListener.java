@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ContextUtils;
@@ -16,7 +16,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(@M RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (ContextUtils.isActivityAlive(activity)) {
             // Loads more only when scrolling stops after a downward scroll, more pages exist, and
@@ -41,7 +41,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(@M RecyclerView recyclerView, int dL, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dL, int dy) {
         super.onScrolled(recyclerView, dL, dy);
         // Only the last scroll delta counts, so an upward or zero move cancels the pending load.
         scrolling = dy > 0;

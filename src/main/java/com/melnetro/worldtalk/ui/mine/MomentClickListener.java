@@ -5,9 +5,9 @@ import android.view.View;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.ui.circle.CircleDetailActivity;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class MomentClickListener implements l_2.OnItemClickListener {
+class MomentClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final PersonalInfoActivity activity;
 
@@ -16,13 +16,13 @@ class MomentClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is cast to MomentInfo, so every adapter item must be one.
         int type = ((MomentInfo) activity.momentAdapter.getItem(position)).getItemType();
         // Only type 0 items open the detail screen; clicks on other types do nothing.
         if (type == 0) {
             MomentInfo info = (MomentInfo) activity.momentAdapter.getItem(position);
-            CircleDetailActivity.a(activity, info.getId(), null);
+            CircleDetailActivity.start(activity, info.getId(), null);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.shuyu.gsyvideoplayer.o_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.util.EventLogger;
 
@@ -26,6 +26,6 @@ class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Called on every scroll frame, not once per page change.
-        o_2.n();
+        GSYVideoManager.onPause();
     }
 }

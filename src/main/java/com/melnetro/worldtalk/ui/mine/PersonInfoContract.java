@@ -39,6 +39,11 @@ public interface PersonInfoContract {
         void showEmpty();
 
         void hideEmpty();
+
+        /**
+         * The profile's info lines in the reader's language, in the order buildInfoLines made them.
+         */
+        void showTranslateResult(List<String> lines);
     }
 
     /**
@@ -52,7 +57,7 @@ public interface PersonInfoContract {
         /**
          * Takes separate local and server UserInfo request parameters in one call.
          */
-        void loadUserInfoPair(UserInfo requestParamLocal, UserInfo requestParamServer);
+        void checkVideoOrder(UserInfo callUserInfo, UserInfo calledUserInfo);
 
         void loadUserById(String userId);
 

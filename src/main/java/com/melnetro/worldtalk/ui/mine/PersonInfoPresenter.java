@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -28,7 +28,7 @@ import app.upload.UploadConfig;
 import app.mvp.LoadableView;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.LanguageUtils;
 import app.util.RegionUtil;
 import app.util.RsaUtil;
@@ -85,7 +85,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
      */
     private Map<String, List<String>> infoLines;
 
-    public PersonInfoPresenter(q_2 lifecycleOwner) {
+    public PersonInfoPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         personalInfoPresenter = new PersonalInfoPresenter(lifecycleOwner);
         photoPresenter = new MyPhotoPresenter(lifecycleOwner);
@@ -119,7 +119,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
         // exception during encryption is only printed, and no request is sent.
         try {
             String body = gson.toJson(new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(info))));
-            apiService.tradeGateway(JsonRequestBody.create(body))
+            apiService.tradeGateway(RequestBodyUtil.create(body))
                     .compose(cachedLoadingTransformer())
                     .subscribe(new StringRequestCallback(this));
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
     @Override
     public void loadPhotos(String userId) {
         // Asks for the first page of 10, using the logged-in user's country.
-        apiService.queryUserPhotos(
+        apiService.queryUserInfo(
                 MyApp.getInstance().getAccessToken(),
                 userId,
                 1,
@@ -186,7 +186,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
         // Same encrypt-and-wrap flow as refreshView, but the result goes to StringResultCallback.
         try {
             String body = gson.toJson(new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(info))));
-            apiService.tradeGateway(JsonRequestBody.create(body))
+            apiService.tradeGateway(RequestBodyUtil.create(body))
                     .compose(cachedLoadingTransformer())
                     .subscribe(new StringResultCallback(this));
         } catch (Exception e) {
@@ -203,7 +203,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
     public void updateUserInfoPair(UserInfo callUserInfo, UserInfo calledUserInfo) {
         // The order carries the caller's language but the callee's country.
         VideoOrderInfo videoOrderInfo = new VideoOrderInfo(null, callUserInfo.getTalkId(), callUserInfo.getName(), callUserInfo.getLanguage(), calledUserInfo.getTalkId(), calledUserInfo.getName(), calledUserInfo.getCountry(), null);
-        apiService.createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(videoOrderInfo)))
+        apiService.createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(videoOrderInfo)))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new VideoOrderResultCallback(this));
     }
@@ -232,7 +232,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
      */
     public void queryUserState(UserInfo userInfo){
         try {
-            apiService.queryUserState(userInfo.getTalkId(), userInfo.getCountry())
+            apiService.queryUserStatus(userInfo.getTalkId(), userInfo.getCountry())
                     .compose(cachedLoadingTransformer())
                     .subscribe(new UserStateRequestCallback(this));
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
         // The id is marked before the request goes out, so a failed request is not retried. Errors
         // are swallowed by the empty handler.
         visitedIds.add(id);
-        ApiClient.getService().addVisitRecord(MyApp.getInstance().getAccessToken(), id)
+        ApiClient.getService().saveVisitant(MyApp.getInstance().getAccessToken(), id)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe((s) -> Logger.log("增加访问记录"), (throwable) -> {
                 });
@@ -302,13 +302,13 @@ public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.Per
         VideoOrderInfo videoOrderInfo = new VideoOrderInfo(null,
                 callUserInfo.getTalkId(), callUserInfo.getName(), callUserInfo.getLanguage(),
                 calledUserInfo.getTalkId(), calledUserInfo.getName(), calledUserInfo.getCountry(), null);
-        apiService.queryVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(videoOrderInfo)))
+        apiService.createVoiceOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(videoOrderInfo)))
                 .compose(cachedLoadingTransformer()).subscribe(new VideoOrderShowCallback(this));
     }
 
     @Override
     public void loadUserById(String talkId) {
-        apiService.queryFootPrint(talkId)
+        apiService.queryUserFootprintList(talkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new FootPrintRequestCallback(this));
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +42,13 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
   private View viewOptionCover;
 
-  @ea
+  @UiThread
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity activity) {
     // Uses the window's decor view as the root, so every id is searched across the whole window.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @ea
+  @UiThread
   public PersonalInfoActivity_ViewBinding(final PersonalInfoActivity activity, View source) {
     this.activity = activity;
 
@@ -122,7 +122,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PersonalInfoActivity activity = this.activity;
     // A second unbind throws. A null activity is the sole marker that bindings were already

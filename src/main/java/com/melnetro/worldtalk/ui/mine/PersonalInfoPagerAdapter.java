@@ -14,7 +14,7 @@ import java.util.List;
  * Two fixed pages: page 0 is the information fragment and page 1 is the user's circle list. Both
  * fragments are created once here and reused.
  */
-public class PersonalInfoPagerAdapter extends androidx.fragment.app.ja {
+public class PersonalInfoPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -24,7 +24,7 @@ public class PersonalInfoPresenter extends BaseMvpPresenter<PersonalInfoContract
     private MatchOptionPresenter detailPresenter;
     private UserInfoPresenter flagPresenter;
 
-    public PersonalInfoPresenter(q_2 lifecycleOwner) {
+    public PersonalInfoPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         friendsPresenter = new FriendPresenter(lifecycleOwner);
         detailPresenter = new MatchOptionPresenter(lifecycleOwner);
@@ -42,7 +42,7 @@ public class PersonalInfoPresenter extends BaseMvpPresenter<PersonalInfoContract
         // Sends the given text together with the logged-in user's id, country, name and avatar. On
         // success, DecrementCountSubscriber refreshes the view and lowers its step.
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
-        apiService.decrementCount(
+        apiService.sendSuperLoveMessage(
                 userInfo.getTalkId(),
                 error,
                 userInfo.getCountry(),
@@ -61,7 +61,7 @@ public class PersonalInfoPresenter extends BaseMvpPresenter<PersonalInfoContract
     public void hideLoading() {
         // Queries the light count for the logged-in user and country. On success,
         // LightCountSubscriber sets the view's step from it.
-        apiService.queryLightCount(
+        apiService.getSuperLoveNum(
                 MyApp.getInstance().getAccessToken(),//当前登录用户id
                 MyApp.getInstance().getUserInfo().getCountry())//国家
                 .compose(RxTransformers.simpleTransformer())
@@ -72,7 +72,7 @@ public class PersonalInfoPresenter extends BaseMvpPresenter<PersonalInfoContract
     public void showStatus(boolean isConcerned, String talkId) {
         // Sends 2 when isConcerned is true and 1 otherwise. RelationSubscriber receives the same
         // flag to update the view.
-        apiService.changeConcern(
+        apiService.saveConcern(
                 MyApp.getInstance().getUserInfo().getTalkId(),//当前登录用户id
                 talkId,//关注用户id
                 isConcerned ? 2 : 1)

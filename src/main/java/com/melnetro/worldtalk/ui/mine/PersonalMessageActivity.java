@@ -6,11 +6,11 @@ import android.util.Log;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.BaseActivity;
 
-import e.j.a.a.b.a.d_2;
-import e.j.a.a.c_2;
+import keyboard.visibility.KeyboardVisibilityObserver;
+import keyboard.visibility.OnKeyboardVisibilityListener;
 
 public class PersonalMessageActivity extends BaseActivity {
-    private c_2 keyboardObserver;
+    private KeyboardVisibilityObserver keyboardObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,10 +24,10 @@ public class PersonalMessageActivity extends BaseActivity {
         // onStart runs every time the activity comes back to the front. The null check keeps it to
         // one observer, and the callback only logs keyboard visibility and height.
         if(null == keyboardObserver)
-            keyboardObserver = new c_2.Builder(this)
-                .a((d_2) (visibility, keyboardHeight) ->
+            keyboardObserver = new KeyboardVisibilityObserver.Builder(this)
+                .setListener((OnKeyboardVisibilityListener) (visibility, keyboardHeight) ->
                         Log.d(className, "系统键盘是否可见 : " + visibility + " 高度为：" + keyboardHeight))
-                .c(true)
-                .a();
+                .setAutoUnregister(true)
+                .build();
     }
 }

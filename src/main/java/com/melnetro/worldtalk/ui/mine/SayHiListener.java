@@ -23,7 +23,7 @@ class SayHiListener implements SayHiManager.OnSayHiListener {
     public void onSayHiFinished() {
         // The target is recorded as greeted before the dialog is hidden. Success is reported as
         // true only when a non-empty message was sent.
-        SayHiRecordManager.getInstance().addSayHiUser(activity.targetTalkId);
+        SayHiRecordManager.getInstance().addSayHiUser(activity.userInfo);
         activity.hideLoadingDialog();
         activity.onSayHiSuccess(!TextUtils.isEmpty(message));
     }
@@ -39,7 +39,7 @@ class SayHiListener implements SayHiManager.OnSayHiListener {
                 break;
             case 9:
                 if (activity.sayHiTipsDialog == null) {
-                    activity.sayHiTipsDialog = new SayHiTipsDialog.Builder(activity).setCancelable18(true).create();
+                    activity.sayHiTipsDialog = new SayHiTipsDialog.Builder(activity).setCancelable(true).create();
                 }
                 activity.sayHiTipsDialog.show();
                 break;

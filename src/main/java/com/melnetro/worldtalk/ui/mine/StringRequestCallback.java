@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import e.A.a.m.b_2;
+import app.net.ApiCallback;
 
-class StringRequestCallback extends b_2<String> {
+class StringRequestCallback extends ApiCallback<String> {
     final PersonInfoPresenter presenter;
 
     StringRequestCallback(PersonInfoPresenter personInfoPresenter) {

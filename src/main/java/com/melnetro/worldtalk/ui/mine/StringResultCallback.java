@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import e.A.a.m.b_2;
+import app.net.ApiCallback;
 
-class StringResultCallback extends b_2<String> {
+class StringResultCallback extends ApiCallback<String> {
     final PersonInfoPresenter presenter;
 
     StringResultCallback(PersonInfoPresenter personInfoPresenter) {

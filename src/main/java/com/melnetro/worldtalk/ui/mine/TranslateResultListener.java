@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.mine;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.translate.TranslateModel;
 
-import e.A.a.l.l_2;
+import app.mvp.LoadableView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class TranslateResultListener implements TranslateModel.OnMultiTranslateListener
 
     @Override
     public void onTranslateFailed(int errorCode, Throwable e) {
-        presenter.ifViewAttached(l_2::b);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 
     @Override
@@ -30,7 +30,7 @@ class TranslateResultListener implements TranslateModel.OnMultiTranslateListener
             // The lines are cached by talk id only while a view is attached. A later result for
             // the same id replaces the earlier one.
             presenter.translatedLines.put(userInfo.getTalkId(), strings);
-            view.b();
+            view.hideLoading3();
             view.showTranslateResult(strings);
         });
     }

@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.ui.mine;
 import com.melnetro.worldtalk.data.UserinfoThreeToOneWrapInfo;
 import com.melnetro.worldtalk.retrofit.RespCode;
 
-import e.A.a.m.b_2;
+import app.net.ApiCallback;
 
-class UserInfoRequestCallback extends b_2<UserinfoThreeToOneWrapInfo> {
+class UserInfoRequestCallback extends ApiCallback<UserinfoThreeToOneWrapInfo> {
     final PersonInfoPresenter presenter;
 
     UserInfoRequestCallback(PersonInfoPresenter personInfoPresenter) {

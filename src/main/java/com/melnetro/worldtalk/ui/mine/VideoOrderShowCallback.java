@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.mine;
 
 import com.melnetro.worldtalk.data.VideoOrderResultInfo;
 
-import e.A.a.m.b_2;
+import app.net.ApiCallback;
 
-class VideoOrderShowCallback extends b_2<VideoOrderResultInfo> {
+class VideoOrderShowCallback extends ApiCallback<VideoOrderResultInfo> {
     final PersonInfoPresenter presenter;
 
     VideoOrderShowCallback(PersonInfoPresenter personInfoPresenter) {

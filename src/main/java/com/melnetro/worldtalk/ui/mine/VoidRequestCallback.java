@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.mine;
 
-import e.A.a.m.b_2;
+import app.net.ApiCallback;
 
-class VoidRequestCallback extends b_2<Void> {
+class VoidRequestCallback extends ApiCallback<Void> {
     final PersonInfoPresenter presenter;
 
     VoidRequestCallback(PersonInfoPresenter personInfoPresenter) {
@@ -13,6 +13,6 @@ class VoidRequestCallback extends b_2<Void> {
     public void onSucceed(Void result) {
         super.onSucceed(result);
         // On success the empty state is hidden, if a view is attached.
-        presenter.ifViewAttached(PersonInfo2Contract.PersonInfo2View::hideEmpty);
+        presenter.ifViewAttached(PersonInfoContract.PersonInfo2View::hideEmpty);
     }
 }

@@ -2,13 +2,13 @@ package com.melnetro.worldtalk.ui.publish;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler that forwards to the activity's onBack(). The binding is stored but not read in
  * this class.
  */
-class BackClickListener extends c_2 {
+class BackClickListener extends DebouncingOnClickListener {
 
     final PublishPreviewActivity_ViewBinding binding;
     final PublishPreviewActivity activity;
@@ -20,7 +20,7 @@ class BackClickListener extends c_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onBack();
     }
 }

@@ -21,7 +21,7 @@ public class PublishModel extends ResponseHandler<String> {
         // subscribeWith returns the callback itself, so disposing the result cancels the request.
         // The outcome arrives only through the callback.
         return ApiClient.getService()
-                .publishMoment(params)
+                .saveDynamicState(params)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -82,7 +82,7 @@ public class PublishPresenter extends PublishContract.Presenter {
     /**
      * 上传有缩略图的图片
      */
-    private void uploadImages(UploadConfig cfg, List<ImageInfo> imageInfos) {
+    void uploadImageThumbnails(UploadConfig cfg, List<ImageInfo> imageInfos) {
         List<String> fileList = new ArrayList<String>();
         for (int i = 0; i < imageInfos.size(); i++) {
             if (!TextUtils.isEmpty(imageInfos.get(i).getLocalThumbnail())) {
@@ -184,7 +184,7 @@ public class PublishPresenter extends PublishContract.Presenter {
     /**
      * 上传视频封面
      */
-    private void uploadVideoThumbnail(UploadConfig cfg, VideoInfo videoInfo) {
+    void uploadVideoThumbnail(UploadConfig cfg, VideoInfo videoInfo) {
         cfg.setFilePath(videoInfo.getThumbnail());
         cfg.uploadType = UploadConfig.TypeEnum.DynamicState;
         cfg.setRemoteDir("image//" + FileUtils.getFileName(videoInfo.getThumbnail(), 0));
@@ -266,7 +266,7 @@ public class PublishPresenter extends PublishContract.Presenter {
         EventBus.getDefault().post(new PublishInfoHolder(PublishCache.PublishStateEnum.SENDING));
     }
 
-    private int parseFileIndex(String path) {
+    int getIndex(String path) {
         if (TextUtils.isEmpty(path)) {
             return -1;
         }

@@ -55,12 +55,12 @@ public class PublishPreviewActivity extends BaseMvpActivity {
 
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_publish_preview;
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         // This screen has no presenter.
         return null;
     }

@@ -1,11 +1,11 @@
 package com.melnetro.worldtalk.ui.publish;
 
-import lib.core.app.dialog.PublishSelectDialog;
+import app.chat.dialog.PublishDialog;
 
 /**
  * 选择方式
  */
-class PublishSelectListener implements PublishSelectDialog.OnPublishSelectListener {
+class PublishSelectListener implements PublishDialog.OnPublishSelectListener {
 
     final PublishActivity activity;
 

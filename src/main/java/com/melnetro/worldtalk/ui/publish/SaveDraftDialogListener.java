@@ -24,7 +24,7 @@ class SaveDraftDialogListener implements CommonDialog.OnDialogOptionClickListene
     @Override
     public void onOptionClick(Dialog dialog) {
         // 保存草稿箱
-        PublishCache.getInstance().saveDraft(activity.publishItems);
+        PublishCache.getInstance().savePublishItems(activity.publishItems);
         // 保存发布信息
         PublishInfo savePublishInfo = new PublishInfo();
         // Only the permission, content and address are stored. Content and address are read from

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.ImageInfo;
 
-import lib.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.upload.CosUploader;
 import app.util.BuglyHelper;
 

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.VideoInfo;
 
-import lib.common.util.JsonUtils;
+import app.util.JsonUtils;
 import app.chat.event.PublishInfoHolder;
 import app.picture.style.PublishCache;
 import app.upload.CosUploader;

@@ -132,12 +132,12 @@ public class FirstSelectActivity extends BaseMvpActivity implements View.OnClick
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_first_select;
     }
 
@@ -148,7 +148,7 @@ public class FirstSelectActivity extends BaseMvpActivity implements View.OnClick
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.O Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or a missing result keeps the previous selection.
         if (resultCode != RESULT_OK || data == null) {

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.melnetro.worldtalk.huawei.R;
 
@@ -19,24 +19,24 @@ import com.melnetro.worldtalk.huawei.R;
 public class FirstSelectActivity_ViewBinding implements Unbinder {
     private FirstSelectActivity target;
 
-    @ea
+    @UiThread
     public FirstSelectActivity_ViewBinding(FirstSelectActivity target) {
         // Uses the window's decor view as the root for the id lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ea
+    @UiThread
     public FirstSelectActivity_ViewBinding(FirstSelectActivity target, View source) {
         this.target = target;
 
-        target.ivFlag = g_2.c(source, R.id.iv_first_select_region, "field 'ivFlag'", ImageView.class);
-        target.tvRegion = g_2.c(source, R.id.tv_first_select_region, "field 'tvRegion'", TextView.class);
-        target.tvLanguage = g_2.c(source, R.id.tv_first_select_language, "field 'tvLanguage'", TextView.class);
-        target.llNext = g_2.c(source, R.id.layout_first_step_next, "field 'llNext'", LinearLayout.class);
+        target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_first_select_region, "field 'ivFlag'", ImageView.class);
+        target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_first_select_region, "field 'tvRegion'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_first_select_language, "field 'tvLanguage'", TextView.class);
+        target.llNext = Utils.findRequiredViewAsType(source, R.id.layout_first_step_next, "field 'llNext'", LinearLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FirstSelectActivity target = this.target;
         // A second unbind throws instead of quietly doing nothing.

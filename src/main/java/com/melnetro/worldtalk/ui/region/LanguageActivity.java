@@ -21,7 +21,7 @@ import com.melnetro.worldtalk.widget.ListDividerDecoration;
 import com.melnetro.worldtalk.widget.SearchBar;
 import com.melnetro.worldtalk.widget.ToolbarView;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import melnetro.basecode.util.Logger;
  * Searchable language list. It returns the picked language, plus the localOnly flag it was started
  * with, as result extras.
  */
-public class LanguageActivity extends BaseMvpActivity implements SearchBar.OnSearchInputListener, l_2.OnItemClickListener {
+public class LanguageActivity extends BaseMvpActivity implements SearchBar.OnSearchInputListener, BaseQuickAdapter.OnItemClickListener {
   private static final String TAG = "LanguageActivity";
   private static final String EXTRA_BUNDLE_LOCAL = "bundle_local";
   public static final String EXTRA_LANGUAGE = "language";
@@ -83,12 +83,12 @@ public class LanguageActivity extends BaseMvpActivity implements SearchBar.OnSea
   }
 
   @Override
-  protected BasePresenter showDebuggableWarning() {
+  protected BasePresenter initPresenter() {
     return null;
   }
 
   @Override
-  protected int showProxyWarning() {
+  protected int getLayoutId() {
     return R.layout.activity_language;
   }
 
@@ -106,7 +106,7 @@ public class LanguageActivity extends BaseMvpActivity implements SearchBar.OnSea
     allLanguages = RegionUtil.getLanguages(this, localOnly);
     filteredLanguages = new ArrayList<>();
     adapter = new LanguageAdapter(filteredLanguages, localOnly);
-    adapter.a(this);
+    adapter.setOnItemClickListener(this);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.addItemDecoration(new ListDividerDecoration(this));
     mRecyclerView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class LanguageActivity extends BaseMvpActivity implements SearchBar.OnSea
   }
 
   @Override
-  public void a(l_2 adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     finishWithSelection(position);
   }
 

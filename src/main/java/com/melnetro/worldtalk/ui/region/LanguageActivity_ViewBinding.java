@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.region;
 
 import android.view.View;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.SearchBar;
@@ -20,23 +20,23 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 public class LanguageActivity_ViewBinding implements Unbinder {
     private LanguageActivity target;
 
-    @ea
+    @UiThread
     public LanguageActivity_ViewBinding(LanguageActivity target) {
         // The window's decor view is the root for all three lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ea
+    @UiThread
     public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
         this.target = target;
 
-        target.mToolbarView = g_2.c(source, R.id.tb_language, "field 'mToolbarView'", ToolbarView.class);
-        target.mSearchBar = g_2.c(source, R.id.sb_language, "field 'mSearchBar'", SearchBar.class);
-        target.mRecyclerView = g_2.c(source, R.id.rv_language, "field 'mRecyclerView'", RecyclerView.class);
+        target.mToolbarView = Utils.findRequiredViewAsType(source, R.id.tb_language, "field 'mToolbarView'", ToolbarView.class);
+        target.mSearchBar = Utils.findRequiredViewAsType(source, R.id.sb_language, "field 'mSearchBar'", SearchBar.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_language, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LanguageActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,7 +24,7 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 import app.mvp.BasePresenter;
 import app.util.ChannelUtils;
 import app.util.RegionUtil;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import w.huaweipay.HuaweiPayProvider;
 import melnetro.basecode.util.Logger;
 
@@ -36,16 +36,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.a.c_2;
-import m.b.a.a.d_2;
-import m.b.a.g_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * 国家代码选择,
  * 如果参数selectCode为真，选择手机号码区号
  */
 public class RegionActivity extends BaseMvpActivity implements
-        SearchBar.OnSearchInputListener, l_2.OnItemClickListener {
+        SearchBar.OnSearchInputListener, BaseQuickAdapter.OnItemClickListener {
     /**
      * TAG is the tag for the error logged by onItemSelected.
      */
@@ -81,7 +81,7 @@ public class RegionActivity extends BaseMvpActivity implements
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_region;
     }
 
@@ -89,7 +89,7 @@ public class RegionActivity extends BaseMvpActivity implements
      * This screen has no presenter.
      */
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         return null;
     }
 
@@ -155,7 +155,7 @@ public class RegionActivity extends BaseMvpActivity implements
         // An empty query builds the full list with the hot section on top.
         filterRegions(""); //选择初始化，添加热门国家等
         adapter = new RegionAdapter(items);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         adapter.setShowCode(selectCode);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -211,10 +211,10 @@ public class RegionActivity extends BaseMvpActivity implements
      * regions first; any other query shows only matching regions and their letter headers.
      */
     private void filterRegions(String query) {
-        m.b.a.a.b_2 outputFormat = new m.b.a.a.b_2();
-        outputFormat.a(m.b.a.a.a_2.a);
-        outputFormat.a(d_2.b);
-        outputFormat.a(c_2.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat outputFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        outputFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE);
+        outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        outputFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         // A null query is treated as empty.
         if (query == null) {
             query = "";
@@ -255,7 +255,7 @@ public class RegionActivity extends BaseMvpActivity implements
             if (content.contains(query) || code.contains(query)) {
                 if (hasChinese) {
                     try {
-                        String[] strings = g_2.a(content.charAt(0), outputFormat);
+                        String[] strings = PinyinHelper.toHanyuPinyinStringArray(content.charAt(0), outputFormat);
                         if (strings[0].charAt(0) != tempChar) {
                             tempChar = strings[0].charAt(0);
                             items.add(new RegionItem(String.valueOf(tempChar)));
@@ -263,7 +263,7 @@ public class RegionActivity extends BaseMvpActivity implements
                             // 0 and three hot regions at 1 to 3 put the first letter header at 4.
                             letterIndex.put(String.valueOf(tempChar), items.size() - 1);
                         }
-                    } catch (m.b.a.a.a.a_2 e) {
+                    } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
                         e.printStackTrace();
                     }
                 }
@@ -316,7 +316,7 @@ public class RegionActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         onItemSelected(position);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.SearchBar;
@@ -30,10 +30,10 @@ public class RegionActivity_ViewBinding implements Unbinder {
   public RegionActivity_ViewBinding(RegionActivity target, View source) {
     this.target = target;
 
-    target.mToolbarView = g_2.c(source, R.id.tb_region, "field 'mToolbarView'", ToolbarView.class);
-    target.mSearchBar = g_2.c(source, R.id.sb_region, "field 'mSearchBar'", SearchBar.class);
-    target.mRecyclerView = g_2.c(source, R.id.rv_region, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSlideBar = g_2.c(source, R.id.slide_bar_region, "field 'mSlideBar'", SlideBar.class);
+    target.mToolbarView = Utils.findRequiredViewAsType(source, R.id.tb_region, "field 'mToolbarView'", ToolbarView.class);
+    target.mSearchBar = Utils.findRequiredViewAsType(source, R.id.sb_region, "field 'mSearchBar'", SearchBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_region, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSlideBar = Utils.findRequiredViewAsType(source, R.id.slide_bar_region, "field 'mSlideBar'", SlideBar.class);
   }
 
   @Override

@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.net.ApiCallback;
-import json.JsonNode;
 
 /**
  * Handles the reply to checkPhone. Loading is hidden on both paths; 103 passes the phone to
  * onPhoneAlreadyExists and 151 shows the this_mobile text.
  */
-class CheckPhoneCallback extends ApiCallback<JsonNode> {
+class CheckPhoneCallback extends ApiCallback<JSONObject> {
 
     final RegisterPresenter presenter;
     final String phone;
@@ -23,7 +23,7 @@ class CheckPhoneCallback extends ApiCallback<JsonNode> {
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
 
         if (code == 103) {//手机号已存在
             presenter.view.onPhoneAlreadyExists(phone);
@@ -34,8 +34,8 @@ class CheckPhoneCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
-        presenter.view.hideLoading();
+    public void onSucceed(JSONObject json) {
+        presenter.view.hideLoading3();
         presenter.view.onVerifyCodeSent();
     }
 }

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import json.JsonNode;
 
 /**
  * This request is subscribed directly rather than through addDisposable, so the reply can still
  * arrive later. Both handlers therefore return early when the view is null.
  */
-class GraphicCodeCheckCallback extends ApiCallback<JsonNode> {
+class GraphicCodeCheckCallback extends ApiCallback<JSONObject> {
 
     final RegisterPresenter presenter;
     final String phone;
@@ -25,16 +25,16 @@ class GraphicCodeCheckCallback extends ApiCallback<JsonNode> {
         if(presenter.view == null){
             return;
         }
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         super.onSucceed(json);
         if(presenter.view == null){
             return;
         }
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
         presenter.view.onGraphicCodeVerified(phone, nationCode);
     }
 }

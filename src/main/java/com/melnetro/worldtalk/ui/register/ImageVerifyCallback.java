@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
-import e.b.a.e_2;
 
 /**
  * Handles a refreshed puzzle for the dialog already on screen.
  */
-class ImageVerifyCallback extends ApiCallback<e_2> {
+class ImageVerifyCallback extends ApiCallback<JSONObject> {
   final VerifyRefreshListener outer;
 
   ImageVerifyCallback(VerifyRefreshListener outer) {
@@ -26,7 +26,7 @@ class ImageVerifyCallback extends ApiCallback<e_2> {
    * is hidden on both success and failure.
    */
   @Override
-  public void onSucceed(e_2 jsonNode) {
+  public void onSucceed(JSONObject jsonNode) {
     outer.parent.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
     outer.parent.activity.verifyCodeView.showVerifyInfo(outer.parent.activity.imageVerifyInfo);
     outer.parent.activity.hideLoading3();

@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import json.JsonData;
 
 /**
  * Handles the result of checkSmsCode for RegisterTwoActivity. It requires imageVerifyDialog to be
  * set before a response arrives.
  */
-class ImageVerifyCallback2 extends ApiCallback<JsonData> {
+class ImageVerifyCallback2 extends ApiCallback<JSONObject> {
     final RegisterTwoImageVerifyCallback2 holder;
 
     ImageVerifyCallback2(RegisterTwoImageVerifyCallback2 holder) {
@@ -19,7 +19,7 @@ class ImageVerifyCallback2 extends ApiCallback<JsonData> {
     }
 
     @Override
-    public void onFailedWithData(int code, String message, JsonData data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         holder.activity.hideLoading();
         // The dialog is marked failed for every error code before any code-specific handling runs.
         holder.activity.imageVerifyDialog.showFail();
@@ -35,7 +35,7 @@ class ImageVerifyCallback2 extends ApiCallback<JsonData> {
     }
 
     @Override
-    public void onSucceed(JsonData data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         holder.activity.hideLoading();
         holder.activity.imageVerifyDialog.showSuccess();

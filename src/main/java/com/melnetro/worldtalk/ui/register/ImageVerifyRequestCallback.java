@@ -1,16 +1,16 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
-import e.b.a.e_2;
 
 /**
  * Keeps account and password so that retries, refreshes and drag submissions all resend the same
  * values.
  */
-class ImageVerifyRequestCallback extends ApiCallback<e_2> {
+class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
   final String account;
   final String password;
   final RegisterOneActivity activity;
@@ -32,7 +32,7 @@ class ImageVerifyRequestCallback extends ApiCallback<e_2> {
   }
 
   @Override
-  public void onSucceed(e_2 jsonNode) {
+  public void onSucceed(JSONObject jsonNode) {
     super.onSucceed(jsonNode);
     activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
     // y arrives as a string and is parsed only for display; it is sent back unparsed. A

@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
-class LoginPresenterCallback extends ApiCallback<e_2> {
+class LoginPresenterCallback extends ApiCallback<JSONObject> {
   final RegisterOnePresenter outer;
 
   LoginPresenterCallback(RegisterOnePresenter outer) {
@@ -20,7 +20,7 @@ class LoginPresenterCallback extends ApiCallback<e_2> {
   }
 
   @Override
-  public void onSucceed(e_2 resultJson) {
+  public void onSucceed(JSONObject resultJson) {
     outer.handleLoginResult(resultJson);
   }
 }

@@ -16,13 +16,13 @@ class NextStepCallback extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void result) {
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
         presenter.view.onNextStep();
     }
 
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
     }
 }

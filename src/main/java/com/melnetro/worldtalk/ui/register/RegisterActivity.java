@@ -74,12 +74,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 
     @Override
-    protected RegisterOnePresenter showDebuggableWarning() {
+    protected RegisterOnePresenter initPresenter() {
         return new RegisterOnePresenter(this);
     }
 

@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
@@ -7,12 +8,11 @@ import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 import app.net.ApiCallback;
 import app.util.AvatarUtil;
 import app.util.UserBinding;
-import json.JsonNode;
 
 /**
  * Handles the code login reply. A body without talkId is shown as a network error.
  */
-class RegisterLoginCallback extends ApiCallback<JsonNode> {
+class RegisterLoginCallback extends ApiCallback<JSONObject> {
 
     final RegisterPresenter presenter;
     final String phone;
@@ -27,12 +27,12 @@ class RegisterLoginCallback extends ApiCallback<JsonNode> {
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
-        presenter.view.hideLoading();
+    public void onSucceed(JSONObject json) {
+        presenter.view.hideLoading3();
         if (json.containsKey("talkId")) {
             //保存用户信息
             if (json.getInteger("status").intValue() == 1) {
@@ -51,7 +51,7 @@ class RegisterLoginCallback extends ApiCallback<JsonNode> {
             }
             presenter.view.onLoginSuccess();
         } else {
-            presenter.view.hideLoading();
+            presenter.view.hideLoading3();
             presenter.view.showNetworkError();
         }
     }

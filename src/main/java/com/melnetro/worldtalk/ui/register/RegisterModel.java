@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.CodeLoginInfo;
 import com.melnetro.worldtalk.retrofit.ApiClient;
@@ -7,7 +8,6 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 import app.mvp.ResponseHandler;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
-import json.JsonNode;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,13 +31,13 @@ public class RegisterModel extends ResponseHandler<Void> {
     public static final int SMS_TYPE_CHANGE_PHONE = 11;
 
     public Disposable sendSmsCode(String phone, int type, ApiCallback<Void> callback) {
-        return ApiClient.getService().sendSmsCode(phone, type)
+        return ApiClient.getService().sendEmail(phone, type)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable sendSmsCodeWithType(String nationCode, String phone, int type, ApiCallback<JsonNode> callback) {
-        return ApiClient.getService().sendSmsCodeWithType(nationCode, phone, type)
+    public Disposable sendSmsCodeWithType(String nationCode, String phone, int type, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().sendVerifyCode(nationCode, phone, type)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -45,12 +45,12 @@ public class RegisterModel extends ResponseHandler<Void> {
     /**
      * Only these three fields go into the map. A null value is put in as it is.
      */
-    public Disposable registerWithPassword(String nationCode, String phone, String password, ApiCallback<JsonNode> callback) {
+    public Disposable registerWithPassword(String nationCode, String phone, String password, ApiCallback<JSONObject> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("nationCode", nationCode);
         params.put("phone", phone);
         params.put("password", password);
-        return ApiClient.getService().registerWithPassword(params)
+        return ApiClient.getService().onekeyRegister(params)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -58,16 +58,16 @@ public class RegisterModel extends ResponseHandler<Void> {
     /**
      * nationalCode fills the same position that nationCode fills in the other methods.
      */
-    public Disposable checkSmsCode(String nationalCode, String phone, int type, ApiCallback<JsonNode> callback) {
-        return ApiClient.getService().checkSmsCode(nationalCode, phone, type)
+    public Disposable checkSmsCode(String nationalCode, String phone, int type, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().getVerifyImage(nationalCode, phone, type)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable loginWithCode(String nationCode, String phone, String code, ApiCallback<JsonNode> callback) {
+    public Disposable loginWithCode(String nationCode, String phone, String code, ApiCallback<JSONObject> callback) {
         // The device id is read from the app when the request is built and sent along with the
         // code.
-        return ApiClient.getService().loginWithCode(new CodeLoginInfo(nationCode, phone, code, MyApp.getInstance().getDeviceId()))
+        return ApiClient.getService().authCodeLogin(new CodeLoginInfo(nationCode, phone, code, MyApp.getInstance().getImei()))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -76,14 +76,14 @@ public class RegisterModel extends ResponseHandler<Void> {
      * Phone comes first here, then countryCode, password and code. Most other methods start with
      * the nation code.
      */
-    public Disposable resetPassword(String phone, String countryCode, String password, String code, ApiCallback<JsonNode> callback) {
-        return ApiClient.getService().resetPassword(phone, countryCode, password, code)
+    public Disposable resetPassword(String phone, String countryCode, String password, String code, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().verifyImageCoordinates(phone, countryCode, password, code)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable verifySmsCode(String nationCode, String phone, int type, ApiCallback<Void> callback) {
-        return ApiClient.getService().verifySmsCode(nationCode, phone, type)
+        return ApiClient.getService().verifyEmailCheck(nationCode, phone, type)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -92,8 +92,8 @@ public class RegisterModel extends ResponseHandler<Void> {
      * Sends nation code, phone and the graphic code typed into the dialog. Callers in this package
      * use it to check that code.
      */
-    public Disposable setPassword(String nationCode, String phone, String graphicCode, ApiCallback<JsonNode> callback) {
-        return ApiClient.getService().setPassword(nationCode, phone, graphicCode)
+    public Disposable setPassword(String nationCode, String phone, String graphicCode, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().verifyGraphicCheck(nationCode, phone, graphicCode)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -101,14 +101,14 @@ public class RegisterModel extends ResponseHandler<Void> {
     /**
      * Callers read a fresh graphic code image from the graphicCode field of the reply.
      */
-    public Disposable checkPhoneRegistered(String nationCode, String phone, ApiCallback<JsonNode> callback) {
-        return ApiClient.getService().checkPhoneRegistered(nationCode, phone)
+    public Disposable checkPhoneRegistered(String nationCode, String phone, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().getGraphicVerifyCode(nationCode, phone)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
     public Disposable sendCodeWithPassword(String nationCode, String phone, String code, int type, ApiCallback<Void> callback) {
-        return ApiClient.getService().sendCodeWithPassword(nationCode, phone, code, type)
+        return ApiClient.getService().verifyPhoneCheck(nationCode, phone, code, type)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -328,7 +328,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
             // flags and registers; declining does nothing.
             if (!mImageContractIsSelected.isSelected()) {//合同协议未勾选
                 new ContractDialog.Builder(ActivityStack.getTop())
-                        .setCancelable9(true)
+                        .setCancelable(true)
                         .setNegativeListener(dialog -> {
                         })
                         .setPositiveListener(dialog -> {
@@ -523,12 +523,12 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_register_one;
     }
 
     @Override
-    protected RegisterPresenter showDebuggableWarning() {
+    protected RegisterPresenter initPresenter() {
         return new RegisterPresenter(this);
     }
 }

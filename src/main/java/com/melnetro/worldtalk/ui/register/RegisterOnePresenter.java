@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.util.AvatarUtil;
 import com.melnetro.worldtalk.data.LoginInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
-import e.b.a.e_2;
 
 public class RegisterOnePresenter extends LoginContract.Presenter {
     private LoginModel model;
@@ -27,7 +27,7 @@ public class RegisterOnePresenter extends LoginContract.Presenter {
      * user info. Failure hides loading and shows a network error; success does not hide loading
      * here.
      */
-    void handleLoginResult(e_2 resultJson) {
+    void handleLoginResult(JSONObject resultJson) {
         if (AvatarUtil.parseLoginResult(resultJson, view.getUserInfo())) {
             AppCountInfoManage.addRegisterStepLogin(); //统计步骤数据
             view.onLoginSuccess();

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import json.JsonNode;
 
 /**
  * Handles the reply to a graphic code refresh on the first screen. Loading is hidden on both
  * paths; on success the image in verifyImageView is replaced.
  */
-class RegisterOneRefreshCallback extends ApiCallback<JsonNode> {
+class RegisterOneRefreshCallback extends ApiCallback<JSONObject> {
 
     final RegisterOneRefreshListener parent;
 
@@ -16,7 +16,7 @@ class RegisterOneRefreshCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String message, JsonNode data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         /*
          关闭加载中...
          * */
@@ -24,7 +24,7 @@ class RegisterOneRefreshCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         super.onSucceed(json);
         /*
          关闭加载中...

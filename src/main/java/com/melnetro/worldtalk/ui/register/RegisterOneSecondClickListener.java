@@ -2,13 +2,13 @@ package com.melnetro.worldtalk.ui.register;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the click, with its view, to onViewClick, the same target RegisterOneFirstClickListener
  * uses.
  */
-class RegisterOneSecondClickListener extends c_2 {
+class RegisterOneSecondClickListener extends DebouncingOnClickListener {
   final RegisterOneActivity_ViewBinding binding;
   final RegisterOneActivity activity;
 
@@ -18,7 +18,7 @@ class RegisterOneSecondClickListener extends c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onViewClick(view);
   }
 }

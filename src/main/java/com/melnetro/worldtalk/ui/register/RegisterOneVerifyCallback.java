@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import json.JsonNode;
 
-class RegisterOneVerifyCallback extends ApiCallback<JsonNode> {
+class RegisterOneVerifyCallback extends ApiCallback<JSONObject> {
 
     final RegisterOneSendCallback parent;
 
@@ -16,7 +16,7 @@ class RegisterOneVerifyCallback extends ApiCallback<JsonNode> {
      * dialog stays open for another try.
      */
     @Override
-    public void onFailedWithData(int code, String message, JsonNode data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         /*
          关闭加载中...
          * */
@@ -27,7 +27,7 @@ class RegisterOneVerifyCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         super.onSucceed(json);
         /*
          关闭加载中...

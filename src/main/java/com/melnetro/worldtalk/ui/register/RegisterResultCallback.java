@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import json.JsonNode;
 
 /**
  * Success leaves the loading state to handleRegisterResult, which hides it only when saving fails.
  */
-class RegisterResultCallback extends ApiCallback<JsonNode> {
+class RegisterResultCallback extends ApiCallback<JSONObject> {
 
     final RegisterPresenter presenter;
 
@@ -17,11 +17,11 @@ class RegisterResultCallback extends ApiCallback<JsonNode> {
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         presenter.handleRegisterResult(json);
     }
 }

@@ -51,7 +51,7 @@ import app.util.FacebookLogin;
 import app.picture.style.ShareAuthHelper;
 import app.picture.style.ShareHelper;
 import app.util.ClickThrottle;
-import json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import melnetro.basecode.util.Logger;
 import melnetro.basecode.util.ToastUtil;
 import w.huaweipay.HuaweiPayProvider;
@@ -274,8 +274,8 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
     }
 
     @Override
-    public void onLoginSuccess() {
-        ImManager.getInstance().login(this, this);
+    public void onLoginSucceed() {
+        ImManager.getInstance().connect(this, this);
     }
 
     /**
@@ -429,18 +429,28 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
 
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_register_select;
     }
 
     @Override
-    protected LoginPresenter showDebuggableWarning() {
+    protected LoginPresenter initPresenter() {
         return new LoginPresenter(this);
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onWarn(String s) {
 
+    }
+
+    @Override
+    public void onPhoneReceived(String phone) {
+    }
+
+    @Override
+    public void showLoginFailed() {
+        hideLoading3();
+        ToastUtil.showShort(R.string.login_failed);
     }
 
     @Override
@@ -464,7 +474,7 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
      * Missing map keys become null fields. Only a gender equal to the escaped literal maps to "1";
      * any other value, including none, maps to "0".
      */
-    private void onThirdPartyUserInfo(Map<String, String> bundle, String app) {
+    void onThirdPartyUserInfo(Map<String, String> bundle, String app) {
         ThirdLoginInfo info = new ThirdLoginInfo();
         info.setUid(bundle.get("uid"));
         info.setName(bundle.get("name"));
@@ -515,7 +525,7 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
             // getResult throws ApiException for a failed or cancelled sign-in. Only a successful
             // sign-in is counted and sent on to login.
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            Logger.debug(TAG, "Success:" + JsonUtils.toJson(account));
+            Logger.debug(TAG, "Success:" + JSON.toJSONString(account));
             AppCountInfoManage.addGoogleLoginInAuthCount();
             loginWithGoogleAccount(account);
         } catch (ApiException e) {

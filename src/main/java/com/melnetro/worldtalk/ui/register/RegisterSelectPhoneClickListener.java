@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.register;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterSelectPhoneClickListener extends c_2 {
+class RegisterSelectPhoneClickListener extends DebouncingOnClickListener {
   final RegisterSelectActivity_ViewBinding binding;
   final RegisterSelectActivity activity;
 
@@ -17,7 +17,7 @@ class RegisterSelectPhoneClickListener extends c_2 {
    * Every click goes to onPhoneRegister, and the view passed in is not checked.
    */
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onPhoneRegister();
   }
 }

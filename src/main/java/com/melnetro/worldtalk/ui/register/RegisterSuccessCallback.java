@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
-import e.b.a.e_2;
 
 /**
  * Used for the -3 retry, where no dialog is shown. Success goes straight to onVerifyCodeSent.
  */
-class RegisterSuccessCallback extends ApiCallback<e_2> {
+class RegisterSuccessCallback extends ApiCallback<JSONObject> {
   final ImageVerifyRequestCallback parent;
 
   RegisterSuccessCallback(ImageVerifyRequestCallback parent) {
@@ -14,7 +14,7 @@ class RegisterSuccessCallback extends ApiCallback<e_2> {
   }
 
   @Override
-  public void onSucceed(e_2 jsonNode) {
+  public void onSucceed(JSONObject jsonNode) {
     super.onSucceed(jsonNode);
     parent.activity.onVerifyCodeSent();
   }

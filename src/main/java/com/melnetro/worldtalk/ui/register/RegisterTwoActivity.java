@@ -152,7 +152,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter> impl
 
     @Override
     public void onLoginSuccess() {
-        ImManager.getInstance().login(this, this);
+        ImManager.getInstance().connect(this, this);
     }
 
     @Override
@@ -233,12 +233,12 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_register_two;
     }
 
     @Override
-    protected RegisterPresenter showDebuggableWarning() {
+    protected RegisterPresenter initPresenter() {
         return new RegisterPresenter(this);
     }
 

@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
-import e.b.a.e_2;
 
 /**
  * Puts a refreshed puzzle into the dialog already on screen.
  */
-class RegisterTwoImageVerifyCallback extends ApiCallback<e_2> {
+class RegisterTwoImageVerifyCallback extends ApiCallback<JSONObject> {
   final RegisterTwoVerifyRefreshListener outer;
 
   RegisterTwoImageVerifyCallback(RegisterTwoVerifyRefreshListener outer) {
@@ -26,7 +26,7 @@ class RegisterTwoImageVerifyCallback extends ApiCallback<e_2> {
    * failure.
    */
   @Override
-  public void onSucceed(e_2 jsonNode) {
+  public void onSucceed(JSONObject jsonNode) {
     outer.outer.activity.imageVerifyInfo = ResponseUtil.getObject(jsonNode, "imageVerify", ImageVerifyInfo.class);
     outer.outer.activity.imageVerifyDialog.showVerifyInfo(outer.outer.activity.imageVerifyInfo);
     outer.outer.activity.hideLoading3();

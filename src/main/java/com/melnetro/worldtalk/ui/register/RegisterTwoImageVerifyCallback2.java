@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.net.ApiCallback;
-import json.JsonNode;
 
 /**
  * Handles the reply that opens the slider image check on the second register screen. Phone and
  * nation code are kept so every follow-up request reuses them.
  */
-class RegisterTwoImageVerifyCallback2 extends ApiCallback<JsonNode> {
+class RegisterTwoImageVerifyCallback2 extends ApiCallback<JSONObject> {
 
     final RegisterTwoActivity activity;
     final String phone;
@@ -40,7 +40,7 @@ class RegisterTwoImageVerifyCallback2 extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         super.onSucceed(json);
 
         // This must be stored before the builder runs, because the builder and the drag listener
@@ -51,7 +51,7 @@ class RegisterTwoImageVerifyCallback2 extends ApiCallback<JsonNode> {
                 .setCutoutImage(activity.imageVerifyInfo.cutoutImage)
                 .setOriginImage(activity.imageVerifyInfo.originImage)
                 .setShadeImage(activity.imageVerifyInfo.shadeImage)
-                .setCancelable(true)
+                .setCancelable23(true)
                 .setY(Float.valueOf(activity.imageVerifyInfo.y))
                 .setRefreshListener(new RegisterTwoVerifyRefreshListener(this))
                 .setDragListener((float distance) -> {

@@ -1,18 +1,18 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.net.ApiCallback;
-import json.JsonNode;
 import melnetro.basecode.util.Logger;
 
 /**
  * Handles the reply to the send code request on the second screen. Failure code 1 opens the
  * graphic code dialog; the constructor takes phone, then nationCode.
  */
-class RegisterTwoSendCallback extends ApiCallback<JsonNode> {
+class RegisterTwoSendCallback extends ApiCallback<JSONObject> {
     final RegisterTwoActivity activity;
     final String nationCode;
     final String phone;
@@ -24,7 +24,7 @@ class RegisterTwoSendCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onFailedWithData(int code, String message, JsonNode data) {
+    public void onFailedWithData(int code, String message, JSONObject data) {
         /*
          关闭加载中...
          * */
@@ -50,7 +50,7 @@ class RegisterTwoSendCallback extends ApiCallback<JsonNode> {
             // The dialog is kept on the activity so the refresh and verify callbacks can reach it
             // later.
             activity.verifyCodeDialog = new VerifyCodeDialog.Builder(activity)
-                    .setCancelable(true)
+                    .setCancelable22(true)
                     .setMessage(activity.getString(R.string.login_enter_graphic_code_plz))
                     .setImage(codeImage)
 
@@ -71,7 +71,7 @@ class RegisterTwoSendCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         /*
          关闭加载中...
          * */

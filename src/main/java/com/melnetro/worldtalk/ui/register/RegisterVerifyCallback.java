@@ -1,11 +1,11 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
-import e.b.a.e_2;
 
-class RegisterVerifyCallback extends ApiCallback<e_2> {
+class RegisterVerifyCallback extends ApiCallback<JSONObject> {
   final ImageVerifyRequestCallback parent;
 
   RegisterVerifyCallback(ImageVerifyRequestCallback parent) {
@@ -17,7 +17,7 @@ class RegisterVerifyCallback extends ApiCallback<e_2> {
    * replaces both the stored info and the dialog's puzzle.
    */
   @Override
-  public void onFailedWithData(int code, String message, e_2 data) {
+  public void onFailedWithData(int code, String message, JSONObject data) {
     parent.activity.hideLoading3();
     parent.activity.verifyCodeView.showFail();
     if (code == 107) {
@@ -30,7 +30,7 @@ class RegisterVerifyCallback extends ApiCallback<e_2> {
    * Marks the dialog passed before continuing with onVerifyCodeSent.
    */
   @Override
-  public void onSucceed(e_2 jsonNode) {
+  public void onSucceed(JSONObject jsonNode) {
     super.onSucceed(jsonNode);
     parent.activity.hideLoading3();
     parent.activity.verifyCodeView.showSuccess();

@@ -1,14 +1,14 @@
 package com.melnetro.worldtalk.ui.register;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.net.ApiCallback;
-import json.JsonData;
 
 /**
  * Callback for a code send. Failure codes other than 151 are left entirely to the base handling.
  */
-class SendCodeCallback extends ApiCallback<JsonData> {
+class SendCodeCallback extends ApiCallback<JSONObject> {
     final RegisterTwoImageVerifyCallback2 holder;
 
     SendCodeCallback(RegisterTwoImageVerifyCallback2 holder) {
@@ -26,7 +26,7 @@ class SendCodeCallback extends ApiCallback<JsonData> {
     }
 
     @Override
-    public void onSucceed(JsonData data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         holder.activity.hideLoading();
         // Success restarts the regain countdown through the same path as the image-verified send.

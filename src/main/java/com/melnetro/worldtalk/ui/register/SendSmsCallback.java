@@ -18,14 +18,14 @@ class SendSmsCallback extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void result) {
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
         presenter.view.onVerifyCodeSent();
     }
 
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.view.hideLoading();
+        presenter.view.hideLoading3();
         if (code == 103) {
             presenter.view.onPhoneAlreadyExists(phone);
         }

@@ -27,7 +27,7 @@ import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 
 import app.upload.UploadConfig;
 import app.picture.style.PictureHelper;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import melnetro.basecode.util.Logger;
 import melnetro.basecode.util.ToastUtil;
@@ -39,7 +39,7 @@ import java.util.List;
  * Reports a user (by talkId) or, when a moments id is passed, one of their moments. It needs one
  * to six proof images and takes an optional remark.
  */
-public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements View.OnClickListener, ReportContract.View, l_2.OnItemClickListener, l_2.OnItemChildClickListener {
+public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements View.OnClickListener, ReportContract.View, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     // Placeholder entry that shows the "add image" tile in the grid
     private static final String ADD_IMAGE_TAG = "image.add";
     private String talkId;
@@ -61,12 +61,12 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     private UploadConfig uploader;
 
     @Override
-    protected ReportPresenter showDebuggableWarning() {
+    protected ReportPresenter initPresenter() {
         return new ReportPresenter(this);
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_report;
     }
 
@@ -93,8 +93,8 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         // there are fewer than 6 images.
         imagePaths.add(ADD_IMAGE_TAG);
         imageAdapter = new ReportImageAdapter(R.layout.item_report_image, imagePaths);
-        imageAdapter.a((l_2.OnItemClickListener) this);
-        imageAdapter.a((l_2.OnItemChildClickListener) this);
+        imageAdapter.setOnItemClickListener(this);
+        imageAdapter.setOnItemChildClickListener(this);
         // Three columns, so six tiles fill exactly two rows.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvImage.setLayoutManager(layoutManager);
@@ -161,7 +161,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter == imageAdapter) {
             if (!ADD_IMAGE_TAG.equals(imagePaths.get(position))) {
                 SimpleImageViewActivity.start(this, imagePaths.get(position));
@@ -208,7 +208,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     }
 
     @Override
-    public void b(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_item_report_delete) {
             if (imagePaths.size() == 6 && !ADD_IMAGE_TAG.equals(imagePaths.get(5))) {
                 imagePaths.add(ADD_IMAGE_TAG);
@@ -279,7 +279,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                     finish();
                 })
                 .setCancelButton(null, null)
-                .setCancelable8(false)
-                .show2();
+                .setCancelable(false)
+                .show();
     }
 }

@@ -10,7 +10,8 @@ import app.upload.CosUploader;
 import app.upload.UploadConfig;
 import app.net.RxTransformers;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class ReportPresenter extends ReportContract.Presenter {
             String type = view.getReportType();
             Long momentsId = view.getMomentsId();
             UserInfo userInfo = MyApp.getInstance().getUserInfo();
-            Flowable<BaseResponse<String>> flowable = ApiClient.getService().submitReport("", token, talkId, images,
+            Observable<BaseResponse<String>> flowable = ApiClient.getService().saveImpeach("", token, talkId, images,
                     remarks, type, momentsId, userInfo.getName(), userInfo.getCountry());
             addDisposable(flowable
                     .compose(RxTransformers.simpleTransformer())
@@ -75,8 +76,8 @@ public class ReportPresenter extends ReportContract.Presenter {
     public void loadUserInfo(String talkId) {
         // Queries the reported talkId as the current user. ReportResponseMapper runs before the
         // shared transformer.
-        Flowable<BaseResponse<UserInfoWrapResultInfo>> flowable = ApiClient.getService().queryUserInfo(MyApp.getInstance().getUserInfo().getTalkId(), talkId);
-        addDisposable(flowable.map(ReportResponseMapper.INSTANCE)
+        Observable<BaseResponse<UserInfoWrapResultInfo>> flowable = ApiClient.getService().queryUserDetail(MyApp.getInstance().getUserInfo().getTalkId(), talkId);
+        addDisposable(flowable.map((Function<BaseResponse<UserInfoWrapResultInfo>, BaseResponse<UserInfoWrapResultInfo>>) ReportResponseMapper.INSTANCE)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(new UserInfoCallback(this)));
     }

@@ -19,7 +19,7 @@ public class ReviewIconNickNamePresenter
     public void fetchReviewInfo() {
         // The current token and country are read at call time, so the stored user info must be
         // set. The response is handed to ReviewResultSubscriber, which dispatches by status.
-        apiService.getReviewResult(MyApp.getInstance().getAccessToken(), MyApp.getInstance().getUserInfo().getCountry())
+        apiService.queryUserStatus(MyApp.getInstance().getAccessToken(), MyApp.getInstance().getUserInfo().getCountry())
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ReviewResultSubscriber(this));
     }

@@ -35,9 +35,9 @@ import app.picture.style.PictureHelper;
 import app.util.AvatarUtil;
 import app.util.ClickThrottle;
 import app.util.FileUtils;
-import app.common.core.util.ImManager;
+import app.util.ImManager;
 import app.util.PermissionHelper;
-import app.lib.json.JsonUtils;
+import app.util.JsonUtils;
 import melnetro.basecode.util.ToastUtil;
 
 import java.io.IOException;
@@ -85,7 +85,7 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_upload_avatar;
     }
 
@@ -283,8 +283,8 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
             }
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(byteList));
 
-            ApiClient.getService().uploadHeadPortrait(requestBody).compose(RxTransformers.simpleTransformer())
-                    .subscribe(new UploadHeadSubscriber(this));
+            ApiClient.getService().uploadImageBytes(requestBody).compose(RxTransformers.simpleTransformer())
+                    .subscribe(new UploadHeadSubscriber(this), Throwable::printStackTrace);
 
         } catch (IOException e) {
             e.printStackTrace();

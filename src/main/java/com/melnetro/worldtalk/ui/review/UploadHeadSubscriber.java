@@ -1,16 +1,21 @@
 package com.melnetro.worldtalk.ui.review;
 
-import app.net.ApiCallback;
+import com.alibaba.fastjson.JSONObject;
 
-  class UploadHeadSubscriber extends ApiCallback {
+import io.reactivex.functions.Consumer;
+
+/**
+ * Result of the raw avatar-bytes upload (a plain JSON body, no BaseResponse). Nothing on screen
+ * depends on it; the avatar itself is saved through the presenter.
+ */
+class UploadHeadSubscriber implements Consumer<JSONObject> {
 	final UploadAvatarActivity activity;
 
-	  UploadHeadSubscriber( UploadAvatarActivity activity) {
-		  this.activity = activity;
-	  }
+	UploadHeadSubscriber(UploadAvatarActivity activity) {
+		this.activity = activity;
+	}
 
-	  @Override
-	  public void onSucceed(Object data) {
-		  super.onSucceed(data);
-	  }
-  }
+	@Override
+	public void accept(JSONObject data) {
+	}
+}

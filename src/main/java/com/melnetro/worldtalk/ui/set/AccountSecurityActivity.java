@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ import app.chat.event.EmptyMarkerThirtySeven;
 import app.chat.event.UserInfoWrapper;
 import app.util.ClipboardHelper;
 import app.util.EventLogger;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -91,10 +91,10 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
     void showLogoutDialog() {
         View v = LayoutInflater.from(this).inflate(com.melnetro.worldtalk.huawei.R.layout.dialog_logout_verify2, null);
         logoutDialog = new CommonDialog.Builder(this)
-                .setCancelable8(true)
+                .setCancelable(true)
                 .setCustomView(v)
                 .setConfirmListener(dialog -> {
-                    l_2 adapter = RongIMConversationChatFragment.conversationAdapter;
+                    BaseQuickAdapter adapter = RongIMConversationChatFragment.conversationAdapter;
                     // With no adapter, confirming does nothing: the dialog stays open, no toast or
                     // event is sent, and the activity keeps running.
                     if (adapter != null) {
@@ -105,7 +105,7 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
                             for (UIConversation conversation : conversations) {
                                 // Messages are cleared before the conversation entry is removed,
                                 // for each target in turn.
-                                ChatUtil.clearMessages(Conversation.ConversationType.PRIVATE, conversation.getTargetId(), null);
+                                ChatUtil.deleteConversationMessages(Conversation.ConversationType.PRIVATE, conversation.getTargetId(), null);
                                 RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, conversation.getTargetId(), null);
                             }
                         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_account_security;
     }
 
@@ -182,7 +182,7 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
 
     }
 
-    @M
+    @NonNull
     @Override
     public SettingPresenter createPresenter() {
         return new SettingPresenter(this);

@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.ui.set;
 
 import android.view.View;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,20 +17,20 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 public class AccountSecurityActivity_ViewBinding implements Unbinder {
 	private AccountSecurityActivity target;
 
-	@ea
+	@UiThread
 	public AccountSecurityActivity_ViewBinding(AccountSecurityActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@ea
+	@UiThread
 	public AccountSecurityActivity_ViewBinding(AccountSecurityActivity target, View source) {
 		this.target = target;
 
-		target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		AccountSecurityActivity target = this.target;
 		// A second unbind fails fast instead of silently re-clearing.

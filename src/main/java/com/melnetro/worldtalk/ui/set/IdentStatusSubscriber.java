@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.set;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Turns the anchorIdent node into a status and reason pair for the view.
  */
-class IdentStatusSubscriber extends ApiCallback<e_2> {
+class IdentStatusSubscriber extends ApiCallback<JSONObject> {
 
     final SettingPresenter presenter;
 
@@ -24,16 +24,16 @@ class IdentStatusSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         presenter.ifViewAttached(view-> view.hideLoading3());
         try {
-            e_2 jsonAnchor = jsonNode.t("anchorIdent");
-            int status = jsonAnchor.q("status");
+            JSONObject jsonAnchor = jsonNode.getJSONObject("anchorIdent");
+            int status = jsonAnchor.getIntValue("status");
             // A response without identReason reports a reason of 0.
             int reason = 0;
             if (jsonAnchor.containsKey("identReason")) {
-                reason = jsonAnchor.q("identReason");
+                reason = jsonAnchor.getIntValue("identReason");
             }
             int finalReason = reason;
             presenter.ifViewAttached(view-> view.onIdentStatus(status, finalReason));

@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.ui.set;
 
 import android.view.View;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,23 +18,23 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 public class PushSettiingActivity_ViewBinding implements Unbinder {
 	private PushSettiingActivity target;
 
-	@ea
+	@UiThread
 	public PushSettiingActivity_ViewBinding(PushSettiingActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@ea
+	@UiThread
 	public PushSettiingActivity_ViewBinding(PushSettiingActivity target, View source) {
 		this.target = target;
 
-		target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", ToolbarView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", ToolbarView.class);
 		// The switch id comes from the app R class, while the toolbar id comes from the library R
 		// class.
-		target.switchBtn = Utils.c(source, com.melnetro.worldtalk.huawei.R.id.switch_btn, "field 'switchBtn'", SwitchButton.class);
+		target.switchBtn = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.switch_btn, "field 'switchBtn'", SwitchButton.class);
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		PushSettiingActivity target = this.target;
 		// Unbinding twice throws instead of clearing again.

@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.ui.set;
 
 import android.view.View;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -20,26 +20,26 @@ public class SettingActivity_ViewBinding implements Unbinder {
 	 */
 	private View logoutView;
 
-	@ea
+	@UiThread
 	public SettingActivity_ViewBinding(SettingActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@ea
+	@UiThread
 	public SettingActivity_ViewBinding(SettingActivity target, View source) {
 		this.target = target;
 
-		target.mToolbar = Utils.c(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
-		target.mRcv = Utils.c(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field 'mRcv'", RecyclerView.class);
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
+		target.mRcv = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field 'mRcv'", RecyclerView.class);
 		View view;
-		view = Utils.a(source, com.melnetro.worldtalk.huawei.R.id.tv_logout, "method 'onClick'");
+		view = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_logout, "method 'onClick'");
 		logoutView = view;
 		// Clicks are debounced before reaching SettingActivity.onClick.
 		view.setOnClickListener(new LogoutClickAction(this, target));
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		SettingActivity target = this.target;
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

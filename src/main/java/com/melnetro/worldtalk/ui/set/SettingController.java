@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.set;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.Va;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.Language;
@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject;
  * Builds one row per entry of setting_list. Each row's behaviour depends on its index, and every
  * row reports clicks by index.
  */
-public class SettingController extends Va {
+public class SettingController extends EpoxyAdapter {
 
     private MeOptionsItemModelBuilder signatureItem, cacheItem, languageItem;
     MeOptionsItemModelBuilder anchorSwitchItem, eyeProtectItem, eyeProtectSubItem;
@@ -116,7 +116,7 @@ public class SettingController extends Va {
             }
             // Clicks on any row publish that row's index on itemClickSubject.
             builder.setIndex(i).setIntegerPublishSubject(itemClickSubject);
-            b(builder);
+            addModel(builder);
         }
     }
 
@@ -126,7 +126,7 @@ public class SettingController extends Va {
     public void updateCacheSize() {
         if (cacheItem != null) {
             cacheItem.setTxtRight("0.0B");
-            f(cacheItem);
+            notifyModelChanged(cacheItem);
         }
     }
 
@@ -202,14 +202,14 @@ public class SettingController extends Va {
     public void updateLanguageItem(Language language) {
         if (languageItem != null) {
             languageItem.setTxtRight(RegionUtil.getLanguageName(MyApp.getInstance(), language.getCode()));
-            f(languageItem);
+            notifyModelChanged(languageItem);
         }
     }
 
     public void updateSignatureItem(String signature) {
         if (signatureItem != null) {
             signatureItem.setTxtRight(signature);
-            f(signatureItem);
+            notifyModelChanged(signatureItem);
         }
     }
 }

@@ -12,7 +12,7 @@ public class SettingPresenter extends BaseMvpPresenter<SettingContract.SettingVi
      */
     private UserInfo userInfo = MyApp.getInstance().getUserInfo();
 
-    public SettingPresenter(androidx.lifecycle.q_2 lifecycleOwner) {
+    public SettingPresenter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -21,7 +21,7 @@ public class SettingPresenter extends BaseMvpPresenter<SettingContract.SettingVi
         // Loading shown here is hidden by TalkTypeSubscriber on success or error.
         ifViewAttached(view->view.showLoading3());
         // Sends the new talkId together with the user's current talk id and country.
-        apiService.updateTalkType(talkId, userInfo.getTalkId(), userInfo.getCountry())
+        apiService.updateAnchorStatus(talkId, userInfo.getTalkId(), userInfo.getCountry())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new TalkTypeSubscriber(this, talkId));
     }
@@ -35,7 +35,7 @@ public class SettingPresenter extends BaseMvpPresenter<SettingContract.SettingVi
     public void fetchIdentStatus() {
         ifViewAttached(view->view.showLoading3());
         // This request goes through cachedLoadingTransformer, unlike setTalkType.
-        apiService.getIdentStatus(MyApp.getInstance().getAccessToken())
+        apiService.queryAnchorIdent(MyApp.getInstance().getAccessToken())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new IdentStatusSubscriber(this));
     }

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.set;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Hides loading on error and on success. Only success reports talkId to the view. Each call is
  * skipped when no view is attached.
  */
-class TalkTypeSubscriber extends ApiCallback<e_2> {
+class TalkTypeSubscriber extends ApiCallback<JSONObject> {
 
     final SettingPresenter presenter;
     final int talkId;
@@ -24,7 +24,7 @@ class TalkTypeSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         presenter.ifViewAttached(view -> view.hideLoading3());
         presenter.ifViewAttached(view -> view.onTalkTypeChanged(talkId));

@@ -150,7 +150,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_complete;
     }
 
@@ -551,7 +551,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
     }
 
     @Override
-    protected CompletePresenter showDebuggableWarning() {
+    protected CompletePresenter initPresenter() {
         return new CompletePresenter(this);
     }
 

@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.ui.user;
 
 import app.upload.CosUploader;
-import lib.json.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ class HeadUploadListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> paths) {
-        Logger.log(CompletePresenter.TAG3, "Field:" + JsonUtils.toJson(paths));
+        Logger.log(CompletePresenter.TAG3, "Field:" + JSON.toJSONString(paths));
         // Callbacks do nothing when the presenter has no view.
         if (presenter.view != null) {
             // Only the first uploaded path is reported. An empty list would throw here.

@@ -38,13 +38,13 @@ public class SelectSexActivity extends BaseMvpActivity<CompletePresenter> implem
 
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_select_sex;
     }
 
 
     @Override
-    protected CompletePresenter showDebuggableWarning() {
+    protected CompletePresenter initPresenter() {
         return null;
     }
 

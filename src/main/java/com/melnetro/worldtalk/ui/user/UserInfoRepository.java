@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.user;
 
+import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.mvp.ResponseHandler;
 import app.net.ApiCallback;
-import lib.json.JsonNode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class UserInfoRepository extends ResponseHandler<JsonNode> {
+public class UserInfoRepository extends ResponseHandler<JSONObject> {
 
 
     /**
@@ -20,7 +20,7 @@ public class UserInfoRepository extends ResponseHandler<JsonNode> {
      */
     public Disposable submitUserInfo(UserInfo userInfo, ApiCallback<Void> responseHandler) {
 
-        return ApiClient.getService().submitUserInfo(userInfo)
+        return ApiClient.getService().perfectUserData(userInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseHandler);
@@ -33,7 +33,7 @@ public class UserInfoRepository extends ResponseHandler<JsonNode> {
      */
     public Disposable commitUserInfo(UserInfo userInfo, ApiCallback<Void> responseHandler) {
 
-        return ApiClient.getService().commitUserInfo(userInfo)
+        return ApiClient.getService().updateUser(userInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(responseHandler);

@@ -88,9 +88,9 @@ public class MyVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, Ope
     private VipLevelDialogAdapter levelAdapter;
 
     @Override
-    protected void loadData() {
+    protected void checkDebuggable() {
         // The 2 is passed as it stands. The result arrives in showSortList.
-        super.presenter.loadVipSortList(2);
+        super.presenter.requestRecharge(2);
     }
 
     /**
@@ -276,8 +276,8 @@ public class MyVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, Ope
         // Both VipInfoSubscriber callbacks call hideLoading3, so the loader always closes.
         showLoading3();
         String token = MyApp.getInstance().getAccessToken();
-        addDisposable(ApiClient.getService().getVipInfo(token)
-                .compose(RxTransformers.<String>simpleTransformer())
+        addDisposable(ApiClient.getService().queryVipByTalkId(token)
+                .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(new VipInfoSubscriber(this)));
     }
 

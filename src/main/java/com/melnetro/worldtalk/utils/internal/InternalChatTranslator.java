@@ -9,8 +9,8 @@ import com.melnetro.worldtalk.translate.TranslateModel;
  */
 public class InternalChatTranslator {
 
-    private static final int REQUEST_DETECT = 111;
-    private static final int REQUEST_TARGET = 222;
+    static final int REQUEST_DETECT = 111;
+    static final int REQUEST_TARGET = 222;
 
     private static final String CHINESE_LANG = "zh-CN";
 
@@ -44,7 +44,7 @@ public class InternalChatTranslator {
     }
     // endregion
 
-    public void translateForChat(String text, String targetLang, OnInternalChatTransListener listener) {
+    public void translate(String text, String targetLang, OnInternalChatTransListener listener) {
         // While disabled, calls are dropped and the listener is never called.
         if (disabled) return;
         this.listener = listener;
@@ -62,7 +62,7 @@ public class InternalChatTranslator {
                 if (this.listener != null) {
                     // Chinese to Chinese needs no request; the result is delivered synchronously
                     // with a null translation.
-                    this.listener.onResult(text, null);
+                    this.listener.onTransSuccess(text, null);
                 }
             } else {
                 // 目标语言是非中文，翻译自己的文字成目标语言
@@ -88,10 +88,13 @@ public class InternalChatTranslator {
         }
     }
 
+    /**
+     * Success brings the text to send and its translation (null when none is needed).
+     */
     public interface OnInternalChatTransListener {
-        void onResult(String originText);
+        void onTransSuccess(String originText, String transText);
 
-        void onResult(String originText, String transText);
+        void onTransFailed(String failInfo);
     }
 
 

@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.translate.TranslateModel;
 
 import app.chat.ChatUtil;
-import app.core.common.util.ImManager;
+import app.util.ImManager;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;

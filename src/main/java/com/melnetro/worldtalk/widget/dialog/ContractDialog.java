@@ -87,7 +87,7 @@ public class ContractDialog extends Dialog {
      * Create it through Builder.build(); onCreate reads the builder, so it must be set before
      * show().
      */
-    public ContractDialog(@androidx.annotation.M Context context) {
+    public ContractDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

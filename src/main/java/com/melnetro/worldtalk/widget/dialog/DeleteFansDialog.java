@@ -61,7 +61,7 @@ public class DeleteFansDialog extends Dialog {
      * Create it through Builder.build(); onCreate reads the builder, so it must be set before
      * show().
      */
-    public DeleteFansDialog(@androidx.annotation.M Context context) {
+    public DeleteFansDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

@@ -81,7 +81,7 @@ public class EndVideoDialog extends Dialog {
      * Create it through Builder.build(); initView reads builder fields, so the builder must be set
      * before show().
      */
-    public EndVideoDialog(@androidx.annotation.M Context context) {
+    public EndVideoDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.SelectEducationDialog);
     }
 

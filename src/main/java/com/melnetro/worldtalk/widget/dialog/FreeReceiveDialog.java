@@ -57,7 +57,7 @@ public class FreeReceiveDialog extends Dialog {
      * Create it through Builder.build(); setupListeners reads the builder in onCreate, so it must
      * be set before show().
      */
-    public FreeReceiveDialog(@androidx.annotation.M Context context) {
+    public FreeReceiveDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

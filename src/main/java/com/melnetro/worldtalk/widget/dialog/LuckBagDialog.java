@@ -44,7 +44,7 @@ public class LuckBagDialog extends Dialog {
      * Create it through Builder.build(); setupListeners reads the builder in onCreate, so it must
      * be set before show().
      */
-    public LuckBagDialog(@androidx.annotation.M Context context) {
+    public LuckBagDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

@@ -59,7 +59,7 @@ public class OpenVipOrVideoDialog extends Dialog {
      * Create it through Builder.build(); setupListeners reads the builder in onCreate, so it must
      * be set before show().
      */
-    public OpenVipOrVideoDialog(@androidx.annotation.M Context context) {
+    public OpenVipOrVideoDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

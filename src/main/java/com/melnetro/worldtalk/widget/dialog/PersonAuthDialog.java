@@ -91,7 +91,7 @@ public class PersonAuthDialog extends Dialog implements View.OnClickListener {
     /**
      * Create it through Builder.build(), the only way to set the builder; onCreate reads it.
      */
-    public PersonAuthDialog(@androidx.annotation.M Context context) {
+    public PersonAuthDialog(@androidx.annotation.NonNull Context context) {
         super(context, R.style.dialogTransparent);
     }
 

@@ -93,7 +93,7 @@ public class EmojiPanel extends FrameLayout {
 
     OnMyselfEmotionClick myselfEmotionClickListener;
 
-    private EmojiView.OnEmojiViewListener emojiViewListener = new PanelEmojiViewListener(this);
+    private EmojiView.OnEmojiViewListener emojiViewListener = new PanelEmojiListener(this);
     private ViewPager.OnPageChangeListener pageChangeListener = new PanelPageChangeListener(this);
 
     public EmojiPanel(@NonNull Context context) {
@@ -134,13 +134,13 @@ public class EmojiPanel extends FrameLayout {
     private void loadEmotions() {
         String talkId = MyApp.getInstance().getUserInfo().getTalkId();
         List<EmotionInfo> myEmotions = MyApp.getInstance().getDaoSession().getEmotionInfoDao()
-                .queryBuilder().a(EmotionInfoDao.Properties.TalkId.a((Object) talkId))
-                .b(EmotionInfoDao.Properties.OrderId).g();
+                .queryBuilder().where(EmotionInfoDao.Properties.TalkId.eq((Object) talkId))
+                .orderDesc(EmotionInfoDao.Properties.OrderId).list();
         this.myEmotions.clear();
         this.myEmotions.add(new EmotionInfo());
         this.myEmotions.addAll(myEmotions);
         List<SysEmotionInfo> emotionInfoList = MyApp.getInstance().getDaoSession().getSysEmotionInfoDao()
-                .queryBuilder().a(SysEmotionInfoDao.Properties.Index.a(0)).g();
+                .queryBuilder().where(SysEmotionInfoDao.Properties.Index.eq(0)).list();
         if (emotionInfoList != null && emotionInfoList.size() > 0) {
             SysEmotionInfo sysEmotionInfo = emotionInfoList.get(0);
             int typeCount = sysEmotionInfo.getAllTypeEmotions();
@@ -164,7 +164,7 @@ public class EmojiPanel extends FrameLayout {
         if (emotionInfoList != null && emotionInfoList.size() > 0) {
             for (int i = 0; i < itemCounts.length - 1; i++) {
                 List<SysEmotionInfo> emotionList = MyApp.getInstance().getDaoSession().getSysEmotionInfoDao()
-                        .queryBuilder().a(SysEmotionInfoDao.Properties.Index.a(i)).g();
+                        .queryBuilder().where(SysEmotionInfoDao.Properties.Index.eq(i)).list();
                 // A type with no entries gets 0 pages and adds nothing.
                 pageCounts[i + 1] = (emotionList.size() + EMOTIONS_PER_PAGE - 1) / EMOTIONS_PER_PAGE;
                 this.myEmotions.addAll(toEmotionInfos(emotionList));
@@ -496,6 +496,7 @@ public class EmojiPanel extends FrameLayout {
     }
 
     class EmojiViewPagerAdapter extends PagerAdapter {
+        final EmojiPanel panel = EmojiPanel.this;
         int itemHeight;
         private int pageCount;
 
@@ -535,10 +536,10 @@ public class EmojiPanel extends FrameLayout {
                 int to = Math.min(from + EMOTIONS_PER_PAGE, myEmotions.size());
                 List<EmotionInfo> emotions = myEmotions.subList(from, to);
                 EmotionAdapter emotionAdapter = new EmotionAdapter(emotions);
-                emotionAdapter.setOnItemClickListener(new MyEmotionClickListener(this, emotionAdapter));
+                emotionAdapter.setOnItemClickListener(new EmotionItemClickListener(this, emotionAdapter));
                 // Five columns; each page gets its own decoration and click listener.
                 StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-                recyclerView.addItemDecoration(new MyEmotionItemDecoration(this, manager, emotionAdapter));
+                recyclerView.addItemDecoration(new EmotionSpacingDecoration(this, manager, emotionAdapter));
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(emotionAdapter);
                 container.addView(view);
@@ -549,7 +550,7 @@ public class EmojiPanel extends FrameLayout {
             int end = Math.min((position + 1) * ITEMS_PER_PAGE, emojiNames.size());
             List<String> emojis = emojiNames.subList(start, end);
             EmojiView emojiView = new EmojiView(getContext());
-            emojiView.setGridSize(5, 7);
+            emojiView.setRows(5, 7);
             if (showMyselfEmotion) {
                 emojiView.setVertivalNum(4);
             } else {

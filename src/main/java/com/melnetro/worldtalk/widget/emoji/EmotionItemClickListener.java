@@ -11,9 +11,9 @@ import com.melnetro.worldtalk.widget.myEmotion.EmotionAdapter;
 
 import app.util.ActivityStack;
 import app.util.ClickThrottle;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class EmotionItemClickListener implements l_2.OnItemClickListener {
+class EmotionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final EmojiPanel.EmojiViewPagerAdapter adapter;
     final EmotionAdapter emotionAdapter;
 
@@ -23,7 +23,7 @@ class EmotionItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter1, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         Log.e("emotionAdapter", "setOnItemClickListener:" + position + " item:" + adapter1.getItem(position));
         // Item 0 on the first page after the emoji pages opens EmotionDealActivity from the top
         // activity.
@@ -35,7 +35,7 @@ class EmotionItemClickListener implements l_2.OnItemClickListener {
             // and the item has an emoji URL.
             if (adapter.panel.myselfEmotionClickListener != null && !ClickThrottle.isRapidClick() &&
                     (!TextUtils.isEmpty(emotionAdapter.getItem(position).getEmojiUrl()))) {
-                adapter.panel.myselfEmotionClickListener.onEmotionClick(emotionAdapter.getItem(position));
+                adapter.panel.myselfEmotionClickListener.onClick(emotionAdapter.getItem(position));
             }
         }
     }

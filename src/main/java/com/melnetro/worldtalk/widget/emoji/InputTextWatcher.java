@@ -32,7 +32,7 @@ class InputTextWatcher implements TextWatcher {
             inputView.replyName = "";
             inputView.commentInput.setText("");
             if (inputView.replyCancelListener != null){
-                inputView.replyCancelListener.onReplyCancel();
+                inputView.replyCancelListener.onCancel();
             }
         }
     }

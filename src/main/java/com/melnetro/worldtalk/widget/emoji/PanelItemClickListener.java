@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.widget.emoji;
 
 import android.view.View;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class PanelItemClickListener implements l_2.OnItemClickListener {
+class PanelItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final EmojiPanel panel;
 
     PanelItemClickListener(EmojiPanel panel) {
@@ -16,7 +16,7 @@ class PanelItemClickListener implements l_2.OnItemClickListener {
      * dotCount here.
      */
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.panel.typeIndex = position;
         panel.typeMode = position != 0 ? true : false;
         if (!panel.typeMode) {

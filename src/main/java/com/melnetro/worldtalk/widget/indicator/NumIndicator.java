@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.youth.banner.indicator.BaseIndicator;
 import com.youth.banner.util.BannerUtils;
 
-import nullability.checker.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Draws a "current/total" pill such as "2/5" over a banner.

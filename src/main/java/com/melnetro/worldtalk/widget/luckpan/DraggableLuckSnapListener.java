@@ -7,10 +7,10 @@ import android.view.View;
  * Records where the view rests after a snap animation ends.
  */
 class DraggableLuckSnapListener implements Animator.AnimatorListener {
-    final InsertIncomingCallback owner;
+    final DraggableSpinButton owner;
     final View target;
 
-    DraggableLuckSnapListener(InsertIncomingCallback button, View view) {
+    DraggableLuckSnapListener(DraggableSpinButton button, View view) {
         this.owner = button;
         this.target = view;
     }
@@ -23,8 +23,8 @@ class DraggableLuckSnapListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // x is always the left coordinate flush with the right edge. translationX leaves getLeft
         // unchanged, so it is derived from the screen width.
-        InsertIncomingCallback.lastPosition[0] = ScreenUtils.getScreenSize(this.owner.activity).x - this.target.getWidth();
-        InsertIncomingCallback.lastPosition[1] = this.target.getTop();
+        DraggableSpinButton.lastPosition[0] = ScreenUtils.getScreenSize(this.owner.activity).x - this.target.getWidth();
+        DraggableSpinButton.lastPosition[1] = this.target.getTop();
     }
 
     @Override

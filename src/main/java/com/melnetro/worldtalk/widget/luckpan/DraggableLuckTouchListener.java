@@ -8,9 +8,9 @@ import android.view.View;
  * release.
  */
 class DraggableLuckTouchListener implements View.OnTouchListener {
-    final InsertIncomingCallback owner;
+    final DraggableSpinButton owner;
 
-    DraggableLuckTouchListener(InsertIncomingCallback button) {
+    DraggableLuckTouchListener(DraggableSpinButton button) {
         this.owner = button;
     }
 
@@ -60,8 +60,8 @@ class DraggableLuckTouchListener implements View.OnTouchListener {
                     left = 0;
                 }
 
-                if (right > InsertIncomingCallback.screenWidth) {
-                    right = InsertIncomingCallback.screenWidth;
+                if (right > DraggableSpinButton.screenWidth) {
+                    right = DraggableSpinButton.screenWidth;
                     left = right - view.getWidth();
                 }
 
@@ -71,8 +71,8 @@ class DraggableLuckTouchListener implements View.OnTouchListener {
                 }
 
                 // The bottom limit is the owner's shared screenHeight.
-                if (bottom > InsertIncomingCallback.screenHeight) {
-                    bottom = InsertIncomingCallback.screenHeight;
+                if (bottom > DraggableSpinButton.screenHeight) {
+                    bottom = DraggableSpinButton.screenHeight;
                     top = bottom - view.getHeight();
                 }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.melnetro.worldtalk.huawei.R;
 
 /**
@@ -83,7 +83,7 @@ public class DraggableSpinButton {
             this.view = inflated;
             View root = this.view;
             SVGAImageView imageView = (SVGAImageView)root.findViewById(R.id.mSVGAKninghtood);
-            r_2.e.b().a("svga/zhuanpan.svga",new DraggableSpinLoadCallback(this, imageView), null);
+            SVGAParser.Companion.shareParser().decodeFromAssets("svga/zhuanpan.svga",new DraggableSpinLoadCallback(this, imageView), null);
             root.setClickable(true);
             root.setFocusable(true);
             root.setOnClickListener(listener);

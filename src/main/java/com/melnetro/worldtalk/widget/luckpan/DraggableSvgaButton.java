@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.melnetro.worldtalk.huawei.R;
 
 /**
@@ -54,7 +54,7 @@ public class DraggableSvgaButton {
             ObjectAnimator leftAnimator = ObjectAnimator.ofFloat(target, "translationX", new float[]{0.0F, (float)(-target.getLeft())});
             leftAnimator.setDuration(300L);
             leftAnimator.setRepeatCount(0);
-            leftAnimator.addListener(new CustomMessageCreator(this,target));
+            leftAnimator.addListener(new DraggableSvgaLeftSnapListener(this,target));
             leftAnimator.start();
         } else {
             // Distance to the right edge: screen 1080, left 700 and width 120 give 260.
@@ -87,7 +87,7 @@ public class DraggableSvgaButton {
             this.view = inflated;
             View root = this.view;
             SVGAImageView imageView = (SVGAImageView)root.findViewById(R.id.mSVGAKninghtood);
-            r_2.e.b().a("svga/shuangji.svga",new DraggableSvgaLoadCallback(this, imageView), null);
+            SVGAParser.Companion.shareParser().decodeFromAssets("svga/shuangji.svga",new DraggableSvgaLoadCallback(this, imageView), null);
             root.setClickable(true);
             root.setFocusable(true);
             root.setOnClickListener(listener);

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.widget.luckpan;
 
-import com.opensource.svgaplayer.L;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.r_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 /**
  * Parse completion callback started by DraggableSvgaButton.createView.
  */
-class DraggableSvgaLoadCallback implements r_2.ParseCompletion {
+class DraggableSvgaLoadCallback implements SVGAParser.ParseCompletion {
     final DraggableSvgaButton owner;
     final SVGAImageView imageView;
 
@@ -17,12 +17,12 @@ class DraggableSvgaLoadCallback implements r_2.ParseCompletion {
     }
 
     @Override
-    public void a(L svgaVideoEntity) {
+    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
         SVGAImageView target = this.imageView;
         // findViewById may return null; the result is then dropped.
         if (target != null) {
             target.setVideoItem(svgaVideoEntity);
-            this.imageView.a(0, true);
+            this.imageView.stepToFrame(0, true);
         }
 
     }

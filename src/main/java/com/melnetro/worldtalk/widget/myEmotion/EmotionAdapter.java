@@ -9,23 +9,23 @@ import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds one EmotionInfo to each rv_emotion_item row.
  */
-public class EmotionAdapter extends l_2<EmotionInfo, q_2> {
+public class EmotionAdapter extends BaseQuickAdapter<EmotionInfo, BaseViewHolder> {
 
     public EmotionAdapter(@Nullable List<EmotionInfo> data) {
         super(R.layout.rv_emotion_item, data);
     }
 
     @Override
-    protected void a(q_2 helper, EmotionInfo info) {
-        ImageView iv = helper.a(R.id.iv_emtion_title);
+    protected void convert(BaseViewHolder helper, EmotionInfo info) {
+        ImageView iv = helper.getView(R.id.iv_emtion_title);
         // A non-empty emoji URL is loaded into the row with a placeholder while loading.
         if (!TextUtils.isEmpty(info.getEmojiUrl())) {
             GlideHelper.with(iv.getContext()).load(info.getEmojiUrl())

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.widget.popup;
 
 import android.view.View;
 
-import e.d.a.d.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Receives the view of the custom picker layout and does nothing with it.
  */
-class EmptyTimePickerViewListener implements a_2 {
+class EmptyTimePickerViewListener implements CustomListener {
     final TimePickerPopupWindow owner;
 
     EmptyTimePickerViewListener(TimePickerPopupWindow owner) {
@@ -15,7 +15,7 @@ class EmptyTimePickerViewListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
 
     }
 }

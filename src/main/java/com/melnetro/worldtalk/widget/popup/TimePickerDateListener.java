@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.widget.popup;
 
 import app.util.DateUtils;
-import e.d.a.d.f_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  * Shows the picked date in selectedText. The date is stored as begin when that text is the begin
  * field, otherwise as end.
  */
-class TimePickerDateListener implements f_2 {
+class TimePickerDateListener implements OnTimeSelectChangeListener {
     final TimePickerPopupWindow owner;
 
     TimePickerDateListener(TimePickerPopupWindow owner) {
@@ -17,7 +17,7 @@ class TimePickerDateListener implements f_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         owner.selectedText.setText(DateUtils.formatDate(date.getTime()));
         // This is an identity check: any other text, including endTimeText, sets endDate.
         if (owner.selectedText == owner.beginTimeText) {

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.widget.popup;
 import android.view.View;
 
 import app.util.DateUtils;
-import e.d.a.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Same handling as TimePickerDateListener: the date goes to selectedText, then to beginDate or
  * endDate depending on which text is selected.
  */
-class TimePickerDateViewListener implements g_2 {
+class TimePickerDateViewListener implements OnTimeSelectListener {
     final TimePickerPopupWindow owner;
 
     TimePickerDateViewListener(TimePickerPopupWindow owner) {
@@ -19,7 +19,7 @@ class TimePickerDateViewListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         owner.selectedText.setText(DateUtils.formatDate(date.getTime()));
         if (owner.selectedText == owner.beginTimeText) {
             owner.beginDate = date;

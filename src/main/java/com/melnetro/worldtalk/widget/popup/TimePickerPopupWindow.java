@@ -18,8 +18,8 @@ import app.util.DateUtils;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.ToolbarView;
 
-import e.d.a.b.b_2;
-import e.d.a.f.j_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -45,7 +45,7 @@ public class TimePickerPopupWindow extends PopupWindow implements View.OnClickLi
     private ImageView endLine;
     private ImageView resetImage;
 
-    private j_2 pickerView;
+    private TimePickerView pickerView;
     private FrameLayout pickerContainer;
 
     Date beginDate;
@@ -79,14 +79,14 @@ public class TimePickerPopupWindow extends PopupWindow implements View.OnClickLi
             case R.id.text_begin_time:
                 // The target is set first, so the next picked date lands in the begin field.
                 selectedText = beginTimeText;
-                pickerView.n();
+                pickerView.returnData();
                 resetTextColors();
                 beginTimeText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 beginLine.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
                 break;
             case R.id.text_end_time:
                 selectedText = endTimeText;
-                pickerView.n();
+                pickerView.returnData();
                 resetTextColors();
                 endTimeText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
                 endLine.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
@@ -145,7 +145,7 @@ public class TimePickerPopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     private void resetSelection() {
-        pickerView.n();
+        pickerView.returnData();
         resetTextColors();
         beginTimeText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         beginLine.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
@@ -165,24 +165,24 @@ public class TimePickerPopupWindow extends PopupWindow implements View.OnClickLi
         Calendar endDate = Calendar.getInstance();
         endDate.set(2019, 11, 28);
 
-        pickerView = new b_2(activity , new TimePickerDateViewListener(this))
-                .a(R.layout.pickerview_custom_time , new EmptyTimePickerViewListener(this))
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("","","","","","")
-                .e(0xFF444444)
-                .d(20)
-                .a(selectedDate)
-                .a(startDate,selectedDate)
-                .a(pickerContainer)
-                .e(false)
-                .k(ContextCompat.getColor(context , R.color.colorPrimary))
-                .i(ContextCompat.getColor(context , R.color.text_dark))
-                .b(ContextCompat.getColor(context ,R.color.colorPrimaryDark))
-                .j(ContextCompat.getColor(context , R.color.text_dark1))
-                .a(new TimePickerDateListener(this))
-                .a();
-        pickerView.a(false);
-        pickerView.a(null,false);
+        pickerView = new TimePickerBuilder(activity , new TimePickerDateViewListener(this))
+                .setLayoutRes(R.layout.pickerview_custom_time , new EmptyTimePickerViewListener(this))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("","","","","","")
+                .setDividerColor(0xFF444444)
+                .setContentTextSize(20)
+                .setDate(selectedDate)
+                .setRangDate(startDate,selectedDate)
+                .setDecorView(pickerContainer)
+                .isDialog(false)
+                .setTitleBgColor(ContextCompat.getColor(context , R.color.colorPrimary))
+                .setTextColorCenter(ContextCompat.getColor(context , R.color.text_dark))
+                .setBgColor(ContextCompat.getColor(context ,R.color.colorPrimaryDark))
+                .setTextColorOut(ContextCompat.getColor(context , R.color.text_dark1))
+                .setTimeSelectChangeListener(new TimePickerDateListener(this))
+                .build();
+        pickerView.show(false);
+        pickerView.show(null,false);
     }
 
 

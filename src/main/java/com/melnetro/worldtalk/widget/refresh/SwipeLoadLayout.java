@@ -42,21 +42,21 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         BallPulseFooter ballPulseFooter = new BallPulseFooter(context);
         // The footer colour comes from com.luck.picture.lib.R, not from the app's own R.
         ballPulseFooter.setAnimatingColor(context.getResources().getColor(R.color.colorAccent));
-        super.a((RefreshHeader) new ThreeParallelogramHeader(context));
-        super.c(1.0f);
-        super.i(1.0f);
-        super.d(2.0f);
-        super.a((RefreshFooter) ballPulseFooter);
+        super.setRefreshHeader(new ThreeParallelogramHeader(context));
+        super.setHeaderTriggerRate(1.0f);
+        super.setFooterTriggerRate(1.0f);
+        super.setHeaderMaxDragRate(2.0f);
+        super.setRefreshFooter(ballPulseFooter);
         // This registers itself here, so outside code must use setOnRefreshLoadListener to receive
         // events.
-        super.a((OnRefreshLoadMoreListener) this);
-        super.b(false);
-        super.k(false);
-        super.j(false);
+        super.setOnRefreshLoadMoreListener(this);
+        super.setEnableAutoLoadMore(false);
+        super.setEnableOverScrollBounce(false);
+        super.setEnableOverScrollDrag(false);
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // With no listener set, the event is dropped.
         if (loadListener != null) {
             loadListener.onRefresh(this);
@@ -64,7 +64,7 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         if (loadListener != null) {
             loadListener.onLoadMore(this);
         }
@@ -72,31 +72,52 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
 
     @Override
     public RefreshLoadController setRefreshEnabled(boolean enable) {
-        g(enable);
+        setEnableRefresh(enable);
         return this;
     }
 
     @Override
     public boolean isRefreshing() {
-        return b();
+        return super.isRefreshing();
     }
 
     @Override
     public boolean isLoading() {
-        return g();
+        return super.isLoading();
     }
 
     public boolean isLoadMoreEnabled() {
-        return W;
+        return mEnableLoadMore;
     }
 
     public void setOnRefreshLoadListener(OnRefreshLoadListener listener) {
         this.loadListener = listener;
     }
 
+    /**
+     * Hands a refresh straight to the listener (as a pull would), even while refreshing is
+     * switched off, e.g. for a retry after a failed load.
+     */
+    public void autoRefresh(@NonNull RefreshLayout layout) {
+        onRefresh(layout);
+    }
+
+    public void startRefresh(@NonNull RefreshLayout layout) {
+        onRefresh(layout);
+    }
+
+    public void performRefresh(@NonNull RefreshLayout layout) {
+        onRefresh(layout);
+    }
+
+    /** Allows loading further pages again after a refresh. */
+    public void resetLoadMore() {
+        setNoMoreData(false);
+    }
+
     @Override
     public RefreshLoadController setLoadMoreEnabled(boolean enable) {
-        m(enable);
+        setEnableLoadMore(enable);
         return this;
     }
 
@@ -107,9 +128,9 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
     @Override
     public RefreshLoadController setLoadMoreOnly(boolean enable) {
         if (enable) {
-            m(false);
+            setEnableLoadMore(false);
         } else {
-            g(false);
+            setEnableRefresh(false);
         }
         return this;
     }
@@ -119,38 +140,38 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         // isLoadMore chooses the call setLoadMoreEnabled makes, otherwise the one
         // setRefreshEnabled makes.
         if (isLoadMore) {
-            m(enable);
+            setEnableLoadMore(enable);
         } else {
-            g(enable);
+            setEnableRefresh(enable);
         }
         return this;
     }
 
     @Override
     public RefreshLoadController finishLoadMore(int curSize, int totalSize) {
-        k();
+        finishLoadMore();
         // Passes curSize >= totalSize: 20 of 20 gives true, 10 of 20 gives false.
-        a(curSize >= totalSize);
+        setNoMoreData(curSize >= totalSize);
         return this;
     }
 
     @Override
     public RefreshLoadController finishLoadMoreWithNotify(int curSize, int totalSize, boolean notify) {
         if (notify) {
-            k();
+            finishLoadMore();
         } else {
-            c();
+            finishRefresh();
         }
         // This comparison is curSize < totalSize, the reverse of the other finish methods: 10 of
         // 20 gives true here.
-        a(curSize < totalSize);
+        setNoMoreData(curSize < totalSize);
         return this;
     }
 
     @Override
     public RefreshLoadController finishRefresh(int curSize, int totalSize) {
-        c();
-        a(curSize >= totalSize);
+        finishRefresh();
+        setNoMoreData(curSize >= totalSize);
         return this;
     }
 
@@ -158,24 +179,24 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
     public RefreshLoadController finishRefreshWithNotify(int curSize, int totalSize, boolean notify) {
         // Same notify branching as finishLoadMoreWithNotify, but with the >= comparison.
         if (notify) {
-            k();
+            finishLoadMore();
         } else {
-            c();
+            finishRefresh();
         }
-        a(curSize >= totalSize);
+        setNoMoreData(curSize >= totalSize);
         return this;
     }
 
     @Override
     public void onRefreshStateChanged(boolean hasMoreData, int type) {
         if (hasMoreData) {
-            k();
+            finishLoadMore();
         } else {
             // Without more data, a type of 0 or below takes f(); any positive type takes c().
             if (type <= 0) {
-                f();
+                finishLoadMoreWithNoMoreData();
             } else {
-                c();
+                finishRefresh();
             }
         }
     }
@@ -183,14 +204,14 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
     @Override
     public RefreshLoadController onLoadStateChanged(boolean hasMore, int type) {
         if (hasMore) {
-            k();
+            finishLoadMore();
         } else {
             // Only type == 1 takes f() here, so 0 and negatives take c(). This is the reverse of
             // onRefreshStateChanged for 0.
             if (type == 1) {
-                f();
+                finishLoadMoreWithNoMoreData();
             } else {
-                c();
+                finishRefresh();
             }
         }
         return this;

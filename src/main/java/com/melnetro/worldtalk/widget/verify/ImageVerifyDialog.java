@@ -147,6 +147,13 @@ public class ImageVerifyDialog extends Dialog
             return this;
         }
 
+        /**
+         * Same as setCancelable23.
+         */
+        public Builder setCancelable(boolean cancelable) {
+            return setCancelable23(cancelable);
+        }
+
         public Builder setCancelable23(boolean cancelable)
         {
             this.cancelable = cancelable;

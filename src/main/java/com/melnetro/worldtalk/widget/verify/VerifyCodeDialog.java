@@ -200,6 +200,13 @@ public class VerifyCodeDialog extends Dialog {
         /**
          * Sets both back-key and outside-touch cancelling.
          */
+        /**
+         * Same as setCancelable22.
+         */
+        public Builder setCancelable(boolean cancelable) {
+            return setCancelable22(cancelable);
+        }
+
         public Builder setCancelable22(boolean cancelable) {
             this.cancelable = cancelable;
             return this;

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.widget.video;
 
-import a.B.b.a.i_2;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -61,7 +61,7 @@ public class HomeVideoButton extends ConstraintLayout {
 
         // The values are packed ARGB ints, applied through CircleView.setColor on every frame.
         ObjectAnimator color = ObjectAnimator.ofInt(circle, "color", 0xFF57DF5B, 0xFF86EC89, 0xFF57DF5B);
-        color.setEvaluator(new i_2());
+        color.setEvaluator(new ArgbEvaluator());
         color.setRepeatCount(ValueAnimator.INFINITE);
 
         animatorSet = new AnimatorSet();

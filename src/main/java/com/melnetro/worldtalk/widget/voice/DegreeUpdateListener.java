@@ -1,11 +1,11 @@
 package com.melnetro.worldtalk.widget.voice;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 弧形进度条的更新监听
  */
-class DegreeUpdateListener implements L.AnimatorUpdateListener {
+class DegreeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final VoiceInputView view;
 
@@ -14,9 +14,9 @@ class DegreeUpdateListener implements L.AnimatorUpdateListener {
     }
 
     @Override
-    public void a(L animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The cast assumes the animator was built from float values, as startRecording does.
-        Float c = (Float) animation.s();
+        Float c = (Float) animation.getAnimatedValue();
         view.recordView.setDegrees(c);
     }
 }

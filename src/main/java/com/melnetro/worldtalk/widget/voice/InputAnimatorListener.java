@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.widget.voice;
 
-import e.s.a.a_2;
-import e.s.a.c_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * 录音输入动画结果监听器
  */
-class InputAnimatorListener extends c_2 {
+class InputAnimatorListener extends AnimatorListenerAdapter {
 
     final VoiceInputView voiceInputView;
 
@@ -19,14 +19,14 @@ class InputAnimatorListener extends c_2 {
      * reach the listener.
      */
     @Override
-    public void b(a_2 animation) {
-        super.b(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         voiceInputView.endRecording(VoiceInputView.STATE_CANCEL);
     }
 
     @Override
-    public void c(a_2 animation) {
-        super.c(animation);
+    public void onAnimationCancel(Animator animation) {
+        super.onAnimationCancel(animation);
         voiceInputView.endRecording(VoiceInputView.STATE_SEND);
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import e.s.a.L;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 接收VoiceRecordView所传入的Touch事件
@@ -53,7 +53,7 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
     private TextView hintView;
     private ImageView cancelIcon;
 
-    private L animator;
+    private ValueAnimator animator;
 
     public VoiceInputView(@NonNull Context context) {
         this(context, null);
@@ -78,28 +78,28 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
     }
 
     private void startRecording() {
-        if(animator != null && animator.e()) {
+        if(animator != null && animator.isRunning()) {
             animator.cancel();
         }
 
         // Progress runs from 0 to 1 over MAX_DURATION_MS, so the ring fills in exactly one minute.
-        animator = L.a(0f, 1.0f);
+        animator = ValueAnimator.ofFloat(0f, 1.0f);
 
         // 用于记录动画的执行
-        animator.a(new DegreeUpdateListener(this));
+        animator.addUpdateListener(new DegreeUpdateListener(this));
         // 用于委托动画的结果
-        animator.a(new InputAnimatorListener(this));
+        animator.addListener(new InputAnimatorListener(this));
         // 将动画插值调转函数改成匀速
-        animator.a(new LinearInterpolator());
+        animator.setInterpolator(new LinearInterpolator());
         // 动画时长60秒 到达最后自动发送
-        animator.a(MAX_DURATION_MS).j();
+        animator.setDuration(MAX_DURATION_MS).start();
 
         onRecordingStarted();
     }
 
     private void cancelRecording() {
-        if(animator != null && (animator.f() || animator.e())) {
-            animator.a();
+        if(animator != null && (animator.isStarted() || animator.isRunning())) {
+            animator.end();
         } else {
             endRecording(STATE_CANCEL);
         }
@@ -107,7 +107,7 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
 
     private void sendRecording() {
         // 如果正在动画 取消
-        if (animator != null && (animator.f() || animator.e())) {
+        if (animator != null && (animator.isStarted() || animator.isRunning())) {
             animator.cancel();
         } else {
             endRecording(STATE_SEND);

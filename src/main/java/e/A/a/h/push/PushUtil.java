@@ -102,13 +102,13 @@ public class PushUtil {
     public static void postNotification(String title, String content, PendingIntent pendingIntent){
         Context context = MyApp.getInstance();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .d(title)
-                .c(content)
-                .a(pendingIntent)
-                .g(title + ":" + content)
-                .b(System.currentTimeMillis())
-                .c(-1)
-                .g(R.drawable.notification_icon_stroke)//图标
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setTicker(title + ":" + content)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(-1)
+                .setSmallIcon(R.drawable.notification_icon_stroke)//图标
             ;
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -123,7 +123,7 @@ public class PushUtil {
             notificationManager.createNotificationChannel(channel);
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Tapping the notification removes it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // This only matters below Android 8, where the channel does not decide; 2 is the highest
@@ -144,15 +144,15 @@ public class PushUtil {
     public static void postSilentNotification(String title, String content, PendingIntent intent) {
         Context context = MyApp.getInstance();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, SILENT_CHANNEL_ID)
-                .d(title)
-                .c(content)
-                .a(intent)
-                .g(title + ":" + content)
-                .b(System.currentTimeMillis())
-                .c(8)
-                .a(new long[]{0L})
-                .a((Uri) null)
-                .g(R.drawable.notification_icon_stroke);
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(intent)
+                .setTicker(title + ":" + content)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(8)
+                .setVibrate(new long[]{0L})
+                .setSound((Uri) null)
+                .setSmallIcon(R.drawable.notification_icon_stroke);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
@@ -170,7 +170,7 @@ public class PushUtil {
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         }
-        Notification notify = builder.a();
+        Notification notify = builder.build();
         notify.flags |= Notification.FLAG_AUTO_CANCEL;
         // Like the channel's low importance, this only applies below Android 8.
         notify.priority = -1;//通知优先级

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.R;
@@ -20,12 +20,12 @@ class JoinGroupSpan extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@M View v) {
+    public void onClick(@NonNull View v) {
         OfficialAccountHelper.openQqGroup(context);
     }
 
     @Override
-    public void updateDrawState(@M TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         // Must run first: super sets the default link colour and underline, and the two lines
         // after it override both.
         super.updateDrawState(ds);

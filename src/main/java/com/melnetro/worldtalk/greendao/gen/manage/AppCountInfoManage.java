@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -917,7 +917,7 @@ public class AppCountInfoManage {
         MyApp.getInstance().sendBroadcast(intent);
     }
 
-    @M
+    @NonNull
     private static AppCountInfo checkEmptyAndCreate() {
         String todayTime = DateUtils.formatDate(System.currentTimeMillis());
         AppCountInfo result = null;
@@ -925,7 +925,7 @@ public class AppCountInfoManage {
         while (result == null) {
             // If more than one row has today's Time value, only the first returned row is ever
             // updated.
-            List<AppCountInfo> targetLists = mAppCountInfoDao.queryBuilder().a(AppCountInfoDao.Properties.Time.a(todayTime)).g();
+            List<AppCountInfo> targetLists = mAppCountInfoDao.queryBuilder().where(AppCountInfoDao.Properties.Time.eq(todayTime)).list();
             if (targetLists.size() == 0) {
                 try {
                     // Each insert attempt waits 200 ms first. On interrupt, the insert is skipped,
@@ -935,7 +935,7 @@ public class AppCountInfoManage {
                     long insertId = mAppCountInfoDao.insert(new AppCountInfo(todayTime));
                     // The new row is read back by its generated id, so the returned object is the
                     // stored row.
-                    result = mAppCountInfoDao.queryBuilder().a(AppCountInfoDao.Properties.Id.a(insertId)).g().get(0);
+                    result = mAppCountInfoDao.queryBuilder().where(AppCountInfoDao.Properties.Id.eq(insertId)).list().get(0);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

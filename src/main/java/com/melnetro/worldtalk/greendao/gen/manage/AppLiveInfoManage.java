@@ -36,8 +36,8 @@ public class AppLiveInfoManage {
             Long timeStampNow = System.currentTimeMillis();
             String timeNow = DateUtils.formatDate(timeStampNow);
             List<AppLiveInfo> list = mDaoSession.getAppLiveInfoDao().queryBuilder()
-                    .a(AppLiveInfoDao.Properties.Time.a(timeNow))
-                    .g();
+                    .where(AppLiveInfoDao.Properties.Time.eq(timeNow))
+                    .list();
             if (list.size() > 0) {
                 // The last row for today is taken as the current session.
                 AppLiveInfo appLiveInfo = list.get(list.size() - 1);

@@ -38,8 +38,8 @@ public class FlagAdnInterestingManager {
 
     public static PersonalInformationExtraFlagInfoWrapInfo getData(String code) {
         List<FlagAndInterestingInfo> datas = mFlagFlagAdnInterestingDao.queryBuilder()
-                .a(FlagAndInterestingInfoDao.Properties.LanguageCode.a(code))
-                .g();
+                .where(FlagAndInterestingInfoDao.Properties.LanguageCode.eq(code))
+                .list();
         if (datas.size() > 0) {
             // If several rows share the code, only the first one is read. Returns null when the
             // code has no row.

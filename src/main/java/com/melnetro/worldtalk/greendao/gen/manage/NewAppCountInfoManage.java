@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.greendao.gen.manage;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -102,7 +102,7 @@ public class NewAppCountInfoManage {
         });
     }
 
-    @M
+    @NonNull
     private static NewAppCountInfo checkEmptyAndCreate() {
         String time = DateUtils.formatDate(System.currentTimeMillis());
         List<NewAppCountInfo> list = null;
@@ -111,8 +111,8 @@ public class NewAppCountInfoManage {
         // inserted and the date is queried again.
         while (newAppCountInfo == null) {
             list = mNewAppCountInfoDao.queryBuilder()
-                    .a(NewAppCountInfoDao.Properties.Time.a(time))
-                    .g();
+                    .where(NewAppCountInfoDao.Properties.Time.eq(time))
+                    .list();
             if (list.size() == 0) {
                 try {
                     Thread.sleep(200);
@@ -120,8 +120,8 @@ public class NewAppCountInfoManage {
                     // Reads the row back by the new id, so the returned object is the stored one
                     // and later updates hit that row.
                     List<NewAppCountInfo> lst = mNewAppCountInfoDao.queryBuilder()
-                            .a(NewAppCountInfoDao.Properties.Id.a(id))
-                            .g();
+                            .where(NewAppCountInfoDao.Properties.Id.eq(id))
+                            .list();
                     newAppCountInfo = lst.get(0);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

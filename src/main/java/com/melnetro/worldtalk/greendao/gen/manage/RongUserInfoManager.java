@@ -59,10 +59,10 @@ public class RongUserInfoManager {
 
     public static List<RongUserInfo> getRongUserInfos(String talkId, String targetTalkId) {
         List<RongUserInfo> userInfos = mDaoSession.queryBuilder()
-                .a(RongUserInfoDao.Properties.TalkID.a(talkId))
-                .a(RongUserInfoDao.Properties.TargetTalkID.a(targetTalkId))
-                .a()
-                .e();
+                .where(RongUserInfoDao.Properties.TalkID.eq(talkId))
+                .where(RongUserInfoDao.Properties.TargetTalkID.eq(targetTalkId))
+                .build()
+                .list();
         return userInfos;
     }
 
@@ -85,10 +85,10 @@ public class RongUserInfoManager {
 
     public static void deleteRongUserInfo(String talkUserIds1, String talkUserIds2) {
         List<RongUserInfo> userInfos = mDaoSession.queryBuilder()
-                .a(RongUserInfoDao.Properties.TalkID.a(talkUserIds1))
-                .a(RongUserInfoDao.Properties.TargetTalkID.a(talkUserIds2))
-                .a()
-                .e();
+                .where(RongUserInfoDao.Properties.TalkID.eq(talkUserIds1))
+                .where(RongUserInfoDao.Properties.TargetTalkID.eq(talkUserIds2))
+                .build()
+                .list();
         if (userInfos != null && userInfos.size() > 0) {
             // Every row for the pair is removed in one transaction, including duplicates.
             List<Long> deleteIds = new ArrayList<>();

@@ -22,9 +22,9 @@ public class SayHiInfoManager {
             return null;
         }
         return mDaoSession.queryBuilder()
-                .a(SayHiInfoDao.Properties.SelfId.a(userID))
-                .a(SayHiInfoDao.Properties.TargetId.a(targetID))
-                .a().e();
+                .where(SayHiInfoDao.Properties.SelfId.eq(userID))
+                .where(SayHiInfoDao.Properties.TargetId.eq(targetID))
+                .build().list();
     }
 
     public static void insertSayHiInfo(String userID, String targetID) {

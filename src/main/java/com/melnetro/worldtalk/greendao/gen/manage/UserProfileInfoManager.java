@@ -12,9 +12,9 @@ public class UserProfileInfoManager {
 
     public static UserProfileInfo getUserProfileInfo(String id) {
         List<UserProfileInfo> infos = mUserProfileInfoDao.queryBuilder()
-                .a(UserProfileInfoDao.Properties.Identifier.a(id))
-                .a()
-                .e();
+                .where(UserProfileInfoDao.Properties.Identifier.eq(id))
+                .build()
+                .list();
         if (infos.size() > 0) {
             // Extra rows with the same identifier are deleted here, so only the first one
             // survives.

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.chat.audio;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -22,10 +22,10 @@ import app.upload.UploadConfig;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 import app.util.FileUtils;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
-import ext.json.core.JsonUtils;
+import app.util.JsonUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -53,7 +53,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     private UploadConfig uploadConfig;
     private CosUploader uploader ;
 
-    public AudioCallPresenter(q_2 lifecycleOwner) {
+    public AudioCallPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         callModel = new PayDrillProductPresenter(lifecycleOwner);
         walletModel = new MineWalletPresenter(lifecycleOwner);
@@ -75,12 +75,12 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
         // The reminder is visible exactly when an order number is held.
         final boolean reminderVisible = null != orderNo;
-        runOnView(vcv->vcv.showOrderState(reminderVisible));
+        ifViewAttached(vcv->vcv.showOrderState(reminderVisible));
     }
 
     final void clearOrderNo() {
         orderNo = null;
-        runOnView(VideoCallContract.View::showOrderCleared);
+        ifViewAttached(VideoCallContract.View::showOrderCleared);
     }
 
     public PublishSubject<MineWalletWrapInfo> getWalletSubject() {
@@ -93,7 +93,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     @Override
     public void endVideoOrder(String status) {
         String accessToken = MyApp.getInstance().getAccessToken();
-        apiService.endVideoOrder(accessToken, status)
+        apiService.endVoiceOrder(accessToken, status)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new EndVideoOrderObserver(this));
 
@@ -107,7 +107,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     @Override
     public void reportOrder(int reportType, String lastOrderNo) {
         String accessToken = MyApp.getInstance().getAccessToken();
-        apiService.reportOrder(reportType,accessToken,lastOrderNo)
+        apiService.callVoiceOrder(reportType,accessToken,lastOrderNo)
                 .compose(cachedLoadingTransformer())
                 .subscribe( new VoidCallback(this));
     }
@@ -143,21 +143,21 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         String name = userInfo.getName();
         String country=userInfo.getCountry();
-        Disposable disposable= ApiClient.getService().submitFeedback("23",token,btnData,imagePath,"", "3",minute, name, country)
+        Disposable disposable= ApiClient.getService().saveImpeach("23",token,btnData,imagePath,"", "3",minute, name, country)
                 .compose(RxTransformers.simpleTransformer()).subscribeWith(new ReportCallback(this));
         addDisposable(disposable);
     }
 
     @Override
     public void checkOrderStatus(String orderNo) {
-        apiService.checkOrderStatus(orderNo)
+        apiService.queryAgoraToken(orderNo)
                 .compose(RxTransformers.simpleTransformer()).subscribe(new AgoraTokenCallback(this));
     }
 
     @Override
     public void requestOrderStatus(String status) {
         String accessToken = MyApp.getInstance().getAccessToken();
-        apiService.getOrderStatus(accessToken, status, PAGE_SIZE)
+        apiService.refuseVoiceOrder(accessToken, status, PAGE_SIZE)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new OrderStatusCallback(this));
     }
@@ -171,7 +171,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
             return;
         }
 
-        apiService.cancelOrder(orderNo)
+        apiService.endGateway(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new RefreshCallback(this));
     }
@@ -183,7 +183,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
             return;
         }
 
-        apiService.finishOrder(orderNo)
+        apiService.queryOrderDetection(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new EmptyCallback(this));
     }
@@ -214,7 +214,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
         Gson gson = MyApp.getInstance().getGson();
         // If any step below throws, encryptedReq stays null and that null is what
-        // JsonRequestBody.create receives.
+        // RequestBodyUtil.create receives.
         String encryptedReq = null;
         try {
             String originalReq = gson.toJson(reqInfo);
@@ -224,7 +224,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
             e.printStackTrace();
         }
 
-        apiService.tradeGateway(JsonRequestBody.create(encryptedReq))
+        apiService.tradeGateway(RequestBodyUtil.create(encryptedReq))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new StringCallback(this));
     }
@@ -244,7 +244,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
                 null
         );
         String json = MyApp.getInstance().getGson().toJson(orderInfo);
-        ApiClient.getService().createVideoOrder(JsonRequestBody.create(json))
+        ApiClient.getService().createVideoOrder(RequestBodyUtil.create(json))
             .compose(RxTransformers.simpleTransformer())
             .subscribe(new VideoOrderCallback(this));
     }
@@ -257,7 +257,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     @Override
     public void requestEndOrder(String status) {
         String accessToken = MyApp.getInstance().getAccessToken();
-        apiService.endOrder(accessToken,status)
+        apiService.endErrorVoiceOrder(accessToken,status)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new EndOrderCallback(this));
     }

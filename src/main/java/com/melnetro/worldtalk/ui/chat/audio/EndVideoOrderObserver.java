@@ -19,7 +19,7 @@ class EndVideoOrderObserver extends ApiCallback<EndVideoOrderInfo> {
     @Override
     public void onSucceed(EndVideoOrderInfo endVideoOrderInfo) {
         super.onSucceed(endVideoOrderInfo);
-        presenter.runOnView(vcv->vcv.onEndVideoOrderSucceed(endVideoOrderInfo));
+        presenter.ifViewAttached(vcv->vcv.onEndVideoOrderSucceed(endVideoOrderInfo));
     }
 
     @Override
@@ -27,6 +27,6 @@ class EndVideoOrderObserver extends ApiCallback<EndVideoOrderInfo> {
         super.onFailed(code, msg);
         // On failure the billing mode on the call manager is changed before the view is told.
         VideoCallManager2.getInstance().setBillingMode(3);
-        presenter.runOnView(VideoCallContract.View::onEndVideoOrderFailed);
+        presenter.ifViewAttached(VideoCallContract.View::onEndVideoOrderFailed);
     }
 }

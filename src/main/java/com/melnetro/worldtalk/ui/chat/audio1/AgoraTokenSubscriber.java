@@ -4,9 +4,9 @@ import com.melnetro.worldtalk.data.AgoraToken;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
-class AgoraTokenSubscriber extends ApiCallback<JsonNode> {
+class AgoraTokenSubscriber extends ApiCallback<JSONObject> {
 
     final Audio1CallPresenter presenter;
 
@@ -22,7 +22,7 @@ class AgoraTokenSubscriber extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         // The token is stored before the view is notified, so a view reading getAgoraToken() in
         // that callback sees the new value.

@@ -182,7 +182,7 @@ public abstract class Audio1BaseActivity extends MvpActivity<CallContract.View,A
         pushPcmData(bytes,dataSize);
     }
 
-    private void feedAudioData(byte[] xdata, int xSize) {
+    void feedAudioData(byte[] xdata, int xSize) {
         if (1 == speechSource) {
             googleRecognizer.inputStream(xdata, xSize);
         } else if (2 == speechSource) {
@@ -192,7 +192,7 @@ public abstract class Audio1BaseActivity extends MvpActivity<CallContract.View,A
         }
     }
 
-    private void stopRecognizing(long currentTime) {
+    void stopRecognizing(long currentTime) {
         Logger.error(TAG, "recognizeEnd *****************");
         if (1 == speechSource) {
             googleRecognizer.stopRecognizeStream(currentTime);

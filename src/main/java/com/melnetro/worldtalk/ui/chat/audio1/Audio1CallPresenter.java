@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.chat.audio1;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -20,11 +20,11 @@ import app.upload.CosUploader;
 import app.upload.UploadConfig;
 import app.util.ChannelUtils;
 import app.util.FileUtils;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
-import json.JsonNode;
-import json.JsonUtils;
+import app.util.JsonNode;
+import app.util.JsonUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,7 +48,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
     private UploadConfig uploadConfig;
     private CosUploader imageUploader;//图片上传
 
-    public Audio1CallPresenter(q_2 l) {
+    public Audio1CallPresenter(LifecycleOwner l) {
         super(l);
         audioHelper = new PayDrillProductPresenter(l);
         walletHelper = new MineWalletPresenter(l);
@@ -87,7 +87,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
         String name = user.getName();
         String country = user.getCountry();
         // Unlike the other requests, this subscription is registered through addDisposable.
-        addDisposable((Disposable) ApiClient.getService().report("23", token, targetId, imgUrl, "", "3", sex, name, country)
+        addDisposable((Disposable) ApiClient.getService().saveImpeach("23", token, targetId, imgUrl, "", "3", sex, name, country)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(new ReportSubscriber(this)));
 
@@ -111,7 +111,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
     public void checkOrderStatus(String orderId) {
         // Despite the method name, this fetches the Agora token for orderId, and
         // AgoraTokenSubscriber stores it.
-        apiService.fetchAgoraToken(orderId)
+        apiService.queryAgoraToken(orderId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new AgoraTokenSubscriber(this));
     }
@@ -120,7 +120,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
     public void cancelOrder() {
         // Without an order number there is nothing to end.
         if (orderNo == null) return;
-        apiService.endCall(orderNo)
+        apiService.endGateway(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new CallEndSubscriber(this));
     }
@@ -129,7 +129,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
     public void finishOrder() {
         // Without an order number there is nothing to cancel.
         if (orderNo == null) return;
-        apiService.cancelCall(orderNo)
+        apiService.queryOrderDetection(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new CancelCallSubscriber(this));
     }
@@ -159,7 +159,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
         } catch (Exception e) {
             e.printStackTrace();
         }
-        apiService.createTradeOrder(JsonRequestBody.create(json))
+        apiService.tradeGateway(RequestBodyUtil.create(json))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new OrderNoSubscriber(this));
     }
@@ -173,7 +173,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
     public void onCallStateChanged(int callState) {
         // callState is passed unchanged as the first query value, and prices are fetched again on
         // every state change.
-        ApiClient.getService().getRechargeSort(callState,
+        ApiClient.getService().queryPayPrice(callState,
                 ChannelUtils.getBuriedPointChannel(),
                 ChannelUtils.getChannelType())
                 .compose(RxTransformers.simpleTransformer())

@@ -12,8 +12,8 @@ class Audio1RecordListener implements AudioMan.OnRecordListener {
 
     @Override
     public void onVoice(byte[] data, int end) {
-        // Raw PCM bytes and end are passed through unchanged.
-        activity.pushPcmData(data, end);
+        // Raw PCM bytes of the utterance go to the recognizer unchanged.
+        activity.feedAudioData(data, end);
     }
 
     @Override

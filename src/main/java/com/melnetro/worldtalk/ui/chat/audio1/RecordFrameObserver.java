@@ -19,7 +19,7 @@ class RecordFrameObserver implements IAudioFrameObserver {
     @Override
     public boolean onRecordFrame(AudioFrame audioFrame) {
         // numOfSamples is passed as the size argument, not the byte length of samples.
-        activity.pushPcmData(audioFrame.samples, audioFrame.numOfSamples);
+        activity.pushByteBuffer(audioFrame.samples, audioFrame.numOfSamples);
         return true;
     }
 

@@ -47,7 +47,7 @@ class RtcEventHandler extends IRtcEngineEventHandler {
     public void onLeaveChannel(RtcStats stats) {
         super.onLeaveChannel(stats);
         Logger.error(Audio1CallActivity.TAG, "离开频道 状态: " + stats);
-        activity.finish();
+        activity.runOnUiThread(activity::finish);
     }
 
     @Override

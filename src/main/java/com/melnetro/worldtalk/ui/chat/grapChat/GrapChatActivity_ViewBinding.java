@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.luck.picture.lib.R;
 import com.melnetro.worldtalk.widget.ToolbarView;
@@ -23,19 +23,19 @@ public class GrapChatActivity_ViewBinding implements Unbinder {
   private View manContainerView;
   private View womanContainerView;
 
-  @ea
+  @UiThread
   public GrapChatActivity_ViewBinding(GrapChatActivity target) {
     // Uses the window's decor view as the root for every view lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ea
+  @UiThread
   public GrapChatActivity_ViewBinding(final GrapChatActivity target, View source) {
     this.target = target;
 
-    target.mToolbar =  g_2.c(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
+    target.mToolbar =  Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
     View view;
-    view =  g_2.a(source, com.melnetro.worldtalk.huawei.R.id.ll_container_global, "field 'llContainerGlobal' and method 'onSelectCountry'");
+    view =  Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_container_global, "field 'llContainerGlobal' and method 'onSelectCountry'");
     target.llContainerGlobal =  view;
     // Each clickable view is also kept here, so unbind can remove its listener.
     globalContainerView = view;
@@ -43,34 +43,34 @@ public class GrapChatActivity_ViewBinding implements Unbinder {
     // view it gets.
     view.setOnClickListener(new GlobalCountryClickAction(this, target));
 
-    view =  g_2.a(source, com.melnetro.worldtalk.huawei.R.id.ll_container_china, "field 'llContainerChina' and method 'onSelectCountry'");
+    view =  Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_container_china, "field 'llContainerChina' and method 'onSelectCountry'");
     target.llContainerChina =  view;
     chinaContainerView = view;
     view.setOnClickListener(new ChinaCountryClickAction(this, target));
 
-    view =  g_2.a(source, com.melnetro.worldtalk.huawei.R.id.ll_container_man, "field 'llContainerMan' and method 'onSelectSex'");
+    view =  Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_container_man, "field 'llContainerMan' and method 'onSelectSex'");
     target.llContainerMan =  view;
     manContainerView = view;
     // Man and woman both route to onSelectSex, so the handler must tell them apart by the view it
     // gets.
     view.setOnClickListener(new ManSexClickAction(this, target));
 
-    view =  g_2.a(source, com.melnetro.worldtalk.huawei.R.id.ll_container_woman, "field 'llContainerWoman' and method 'onSelectSex'");
+    view =  Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_container_woman, "field 'llContainerWoman' and method 'onSelectSex'");
     target.llContainerWoman =  view;
     womanContainerView = view;
     view.setOnClickListener(new WomanSexClickAction(this, target));
 
-    target.tvJoinNum =  g_2.c(source, com.melnetro.worldtalk.huawei.R.id.tv_join_num, "field 'tvJoinNum'", TextView.class);
-    target.ivGrapChatBg =  g_2.c(source, com.melnetro.worldtalk.huawei.R.id.iv_grap_chat_bg, "field 'ivGrapChatBg'", ImageView.class);
+    target.tvJoinNum =  Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.tv_join_num, "field 'tvJoinNum'", TextView.class);
+    target.ivGrapChatBg =  Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.iv_grap_chat_bg, "field 'ivGrapChatBg'", ImageView.class);
 
     // This button is bound only for its click and gets no field on the activity.
-    view = g_2.a(source, com.melnetro.worldtalk.huawei.R.id.tv_grap_chat, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_grap_chat, "method 'onClick'");
     grapChatButton = view;
     view.setOnClickListener(new JoinClickAction(this, target));
   }
 
   @Override
-  @androidx.annotation.i_2 public void unbind() {
+  @androidx.annotation.CallSuper public void unbind() {
     GrapChatActivity target = this.target;
     // A second unbind throws, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

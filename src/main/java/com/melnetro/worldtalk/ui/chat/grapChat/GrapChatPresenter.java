@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.grapChat;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -16,7 +16,7 @@ public class GrapChatPresenter extends BaseMvpPresenter<GrapChatContract.GrapCha
 
     private UserInfo userInfo;
 
-    public GrapChatPresenter(q_2 l) {
+    public GrapChatPresenter(LifecycleOwner l) {
         super(l);
         userInfo = MyApp.getInstance().getUserInfo();
     }
@@ -35,7 +35,7 @@ public class GrapChatPresenter extends BaseMvpPresenter<GrapChatContract.GrapCha
         ifViewAttached(GrapChatContract.GrapChatView::showLoading3);
 
         // The request is composed with destroyTransformer on the lifecycle owner.
-        apiService.getGrapChatUsers(MyApp.getInstance().getAccessToken(), mLocation, sex)
+        apiService.queryFastChat(MyApp.getInstance().getAccessToken(), mLocation, sex)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new GrapChatUsersSubscriber(this));
     }

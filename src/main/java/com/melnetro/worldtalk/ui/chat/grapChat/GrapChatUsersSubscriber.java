@@ -3,12 +3,12 @@ package com.melnetro.worldtalk.ui.chat.grapChat;
 import com.melnetro.worldtalk.data.IMUserInfo;
 
 import app.net.ApiCallback;
-import json.JsonArray;
-import json.JsonNode;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
-class GrapChatUsersSubscriber extends ApiCallback<JsonNode> {
+class GrapChatUsersSubscriber extends ApiCallback<JSONObject> {
 
     final GrapChatPresenter presenter;
 
@@ -24,16 +24,16 @@ class GrapChatUsersSubscriber extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode response) {
+    public void onSucceed(JSONObject response) {
         presenter.ifViewAttached(GrapChatContract.GrapChatView::hideLoading3);
         // A null response and a missing "users" array both produce an empty list, so the view
         // always receives a list.
         if (response == null) {
             presenter.ifViewAttached(view -> view.showUsers(new ArrayList<>()));
         } else {
-            JsonArray array = response.getArray("users");
+            JSONArray array = response.getJSONArray("users");
             if (array != null) {
-                presenter.ifViewAttached(view -> view.showUsers(array.toList(IMUserInfo.class)));
+                presenter.ifViewAttached(view -> view.showUsers(array.toJavaList(IMUserInfo.class)));
             } else {
                 presenter.ifViewAttached(view -> view.showUsers(new ArrayList<>()));
             }

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.grapChat;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the join button; it forwards the view to onClick.
  */
-class JoinClickAction extends c_2 {
+class JoinClickAction extends DebouncingOnClickListener {
     final GrapChatActivity_ViewBinding binding;
     final GrapChatActivity activity;
 
@@ -17,7 +17,7 @@ class JoinClickAction extends c_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onClick(p0);
     }
 }

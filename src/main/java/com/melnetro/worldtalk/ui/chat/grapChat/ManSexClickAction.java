@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.grapChat;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shares onSelectSex with the woman container; that method tells them apart by view.
  */
-class ManSexClickAction extends c_2 {
+class ManSexClickAction extends DebouncingOnClickListener {
     final GrapChatActivity_ViewBinding binding;
     final GrapChatActivity activity;
 
@@ -17,7 +17,7 @@ class ManSexClickAction extends c_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.onSelectSex(p0);
     }
 }

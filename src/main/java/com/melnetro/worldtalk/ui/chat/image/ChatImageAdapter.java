@@ -20,7 +20,7 @@ import java.util.List;
  * Taps are published as adapter positions; PublishSubject replays nothing, so only subscribers
  * present at the tap receive it.
  */
-public class ChatImageAdapter extends e.e.a.a.a.l_2<ChatImageInfo, e.e.a.a.a.q_2> {
+public class ChatImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ChatImageInfo, com.chad.library.adapter.base.BaseViewHolder> {
     Context context;
     private final PublishSubject<Integer> clickSubject = PublishSubject.create();
     private DragPhotoView.OnExitListener exitListener;
@@ -36,9 +36,9 @@ public class ChatImageAdapter extends e.e.a.a.a.l_2<ChatImageInfo, e.e.a.a.a.q_2
     }
 
     @Override
-    protected void a(e.e.a.a.a.q_2 holder, ChatImageInfo chatImageInfo) {
-        DragPhotoView dragPhotoView = (DragPhotoView) holder.a(R.id.image_normal);
-        ImageView imageView = (ImageView) holder.a(R.id.iv_loading);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, ChatImageInfo chatImageInfo) {
+        DragPhotoView dragPhotoView = (DragPhotoView) holder.getView(R.id.image_normal);
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_loading);
         // Listeners are reset on every bind because item views are reused.
         dragPhotoView.setOnExitListener(this.exitListener);
         // Position is read at tap time and is -1 if the page is no longer bound.

@@ -18,8 +18,8 @@ import com.melnetro.worldtalk.widget.DragPhotoView;
 import app.chat.LocalImageUtil;
 import app.util.DensityUtils;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Pages of chat images. Taps publish the adapter position through clickSubject, and a snapshot of
  * the removed-image placeholder is shared by all items.
  */
-public class ChatImageAdapter2 extends l_2<ChatImageInfo, q_2> {
+public class ChatImageAdapter2 extends BaseQuickAdapter<ChatImageInfo, BaseViewHolder> {
 
     Context context;
     private final PublishSubject<Integer> clickSubject = PublishSubject.create();
@@ -65,11 +65,11 @@ public class ChatImageAdapter2 extends l_2<ChatImageInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, ChatImageInfo item) {
+    protected void convert(BaseViewHolder helper, ChatImageInfo item) {
 
-        DragPhotoView imageView = (DragPhotoView) helper.a(R.id.image_normal);
-        ImageView loadingView = (ImageView) helper.a(R.id.iv_loading);
-        View imageRemovedPlaceholderContainer = helper.a(R.id.ll_image_removed_placeholder_container);
+        DragPhotoView imageView = (DragPhotoView) helper.getView(R.id.image_normal);
+        ImageView loadingView = (ImageView) helper.getView(R.id.iv_loading);
+        View imageRemovedPlaceholderContainer = helper.getView(R.id.ll_image_removed_placeholder_container);
 
         imageView.setOnExitListener(exitListener);
         // The position is read when the tap happens, not when the item is bound.

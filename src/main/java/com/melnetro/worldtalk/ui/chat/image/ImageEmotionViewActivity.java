@@ -111,7 +111,7 @@ public class ImageEmotionViewActivity extends Activity {
         Gson gson = MyApp.getInstance().getGson();
         Intent intent = getIntent();
         this.currentImage = gson.fromJson(intent.getStringExtra(EXTRA_CURRENT_URL), ChatImageInfo.class);
-        this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new EmotionExitListenerTypeToken(this).getType());
+        this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageListTypeToken(this).getType());
         ChatImageAdapter chatImageAdapter = new ChatImageAdapter(this, this.images, new EmotionExitListener(this));
         this.mViewPager.setOrientation(0);
         this.mViewPager.setAdapter(chatImageAdapter);

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.option;
 
-import com.airbnb.epoxy.Va;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.option.CircleOptionModelGenerated;
@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject;
  * Builds the chat option sheet from a fixed list of seven string resources. A click on an option
  * emits that option's array index on clickSubject.
  */
-public class ChatOptionController extends Va {
+public class ChatOptionController extends EpoxyAdapter {
     private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     public ChatOptionController(IMUserInfo imUserInfo, boolean Blacklisted,boolean isTop, boolean showBlacklist) {
@@ -75,12 +75,12 @@ public class ChatOptionController extends Va {
                         : R.drawable.bg_circle_option_center);
 
                 // Add the option model to the controller
-                b(option);
+                addModel(option);
 
                 // An 8-high transparent line follows the clean-history and cancel entries to set
                 // them apart.
                 if (i == cleanHistoryIndex || i == cancelIndex) {
-                    b(new GeneratedLineModel().setHeight(8)
+                    addModel(new GeneratedLineModel().setHeight(8)
                             .setColor(com.luck.picture.lib.R.color.transparent)
                     );
                 }
@@ -103,7 +103,7 @@ public class ChatOptionController extends Va {
     public void setBlacklisted(boolean blacklisted) {
         if (blacklisted) {
             friendOption.txtRes(R.string.chat_setting_remove_from_black_list);
-            f(friendOption);
+            notifyModelChanged(friendOption);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.option;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import app.mvp.LoadableView;
@@ -22,7 +22,7 @@ public class ChatOptionPresenter extends BaseMvpPresenter<ChatOptionContract.Cha
     private FriendsPresenter friendsPresenter;
 
 
-    public ChatOptionPresenter(q_2 lifecycle) {
+    public ChatOptionPresenter(LifecycleOwner lifecycle) {
         super(lifecycle);
         // Both children are built on the same lifecycle as this presenter.
         chatPresenter = new ChatSettingPresenter(lifecycle);

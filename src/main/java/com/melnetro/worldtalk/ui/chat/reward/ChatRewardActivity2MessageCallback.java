@@ -24,7 +24,7 @@ class ChatRewardActivity2MessageCallback implements IRongCallback.ISendMessageCa
 
     @Override
     public void onSuccess(Message message) {
-        Logger.log(ChatRewardActivity2.TAG, "发送成功");
+        Logger.log("ChatRewardActivity2", "发送成功");
     }
 
     @Override

@@ -73,7 +73,7 @@ implements CircleRewardContract.CircleRewardView{
 
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_chat_reward3;
     }
 

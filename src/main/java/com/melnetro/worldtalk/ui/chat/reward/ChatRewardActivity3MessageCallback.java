@@ -24,7 +24,7 @@ class ChatRewardActivity3MessageCallback implements IRongCallback.ISendMessageCa
 
     @Override
     public void onSuccess(Message message) {
-        Logger.log(ChatRewardActivity3.TAG, "发送成功");
+        Logger.log("ChatRewardActivity3", "发送成功");
     }
 
     @Override

@@ -24,7 +24,7 @@ class ChatRewardActivityMessageCallback implements IRongCallback.ISendMessageCal
 
     @Override
     public void onSuccess(Message message) {
-        Logger.log(ChatRewardActivity.TAG, "发送成功");
+        Logger.log("ChatRewardActivity", "发送成功");
     }
 
     @Override

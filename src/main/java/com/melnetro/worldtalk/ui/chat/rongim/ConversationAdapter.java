@@ -24,8 +24,8 @@ import app.util.ImageUtils;
 import app.util.ImManager;
 import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.rong.imlib.model.Conversation;
 
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Adapter for the conversation list rows, with unread badge and swipe-to-delete controls.
  */
-public class ConversationAdapter extends l_2<UIConversation, q_2> {
+public class ConversationAdapter extends BaseQuickAdapter<UIConversation, BaseViewHolder> {
     private Gson gson = MyApp.getInstance().getGson();
     private Context context = MyApp.getInstance();
     private int headSize = context.getResources().getDimensionPixelSize(R.dimen.chat_conversation_head_size);
@@ -73,21 +73,21 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
 
 
     @Override
-    protected void a(q_2 helper, UIConversation item) {
-        ImageView ivIcon = helper.a(R.id.iv_item_chat_conversation_head);
-        UserFlagLinearLayout user_flag_layout = helper.a(R.id.user_flag_layout);
+    protected void convert(BaseViewHolder helper, UIConversation item) {
+        ImageView ivIcon = helper.getView(R.id.iv_item_chat_conversation_head);
+        UserFlagLinearLayout user_flag_layout = helper.getView(R.id.user_flag_layout);
         user_flag_layout.setShowGender(false);
-        TextView tvUnread = helper.a(R.id.tv_item_chat_conversation_unread);
+        TextView tvUnread = helper.getView(R.id.tv_item_chat_conversation_unread);
         if (null == item) {
             return;
         }
-        helper.a(R.id.tv_item_chat_conversation_name, item.getName());
+        helper.setText(R.id.tv_item_chat_conversation_name, item.getName());
         // While the name stays empty, every bind requests the user info again.
         if (TextUtils.isEmpty(item.getName())) {
             ImManager.requestUserInfo(item.getTargetId());
         }
-        ((ConstraintLayout.LayoutParams) user_flag_layout.getLayoutParams()).J = R.id.tv_item_chat_conversation_time;
-        helper.a(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getTime()));
+        ((ConstraintLayout.LayoutParams) user_flag_layout.getLayoutParams()).endToStart = R.id.tv_item_chat_conversation_time;
+        helper.setText(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getTime()));
 
         // 未读消息
         long unReadCount = item.getUnreadCount();
@@ -112,13 +112,13 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
 
         //草稿
         if (TextUtils.isEmpty(item.getDraft()) && !item.isSystem()) {
-            helper.a(R.id.tv_item_chat_conversation_desc, item.getContent());
+            helper.setText(R.id.tv_item_chat_conversation_desc, item.getContent());
         } else if (!TextUtils.isEmpty(item.getDraft())) {
-            helper.a(R.id.tv_item_chat_conversation_desc, MyApp.getInstance().getString(R.string.conversation_draft) + item.getDraft());
+            helper.setText(R.id.tv_item_chat_conversation_desc, MyApp.getInstance().getString(R.string.conversation_draft) + item.getDraft());
         }
 
-        ((ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams()).J = R.id.tv_item_chat_conversation_unread;
-        ((ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams()).setMarginEnd(0);
+        ((ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams()).endToStart = R.id.tv_item_chat_conversation_unread;
+        ((ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams()).setMarginEnd(0);
         // Both stay 0 when the extra info is missing.
         int vip = 0, sex = 0;
 
@@ -130,14 +130,14 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
             //设置国旗
             if (null != region) {
                 // The flag is only set when a region is found for the country.
-                helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+                helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
             }
 
             sex = extraInfo.sex;
             vip = extraInfo.vip;
 
-            helper.c(R.id.iv_item_chat_conversation_anchor_center, false);
-            helper.c(R.id.iv_item_chat_conversation_cover, false);
+            helper.setVisible(R.id.iv_item_chat_conversation_anchor_center, false);
+            helper.setVisible(R.id.iv_item_chat_conversation_cover, false);
         }
 
         GlideRequests requests = GlideHelper.getGlideRequests(ivIcon.getContext());
@@ -149,37 +149,37 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
                 .into(ivIcon);
 
         // 默认显示删除图标，隐藏删除文字
-        helper.d(R.id.txt_delete, false);
-        helper.d(R.id.img_delete, true);
+        helper.setGone(R.id.txt_delete, false);
+        helper.setGone(R.id.img_delete, true);
 
         // A tap while txt_delete is INVISIBLE switches to the text. Any other tap is forwarded as
         // a click on img_delete.
-        helper.a(R.id.fyt_delete, (v) -> {
-            if (helper.a(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
-                helper.d(R.id.txt_delete, true);
-                helper.d(R.id.img_delete, false);
+        helper.setOnClickListener(R.id.fyt_delete, (v) -> {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                helper.setGone(R.id.txt_delete, true);
+                helper.setGone(R.id.img_delete, false);
             } else {
-                helper.a(R.id.img_delete).performClick();
+                helper.getView(R.id.img_delete).performClick();
             }
         });
 
         // 菜单关闭时恢复删除图标
-        SwipeMenuLayout swipe_menu_layout = helper.a(R.id.swipe_menu_layout);
+        SwipeMenuLayout swipe_menu_layout = helper.getView(R.id.swipe_menu_layout);
         // When the menu closes, the delete controls return to the icon state, so a reopened menu
         // needs two taps again.
         swipe_menu_layout.setOnStateChangeListener(isOpen -> {
             if (isOpen == false) {
-                helper.d(R.id.txt_delete, false);
-                helper.d(R.id.img_delete, true);
+                helper.setGone(R.id.txt_delete, false);
+                helper.setGone(R.id.img_delete, true);
             }
         });
 
-        helper.a(new int[]{R.id.txt_delete});
+        helper.addOnClickListener(R.id.txt_delete);
 
         //聊天条目单击事件
-        helper.a(new int[]{R.id.cyt_container});
+        helper.addOnClickListener(R.id.cyt_container);
 
-        helper.c(R.id.topView, item.isTop());
+        helper.setVisible(R.id.topView, item.isTop());
         user_flag_layout.setFlagsWithCheck(sex, vip, item.getTargetId(), 0, false, 4, 0, item.isTop());
     }
 
@@ -209,7 +209,7 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(conversation.getTargetId(), list.get(i).getTargetId())) {
-                g(i);
+                remove(i);
                 break;
             }
         }
@@ -223,7 +223,7 @@ public class ConversationAdapter extends l_2<UIConversation, q_2> {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(target, list.get(i).getTargetId())) {
-                g(i);
+                remove(i);
                 break;
             }
         }

@@ -8,12 +8,12 @@ import com.melnetro.worldtalk.ui.BaseFragment;
 
 import app.util.EventLogger;
 import app.util.ImManager;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens a chat only when the item is non-null and the click came from the cyt_container view.
  */
-class ConversationItemClickListener implements l_2.OnItemClickListener {
+class ConversationItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final RongIMConversationChatFragment fragment;
 
@@ -22,7 +22,7 @@ class ConversationItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, final View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
         UIConversation ui = fragment.adapter.getItem(position);
         // Clicks on other child views of the row fall through with no action.
         if (null != ui && view.getId() == R.id.cyt_container) {

@@ -27,7 +27,7 @@ class ConversationPageCallback extends RongIMClient.ResultCallback<List<Conversa
     public void onError(RongIMClient.ErrorCode errorCode) {
         // On failure the view's loading flag is set to true only for page 0 and to false for every
         // later page.
-        presenter.runOnView(view -> {
+        presenter.ifViewAttached(view -> {
             view.setLoading(page == 0);
         });
     }

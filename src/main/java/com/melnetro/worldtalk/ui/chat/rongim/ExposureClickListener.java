@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.rongim;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the exposure image click to clickExposure. The clicked view is not passed on.
  */
-class ExposureClickListener extends c_2 {
+class ExposureClickListener extends DebouncingOnClickListener {
 
     final RongIMConversationChatFragment_ViewBinding binding;
     final RongIMConversationChatFragment fragment;
@@ -18,7 +18,7 @@ class ExposureClickListener extends c_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.clickExposure();
     }
 }

@@ -17,7 +17,7 @@ class ExposureEndCallback extends ApiCallback<ChatExposureEndInfo> {
     public void onSucceed(ChatExposureEndInfo data) {
         //如果时长不大于0，则显示0
         if (data.exposureTime <= 0) {
-            presenter.runOnView(view -> view.showUnreadCount(0));
+            presenter.ifViewAttached(view -> view.showUnreadCount(0));
             return;
         }
         //比率,如80%输出0.8，然后转为1000制，0.8*1000
@@ -29,7 +29,7 @@ class ExposureEndCallback extends ApiCallback<ChatExposureEndInfo> {
         exposureTime = exposureTime < 0 ? 0 : exposureTime;
         // This copy exists because the lambda needs an effectively final value.
         int finalExposureTime = exposureTime;
-        presenter.runOnView(view -> view.showUnreadCount(finalExposureTime));
+        presenter.ifViewAttached(view -> view.showUnreadCount(finalExposureTime));
     }
 
     @Override

@@ -18,7 +18,7 @@ class ExposureListCallback extends ApiCallback<ChatExposureWrapInfo> {
         // A null body makes no view call; the list, next page and the cache flag from the response
         // are passed through together.
         if (response.getData() != null) {
-            presenter.runOnView(view -> view.showExposureList(response.getData().exposureDatas,
+            presenter.ifViewAttached(view -> view.showExposureList(response.getData().exposureDatas,
                     response.getData().nextPage, response.isCache()));
         }
     }

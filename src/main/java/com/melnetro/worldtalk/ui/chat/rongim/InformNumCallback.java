@@ -17,7 +17,7 @@ class InformNumCallback extends ApiCallback<AllMessageInfoWrapInfo> {
         // data and data.informNum are read without a null check; the counts go to the view in the
         // order friend, visitant, love, system.
         super.onSucceed(data);
-        presenter.runOnView(view -> view.showBadgeCounts(data.informNum.friendNum,
+        presenter.ifViewAttached(view -> view.showBadgeCounts(data.informNum.friendNum,
                 data.informNum.visitantNum, data.informNum.loveNum, data.informNum.systemInfoNum));
     }
 }

@@ -16,6 +16,6 @@ class InteractionCountCallback extends ApiCallback<AllMessageInfoWrapInfo> {
     public void onSucceed(AllMessageInfoWrapInfo data) {
         super.onSucceed(data);
         // data.informNum is read without a null check.
-        presenter.runOnView(view -> view.showInteractionMessages(data.informNum.interactionMessages));
+        presenter.ifViewAttached(view -> view.showInteractionMessages(data.informNum.interactionMessages));
     }
 }

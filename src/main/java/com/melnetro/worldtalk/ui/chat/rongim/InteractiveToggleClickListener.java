@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.rongim;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the interactive row click to toggleItem. toggleItem must tell views apart by their id.
  */
-class InteractiveToggleClickListener extends c_2 {
+class InteractiveToggleClickListener extends DebouncingOnClickListener {
 
     final RongIMConversationChatFragment_ViewBinding binding;
     final RongIMConversationChatFragment fragment;
@@ -18,7 +18,7 @@ class InteractiveToggleClickListener extends c_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         fragment.toggleItem(p0);
     }
 }

@@ -25,7 +25,10 @@ class LatestMessageCallback extends RongIMClient.ResultCallback<List<Message>> {
         if (messages.size() > 0) {
             // Only index 0 is used, so any further messages in the list are dropped.
             UIConversation ui = UIConversation.fromMessage(((BaseFragment) fragment).context, messages.get(0), false);
-            fragment.adapter.addConversation(ui);
+            // The conversation moves to the head of the list with its newest message.
+            fragment.adapter.removeConversationByTarget(ui.getTargetId());
+            fragment.adapter.addConversation(0, ui);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

@@ -15,14 +15,14 @@ class RefreshListener implements OnRefreshLoadListener {
     }
 
     @Override
-    public void onRefresh(@androidx.annotation.M RefreshLoadController controller) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLoadController controller) {
         // The filter key is read at refresh time, so a filter change made before the pull is
         // respected.
         RongIMConversationChatFragment.loadMessagesPage(fragment, fragment.currentFilterKey(), false);
     }
 
     @Override
-    public void onLoadMore(@androidx.annotation.M RefreshLoadController controller) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLoadController controller) {
     }
 
 }

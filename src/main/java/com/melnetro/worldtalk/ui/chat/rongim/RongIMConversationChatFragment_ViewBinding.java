@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.CustomerTabLayout;
@@ -26,13 +26,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout. It undoes all of this in
- * a(). Every field set here must also be cleared in a().
+ * unbind(). Every field set here must also be cleared in unbind().
  */
 public class RongIMConversationChatFragment_ViewBinding implements Unbinder {
     private RongIMConversationChatFragment target;
 
     /**
-     * These views have click listeners attached. They are kept here so that a() can detach those
+     * These views have click listeners attached. They are kept here so that unbind() can detach those
      * listeners after the fragment's own fields are nulled.
      */
     private View viewLytFriend;
@@ -54,72 +54,72 @@ public class RongIMConversationChatFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRoot = g_2.c(source, R.id.view_container, "field 'mRoot'", ConstraintLayout.class);
-        target.ivAdd = g_2.c(source, R.id.iv_fragment_chat_add, "field 'ivAdd'", ImageView.class);
-        target.mRcvMessage = g_2.c(source, R.id.rcv_msg, "field 'mRcvMessage'", RecyclerView.class);
-        target.mSwipeLoadLayoutMsg = g_2.c(source, R.id.swipe_load_msg, "field 'mSwipeLoadLayoutMsg'", SwipeLoadLayout.class);
-        target.mTabLayout = g_2.c(source, R.id.toolbar_chat, "field 'mTabLayout'", CustomerTabLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.view_container, "field 'mRoot'", ConstraintLayout.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_fragment_chat_add, "field 'ivAdd'", ImageView.class);
+        target.mRcvMessage = Utils.findRequiredViewAsType(source, R.id.rcv_msg, "field 'mRcvMessage'", RecyclerView.class);
+        target.mSwipeLoadLayoutMsg = Utils.findRequiredViewAsType(source, R.id.swipe_load_msg, "field 'mSwipeLoadLayoutMsg'", SwipeLoadLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_chat, "field 'mTabLayout'", CustomerTabLayout.class);
         // The search icon is both a field and a click target. The same view is stored so its
         // listener can be removed later.
-        view = g_2.a(source, R.id.chat_rong_search, "field 'chatRongSearch' and method 'toggleItem'");
-        target.chatRongSearch = g_2.a(view, R.id.chat_rong_search, "field 'chatRongSearch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.chat_rong_search, "field 'chatRongSearch' and method 'toggleItem'");
+        target.chatRongSearch = Utils.castView(view, R.id.chat_rong_search, "field 'chatRongSearch'", ImageView.class);
         viewChatRongSearch = view;
         view.setOnClickListener(new SearchToggleClickListener(this, target));
-        target.searchRecycler = g_2.c(source, R.id.search_recycler, "field 'searchRecycler'", RecyclerView.class);
-        target.searchEdit = g_2.c(source, R.id.search_edit, "field 'searchEdit'", EditText.class);
-        target.searchLayout = g_2.c(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
-        target.weightFragmentChatExposure = g_2.c(source, R.id.weight_fragment_chat_exposure, "field 'weightFragmentChatExposure'", ConstraintLayout.class);
-        target.readView = g_2.c(source, R.id.readView, "field 'readView'", UnreadCountView.class);
-        target.friedMessage = g_2.c(source, R.id.fried_message, "field 'friedMessage'", TextView.class);
-        target.visitorMessage = g_2.c(source, R.id.visitor_message, "field 'visitorMessage'", TextView.class);
-        target.likeMessage = g_2.c(source, R.id.like_message, "field 'likeMessage'", TextView.class);
-        target.interactiveMessage = g_2.c(source, R.id.interactive_message, "field 'interactiveMessage'", TextView.class);
-        target.commentMessage = g_2.c(source, R.id.comment_message, "field 'commentMessage'", TextView.class);
-        target.sayhiMessage = g_2.c(source, R.id.sayhi_message, "field 'sayhiMessage'", TextView.class);
-        target.mBadgeLike = g_2.c(source, R.id.badge_like, "field 'mBadgeLike'", UnreadCountView.class);
-        target.badgeComment = g_2.c(source, R.id.badge_comment, "field 'badgeComment'", UnreadCountView.class);
-        target.interactiveLayout = g_2.c(source, R.id.interactive_layout, "field 'interactiveLayout'", LinearLayout.class);
-        target.mBadgeSayhi = g_2.c(source, R.id.badge_sayhi, "field 'mBadgeSayhi'", UnreadCountView.class);
-        target.mBadgeFriend = g_2.c(source, R.id.badge_friend, "field 'mBadgeFriend'", UnreadCountView.class);
-        target.mBadgeInteractive = g_2.c(source, R.id.badge_interactive, "field 'mBadgeInteractive'", UnreadCountView.class);
+        target.searchRecycler = Utils.findRequiredViewAsType(source, R.id.search_recycler, "field 'searchRecycler'", RecyclerView.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.search_edit, "field 'searchEdit'", EditText.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+        target.weightFragmentChatExposure = Utils.findRequiredViewAsType(source, R.id.weight_fragment_chat_exposure, "field 'weightFragmentChatExposure'", ConstraintLayout.class);
+        target.readView = Utils.findRequiredViewAsType(source, R.id.readView, "field 'readView'", UnreadCountView.class);
+        target.friedMessage = Utils.findRequiredViewAsType(source, R.id.fried_message, "field 'friedMessage'", TextView.class);
+        target.visitorMessage = Utils.findRequiredViewAsType(source, R.id.visitor_message, "field 'visitorMessage'", TextView.class);
+        target.likeMessage = Utils.findRequiredViewAsType(source, R.id.like_message, "field 'likeMessage'", TextView.class);
+        target.interactiveMessage = Utils.findRequiredViewAsType(source, R.id.interactive_message, "field 'interactiveMessage'", TextView.class);
+        target.commentMessage = Utils.findRequiredViewAsType(source, R.id.comment_message, "field 'commentMessage'", TextView.class);
+        target.sayhiMessage = Utils.findRequiredViewAsType(source, R.id.sayhi_message, "field 'sayhiMessage'", TextView.class);
+        target.mBadgeLike = Utils.findRequiredViewAsType(source, R.id.badge_like, "field 'mBadgeLike'", UnreadCountView.class);
+        target.badgeComment = Utils.findRequiredViewAsType(source, R.id.badge_comment, "field 'badgeComment'", UnreadCountView.class);
+        target.interactiveLayout = Utils.findRequiredViewAsType(source, R.id.interactive_layout, "field 'interactiveLayout'", LinearLayout.class);
+        target.mBadgeSayhi = Utils.findRequiredViewAsType(source, R.id.badge_sayhi, "field 'mBadgeSayhi'", UnreadCountView.class);
+        target.mBadgeFriend = Utils.findRequiredViewAsType(source, R.id.badge_friend, "field 'mBadgeFriend'", UnreadCountView.class);
+        target.mBadgeInteractive = Utils.findRequiredViewAsType(source, R.id.badge_interactive, "field 'mBadgeInteractive'", UnreadCountView.class);
         // mLytFriend is stored as a plain View, so no cast is applied, unlike the other click
         // targets.
-        view = g_2.a(source, R.id.lyt_friend, "field 'mLytFriend' and method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_friend, "field 'mLytFriend' and method 'toggleItem'");
         target.mLytFriend = view;
         viewLytFriend = view;
         view.setOnClickListener(new FriendToggleClickListener(this, target));
-        target.mBadgeMsg = g_2.c(source, R.id.badge_msg, "field 'mBadgeMsg'", UnreadCountView.class);
-        target.mBadgeVisitor = g_2.c(source, R.id.badge_visitor, "field 'mBadgeVisitor'", UnreadCountView.class);
-        target.mRcvExposure = g_2.c(source, R.id.rcv_exposure, "field 'mRcvExposure'", RecyclerView.class);
-        view = g_2.a(source, R.id.img_exposure, "field 'mImgExposure' and method 'clickExposure'");
-        target.mImgExposure = g_2.a(view, R.id.img_exposure, "field 'mImgExposure'", CircleImageView.class);
+        target.mBadgeMsg = Utils.findRequiredViewAsType(source, R.id.badge_msg, "field 'mBadgeMsg'", UnreadCountView.class);
+        target.mBadgeVisitor = Utils.findRequiredViewAsType(source, R.id.badge_visitor, "field 'mBadgeVisitor'", UnreadCountView.class);
+        target.mRcvExposure = Utils.findRequiredViewAsType(source, R.id.rcv_exposure, "field 'mRcvExposure'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.img_exposure, "field 'mImgExposure' and method 'clickExposure'");
+        target.mImgExposure = Utils.castView(view, R.id.img_exposure, "field 'mImgExposure'", CircleImageView.class);
         viewImgExposure = view;
         view.setOnClickListener(new ExposureClickListener(this, target));
-        target.mImgExposureNormal = g_2.c(source, R.id.img_exposure_normal, "field 'mImgExposureNormal'", ImageView.class);
-        target.mExposureProgressView = g_2.c(source, R.id.exposure_progress_view, "field 'mExposureProgressView'", ExposureProgressView.class);
-        target.mExposureHeartOpenAnimView = g_2.c(source, R.id.anim_view_chat_exposure_heart, "field 'mExposureHeartOpenAnimView'", ExposureHeartOpenAnimView.class);
-        target.svgFloatButton = g_2.c(source, R.id.svg_float_button, "field 'svgFloatButton'", DragFloatActionButton.class);
-        target.rongStatusView = g_2.c(source, R.id.rongStatusView, "field 'rongStatusView'", TextView.class);
+        target.mImgExposureNormal = Utils.findRequiredViewAsType(source, R.id.img_exposure_normal, "field 'mImgExposureNormal'", ImageView.class);
+        target.mExposureProgressView = Utils.findRequiredViewAsType(source, R.id.exposure_progress_view, "field 'mExposureProgressView'", ExposureProgressView.class);
+        target.mExposureHeartOpenAnimView = Utils.findRequiredViewAsType(source, R.id.anim_view_chat_exposure_heart, "field 'mExposureHeartOpenAnimView'", ExposureHeartOpenAnimView.class);
+        target.svgFloatButton = Utils.findRequiredViewAsType(source, R.id.svg_float_button, "field 'svgFloatButton'", DragFloatActionButton.class);
+        target.rongStatusView = Utils.findRequiredViewAsType(source, R.id.rongStatusView, "field 'rongStatusView'", TextView.class);
         // From here on, views are bound only for clicks. No fragment field holds them, so only
         // this binding's fields keep them reachable.
-        view = g_2.a(source, R.id.lyt_like, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_like, "method 'toggleItem'");
         viewLytLike = view;
         view.setOnClickListener(new LikeToggleClickListener(this, target));
-        view = g_2.a(source, R.id.lyt_visitor, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_visitor, "method 'toggleItem'");
         viewLytVisitor = view;
         view.setOnClickListener(new VisitorToggleClickListener(this, target));
-        view = g_2.a(source, R.id.lyt_sayhi, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_sayhi, "method 'toggleItem'");
         viewLytSayhi = view;
         view.setOnClickListener(new SayHiToggleClickListener(this, target));
-        view = g_2.a(source, R.id.lyt_interactive_msg, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_interactive_msg, "method 'toggleItem'");
         viewLytInteractiveMsg = view;
         view.setOnClickListener(new InteractiveToggleClickListener(this, target));
         // This id comes from com.luck.picture.lib.R, not the app's R. The layout must contain a
         // view with that id.
-        view = g_2.a(source, com.luck.picture.lib.R.id.cancel_button, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, com.luck.picture.lib.R.id.cancel_button, "method 'toggleItem'");
         viewCancelButton = view;
         view.setOnClickListener(new CancelToggleClickListener(this, target));
-        view = g_2.a(source, R.id.lyt_comment_msg, "method 'toggleItem'");
+        view = Utils.findRequiredView(source, R.id.lyt_comment_msg, "method 'toggleItem'");
         viewLytCommentMsg = view;
         view.setOnClickListener(new CommentToggleClickListener(this, target));
     }
@@ -130,7 +130,7 @@ public class RongIMConversationChatFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         RongIMConversationChatFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.rongim;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ChatExposureWrapInfo;
@@ -45,7 +45,7 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
      *
      * @param lifecycleOwner 生命周期
      */
-    public RongIMPresenter(q_2 lifecycleOwner) {
+    public RongIMPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         client = RongIMClient.getInstance();
         chatDelegate = new UnreadMessagePresenter(lifecycleOwner);
@@ -68,20 +68,20 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     @Override
     public void refreshConversations() {
         // ExposureEndCallback turns the result into a value from 0 to 1000 for showUnreadCount.
-        apiService.getChatExposureEnd(myUserId)
+        apiService.queryChatExposure(myUserId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ExposureEndCallback(this));
     }
 
     @Override
     public void clearUnread() {
-        apiService.getInteractionMessageNum(MyApp.getInstance().getAccessToken())
+        apiService.queryInteractionMessage(MyApp.getInstance().getAccessToken())
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new InteractionCountCallback(this));
     }
 
     @Override
-    public void loadSayHi(int page) {
+    public void loadMessages(int page) {
         systemDelegate.loadMessages(page);
     }
 
@@ -144,7 +144,7 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
 
     @Override
     public void loadConversations() {
-        apiService.getAllMessageInfo(MyApp.getInstance().getAccessToken())
+        apiService.queryInforms(MyApp.getInstance().getAccessToken())
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new InformNumCallback(this));
     }
@@ -158,7 +158,7 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
         // sent for every page after page 1.
         int pagesize2 = 10;
         //第一页 addTs 传0，后续页面传入的 addTs
-        apiService.getChatExposureList(myUserId, pageno, pagesize2,pageno == 1 ? 0 : pagesize)
+        apiService.queryExposureDataList(myUserId, pageno, pagesize2,pageno == 1 ? 0 : pagesize)
                 .map(r -> RxTransformers.parseResponse(r, ChatExposureWrapInfo.class))
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ExposureListCallback(this));
@@ -182,7 +182,7 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
 
         // This copy exists because the lambda needs an effectively final value.
         List<SayHiUserInfo> finalList = list;
-        runOnView(v -> v.showSayHiList(finalList,pageNo,fromNet));
+        ifViewAttached(v -> v.showSayHiList(finalList,pageNo,fromNet));
     }
 
     @Override

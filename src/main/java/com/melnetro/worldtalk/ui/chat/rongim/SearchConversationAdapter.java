@@ -25,19 +25,19 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 import app.util.ImageUtils;
 import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import n.c.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 会话搜索结果Adapter
  */
-public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
+public class SearchConversationAdapter extends BaseQuickAdapter<UIConversation, BaseViewHolder> {
     private Gson gson = MyApp.getInstance().getGson();
     private Context context = MyApp.getInstance();
     private int headSize = context.getResources().getDimensionPixelSize(R.dimen.chat_conversation_head_size);
@@ -66,21 +66,21 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
      * Binds one search-result row from item, highlighting keyword in the content.
      */
     @Override
-    protected void a(q_2 helper, UIConversation item) {
-        ImageView ivIcon = helper.a(R.id.iv_item_chat_conversation_head);
-        UserFlagLinearLayout user_flag_layout = helper.a(R.id.user_flag_layout);
+    protected void convert(BaseViewHolder helper, UIConversation item) {
+        ImageView ivIcon = helper.getView(R.id.iv_item_chat_conversation_head);
+        UserFlagLinearLayout user_flag_layout = helper.getView(R.id.user_flag_layout);
         // This runs before the null check, so even a null item row has gender hidden.
         user_flag_layout.setShowGender(false);
         // For a null item nothing else in the row is touched.
         if (null == item) {
             return;
         }
-        helper.a(R.id.tv_item_chat_conversation_name, item.getName());
-        ((ConstraintLayout.LayoutParams) user_flag_layout.getLayoutParams()).J = R.id.tv_item_chat_conversation_time;
-        helper.a(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getTime()));
+        helper.setText(R.id.tv_item_chat_conversation_name, item.getName());
+        ((ConstraintLayout.LayoutParams) user_flag_layout.getLayoutParams()).endToStart = R.id.tv_item_chat_conversation_time;
+        helper.setText(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getTime()));
         //草稿
         if (TextUtils.isEmpty(item.getDraft()) && !item.isSystem()) {
-            TextView tvDesc = helper.a(R.id.tv_item_chat_conversation_desc);
+            TextView tvDesc = helper.getView(R.id.tv_item_chat_conversation_desc);
             if (!TextUtils.isEmpty(keyword)) {
                 SpannableString span = new SpannableString(item.getContent());
                 // Only the first occurrence is coloured, and the match is case-sensitive. Example:
@@ -93,10 +93,10 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
                 }
                 tvDesc.setText(span);
             } else {
-                helper.a(R.id.tv_item_chat_conversation_desc, item.getContent());
+                helper.setText(R.id.tv_item_chat_conversation_desc, item.getContent());
             }
         } else if (!TextUtils.isEmpty(item.getDraft())) {
-            helper.a(R.id.tv_item_chat_conversation_desc, MyApp.getInstance().getString(R.string.conversation_draft) + item.getDraft());
+            helper.setText(R.id.tv_item_chat_conversation_desc, MyApp.getInstance().getString(R.string.conversation_draft) + item.getDraft());
         }
 
 
@@ -111,15 +111,15 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
             //设置国旗
             if (null != region) {
                 // The flag is only set when a region is found for the country.
-                helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+                helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
             }
 
             sex = extraInfo.sex;
             vip = extraInfo.vip;
 
             // The anchor and cover views are only changed when extra info parsed.
-            helper.c(R.id.iv_item_chat_conversation_anchor_center, false);
-            helper.c(R.id.iv_item_chat_conversation_cover, false);
+            helper.setVisible(R.id.iv_item_chat_conversation_anchor_center, false);
+            helper.setVisible(R.id.iv_item_chat_conversation_cover, false);
         }
         GlideRequests requests = GlideHelper.getGlideRequests(ivIcon.getContext());
         // A null avatar is loaded as an empty string.
@@ -130,7 +130,7 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
                 .placeholder(UserInfo.getPlaceHolder(sex))
                 .into(ivIcon);
 
-        helper.c(R.id.topView, item.isTop());
+        helper.setVisible(R.id.topView, item.isTop());
         user_flag_layout.setFlagsWithCheck(sex, vip, item.getTargetId(), 0, false, 4, 0, item.isTop());
     }
 
@@ -161,7 +161,7 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(conversation.getTargetId(), list.get(i).getTargetId())) {
-                g(i);
+                remove(i);
                 break;
             }
         }
@@ -175,7 +175,7 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             if (TextUtils.equals(target, list.get(i).getTargetId())) {
-                g(i);
+                remove(i);
                 break;
             }
         }
@@ -192,7 +192,7 @@ public class SearchConversationAdapter extends l_2<UIConversation, q_2> {
      * keyword is stored before the data is handed over, so any row bound for the new data uses the
      * new keyword.
      */
-    public void setSearchResult(@androidx.annotation.O @e_2 List<UIConversation> data, String keyword) {
+    public void setSearchResult(@androidx.annotation.Nullable @Nullable List<UIConversation> data, String keyword) {
         this.keyword = keyword;
         super.setNewData(data);
     }

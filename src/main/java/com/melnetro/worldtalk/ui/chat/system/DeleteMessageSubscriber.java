@@ -19,6 +19,6 @@ class DeleteMessageSubscriber extends ApiCallback<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // The row is removed only after the server succeeds; on failure it stays listed.
-        presenter.perform(v -> v.removeMessage(id));
+        presenter.ifViewAttached(v -> v.removeMessage(id));
     }
 }

@@ -20,7 +20,7 @@ class LoadMessagesSubscriber extends ApiCallback<SystemMessageWrapInfo> {
         super.onSucceed(data);
         // This 20 has to match PAGE_SIZE in SystemMessagePresenter, because the view learns the
         // page size here and not from the request.
-        presenter.perform(v -> v.showMessages(data.messages, 20));
+        presenter.ifViewAttached(v -> v.showMessages(data.messages, 20));
     }
 
     @Override
@@ -28,6 +28,6 @@ class LoadMessagesSubscriber extends ApiCallback<SystemMessageWrapInfo> {
         super.onError(e);
         // Only load failures reach the view; errors from the other calls stop at the base
         // callback.
-        presenter.perform(SystemMessageContract.SystemMessageView::showLoadError2);
+        presenter.ifViewAttached(SystemMessageContract.SystemMessageView::showLoadError2);
     }
 }

@@ -19,6 +19,6 @@ class MarkReadSubscriber extends ApiCallback<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // The view is told a second time, after the call made before the request.
-        presenter.perform(v -> v.markMessageRead(id));
+        presenter.ifViewAttached(v -> v.markMessageRead(id));
     }
 }

@@ -17,6 +17,6 @@ class ReadAllSubscriber extends ApiCallback<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // Only success updates the view; a failed request leaves the read state unchanged.
-        presenter.perform(SystemMessageContract.SystemMessageView::showAllRead);
+        presenter.ifViewAttached(SystemMessageContract.SystemMessageView::showAllRead);
     }
 }

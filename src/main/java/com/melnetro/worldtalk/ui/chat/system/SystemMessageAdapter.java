@@ -6,8 +6,8 @@ import com.melnetro.worldtalk.data.SystemMessageInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Class SystemMessageAdapter
  *
  */
-public class SystemMessageAdapter extends l_2<SystemMessageInfo, q_2> {
+public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageInfo, BaseViewHolder> {
 
     /**
      * Emits the tapped message; subscribers only get taps made after they subscribe.
@@ -43,20 +43,20 @@ public class SystemMessageAdapter extends l_2<SystemMessageInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 holder, SystemMessageInfo item) {
-        ((TextView) holder.a(R.id.txt_content)).setText(SystemMessageActivity.getSystemMessageContent(item));
+    protected void convert(BaseViewHolder holder, SystemMessageInfo item) {
+        ((TextView) holder.getView(R.id.txt_content)).setText(SystemMessageActivity.getSystemMessageContent(item));
         long createTime = item.createTime;
         // A createTime of 0 is shown as the current time rather than the epoch.
-        holder.a(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(createTime == 0 ? System.currentTimeMillis() : createTime));
-        holder.a(R.id.txt_title, item.title);
+        holder.setText(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(createTime == 0 ? System.currentTimeMillis() : createTime));
+        holder.setText(R.id.txt_title, item.title);
 
         // The unread dot follows the red-point counter, not noticeRead.
-        holder.c(R.id.view_unread_notice, item.lastRedPointShowCount > 0);
-        holder.c(R.id.img_icon, getIconRes(item.infoType));
+        holder.setVisible(R.id.view_unread_notice, item.lastRedPointShowCount > 0);
+        holder.setImageResource(R.id.img_icon, getIconRes(item.infoType));
 
         // The click is published before markRead runs, so subscribers still see the item's old
         // noticeRead and counter values.
-        holder.a(R.id.cyt_container, view -> {
+        holder.setOnClickListener(R.id.cyt_container, view -> {
             clickSubject.onNext(item);
             markRead(item.id);
         });

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.system;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -15,7 +15,7 @@ public class SystemMessagePresenter extends BaseMvpPresenter<SystemMessageContra
 
     private static final int PAGE_SIZE = 20;
     private String token;
-    public SystemMessagePresenter(q_2 lifecycleOwner) {
+    public SystemMessagePresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         // The token is read only once, so a token refreshed later is not picked up by this
         // presenter.
@@ -25,14 +25,14 @@ public class SystemMessagePresenter extends BaseMvpPresenter<SystemMessageContra
     @Override
     public void loadMessages(int page) {
         // Paging loads skip cachedLoadingTransformer and are only tied to the owner's destroy.
-        apiService.getSystemMessages(PAGE_SIZE, page, token)
+        apiService.queryMessageList(PAGE_SIZE, page, token)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new LoadMessagesSubscriber(this));
     }
 
     @Override
     public void readAll() {
-        apiService.deleteSystemMessage(null, token)
+        apiService.deleteMessage(null, token)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ReadAllSubscriber(this));
     }
@@ -41,15 +41,15 @@ public class SystemMessagePresenter extends BaseMvpPresenter<SystemMessageContra
     public void markRead(Long id) {
         // The view is updated before the request, so the row shows as read even if the request
         // fails.
-        perform(v -> v.markMessageRead(id));
-        apiService.readSystemMessage(id, token)
+        ifViewAttached(v -> v.markMessageRead(id));
+        apiService.updateMessageRead(id, token)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new MarkReadSubscriber(this, id));
     }
 
     @Override
     public void deleteMessage(Long id) {
-        apiService.deleteSystemMessage(id, token)
+        apiService.deleteMessage(id, token)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new DeleteMessageSubscriber(this, id));
     }

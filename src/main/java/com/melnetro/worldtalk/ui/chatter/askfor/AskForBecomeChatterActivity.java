@@ -44,7 +44,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
         implements AskForBecomeChatterContract.AskForBecomeChatterView {
 
     /**
-     * onApplyResult compares the status returned by the server against STATE_PAY, so these values
+     * onNextStep compares the status returned by the server against STATE_PAY, so these values
      * must match it.
      */
     public static final int STATE_APPLY = 1;
@@ -105,9 +105,9 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
         MyApp.getInstance().getUserInfo();
         new CommonDialog.Builder(this)
                 .setCancelable(true)
-                .setContentView(view)
-                .setOnConfirmClickListener(dialog -> {
-                }).build().show();
+                .setCustomView(view)
+                .setConfirmListener(dialog -> {
+                }).create().show();
     }
 
     /**
@@ -161,7 +161,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     }
 
     @Override
-    protected void initListener() {
+    protected void checkDebuggable() {
 
     }
 
@@ -184,7 +184,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
                     photoPath = image.getCompressPath();
                 }
 
-                // pickTarget is passed along, but onImageUploaded still routes by the field, not
+                // pickTarget is passed along, but showUploadedPhoto still routes by the field, not
                 // by its type argument.
                 super.presenter.uploadImage(pickTarget, photoPath);
             }
@@ -204,7 +204,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
         if (getIntent().getBooleanExtra("isMain", false)) {
             AppSettings.needRefresh = true;
             EventBus.getDefault().post(new EmptyMarkerSixteen());
-            NewUserValuePackManager.getInstance().check();
+            NewUserValuePackManager.getInstance().checkShouldShow();
             finish();
         } else if (state == STATE_APPLY) {
             setResult(RESULT_OK);
@@ -217,7 +217,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
             R.id.iv_close_iccard_person, R.id.tv_to_pay})
     public void onClick(View view) {
         // Rapid repeat taps on any of these views are dropped.
-        if (ClickThrottle.isFastClick()) {
+        if (ClickThrottle.isRapidClick()) {
             return;
         }
 
@@ -268,7 +268,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     }
 
     @Override
-    public void onImageUploaded(int type, String picturePath, String filePath) {
+    public void showUploadedPhoto(int type, String picturePath, String filePath) {
         // filePath is kept for submission while picturePath is what gets displayed.
         if (pickTarget == TYPE_FRONT) {
             frontPhotoPath = filePath;
@@ -289,7 +289,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     }
 
     @Override
-    public void onApplyResult(int state) {
+    public void onNextStep(int state) {
         if (state == STATE_PAY) {
             // This screen stays open under the pay screen; its REQUEST_PAY result closes this one.
             AskForBecomeChatterPayActivity.start(this, REQUEST_PAY);
@@ -300,7 +300,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     }
 
     @Override
-    public void onPriceListLoaded(List<RechargeSortInfo> rechargeList) {
+    public void showPriceList(List<RechargeSortInfo> rechargeList) {
         // An empty list leaves rechargeSortInfo null and the tip text unchanged; a null list is
         // not accepted.
         if (rechargeList.size() > 0) {

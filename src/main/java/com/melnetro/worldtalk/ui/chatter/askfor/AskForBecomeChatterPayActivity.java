@@ -111,7 +111,7 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<AskForBecomeChat
     private int mode = MODE_PAYMENT;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_ask_for_become_chatter;
     }
 

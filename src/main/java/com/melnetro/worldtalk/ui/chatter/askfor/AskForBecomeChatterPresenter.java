@@ -22,7 +22,7 @@ public class AskForBecomeChatterPresenter extends BaseMvpPresenter<AskForBecomeC
      */
     private UploadConfig uploader;
 
-    public AskForBecomeChatterPresenter(androidx.lifecycle.q_2 lifecycleOwner) {
+    public AskForBecomeChatterPresenter(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         uploader = UploadConfig.createFallbackConfig(MyApp.getInstance());
     }
@@ -30,7 +30,7 @@ public class AskForBecomeChatterPresenter extends BaseMvpPresenter<AskForBecomeC
     @Override
     public void loadPriceList() {
         ifViewAttached(LoadableView::showLoading3);
-        apiService.getRechargeSortList(11, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
+        apiService.queryPayPrice(11, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new RechargeSortWrapCallback(this));
     }
@@ -57,7 +57,7 @@ public class AskForBecomeChatterPresenter extends BaseMvpPresenter<AskForBecomeC
         if (userInfo == null) return;
         ifViewAttached(LoadableView::showLoading3);
         // front and vertical are the remote paths from the uploads, not local files.
-        apiService.applyForChatter(userInfo.getTalkId(), userInfo.getName(), userInfo.getHeadPortrait(), userInfo.getSex(), front, vertical, userInfo.getCountry())
+        apiService.insertAnchorApplyIdent(userInfo.getTalkId(), userInfo.getName(), userInfo.getHeadPortrait(), userInfo.getSex(), front, vertical, userInfo.getCountry())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new AskForObserver(this));
     }

@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.ui.chatter.askfor;
 import app.mvp.LoadableView;
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class AskForObserver extends ApiCallback<e_2> {
+class AskForObserver extends ApiCallback<JSONObject> {
     final AskForBecomeChatterPresenter presenter;
 
     AskForObserver(AskForBecomeChatterPresenter presenter) {
@@ -15,17 +15,17 @@ class AskForObserver extends ApiCallback<e_2> {
     @Override
     public void onFailed(int errCode, String errMsg) {
         super.onFailed(errCode, errMsg);
-        presenter.ifViewAttached(LoadableView::hideLoading);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
-        presenter.ifViewAttached(LoadableView::hideLoading);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
 
-        // Forwarded as-is; the activity's onApplyResult opens payment for 2 (STATE_PAY) and
+        // Forwarded as-is; the activity's onNextStep opens payment for 2 (STATE_PAY) and
         // finishes for any other value.
-        int status = result.q("status");
-        presenter.ifViewAttached(view -> view.onApplyResult(status));
+        int status = result.getIntValue("status");
+        presenter.ifViewAttached(view -> view.onNextStep(status));
     }
 }

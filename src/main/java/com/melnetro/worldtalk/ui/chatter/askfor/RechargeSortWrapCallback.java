@@ -18,13 +18,13 @@ class RechargeSortWrapCallback extends ApiCallback<RechargeSortWrapInfo> {
         super.onSucceed(info);
         // Loading is hidden on success and on failure alike. Only success sends info.payPrices to
         // the view.
-        presenter.withView(LoadableView::hideLoading3);
-        presenter.withView(view -> view.showPriceList(info.payPrices));
+        presenter.ifViewAttached(LoadableView::hideLoading3);
+        presenter.ifViewAttached(view -> view.showPriceList(info.payPrices));
     }
 
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.withView(LoadableView::hideLoading3);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 }

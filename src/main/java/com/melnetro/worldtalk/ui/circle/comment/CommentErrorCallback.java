@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.circle.comment;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Used by sendReply. It adds nothing to the base callback, so the view is never told the result.
  */
-class CommentErrorCallback extends ApiCallback<e_2> {
+class CommentErrorCallback extends ApiCallback<JSONObject> {
 
     final TypeCommentTextPresenter presenter;
 
@@ -20,7 +20,7 @@ class CommentErrorCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 t) {
+    public void onSucceed(JSONObject t) {
         super.onSucceed(t);
     }
 }

@@ -7,9 +7,9 @@ import com.melnetro.worldtalk.data.CommentInfo;
 
 import app.net.ApiCallback;
 import app.picture.style.LuckyTaskManager;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class CommentSubmitCallback extends ApiCallback<e_2> {
+class CommentSubmitCallback extends ApiCallback<JSONObject> {
 
     final TypeCommentTextPresenter presenter;
     final CommentInfo comment;
@@ -27,7 +27,7 @@ class CommentSubmitCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 jsonNode) {
+    public void onSucceed(JSONObject jsonNode) {
         super.onSucceed(jsonNode);
         // The lucky task advances only when the moment's talk id differs from the current access
         // token. Commenting on one's own moment does not count.

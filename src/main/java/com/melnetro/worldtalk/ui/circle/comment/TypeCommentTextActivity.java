@@ -60,12 +60,12 @@ public class TypeCommentTextActivity extends MvpActivity<TypeCommentContract.Typ
     //region ============================================= #ToKnow Life Cycle Method =============================================
 
     /**
-     * showDebuggableWarning
+     * getLayoutId
      *
      * @return rid
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Returns the layout id used for this screen.
         return R.layout.activity_type_comment_text;
     }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.circle.comment;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.CommentInfo;
@@ -11,14 +11,14 @@ import app.apollo.GlobalConfig;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 import app.util.BeanUtils;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
 public class TypeCommentTextPresenter extends BaseMvpPresenter<TypeCommentContract.TypeCommentTextView>
         implements TypeCommentContract.ITypeCommentText {
 
-    public TypeCommentTextPresenter(q_2 lifecycleOwner) {
+    public TypeCommentTextPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -42,22 +42,22 @@ public class TypeCommentTextPresenter extends BaseMvpPresenter<TypeCommentContra
         newComment.setTalkId(user.getTalkId());
         newComment.setCreateTime(System.currentTimeMillis());
         Map<String, Object> map = BeanUtils.toMap(newComment);
-        api.addComment(map)
+        apiService.saveDynamicStateComment(map)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new CommentSubmitCallback(TypeCommentTextPresenter.this, newComment));
     }
 
     public void sendReply(String reviewTalkId, String talkId, String commentContent) {
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
-        ApiClient.getApi().submitReply(
+        ApiClient.getService().saveAutomaticReport(
                 MyApp.getInstance().getAccessToken(), talkId, reviewTalkId, GlobalConfig.recentListLimit,
                 Integer.parseInt(commentContent), userInfo.getName(), "0", reviewTalkId, reviewTalkId, 0L)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new CommentErrorCallback(this));
     }
 
-    void handleCommentResponse(e_2 jsonNode, CommentInfo reply) {
-        Long id = jsonNode.u("id");
+    void handleCommentResponse(JSONObject jsonNode, CommentInfo reply) {
+        Long id = jsonNode.getLong("id");
         // When the response yields no id, the view receives null instead of the comment.
         if (id != null) {
             reply.setId(id);

@@ -239,7 +239,7 @@ public class CircleRewardActivity extends MvpActivity<CircleRewardContract.Circl
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Supplies the layout id for this screen.
         return R.layout.activity_circle_reward;
     }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.circle.reward;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import com.melnetro.worldtalk.app.MyApp;
@@ -23,7 +23,7 @@ public class CircleRewardPresenter extends BaseMvpPresenter<CircleRewardContract
     public static final int REWARD_TYPE_GIFT=14;
     public static final int REWARD_TYPE_RECHARGE=21;
 
-    public CircleRewardPresenter(q_2 lifecycleOwner) {
+    public CircleRewardPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         walletPresenter=new MineWalletPresenter(lifecycleOwner);
         addChildPresenter(walletPresenter);
@@ -34,15 +34,15 @@ public class CircleRewardPresenter extends BaseMvpPresenter<CircleRewardContract
         // A non-empty giftList is shown directly with no request. A null or empty list triggers a
         // fetch.
         if(giftList!=null&&giftList.size()>0){
-            withView(view -> view.showGifts(giftList));
+            ifViewAttached(view -> view.showGifts(giftList));
         }else{
             // Type 2 fetches from getTypeTwoGifts. Every other type falls back to getGifts.
             if(type==2){
-                apiService.getTypeTwoGifts()
+                apiService.queryGiftPriceV12()
                         .compose(cachedLoadingTransformer())
                         .subscribe(new GiftsLoadCallback(this));
             }else{
-                apiService.getGifts()
+                apiService.queryGiftPrice()
                         .compose(cachedLoadingTransformer())
                         .subscribe(new GiftsRefreshCallback(this));
             }
@@ -71,7 +71,7 @@ public class CircleRewardPresenter extends BaseMvpPresenter<CircleRewardContract
 
             tradeGatewayInfo.country= MyApp.getInstance().getUserInfo().getCountry();
 
-            withView(view -> tradeGatewayInfo.imageUrl=view.getMomentJson());
+            ifViewAttached(view -> tradeGatewayInfo.imageUrl=view.getMomentJson());
         }
         // An exception while building the request body is printed, and no reward request is sent.
         try {
@@ -89,7 +89,7 @@ public class CircleRewardPresenter extends BaseMvpPresenter<CircleRewardContract
     public void sendRewardRequest(int talkId, String momentId, String giftCode, String nickName, String country, String beReceivedTalkId, String beReceivedName, int type) {
         // Sender name and avatar come from the current user, not from the parameters.
         UserInfo info= MyApp.getInstance().getUserInfo();
-        apiService.sendRewardGift(talkId,momentId,giftCode,nickName,country,info.getName(),info.getHeadPortrait(),beReceivedTalkId,beReceivedName,type)
+        apiService.sendGiftBlue(talkId,momentId,giftCode,nickName,country,info.getName(),info.getHeadPortrait(),beReceivedTalkId,beReceivedName,type)
                 .compose(cachedLoadingTransformer()).subscribe(new TalkIdCallback(this));
 
     }

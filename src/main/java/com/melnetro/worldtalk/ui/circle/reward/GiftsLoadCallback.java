@@ -22,7 +22,7 @@ class GiftsLoadCallback extends ApiCallback<RewardGiftInfoWrapInfo> {
     // on these shared objects.
     presenter.giftList = t.prices;
     List list = t.prices;
-    presenter.runOnView(view ->  {
+    presenter.ifViewAttached(view ->  {
       view.showGifts(list);
     });
   }

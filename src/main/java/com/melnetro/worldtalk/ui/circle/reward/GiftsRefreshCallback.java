@@ -22,7 +22,7 @@ class GiftsRefreshCallback extends ApiCallback<RewardGiftInfoWrapInfo> {
     // adapter changes.
     presenter.giftList = t.prices;
     List list = t.prices;
-    presenter.runOnView(view ->  {
+    presenter.ifViewAttached(view ->  {
       view.showGifts(list);
     });
   }

@@ -31,7 +31,7 @@ class RewardSendCallback extends ApiCallback<String> {
     // Reports the moment id so the view can count the failed reward.
     super.onFailed(code, message);
     Long rewardMomentId = momentId;
-    presenter.runOnView(view ->  {
+    presenter.ifViewAttached(view ->  {
       view.onRewardFailed(rewardMomentId);
     });
   }
@@ -49,7 +49,7 @@ class RewardSendCallback extends ApiCallback<String> {
         String rewardId = new JSONObject(t).getString("id");
         Long rewardMomentId = momentId;
         RewardGiftInfo rewardGift = gift;
-        presenter.runOnView(view ->  {
+        presenter.ifViewAttached(view ->  {
           view.onRewardSuccess(rewardMomentId, rewardGift.price, rewardGift.code, rewardId);
         });
       }      catch (JSONException jsonExc) {

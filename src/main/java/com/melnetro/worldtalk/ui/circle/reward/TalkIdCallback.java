@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.circle.reward;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class TalkIdCallback extends ApiCallback<e_2> {
+class TalkIdCallback extends ApiCallback<JSONObject> {
   final CircleRewardPresenter presenter;
 
   TalkIdCallback(CircleRewardPresenter presenter) {
@@ -19,12 +19,12 @@ class TalkIdCallback extends ApiCallback<e_2> {
 
   
   @Override
-  public void onSucceed(e_2 t) {
+  public void onSucceed(JSONObject t) {
     super.onSucceed(t);
     // Hands the result of z("id") to showError(), which CircleRewardActivity leaves empty.
     // Failures get only the base handling.
-    presenter.runOnView(view ->  {
-      view.showError(t.z("id"));
+    presenter.ifViewAttached(view ->  {
+      view.showError(t.getString("id"));
     });
   }
 }

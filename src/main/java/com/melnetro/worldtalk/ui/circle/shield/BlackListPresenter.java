@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.circle.shield;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -14,7 +14,7 @@ public class BlackListPresenter extends BaseMvpPresenter<BlackListContract.Query
      */
     public static final int TYPE_BLOCK = 1, TYPE_UNBLOCK = 2;
 
-    public BlackListPresenter(q_2 lifecycleOwner) {
+    public BlackListPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -23,7 +23,7 @@ public class BlackListPresenter extends BaseMvpPresenter<BlackListContract.Query
         String token = MyApp.getInstance().getAccessToken();
         // This call is bound through the destroy transformer of lifecycleOwner. It does not use
         // cachedLoadingTransformer like the shield presenter does.
-        api.updateBlackList(token, talkId, TYPE_BLOCK)
+        apiService.getBlackList(token, talkId, TYPE_BLOCK)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new BlackListQueryCallback(this));
     }
@@ -31,7 +31,7 @@ public class BlackListPresenter extends BaseMvpPresenter<BlackListContract.Query
     @Override
     public void removeFromBlackList(String talkId) {
         String token = MyApp.getInstance().getAccessToken();
-        api.updateBlackList(token, talkId, TYPE_UNBLOCK)
+        apiService.getBlackList(token, talkId, TYPE_UNBLOCK)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new BlackListRefreshCallback(this));
     }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.circle.shield;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.MomentInfo;
@@ -20,7 +20,7 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
     private String userId;
     private BlackListPresenter blackListPresenter;
 
-    public MomentShieldPresenter(q_2 lifecycleOwner) {
+    public MomentShieldPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         blackListPresenter = new BlackListPresenter(lifecycleOwner);
         addChildPresenter(blackListPresenter);
@@ -34,7 +34,7 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
     public void shieldMoment(String targetId) {
         // Type codes differ by call: shieldMoment sends 1 and shieldUser sends 2. The unshield
         // calls use the opposite codes, 2 for a moment and 1 for a user.
-        api.shield(userId, targetId, DEFAULT_TYPE)
+        apiService.saveBlackList(userId, targetId, DEFAULT_TYPE)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new BlockMomentCallback(MomentShieldPresenter.this));
     }
@@ -46,7 +46,7 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
 
     @Override
     public void unshieldMoment(String targetId) {
-        api.unshield(userId, targetId, 2)
+        apiService.deleteBlackList(userId, targetId, 2)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UnblockMomentCallback(MomentShieldPresenter.this));
     }
@@ -58,14 +58,14 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
 
     @Override
     public void shieldUser(String targetId) {
-        api.shield(userId, targetId, 2)
+        apiService.saveBlackList(userId, targetId, 2)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new BlockUserCallback(MomentShieldPresenter.this));
     }
 
     @Override
     public void unshieldUser(String targetId) {
-        api.unshield(userId, targetId, DEFAULT_TYPE)
+        apiService.deleteBlackList(userId, targetId, DEFAULT_TYPE)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UnblockUserCallback(MomentShieldPresenter.this));
     }
@@ -74,13 +74,13 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
     public void reportMoment(MomentInfo moment) {
         // The empty strings and "1" are fixed arguments. currentUser must be non-null; it was read
         // in the constructor.
-        api.reportMoment("", currentUser.getTalkId(), moment.getTalkId(), "", "", "1", moment.getId(), currentUser.getName(), currentUser.getCountry())
+        apiService.saveImpeach("", currentUser.getTalkId(), moment.getTalkId(), "", "", "1", moment.getId(), currentUser.getName(), currentUser.getCountry())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ReportMomentCallback(MomentShieldPresenter.this, moment));
     }
 
     public void deleteMoment(MomentInfo moment) {
-        api.deleteMoment(moment.getId())
+        apiService.deleteDynamicState(moment.getId())
                 .compose(cachedLoadingTransformer())
                 .subscribeWith(new DeleteMomentCallback(MomentShieldPresenter.this, moment));
     }
@@ -99,7 +99,7 @@ public class MomentShieldPresenter extends BaseMvpPresenter<MomentShieldContract
             type = 13;
         // By this point type 0 has become 12, 2 has become 3, 3 has become 7, 4 has become 99 and
         // 5 has become 13. Type 1 and any other value are sent as given.
-        api.reportUser(user.getTalkId(), description, type, user.getName(), user.getCountry(), user.getLanguage(), user.getSex(),
+        apiService.insertImpeachRecord(user.getTalkId(), description, type, user.getName(), user.getCountry(), user.getLanguage(), user.getSex(),
                 user.getHeadPortrait(), user.getBirthday(), user.getVip(), reportImgUrls)
                 .compose(cachedLoadingTransformer())
                 .subscribeWith(new ReportUserCallback(MomentShieldPresenter.this));

@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.data.MomentInfo;
 
 import app.chat.event.LongValueHolder;
 import app.net.ApiCallback;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ class ReportMomentCallback extends ApiCallback<String> {
         // A reply that cannot be read is only logged. The view update above has already happened
         // by then.
         try {
-            if (a_2.c(json).q("status") == 2) {
+            if (JSON.parseObject(json).getIntValue("status") == 2) {
                 // status 2: post the same event as after deleting the moment
                 EventBus.getDefault().post(new LongValueHolder(moment.getId()));
             }

@@ -13,7 +13,7 @@ import java.util.List;
  * Both callbacks set EmotionListTask.enabled back to true, so a later syncEmotions call can start
  * another load.
  */
-class EmotionListCallback extends ApiCallback<e.b.a.e_2> {
+class EmotionListCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
 
     @Override
     public void onError(Throwable t) {
@@ -22,12 +22,12 @@ class EmotionListCallback extends ApiCallback<e.b.a.e_2> {
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 data) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject data) {
         super.onSucceed(data);
         EmotionListTask.enabled = true;
-        e.b.a.b_2 emojis = data.s("emojis");
+        com.alibaba.fastjson.JSONArray emojis = data.getJSONArray("emojis");
         if (emojis != null) {
-            List<EmotionInfo> list = emojis.b(EmotionInfo.class);
+            List<EmotionInfo> list = emojis.toJavaList(EmotionInfo.class);
             if (list != null && list.size() > 0) {
                 // 逆序后替换本地存储的表情
                 Collections.reverse(list);

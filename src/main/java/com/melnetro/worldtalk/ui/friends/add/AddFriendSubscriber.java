@@ -18,7 +18,7 @@ class AddFriendSubscriber extends ApiCallback<String> {
     @Override
     public void onSucceed(String data) {
         super.onSucceed(data);
-        presenter.callView(view -> view.showFriendAdded(talkId));
+        presenter.ifViewAttached(view -> view.showFriendAdded(talkId));
     }
 
 }

@@ -35,7 +35,7 @@ class BlacklistCheckCallback implements IRongCallback.ISendMessageCallback {
         // Only a blacklist rejection is reported. Other errors send no friend request and leave
         // the view unchanged.
         if (e == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
-            presenter.callView(QueryContract.QUeryView::showBlacklistError);
+            presenter.ifViewAttached(QueryContract.QUeryView::showBlacklistError);
         }
     }
 

@@ -17,9 +17,9 @@ class QueryUserSubscriber extends ApiCallback<UserInfoWrapResultInfo> {
         // A successful response may still carry no user. That case is shown as not found rather
         // than as an error.
         if (data.user == null) {
-            presenter.callView(QueryContract.QUeryView::showUserNotFound);
+            presenter.ifViewAttached(QueryContract.QUeryView::showUserNotFound);
         } else {
-            presenter.callView(view -> view.showUser(data.user));
+            presenter.ifViewAttached(view -> view.showUser(data.user));
         }
     }
 

@@ -11,7 +11,7 @@ import com.melnetro.worldtalk.rong.UIConversation;
 import com.melnetro.worldtalk.ui.friends.add.FriendPresenter;
 
 import app.mvp.BaseMvpPresenter;
-import app.base.common.util.ImManager;
+import app.util.ImManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public class SearchFriendPresenter extends BaseMvpPresenter<SearchFriendContract
     }
 
     private void renderResults(List<UserInfo> list) {
-        callView(view -> view.showSearchResults(list));
+        ifViewAttached(view -> view.showSearchResults(list));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -274,6 +274,11 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
     }
 
     @Override
+    public void showMessage2(String message) {
+        showToast(message);
+    }
+
+    @Override
     public void showProduct(PayDrillProductInfoWrapInfo o) {
 
     }
@@ -345,7 +350,7 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
         return fragment;
     }
 
-    @M
+    @NonNull
     @Override
     public ImageScanPresenter createPresenter() {
         return new ImageScanPresenter(this);

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.image.scan;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnetro.worldtalk.data.ImageInfo;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * One page per image. The list is kept by reference, so changes to it change what getCount and
  * getItem return.
  */
-public class ImageScanPagerAdapter extends ja {
+public class ImageScanPagerAdapter extends FragmentPagerAdapter {
 
     private List<ImageInfo> images;
 

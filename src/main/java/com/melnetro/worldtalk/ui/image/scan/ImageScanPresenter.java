@@ -14,7 +14,7 @@ public class ImageScanPresenter extends BaseMvpPresenter<ImageScanContract.Image
 
     private UnlockImagePresenter splashPresenter;
 
-    public ImageScanPresenter(androidx.lifecycle.q_2 owner) {
+    public ImageScanPresenter(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
         uploadPresenter = new MyPhotoPresenter(owner);
         splashPresenter = new UnlockImagePresenter(owner);

@@ -26,7 +26,7 @@ class MyMediaSplashTimer extends TickTimer {
         activity.mTvSplashTime.setText(time);
         try {
             // If this call runs out of memory, the activity closes itself instead of crashing.
-            activity.mTilesFrameLayout.e();
+            activity.mTilesFrameLayout.startAnimation();
         } catch (OutOfMemoryError e) {
             activity.finish();
         }

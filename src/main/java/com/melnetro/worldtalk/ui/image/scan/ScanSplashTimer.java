@@ -32,7 +32,7 @@ class ScanSplashTimer extends TickTimer {
         fragment.mPhotoViewImageSplash.setVisibility(View.VISIBLE);
         fragment.mPhotoViewImageSplash.setImageResource(R.mipmap.unlock_destory);
         try {
-            fragment.mTilesFrameLayout.e();
+            fragment.mTilesFrameLayout.startAnimation();
         } catch (OutOfMemoryError e) {
             fragment.getActivity().finish();
         }

@@ -23,6 +23,6 @@ class UnlockImageCallback extends ApiCallback<String> {
         super.onSucceed(s);
         // The ids were captured when the request was made, so the view learns which image was
         // unlocked.
-        presenter.runOnView(view -> view.onUnlocked(dynamicId, imageId));
+        presenter.ifViewAttached(view -> view.onUnlocked(dynamicId, imageId));
     }
 }

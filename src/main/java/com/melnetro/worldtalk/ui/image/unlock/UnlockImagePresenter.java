@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.image.unlock;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -10,7 +10,7 @@ import com.melnetro.worldtalk.ui.common.PayDrillProductPresenter;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.mvp.BaseMvpPresenter;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 /**
@@ -22,7 +22,7 @@ public class UnlockImagePresenter extends BaseMvpPresenter<UnlockImageContract.U
     private MineWalletPresenter      mineWalletPresenter;
     private PayDrillProductPresenter payDrillPresenter;
 
-    public UnlockImagePresenter(q_2 viewLifecycleOwner) {
+    public UnlockImagePresenter(LifecycleOwner viewLifecycleOwner) {
         super(viewLifecycleOwner);
         payDrillPresenter = new PayDrillProductPresenter(viewLifecycleOwner);
         mineWalletPresenter = new MineWalletPresenter(viewLifecycleOwner);
@@ -43,7 +43,7 @@ public class UnlockImagePresenter extends BaseMvpPresenter<UnlockImageContract.U
         Gson gson = MyApp.getInstance().getGson();
         // The gatewayInfo JSON is RSA-encrypted and wrapped, then sent as a JSON body.
         try {
-            apiService.tradeGateway(JsonRequestBody.create(gson.toJson(new TradeGatewayWrapInfo(
+            apiService.tradeGateway(RequestBodyUtil.create(gson.toJson(new TradeGatewayWrapInfo(
                     RsaUtil.encryptString(gson.toJson(gatewayInfo)))))).compose(cachedLoadingTransformer()).subscribe
                     (new UnlockImageCallback(this,dynamicId,imageId));
         } catch (Exception e) {

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calsarix.openset.KsAdManager;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.widget.ToolbarView;
 
 import app.apollo.GlobalConfig;
-import e.p.a.c.fa;
 
 /**
  * Ban appeal screen: appeal text with a live character counter, a submit button on the toolbar,
@@ -28,7 +28,7 @@ import e.p.a.c.fa;
 public class AppealActivity extends MvpActivity<AppealContract.AppealView, AppealPresenter>
         implements AppealContract.AppealView {
 
-    @BindView(com.luck.picture.lib.R.id.toolbar)
+    @BindView(R.id.toolbar)
     ToolbarView mToolbarView;
     @BindView(R.id.edit_input)
     EditText mEditInput;
@@ -62,7 +62,7 @@ public class AppealActivity extends MvpActivity<AppealContract.AppealView, Appea
     protected void initData() {
         // Each emitted text updates textLength and the counter; the subscription goes through
         // addDisposable rather than being kept in a field.
-        addDisposable(fa.f(mEditInput)
+        addDisposable(RxTextView.textChanges(mEditInput)
                 .subscribe(new InputLengthConsumer(this)));
     }
 
@@ -103,7 +103,7 @@ public class AppealActivity extends MvpActivity<AppealContract.AppealView, Appea
     }
 
     @Override
-    @M
+    @NonNull
     public AppealPresenter createPresenter() {
         return new AppealPresenter(this);
     }
@@ -113,7 +113,7 @@ public class AppealActivity extends MvpActivity<AppealContract.AppealView, Appea
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource.
         return R.layout.activity_appeal;
     }

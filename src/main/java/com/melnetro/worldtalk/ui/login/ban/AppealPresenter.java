@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.login.ban;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.ActionRecorder;
 import com.melnetro.worldtalk.app.MyApp;
@@ -12,7 +12,7 @@ public class AppealPresenter extends BaseMvpPresenter<AppealContract.AppealView>
 
     private String userId;
 
-    public AppealPresenter(q_2 viewDelegate) {
+    public AppealPresenter(LifecycleOwner viewDelegate) {
         super(viewDelegate);
         // The access token is read once here and sent as userId with every appeal from this
         // presenter.
@@ -23,7 +23,7 @@ public class AppealPresenter extends BaseMvpPresenter<AppealContract.AppealView>
     public void submitAppeal(String content) {
         // Runs on every submit attempt, before the request and regardless of its outcome.
         ActionRecorder.record();
-        apiService.submitAppeal(userId, content)
+        apiService.userState(userId, content)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new AppealSubscriber(this));
     }

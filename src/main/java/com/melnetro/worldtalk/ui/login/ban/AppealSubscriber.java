@@ -14,6 +14,6 @@ class AppealSubscriber extends ApiCallback<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // Only success switches the view; failures are left to ApiCallback.
-        presenter.runOnView(AppealContract.AppealView::showSubmitSucceed);
+        presenter.ifViewAttached(AppealContract.AppealView::showSubmitSucceed);
     }
 }

@@ -17,7 +17,7 @@ class AgeRangeSliderListener implements TwoWaySlider.OnSeekBarChangeListener {
    * endBirthday.
    */
   @Override
-  public void a(int left, int right) {
+  public void onProgressChanged(int left, int right) {
     Log.e("onProgressChanged", "onProgressChanged:" + left + "  right:" + right);
     fragment.tvAgeMiddle.setText(left + " - " + right);
     fragment.beginBirthday = left;

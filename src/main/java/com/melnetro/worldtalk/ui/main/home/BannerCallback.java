@@ -16,6 +16,6 @@ class BannerCallback extends ApiCallback<HomeBannerWrapInfo> {
     public void onSucceed(HomeBannerWrapInfo data) {
         super.onSucceed(data);
         // The banner reaches the view only if it is still attached. Otherwise the data is dropped.
-        presenter.ifViewAttached((HomeContentContract.HomeContentView view) -> view.showBanner(data));
+        presenter.ifViewAttached((HomeContract.HomeContentView view) -> view.showBanner(data));
     }
 }

@@ -8,7 +8,7 @@ import io.rx_cache2.RxCacheResult;
 /**
  * Stateless singleton for a map step. Its input must be an RxCacheResult, or the cast throws.
  */
-public final class CacheResultUnwrapFunction implements Function {
+public final class CacheResultUnwrapFunction implements Function<RxCacheResult, RxCacheResult> {
 
     public static final CacheResultUnwrapFunction INSTANCE = new CacheResultUnwrapFunction();
 
@@ -17,8 +17,8 @@ public final class CacheResultUnwrapFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) throws Exception {
-        RxCacheResult result = (RxCacheResult)value;
+    public final RxCacheResult apply(RxCacheResult value) throws Exception {
+        RxCacheResult result = value;
         // Called on every emission, and the result is then passed on unchanged.
         FlagInterestingCache.fetchInfo();
         return result;

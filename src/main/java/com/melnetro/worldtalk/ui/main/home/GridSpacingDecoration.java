@@ -30,7 +30,7 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         // Only the column choice below uses this value. The top and the special-item checks use
         // pos.
-        int position = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).h();
+        int position = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int bigTop = DensityUtils.dp2px(((BaseFragment) fragment).context, 76);
         int smallTop = DensityUtils.dp2px(((BaseFragment) fragment).context, 24);
         // The outer columns get 13 + 5 = 18dp and the middle one 9 + 9 = 18dp, so every cell loses

@@ -7,7 +7,7 @@ import app.mvp.ResponseHandler;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,15 +17,15 @@ import io.reactivex.disposables.Disposable;
  */
 public class HomeApiService extends ResponseHandler {
 
-    public Disposable fetchRecommendList(ApiCallback<e_2> callback) {
+    public Disposable fetchRecommendList(ApiCallback<JSONObject> callback) {
         MyApp.getInstance().getAccessToken();
         // Same request as fetchOnlineUsers, but with a null user id.
-        return ApiClient.getService().getUserList(null, 50, 1)
+        return ApiClient.getService().getLotteryRecord(null, 50, 1)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchFilteredUsers(int page, ApiCallback<e_2> callback) {
+    public Disposable fetchFilteredUsers(int page, ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
         // These calls dereference getUserInfo() with no check, so user info must exist or a
         // NullPointerException follows.
@@ -35,41 +35,41 @@ public class HomeApiService extends ResponseHandler {
         String country = MyApp.getInstance().getUserInfo().getCountry();
         String systemType = MyApp.getInstance().getUserInfo().getSystemType();
         String nationCode = MyApp.getInstance().getUserInfo().getNationCode();
-        return ApiClient.getService().getFilteredUserList(userId, country, systemType, sex, token_type, channel, nationCode, page)
+        return ApiClient.getService().queryPayActivity(userId, country, systemType, sex, token_type, channel, nationCode, page)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchOnlineUsers(ApiCallback<e_2> callback) {
+    public Disposable fetchOnlineUsers(ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
-        return ApiClient.getService().getUserList(userId, 50, 1)
+        return ApiClient.getService().getLotteryRecord(userId, 50, 1)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchPageOfUsers(int page, ApiCallback<e_2> callback) {
+    public Disposable fetchPageOfUsers(int page, ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
-        return ApiClient.getService().getUserPage(userId, page, 1)
+        return ApiClient.getService().insertLotteryAction(userId, page, 1)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable fetchUserById(int page, ApiCallback<e_2> callback) {
+    public Disposable fetchUserById(int page, ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
         // Sends only the token and the page.
-        return ApiClient.getService().getRealNameUserList(userId, page)
+        return ApiClient.getService().updateSendStatus(userId, page)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
 
-    public Disposable submitRealName(ApiCallback<e_2> callback) {
+    public Disposable submitRealName(ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
         // The user's phone is sent as the phoneCode argument.
         String name = MyApp.getInstance().getUserInfo().getName();
         String phoneCode = MyApp.getInstance().getUserInfo().getPhone();
         String country = MyApp.getInstance().getUserInfo().getCountry();
         int sex = MyApp.getInstance().getUserInfo().getSex();
-        return ApiClient.getService().submitRealName(userId, name, phoneCode, country, sex)
+        return ApiClient.getService().getLottery(userId, name, phoneCode, country, sex)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -77,7 +77,7 @@ public class HomeApiService extends ResponseHandler {
     /**
      * 无用户信息时使用默认参数
      */
-    public Disposable fetchNearbyUsers(ApiCallback<e_2> callback) {
+    public Disposable fetchNearbyUsers(ApiCallback<JSONObject> callback) {
         String userId = MyApp.getInstance().getAccessToken();
         // These defaults apply when there is no user info: type 1, country "CN", system type "1",
         // sex 0 and empty channel. The nation code is not sent here.
@@ -94,7 +94,7 @@ public class HomeApiService extends ResponseHandler {
             systemType = MyApp.getInstance().getUserInfo().getSystemType();
         }
 
-        return ApiClient.getService().getNearbyUserList(userId, country, systemType, sex, token_type, channel)
+        return ApiClient.getService().queryLotteryActivity(userId, country, systemType, sex, token_type, channel)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -16,7 +16,7 @@ import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 import app.util.ChannelUtils;
 import app.util.HashJoiner;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 
 import io.reactivex.subjects.PublishSubject;
 import io.rx_cache2.DynamicKeyGroup;
@@ -41,7 +41,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
     // 充值
     private RechargePresenter rechargePresenter;
 
-    public HomeContentPresenter(androidx.lifecycle.q_2 q) {
+    public HomeContentPresenter(androidx.lifecycle.LifecycleOwner q) {
         super(q);
         rechargePresenter = new RechargePresenter(q);
     }
@@ -57,7 +57,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
         return weight;
     }
 
-    private void putWeight(String tabKey, Weight weight) {
+    void putWeight(String tabKey, Weight weight) {
         // Uses the same "all" mapping as getWeight, so both methods address the same entry.
         if (TextUtils.isEmpty(tabKey))tabKey = "all";
         weightMap.put(tabKey, weight);
@@ -68,7 +68,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
         // Page 1 always sends lastId 0, page size 10 and lastTime 0, whatever is stored. Later
         // pages send the tab's stored Weight. Cached results are grouped by keyId plus user, sex,
         // country and tab, so different filters do not share entries.
-        networkHelper.getHomeList(apiService.getHomeList(
+        networkHelper.getHomeList(apiService.queryHomePages(
                 page == 1 ? 0 : getWeight(tabKey).lastId,
                 page,
                 userId,
@@ -93,7 +93,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
 
     @Override
     public void loadRecommendations(boolean showSwipeRefreshController, int sex, int page, String country, int filterType, long bage, long eage, String tabKey, String language, long keyId) {
-        apiService.getRecommendList(keyId, sex, page, country, filterType, bage, eage, tabKey, language)
+        apiService.queryAnchors(keyId, 10, page, userId, sex, bage, eage, country, tabKey)
                 .compose(RxTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(new UserListFirstPageCallback(this, showSwipeRefreshController));
     }
@@ -111,7 +111,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
                 , anchorId.getName()
                 , anchorId.getCountry()
                 , null);
-        apiService.createVideoOrder(JsonRequestBody.create(gson.toJson(videoOrderInfo))).compose(cachedLoadingTransformer())
+        apiService.createVideoOrder(RequestBodyUtil.create(gson.toJson(videoOrderInfo))).compose(cachedLoadingTransformer())
                 .subscribe(new VideoOrderCallback(this));
 
     }
@@ -132,13 +132,13 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
 
     @Override
     public void loadBanners() {
-        apiService.getBanners().compose(RxTransformers.bindLifecycle(lifecycleOwner)).subscribe(new BannerCallback(this));
+        apiService.queryBanners().compose(RxTransformers.bindLifecycle(lifecycleOwner)).subscribe(new BannerCallback(this));
     }
 
     @Override
     public void requestRecharge(int channel) {
         // Only channel 2 sends the buried-point channel. Any other channel sends null.
-        apiService.getRechargeSorts(channel, channel == 2 ? ChannelUtils.getBuriedPointChannel() : null).compose(cachedLoadingTransformer())
+        apiService.queryPayPriceByChannel(channel, channel == 2 ? ChannelUtils.getBuriedPointChannel() : null).compose(cachedLoadingTransformer())
                 .subscribe(new RechargeSortCallback(this));
     }
 

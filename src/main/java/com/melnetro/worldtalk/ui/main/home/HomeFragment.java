@@ -316,7 +316,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
                     PrefsUtil.put(MyApp.getInstance(),mainDialogKey, DateUtils.currentDateKey());
 
                     mainDialog = new AwardBagDialog.Builder(MyApp.getInstance())
-                            .setCancelable2(true)
+                            .setCancelable(true)
                             .setShowClose(MyApp.getInstance().getUserInfo().getSex() == 1)
                             .setActivityImageUrl(payActivities.get(0).getPopupImage())
                             .setCloseImageUrl(payActivities.get(0).getCloseImage())

@@ -69,7 +69,7 @@ public class HomeTabBehavior extends CoordinatorLayout.Behavior {
                 return;
             }else {
                 // 下拉刷新控件仍可向上滚动时不处理
-                if (oldTranslationY == minOffset && a.j.n.Q.b(refreshLayout, -1)){
+                if (oldTranslationY == minOffset && refreshLayout.canScrollVertically(-1)){
                     return;
                 }
             }

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.main.home;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.HomeTabInfo;
@@ -16,7 +16,7 @@ import java.util.List;
  * Builds one HomeContentFragment per tab. The tab list is read once at construction, and count,
  * items and titles all index into that list.
  */
-public class HomeTabPagerAdapter extends ja {
+public class HomeTabPagerAdapter extends FragmentPagerAdapter {
 
     private List<HomeTabInfo> homeTabs;
 

@@ -22,7 +22,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // a downward scroll.
         if (fragment.currentPage == (fragment.loadedPageCount - 1) && scrolledDown) {
             int[] lastPositions = new int[3];
-            fragment.layoutManager.d(lastPositions);
+            fragment.layoutManager.findLastVisibleItemPositions(lastPositions);
             // Only column 0's position is compared. For example, currentPage 2 gives a threshold
             // of 7, and currentPage 1 gives -3, which always passes.
             if (lastPositions[0] >= fragment.currentPage * 10 - 13) {

@@ -9,10 +9,10 @@ import app.net.ApiCallback;
 import app.util.DateUtils;
 import app.util.PrefsUtil;
 
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
-class PayActivitiesCallback extends ApiCallback<e_2> {
+class PayActivitiesCallback extends ApiCallback<JSONObject> {
   final HomeFragment fragment;
 
 
@@ -22,12 +22,12 @@ class PayActivitiesCallback extends ApiCallback<e_2> {
 
   
   @Override
-  public void onSucceed(e_2 node) {
+  public void onSucceed(JSONObject node) {
     super.onSucceed(node);
-    b_2 activitys = node.s("activitys");
+    JSONArray activitys = node.getJSONArray("activitys");
     // A missing or empty "activitys" array leaves payActivities unchanged and shows nothing.
     if (activitys != null && activitys.size() > 0) {
-      fragment.payActivities = activitys.b(PayactivitysInfo.class);
+      fragment.payActivities = activitys.toJavaList(PayactivitysInfo.class);
       fragment.moreButton.post(new ActivitiesRefreshTask(this));
 
       String dateKey = (String) PrefsUtil.get(MyApp.getInstance(), fragment.mainDialogKey, "");

@@ -18,8 +18,8 @@ class RechargeSortCallback extends ApiCallback<RechargeSortWrapInfo> {
         super.onSucceed(data);
         // The price list reaches the view only while it is attached. Otherwise the response is
         // dropped.
-        presenter.ifViewAttached((HomeContentContract.HomeContentView view) -> {
-            view.showRechargePrices(data.payPrices);
+        presenter.ifViewAttached((HomeContract.HomeContentView view) -> {
+            view.showSortList(data.payPrices);
         });
     }
 }

@@ -24,7 +24,7 @@ class UserListCallback extends DataObserver<HomeUserinfoWrapInfo> {
     public void onFailed(int errorCode, String msg) {
         super.onFailed(errorCode, msg);
         // On failure the view only gets onRefreshComplete, and no list is passed.
-        presenter.ifViewAttached((HomeContentContract.HomeContentView view) -> view.onRefreshComplete());
+        presenter.ifViewAttached((HomeContract.HomeContentView view) -> view.onRefreshComplete());
     }
 
     @Override
@@ -33,7 +33,7 @@ class UserListCallback extends DataObserver<HomeUserinfoWrapInfo> {
         // A null response or null user list still reaches showUserList as an empty list with next
         // page 1, so the view always gets an answer.
         if (data == null || data.users == null) {
-            presenter.ifViewAttached((HomeContentContract.HomeContentView view) ->
+            presenter.ifViewAttached((HomeContract.HomeContentView view) ->
                     view.showUserList(new ArrayList<>(), 1, isRefresh, isCached, false));
         } else {
 
@@ -43,7 +43,7 @@ class UserListCallback extends DataObserver<HomeUserinfoWrapInfo> {
                         data.nextStatisticalWeight, data.nextPayType, data.nextAnchorStatisticalWeight));
             }
 
-            presenter.ifViewAttached((HomeContentContract.HomeContentView view) ->
+            presenter.ifViewAttached((HomeContract.HomeContentView view) ->
                     view.showUserList(data.users, data.nextPage, isRefresh, isCached, false));
         }
     }

@@ -26,11 +26,11 @@ class UserListFirstPageCallback extends ApiCallback<HomeUserinfoWrapInfo> {
         if (data == null || data.users == null) {
             // An empty result is reported as cached. With null data, page 1 is used. With non-null
             // data but null users, its nextPage is kept.
-            presenter.ifViewAttached((HomeContentContract.HomeContentView view) ->
+            presenter.ifViewAttached((HomeContract.HomeContentView view) ->
                     view.showUserList(new ArrayList<>(), data != null ? data.nextPage : 1, isRefresh, true, true));
         } else {
             // A real list is reported as not cached.
-            presenter.ifViewAttached((HomeContentContract.HomeContentView view) ->
+            presenter.ifViewAttached((HomeContract.HomeContentView view) ->
                     view.showUserList(data.users, data.nextPage, isRefresh, false, true));
         }
     }
@@ -38,7 +38,7 @@ class UserListFirstPageCallback extends ApiCallback<HomeUserinfoWrapInfo> {
     @Override
     public void onFailed(int errorCode, String msg) {
         super.onFailed(errorCode, msg);
-        presenter.ifViewAttached((HomeContentContract.HomeContentView view) -> view.onRefreshComplete());
+        presenter.ifViewAttached((HomeContract.HomeContentView view) -> view.onRefreshComplete());
 
     }
 }

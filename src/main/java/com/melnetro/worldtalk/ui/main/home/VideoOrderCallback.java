@@ -16,7 +16,7 @@ class VideoOrderCallback extends ApiCallback<VideoOrderResultInfo> {
     @Override
     public void onSucceed(VideoOrderResultInfo data) {
         // The order number and channel name go to showLocation only while the view is attached.
-        presenter.ifViewAttached((HomeContentContract.HomeContentView view) -> view.showLocation(data.orderNo, data.channelName));
+        presenter.ifViewAttached((HomeContract.HomeContentView view) -> view.showLocation(data.orderNo, data.channelName));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.main.me;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.Va;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * Builds the "me" options list: a spacer line before each row, then a 16-high line at the end.
  */
-public class MeOptionsController extends Va {
+public class MeOptionsController extends EpoxyAdapter {
     private String[] titles;
     private MeOptionsItemModelBuilder likeItem;
     /**
@@ -28,7 +28,7 @@ public class MeOptionsController extends Va {
 
     public MeOptionsController(Context mContext) {
         clickSubject = PublishSubject.create();
-        i();
+        enableDiffing();
         int[] imgMeList = {
                 R.mipmap.me_item_circle,
                 R.mipmap.me_item_wallet,
@@ -51,7 +51,7 @@ public class MeOptionsController extends Va {
             if (i == 5 && AccountCheck.isTargetAccount())
                 continue;
 
-            b(new GeneratedLineModel().setHeight(spacings[i]));
+            addModel(new GeneratedLineModel().setHeight(spacings[i]));
             MeOptionsItemModelBuilder model = new MeOptionsItemModelBuilder()
                     .setImgRes(imgMeList[i])
                     .setTxt(titles[i]);
@@ -79,9 +79,9 @@ public class MeOptionsController extends Va {
             model.setIndex(i)
                     .setIntegerPublishSubject(clickSubject);
 
-            b(model);
+            addModel(model);
         }
-        b(new GeneratedLineModel().setHeight(16));
+        addModel(new GeneratedLineModel().setHeight(16));
 
 
     }
@@ -93,7 +93,7 @@ public class MeOptionsController extends Va {
     public void setLikeCount(int count) {
         if (likeItem != null) {
             likeItem.setUnread(String.valueOf(count));
-            f(likeItem);
+            notifyModelChanged(likeItem);
         }
     }
 
@@ -134,7 +134,7 @@ public class MeOptionsController extends Va {
             else if (!TextUtils.isEmpty(userInfo.getEmail()))
                 right = userInfo.getEmail();
             bindItem.setTxtRight(right);
-            f(bindItem);
+            notifyModelChanged(bindItem);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.melnetro.worldtalk.ui.main.me;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.Ha;
-import com.airbnb.epoxy.Ma;
-import com.airbnb.epoxy.Na;
-import com.airbnb.epoxy.Oa;
-import com.airbnb.epoxy.Q;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import io.reactivex.subjects.PublishSubject;
@@ -17,20 +17,20 @@ import io.reactivex.subjects.PublishSubject;
  */
 public interface MeOptionsItemBuilder {
 
-  MeOptionsItemBuilder a(@LayoutRes int layoutRes);
+  MeOptionsItemBuilder layout(@LayoutRes int layoutRes);
 
   /**
    * Every method returns the builder, so calls can be chained.
    */
-  MeOptionsItemBuilder a(long id);
+  MeOptionsItemBuilder id(long id);
 
-  MeOptionsItemBuilder a(long id1, long id2);
+  MeOptionsItemBuilder id(long id1, long id2);
 
-  MeOptionsItemBuilder a(@Nullable CharSequence key);
+  MeOptionsItemBuilder id(@Nullable CharSequence key);
 
-  MeOptionsItemBuilder a(@Nullable CharSequence key, long id);
+  MeOptionsItemBuilder id(@Nullable CharSequence key, long id);
 
-  MeOptionsItemBuilder a(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+  MeOptionsItemBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
   /**
    * The plain setters only store a value. They touch no view.
@@ -69,19 +69,19 @@ public interface MeOptionsItemBuilder {
 
   MeOptionsItemBuilder setBooleanPublishSubject(PublishSubject<Boolean> checkedSubject);
 
-  MeOptionsItemBuilder a(@Nullable Number... key);
+  MeOptionsItemBuilder id(@Nullable Number... key);
 
   /**
    * For the four callback setters, model equality looks only at whether a callback is set, not at
    * which one.
    */
-  MeOptionsItemBuilder setBindCallback(Ha<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback);
+  MeOptionsItemBuilder setBindCallback(OnModelBoundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback);
 
-  MeOptionsItemBuilder setUnbindCallback(Ma<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback);
+  MeOptionsItemBuilder setUnbindCallback(OnModelUnboundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback);
 
-  MeOptionsItemBuilder setVisibilityStateCallback(Oa<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback);
+  MeOptionsItemBuilder setVisibilityStateCallback(OnModelVisibilityStateChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback);
 
-  MeOptionsItemBuilder setVisibilityChangedCallback(Na<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback);
+  MeOptionsItemBuilder setVisibilityChangedCallback(OnModelVisibilityChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback);
 
-  MeOptionsItemBuilder a(@Nullable Q.SpanSizeOverrideCallback spanSizeCallback);
+  MeOptionsItemBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -3,14 +3,16 @@ package com.melnetro.worldtalk.ui.main.me;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.G;
-import com.airbnb.epoxy.Ha;
-import com.airbnb.epoxy.Ma;
-import com.airbnb.epoxy.Na;
-import com.airbnb.epoxy.Oa;
-import com.airbnb.epoxy.Q;
-import com.airbnb.epoxy.ma;
-import com.airbnb.epoxy.qa;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.melnetro.worldtalk.huawei.R;
 
@@ -20,37 +22,37 @@ import io.reactivex.subjects.PublishSubject;
  * Epoxy model for one row of the options list, with chainable setters and
  * optional bind, unbind and visibility callbacks.
  */
-public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeOptionsItemBuilder, qa<MeOptionsItemModel.ViewHolder> {
+public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeOptionsItemBuilder, GeneratedModel<MeOptionsItemModel.ViewHolder> {
 
   /**
    * equals and hashCode check only whether each callback is present, so swapping one callback for
    * another leaves the model equal.
    */
-  private Ha<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback_epoxyGeneratedModel;
-  private Ma<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback_epoxyGeneratedModel;
-  private Oa<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback_epoxyGeneratedModel;
-  private Na<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback_epoxyGeneratedModel;
+  private OnModelBoundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback_epoxyGeneratedModel;
+  private OnModelUnboundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback_epoxyGeneratedModel;
 
   @Override
-  protected MeOptionsItemModel.ViewHolder m() {
+  protected MeOptionsItemModel.ViewHolder createNewHolder(ViewParent parent) {
     return new MeOptionsItemModel.ViewHolder();
   }
 
   @Override
   @LayoutRes
-  protected int a() {
-    // Every row of this model uses item_me unless a(layoutRes) sets another layout.
+  protected int getDefaultLayout() {
+    // Every row of this model uses item_me unless layout(layoutRes) sets another layout.
     return R.layout.item_me;
   }
 
   @Override
-  public void a(G epoxyController) {
-    super.a(epoxyController);
-    b(epoxyController);
+  public void addTo(EpoxyController epoxyController) {
+    super.addTo(epoxyController);
+    addWithDebugValidation(epoxyController);
   }
 
   /**
-   * Every field compared here must also be hashed in hashCode, and reset in j(). Otherwise equal
+   * Every field compared here must also be hashed in hashCode, and reset in reset(). Otherwise equal
    * models could hash differently, or stale values could survive.
    */
   @Override
@@ -162,56 +164,56 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
   }
 
   @Override
-  public void e(MeOptionsItemModel.ViewHolder holder) {
+  public void unbind(MeOptionsItemModel.ViewHolder holder) {
     // The super call comes first, then the unbind callback, if one is set.
-    super.e(holder);
+    super.unbind(holder);
 
     if (unbindCallback_epoxyGeneratedModel != null) {
-      unbindCallback_epoxyGeneratedModel.a(this, holder );
+      unbindCallback_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(long id) {
-    super.a(id);
+  public MeOptionsItemModelBuilder id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(long id1, long id2) {
-    super.a(id1, id2);
+  public MeOptionsItemModelBuilder id(long id1, long id2) {
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@Nullable CharSequence key) {
-    super.a(key);
+  public MeOptionsItemModelBuilder id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@Nullable CharSequence key, long id) {
-    super.a(key, id);
+  public MeOptionsItemModelBuilder id(@Nullable CharSequence key, long id) {
+    super.id(key, id);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.a(key, otherKeys);
+  public MeOptionsItemModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@LayoutRes int layoutRes) {
-    super.a(layoutRes);
+  public MeOptionsItemModelBuilder layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
   public MeOptionsItemModelBuilder setTxt(String txt) {
-    // Like every setter here, this calls i() before writing its field. New setters should keep
+    // Like every setter here, this calls onMutation() before writing its field. New setters should keep
     // that order.
-    i();
+    onMutation();
     this.mTxt = txt;
     return this;
   }
@@ -222,7 +224,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setTxtRight(String txtRight) {
-    i();
+    onMutation();
     this.mTxtRight = txtRight;
     return this;
   }
@@ -233,7 +235,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setTxtCenter(String txtCenter) {
-    i();
+    onMutation();
     this.mTxtCenter = txtCenter;
     return this;
   }
@@ -244,7 +246,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setUnread(String unread) {
-    i();
+    onMutation();
     this.mUnread = unread;
     return this;
   }
@@ -255,7 +257,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setIndex(int mIndex) {
-    i();
+    onMutation();
     this.mIndex = mIndex;
     return this;
   }
@@ -266,7 +268,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setImgRightVisible(boolean isImgRightVisible) {
-    i();
+    onMutation();
     this.mImgRightVisible = isImgRightVisible;
     return this;
   }
@@ -277,7 +279,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setSwitchBtnVisible(boolean isSwitchBtnVisible) {
-    i();
+    onMutation();
     this.mSwitchBtnVisible = isSwitchBtnVisible;
     return this;
   }
@@ -288,7 +290,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setVoiceEnable(boolean isVoiceEnable) {
-    i();
+    onMutation();
     this.mIsVoiceEnable = isVoiceEnable;
     return this;
   }
@@ -299,7 +301,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setImgRes(int imgRes) {
-    i();
+    onMutation();
     this.mImg = imgRes;
     return this;
   }
@@ -310,7 +312,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setSwitchButton(SwitchButton switchButton) {
-    i();
+    onMutation();
     this.mSwitchButton = switchButton;
     return this;
   }
@@ -321,7 +323,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setIntegerPublishSubject(PublishSubject<Integer> clickSubject) {
-    i();
+    onMutation();
     this.mIntegerPublishSubject = clickSubject;
     return this;
   }
@@ -332,7 +334,7 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
 
   @Override
   public MeOptionsItemModelBuilder setBooleanPublishSubject(PublishSubject<Boolean> checkedSubject) {
-    i();
+    onMutation();
     this.mBooleanPublishSubject = checkedSubject;
     return this;
   }
@@ -342,85 +344,86 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@Nullable Number... key) {
-    super.a(key);
+  public MeOptionsItemModelBuilder id(@Nullable Number... key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder setBindCallback(Ha<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback) {
-    i();
+  public MeOptionsItemModelBuilder setBindCallback(OnModelBoundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> bindCallback) {
+    onMutation();
     this.bindCallback_epoxyGeneratedModel = bindCallback;
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder setUnbindCallback(Ma<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback) {
-    i();
+  public MeOptionsItemModelBuilder setUnbindCallback(OnModelUnboundListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> unbindCallback) {
+    onMutation();
     this.unbindCallback_epoxyGeneratedModel = unbindCallback;
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder setVisibilityStateCallback(Oa<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback) {
-    i();
+  public MeOptionsItemModelBuilder setVisibilityStateCallback(OnModelVisibilityStateChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityStateCallback) {
+    onMutation();
     this.visibilityStateCallback_epoxyGeneratedModel = visibilityStateCallback;
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder setVisibilityChangedCallback(Na<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback) {
-    i();
+  public MeOptionsItemModelBuilder setVisibilityChangedCallback(OnModelVisibilityChangedListener<MeOptionsItemModelBuilder, MeOptionsItemModel.ViewHolder> visibilityChangedCallback) {
+    onMutation();
     this.visibilityChangedCallback_epoxyGeneratedModel = visibilityChangedCallback;
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder a(@Nullable Q.SpanSizeOverrideCallback spanSizeCallback) {
-    super.a(spanSizeCallback);
+  public MeOptionsItemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
   @Override
-  public void a(ma epoxyHolder, MeOptionsItemModel.ViewHolder viewHolder, int position) {
-    // a(...) is called with the "added to the controller" message before binding takes place.
-    a( "The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyHolder, MeOptionsItemModel.ViewHolder viewHolder, int position) {
+    // validateStateHasNotChangedSinceAdded is called with the "added to the controller" message
+    // before binding takes place.
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(float percentVisibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight,
       float percentVisibleWidth, int top, int bottom, MeOptionsItemModel.ViewHolder viewHolder) {
     // The callback sees the values before super gets them.
     if (visibilityChangedCallback_epoxyGeneratedModel != null) {
-      visibilityChangedCallback_epoxyGeneratedModel.a(this, viewHolder
+      visibilityChangedCallback_epoxyGeneratedModel.onVisibilityChanged(this, viewHolder
 , percentVisibleHeight, percentVisibleWidth, top, bottom);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, top, bottom, viewHolder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, top, bottom, viewHolder);
   }
 
   @Override
-  public void a(int position, MeOptionsItemModel.ViewHolder viewHolder) {
+  public void onVisibilityStateChanged(int position, MeOptionsItemModel.ViewHolder viewHolder) {
     // The callback sees the position before super gets it.
     if (visibilityStateCallback_epoxyGeneratedModel != null) {
-      visibilityStateCallback_epoxyGeneratedModel.a(this, viewHolder
+      visibilityStateCallback_epoxyGeneratedModel.onVisibilityStateChanged(this, viewHolder
 , position);
     }
-    super.a(position, viewHolder);
+    super.onVisibilityStateChanged(position, viewHolder);
   }
 
   @Override
-  public void a(MeOptionsItemModel.ViewHolder viewHolder, int position) {
-    // The callback runs first. Only after it does a(...) get the "changed during the bind call"
+  public void handlePostBind(MeOptionsItemModel.ViewHolder viewHolder, int position) {
+    // The callback runs first. Only after it does validateStateHasNotChangedSinceAdded get the "changed during the bind call"
     // message.
     if (bindCallback_epoxyGeneratedModel != null) {
-      bindCallback_epoxyGeneratedModel.a(this, viewHolder, position);
+      bindCallback_epoxyGeneratedModel.onModelBound(this, viewHolder, position);
     }
 
-    a( "The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public MeOptionsItemModelBuilder j() {
+  public MeOptionsItemModelBuilder reset() {
     // Puts every field, callbacks included, back to its default before super.j(). A newly added
     // field needs a line here too.
     bindCallback_epoxyGeneratedModel = null;
@@ -439,25 +442,25 @@ public class MeOptionsItemModelBuilder extends MeOptionsItemModel implements MeO
     mSwitchButton = null;
     mIntegerPublishSubject = null;
     mBooleanPublishSubject = null;
-    super.j();
+    super.reset();
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder e() {
-    super.e();
+  public MeOptionsItemModelBuilder show() {
+    super.show();
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder e(boolean shouldBeShown) {
-    super.e(shouldBeShown);
+  public MeOptionsItemModelBuilder show(boolean shouldBeShown) {
+    super.show(shouldBeShown);
     return this;
   }
 
   @Override
-  public MeOptionsItemModelBuilder l() {
-    super.l();
+  public MeOptionsItemModelBuilder hide() {
+    super.hide();
     return this;
   }
 }

@@ -1,9 +1,9 @@
 package com.melnetro.worldtalk.ui.main.me;
 
 import app.net.ApiCallback;
-import app.json.core.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
-class UploadResultCallback extends ApiCallback<JsonNode> {
+class UploadResultCallback extends ApiCallback<JSONObject> {
     final MePresenter presenter;
 
     UploadResultCallback(MePresenter p) {
@@ -20,7 +20,7 @@ class UploadResultCallback extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         // Success sends 0, so loadLuckyItem gets 0 for success and the code for the handled
         // failures.

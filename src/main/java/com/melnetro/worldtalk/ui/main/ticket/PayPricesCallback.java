@@ -18,14 +18,14 @@ class PayPricesCallback extends ApiCallback<RechargeSortWrapInfo> {
     @Override
     public void onSucceed(RechargeSortWrapInfo data) {
         super.onSucceed(data);
-        presenter.runOnView(LoadableView::hideLoading3);
-        presenter.runOnView(view -> view.showRechargeSorts(data.payPrices));
+        presenter.ifViewAttached(LoadableView::hideLoading3);
+        presenter.ifViewAttached(view -> view.showRechargeSorts(data.payPrices));
     }
 
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
         // On failure, no tiers are shown, so the next pay tap triggers a refetch.
-        presenter.runOnView(LoadableView::hideLoading3);
+        presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 }

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import java.io.File;
 import java.util.List;
 
-import n.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Play callback required by decodeFromAssets. It does nothing with the files.
@@ -19,7 +19,7 @@ class SvgaPlayCallback implements SVGAParser.PlayCallback {
     }
 
     @Override
-    public void onPlay(@d_2 List<? extends File> files) {
+    public void onPlay(@NotNull List<? extends File> files) {
 
     }
 }

@@ -85,7 +85,7 @@ public class TicketActivity extends MvpActivity<TicketContract.TicketView, Ticke
     private Handler handler = new Handler();
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_ticket;
     }
 
@@ -123,11 +123,11 @@ public class TicketActivity extends MvpActivity<TicketContract.TicketView, Ticke
     final void showExitDialog() {
         TicketActivity activity = this;
         new TicketDialog.Builder(this)
-                .setOnConfirmListener(dialog -> {
+                .setConfirmListener(dialog -> {
                     dialog.dismiss();
                     activity.finish();
                 })
-                .setContent(null, null)
+                .setTitle(null)
                 .setCancelable(true)
                 .show();
     }

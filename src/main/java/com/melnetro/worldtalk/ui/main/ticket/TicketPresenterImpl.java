@@ -15,7 +15,7 @@ public class TicketPresenterImpl extends BaseMvpPresenter<TicketContract.TicketV
      */
     private UserInfo userInfo;
 
-    public TicketPresenterImpl(androidx.lifecycle.q_2 owner) {
+    public TicketPresenterImpl(androidx.lifecycle.LifecycleOwner owner) {
         super(owner);
         this.userInfo = MyApp.getInstance().getUserInfo();
     }
@@ -24,17 +24,17 @@ public class TicketPresenterImpl extends BaseMvpPresenter<TicketContract.TicketV
     public void loadTicketInfo() {
         // loadTicketInfo runs from initView, onResume, a successful payment and the purchase
         // event. Each call shows loading again.
-        runOnView(view -> view.showLoading3());
-        apiService.getReviewResult(userInfo.getTalkId(), userInfo.getCountry())
+        ifViewAttached(view -> view.showLoading3());
+        apiService.queryUserStatus(userInfo.getTalkId(), userInfo.getCountry())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new TicketInfoCallback(this));
     }
 
     @Override
     public void loadPayPrices() {
-        runOnView(LoadableView::showLoading3);
+        ifViewAttached(LoadableView::showLoading3);
         // Prices go through cachedLoadingTransformer, while status goes through simpleTransformer.
-        apiService.getPayPrices(31, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
+        apiService.queryPayPrice(31, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PayPricesCallback(this));
     }

@@ -65,14 +65,14 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
      * Returns the layout id for this screen.
      */
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_lucky;
     }
     /**
      * Returns the presenter for this screen; checkDebuggable calls it through the presenter field.
      */
     @Override
-    protected LuckyPresenter showDebuggableWarning() {
+    protected LuckyPresenter initPresenter() {
         return new LuckyPresenter(this);
     }
 
@@ -297,7 +297,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
      * Dialog that lists a package's rewards. No medal view is given, so only text is added.
      */
     public void showGiftDetail(ArrayList<TaskInfo> rewards){
-        LuckDayTaskDialog dialog = new LuckDayTaskDialog.Builder(this).setCancelable16(false).create();
+        LuckDayTaskDialog dialog = new LuckDayTaskDialog.Builder(this).setCancelable(false).create();
         StringBuilder sb = new StringBuilder();
         LuckyTaskManager.getInstance().appendAwardText(sb,rewards,null);
         dialog.setContent("礼包详情",sb.toString());

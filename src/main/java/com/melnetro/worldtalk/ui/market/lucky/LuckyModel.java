@@ -29,7 +29,7 @@ public class LuckyModel extends ResponseHandler {
         map.put("sex", sex);
         map.put("taskType", finalPunishType);
         map.put("country", MyApp.getInstance().getUserInfo().getCountry());
-        return ApiClient.getService().receiveTaskReward(map)
+        return ApiClient.getService().addUserGiftTask(map)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -38,7 +38,7 @@ public class LuckyModel extends ResponseHandler {
     public Disposable fetchAllTasks(ApiCallback<JSONObject> callback) {
         String token = MyApp.getInstance().getAccessToken();
         // This is the only request that sends the token alone, with no profile fields.
-        return ApiClient.getService().getAllTasks(token)
+        return ApiClient.getService().queryUserGiftTask(token)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -50,7 +50,7 @@ public class LuckyModel extends ResponseHandler {
         map.put("talkId", token);
         // taskCode is forwarded as given, with no check for null or empty.
         map.put("taskCode", taskCode);
-        return ApiClient.getService().completeTask(map)
+        return ApiClient.getService().finishUserGiftTask(map)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }
@@ -60,7 +60,7 @@ public class LuckyModel extends ResponseHandler {
         String token = MyApp.getInstance().getAccessToken();
         // Unboxing to int means a null sex throws NullPointerException before any request.
         int sex = MyApp.getInstance().getUserInfo().getSex();
-        return ApiClient.getService().getReceiveTasks(token, sex)
+        return ApiClient.getService().queryGiftTaskList(token, sex)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -30,12 +30,12 @@ public class LuckyRuleActivity extends BaseMvpActivity {
     TextView tvBottom;
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_rule_lucky;
     }
 
     @Override
-    protected BasePresenter showDebuggableWarning() {
+    protected BasePresenter initPresenter() {
         // null, because this screen loads nothing through a presenter.
         return null;
     }

@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.ui.market.turntableLottery;
 
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.LotteryRecordInfo;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Handles loadRecords. The view always gets a non-null list. The list is empty when "records" is
  * absent or has no entries.
  */
-class LotteryRecordsObserver extends ApiCallback<e_2> {
+class LotteryRecordsObserver extends ApiCallback<JSONObject> {
     final TurntableLotteryPresenter presenter;
 
     LotteryRecordsObserver(TurntableLotteryPresenter presenter) {
@@ -30,7 +30,7 @@ class LotteryRecordsObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         if (presenter.view == null) {
             return;
@@ -39,9 +39,9 @@ class LotteryRecordsObserver extends ApiCallback<e_2> {
 
 
         List<LotteryRecordInfo> list = new ArrayList<>();
-        b_2 array = data.s("records");
+        JSONArray array = data.getJSONArray("records");
         if (array != null && array.size() > 0) {
-            list.addAll(array.b(LotteryRecordInfo.class));
+            list.addAll(array.toJavaList(LotteryRecordInfo.class));
         }
 
         presenter.view.showRecords(list);

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.PanInfo;
 import com.melnetro.worldtalk.data.PanSingleInfo;
-import e.b.a.a_2;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles loadPanInfo. Only the first "activitys" entry is shown. An absent or empty array leaves
  * the view untouched.
  */
-class PanInfoObserver extends ApiCallback<e_2> {
+class PanInfoObserver extends ApiCallback<JSONObject> {
     final TurntableLotteryPresenter presenter;
 
     PanInfoObserver(TurntableLotteryPresenter presenter) {
@@ -23,11 +23,11 @@ class PanInfoObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
-        b_2 activitys = data.s("activitys");
+        JSONArray activitys = data.getJSONArray("activitys");
         if (activitys != null && activitys.size() > 0) {
-            List<PanInfo> list = activitys.b(PanInfo.class);
+            List<PanInfo> list = activitys.toJavaList(PanInfo.class);
             PanInfo panInfo = list.get(0);
 
             if (presenter.view == null) {
@@ -39,9 +39,9 @@ class PanInfoObserver extends ApiCallback<e_2> {
             // the parse throws, showPanInfo gets a null list.
             if (!TextUtils.isEmpty(panInfo.getGifts())) {
                 try {
-                    b_2 giftArray = a_2.b(panInfo.getGifts());
+                    JSONArray giftArray = JSON.parseArray(panInfo.getGifts());
                     if(giftArray!=null){
-                        panSingles = giftArray.b(PanSingleInfo.class);
+                        panSingles = giftArray.toJavaList(PanSingleInfo.class);
                     }
                 } catch (Exception ignored) {
 

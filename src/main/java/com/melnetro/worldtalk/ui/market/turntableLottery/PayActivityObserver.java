@@ -2,8 +2,8 @@ package com.melnetro.worldtalk.ui.market.turntableLottery;
 
 import app.net.ApiCallback;
 import com.melnetro.worldtalk.data.PayactivitysInfo;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Handles loadPayActivity. Only the first "activitys" entry reaches the view. An absent or empty
  * array makes no view call.
  */
-class PayActivityObserver extends ApiCallback<e_2> {
+class PayActivityObserver extends ApiCallback<JSONObject> {
     final TurntableLotteryPresenter presenter;
 
     PayActivityObserver(TurntableLotteryPresenter presenter) {
@@ -19,15 +19,15 @@ class PayActivityObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         if (presenter.view == null) {
             return;
         }
 
-        b_2 activitys = data.s("activitys");
+        JSONArray activitys = data.getJSONArray("activitys");
         if (activitys != null && activitys.size() > 0) {
-            List<PayactivitysInfo> list = activitys.b(PayactivitysInfo.class);
+            List<PayactivitysInfo> list = activitys.toJavaList(PayactivitysInfo.class);
             PayactivitysInfo payactivitysInfo = list.get(0);
             presenter.view.showPayActivity(payactivitysInfo);
 

@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.market.turntableLottery;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles reportWin. Errors go only to the base callback, because reportWin shows no loading
  * indicator.
  */
-class RewardReportedObserver extends ApiCallback<e_2> {
+class RewardReportedObserver extends ApiCallback<JSONObject> {
     final TurntableLotteryPresenter presenter;
 
     RewardReportedObserver(TurntableLotteryPresenter presenter) {
@@ -20,7 +20,7 @@ class RewardReportedObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         if (presenter.view == null) {
             return;

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.market.turntableLottery;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles spin. The indicator that spin shows is hidden in both onFailed and onSucceed.
  */
-class SpinObserver extends ApiCallback<e_2> {
+class SpinObserver extends ApiCallback<JSONObject> {
     final TurntableLotteryPresenter presenter;
 
     SpinObserver(TurntableLotteryPresenter presenter) {
@@ -23,7 +23,7 @@ class SpinObserver extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         if (presenter.view == null) {
             return;

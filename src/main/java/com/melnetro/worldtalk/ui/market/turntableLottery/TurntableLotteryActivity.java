@@ -50,7 +50,7 @@ import app.picture.style.ShareHelper;
 import app.util.ClickThrottle;
 import app.util.DateUtils;
 
-import com.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import melnetro.basecode.util.Logger;
 import melnetro.basecode.util.ToastUtil;
@@ -292,18 +292,18 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
     }
 
     @Override
-    protected TurntableLotteryPresenter showDebuggableWarning() {
+    protected TurntableLotteryPresenter initPresenter() {
         return new TurntableLotteryPresenter(this);
     }
 
     @Override
-    protected int showProxyWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_turnable_lottery;
     }
 
     public static void start(Context context, PanInfo panInfo) {
         Intent starter = new Intent(context, TurntableLotteryActivity.class);
-        starter.putExtra(KEY_INFO, JsonUtils.toJson(panInfo));
+        starter.putExtra(KEY_INFO, JSON.toJSONString(panInfo));
         context.startActivity(starter);
     }
 
@@ -323,7 +323,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
         if (popupDialog == null) {
             if (payActivityInfo == null) return;
             popupDialog = new AwardBagDialog.Builder(TurntableLotteryActivity.this)
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setShowClose(MyApp.getInstance().getUserInfo().getSex() == 1)
                     .setActivityImageUrl(payActivityInfo.getPopupImage())
                     .build();
@@ -371,7 +371,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
         // Built once, cannot be cancelled, and is reused for both spin results and record taps.
         if (prizeDialog == null) {
             prizeDialog = new AwardSuccessDialog.Builder(this)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .build();
         }
         prizeDialog.showAward(awardName, sure);

@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.ui.mine.auth;
 import app.mvp.LoadableView;
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class ChatterStatusCallback extends ApiCallback<e_2> {
+class ChatterStatusCallback extends ApiCallback<JSONObject> {
     final FaceAuthPresenter presenter;
     ChatterStatusCallback(FaceAuthPresenter presenter) {
         this.presenter = presenter;
@@ -20,12 +20,12 @@ class ChatterStatusCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         presenter.ifViewAttached(LoadableView::hideLoading3);
         // Read from the "status" key before the view gets it. The activity opens the pay screen
         // for 2 and finishes otherwise.
-        final int status = result.q("status");
+        final int status = result.getIntValue("status");
         presenter.ifViewAttached((FaceAuthContract.FaceAuthView view) -> {
             view.onAuthStatusChanged(status);
         });

@@ -181,7 +181,7 @@ public class FaceAuthActivity extends MvpActivity<FaceAuthContract.FaceAuthView,
     public void onAuthStatusChanged(int status) {
         // Status 2 continues to the pay screen. Any other status ends this screen with RESULT_OK.
         if (status == 2) {
-            AskForBecomeChatterPayActivity.startForResult(this, REQUEST_BECOME_CHATTER);
+            AskForBecomeChatterPayActivity.start(this, REQUEST_BECOME_CHATTER);
         } else {
             setResult(Activity.RESULT_OK);
             finish();
@@ -424,7 +424,7 @@ public class FaceAuthActivity extends MvpActivity<FaceAuthContract.FaceAuthView,
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Supplies the layout resource for this screen.
         return R.layout.activity_face_auth;
     }

@@ -36,7 +36,7 @@ public class FaceAuthPresenter extends BaseMvpPresenter<FaceAuthContract.FaceAut
         if (userInfo == null)
             return;
         ifViewAttached(LoadableView::showLoading3);
-        apiService.submitChatterAuth(userInfo.getTalkId(),userInfo.getName(), userInfo.getHeadPortrait(),
+        apiService.insertAnchorApplyIdent(userInfo.getTalkId(),userInfo.getName(), userInfo.getHeadPortrait(),
                 userInfo.getSex(),idNumber, photoUrl,userInfo.getCountry())
                 .compose(cachedLoadingTransformer()).subscribe(new ChatterStatusCallback(this));
     }
@@ -51,11 +51,11 @@ public class FaceAuthPresenter extends BaseMvpPresenter<FaceAuthContract.FaceAut
         // If either ID photo is missing, both are left out and the plain face-auth request is
         // sent. Its result goes to UserInfoUpdateCallback instead of FaceSubmitCallback.
         if (TextUtils.isEmpty(frontPhoto) || TextUtils.isEmpty(backPhoto)){
-            apiService.submitFaceAuth(name, id,MyApp.getInstance().getAccessToken(),
+            apiService.submitUserIdentBrief(name, id,MyApp.getInstance().getAccessToken(),
                             MyApp.getInstance().getUserInfo().getCountry(),auditId)
                     .compose(cachedLoadingTransformer()).subscribe(new UserInfoUpdateCallback(this));
         }else {
-            apiService.submitFaceAuthWithPhotos(name, id, MyApp.getInstance().getAccessToken(),
+            apiService.submitUserIdent(name, id, MyApp.getInstance().getAccessToken(),
                     MyApp.getInstance().getUserInfo().getCountry(), frontPhoto, backPhoto,auditId)
                     .compose(cachedLoadingTransformer()).subscribe(new FaceSubmitCallback(this));
         }
@@ -65,7 +65,7 @@ public class FaceAuthPresenter extends BaseMvpPresenter<FaceAuthContract.FaceAut
     public void updateUserInfo(UserInfo userInfo) {
         // The local store, the UserInfoChangedEvent and the view are updated only in
         // UserInfoSaveCallback, after the request succeeds.
-        apiService.updateUserInfo(userInfo).compose(cachedLoadingTransformer()).
+        apiService.updateUser(userInfo).compose(cachedLoadingTransformer()).
                 subscribe(new UserInfoSaveCallback(this,userInfo));
     }
 

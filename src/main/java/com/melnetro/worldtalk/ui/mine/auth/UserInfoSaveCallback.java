@@ -2,10 +2,9 @@ package com.melnetro.worldtalk.ui.mine.auth;
 
 import com.melnetro.worldtalk.data.UserInfo;
 
-import shared.app.core.event.UserInfoChangedEvent;
 import app.net.ApiCallback;
-import shared.app.core.util.UserInfoStore;
-import shared.app.core.util.UserInfoSync;
+import app.apollo.LoginInfoSync;
+import com.melnetro.worldtalk.app.AppSettings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,9 +26,10 @@ class UserInfoSaveCallback extends ApiCallback<Void> {
         super.onSucceed(aVoid);
         // Saved before the event is posted, so anything reacting to the event that reads the store
         // already gets the new values.
-        UserInfoStore.save(userInfo);
-        UserInfoSync.sync();
-        EventBus.getDefault().post(new UserInfoChangedEvent(userInfo));
+        AppSettings.saveUserInfo(userInfo);
+        new LoginInfoSync().syncProfile();
+        // The changed user itself is the event.
+        EventBus.getDefault().post(userInfo);
         presenter.ifViewAttached(view -> view.onUserInfoUpdated(userInfo));
     }
 }

@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.avatar;
 
+import melnetro.basecode.util.ToastUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -170,5 +171,10 @@ public class AvatarItemFragment extends MvpDelegateActivity<LoadableView,BaseMvp
     @Override
     public void loadData() {
 
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        ToastUtil.showShort(message);
     }
 }

@@ -26,7 +26,7 @@ public class AvatarPresenter extends BaseMvpPresenter<AvatarContract.AvatarView>
 
     @Override
     public void loadAlbums(String userId) {
-        apiService.getPhotoAlbums(userId).compose(RxTransformers.destroyTransformer(lifecycleOwner)).subscribe(new AlbumLoadCallback(this, userId));
+        apiService.queryUserPhotoAlbum(userId).compose(RxTransformers.destroyTransformer(lifecycleOwner)).subscribe(new AlbumLoadCallback(this, userId));
     }
 
     @Override

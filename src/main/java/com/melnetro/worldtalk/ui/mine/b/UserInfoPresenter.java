@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.b;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -9,7 +9,7 @@ import app.net.RxTransformers;
 
 public class UserInfoPresenter extends BaseMvpPresenter<UserInfoContract.UserInfoView> implements UserInfoContract.IUserInfo {
 
-    public UserInfoPresenter(q_2 lifecycleOwner) {
+    public UserInfoPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -18,10 +18,10 @@ public class UserInfoPresenter extends BaseMvpPresenter<UserInfoContract.UserInf
     public void loadUserInfo(String uid,boolean isLoading) {
         // The first argument is the signed-in user's talk id and uid is the profile being
         // requested.
-        apiService.getUserInfo(
+        apiService.queryUserDetail(
                 MyApp.getInstance().getUserInfo().getTalkId(),uid)
                 .map(ResponseFlagMapper.INSTANCE)
-                .compose(isLoading ? cachedLoadingTransformer() : RxTransformers.bindLifecycle(lifecycleProvider))
+                .compose(isLoading ? cachedLoadingTransformer() : RxTransformers.bindLifecycle(lifecycleOwner))
                 .subscribe(
                         new UserInfoSubscriber(this));
     }

@@ -21,7 +21,7 @@ class UserInfoSubscriber extends ApiCallback<UserInfoWrapResultInfo>{
         super.onSucceed(bean);
         // withView runs the action only when a view is attached, so a late response after detach
         // is dropped.
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.showUserInfo(bean.user);
         });
 
@@ -32,15 +32,15 @@ class UserInfoSubscriber extends ApiCallback<UserInfoWrapResultInfo>{
         // Codes 99 and 11 return early, skipping super.onFailed and hideLoading; their view
         // callbacks must end the loading state themselves.
         if (code == 99) {
-            presenter.withView(view -> view.showErrorToast(RespCode.getErrorMessage(code)));
+            presenter.ifViewAttached(view -> view.showErrorToast(RespCode.getErrorMessage(code)));
             return;
         }
         if(code == 11){
-            presenter.withView(view -> view.showNotFound(RespCode.getErrorMessage(code)));
+            presenter.ifViewAttached(view -> view.showNotFound(RespCode.getErrorMessage(code)));
             return;
         }
         super.onFailed(code, msg);
-        presenter.withView(view -> view.hideLoading());
+        presenter.ifViewAttached(view -> view.hideLoading());
 
     }
 }

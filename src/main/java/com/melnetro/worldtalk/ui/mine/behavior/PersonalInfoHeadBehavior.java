@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.behavior;
 
-import a.j.n.Q;
+import androidx.core.view.ViewCompat;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -172,7 +172,7 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
         if (scrollListeners == null || scrollListeners.size() == 0) {
             scrollListeners = new ArrayList<>();
             for (int i = 0, size = parent.getChildCount(); i < size; i++) {
-                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) parent.getChildAt(i).getLayoutParams()).d();
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) parent.getChildAt(i).getLayoutParams()).getBehavior();
                 if (behavior instanceof SupportResetMaxInitExtendListener)
                     scrollListeners.add((SupportResetMaxInitExtendListener) behavior);
             }
@@ -295,16 +295,16 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
         }
         if (scroller != null && scroller.computeScrollOffset()) {
             if (Math.abs(scroller.getCurrVelocity()) < Math.abs(flingThreshold) || child.getTranslationY() >= maxTranslation) { // 速度不足，或者已达到最大值， 则交给系统处理
-                Q.r(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
                 return;
             }
             scrollHeaderBy(child, dyUnconsumed);
         } else {
-            Q.r(target, 1);
+            ViewCompat.stopNestedScroll(target, 1);
         }
     }
 
-    @n.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     private ObjectAnimator createShowScaleAnimator(View shadowGoTopView) {
         PropertyValuesHolder valueHolderX, valueHolderY;
         valueHolderX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0, 1.0f);
@@ -312,7 +312,7 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
         return ObjectAnimator.ofPropertyValuesHolder(shadowGoTopView, valueHolderX, valueHolderY);
     }
 
-    @n.c.a.d_2
+    @org.jetbrains.annotations.NotNull
     private ObjectAnimator createHideScaleAnimator(View shadowGoTopView) {
         PropertyValuesHolder valueHolderX, valueHolderY;
         valueHolderX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0f);
@@ -426,7 +426,7 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
             return;
         }
         // 将位移量限制在最小最大值范围内
-        float delta = a.j.g.a_2.a(translationY, minTranslation, maxTranslation);
+        float delta = androidx.core.math.MathUtils.clamp(translationY, minTranslation, maxTranslation);
         if (offset != delta)
             child.setTranslationY(offset + delta);
     }

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.behavior.PersonalInfoHeadBehavior;
 
-import ext.app.common.util.HeaderStateUtil;
 
 /**
  * 个人信息的Toolbar的Behavior

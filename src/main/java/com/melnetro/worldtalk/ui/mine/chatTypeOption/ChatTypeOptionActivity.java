@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.R;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.melnetro.worldtalk.ui.MvpActivity;
 
 import app.apollo.GlobalConfig;
@@ -23,7 +23,7 @@ import app.util.ClickThrottle;
 /**
  * 选择聊天方式弹出框
  */
-public class ChatTypeOptionActivity extends MvpActivity<MvpView, b_2<MvpView>> {
+public class ChatTypeOptionActivity extends MvpActivity<MvpView, MvpBasePresenter<MvpView>> {
 
     /**
      * Extra key shared by launch and checkDebuggable.
@@ -51,8 +51,8 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView, b_2<MvpView>> {
 
     @Override
     @NonNull
-    public b_2<MvpView> createPresenter() {
-        return new b_2<>();
+    public MvpBasePresenter<MvpView> createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     public static void launch(Activity activity, int requestCode,int videoPrice){
@@ -62,7 +62,7 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView, b_2<MvpView>> {
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_mine_chat_type_option;
     }
 

@@ -30,7 +30,7 @@ public class MyCircleActivity extends MvpActivity<MyCircleContract.MyCircleView,
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_my_circle;
     }
 

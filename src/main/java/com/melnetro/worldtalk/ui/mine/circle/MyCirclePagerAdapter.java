@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.circle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.ui.circle.CircleListFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fixed one-page adapter: the list is filled once in the constructor and never changed afterwards.
  */
-public class MyCirclePagerAdapter extends ja {
+public class MyCirclePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public MyCirclePagerAdapter(UserInfo user, FragmentManager fragmentManager) {

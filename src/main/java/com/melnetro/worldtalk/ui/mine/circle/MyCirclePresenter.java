@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.circle;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 
@@ -8,7 +8,7 @@ public class MyCirclePresenter extends BaseMvpPresenter<MyCircleContract.MyCircl
     /**
      * Hands the lifecycle owner straight to BaseMvpPresenter and adds no behaviour of its own.
      */
-    public MyCirclePresenter(q_2 lifecycleOwner) {
+    public MyCirclePresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 }

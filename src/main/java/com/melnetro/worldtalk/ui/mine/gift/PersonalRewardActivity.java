@@ -32,7 +32,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.result.RechargeResultNewUs
 
 import app.net.RxTransformers;
 import app.util.ImManager;
-import e.p.a.b.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -90,7 +90,7 @@ public class PersonalRewardActivity extends MvpActivity<CircleRewardContract.Cir
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_circle_reward;
     }
 
@@ -109,7 +109,7 @@ public class PersonalRewardActivity extends MvpActivity<CircleRewardContract.Cir
     protected void initData() {
         // throttleFirst lets through only the first event in each 1000 ms window, so repeat taps
         // within that second do not call reward() again.
-        i_2.c(mTxtReward)
+        RxView.clicks(mTxtReward)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .compose(RxTransformers.lifecycleTransformer(this))
                 .subscribe(o -> {

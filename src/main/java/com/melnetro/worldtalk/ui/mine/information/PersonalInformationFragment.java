@@ -112,7 +112,7 @@ public class PersonalInformationFragment
 
     @Override
     public void initViews() {
-        mRcvInteresting.setLayoutManager(ChipsLayoutManager.newBuilder(context).b(5).build());
+        mRcvInteresting.setLayoutManager(ChipsLayoutManager.newBuilder(context).setMaxViewsInRow(5).build());
         // Lets the chips list scroll with the surrounding page instead of scrolling on its own.
         mRcvInteresting.setNestedScrollingEnabled(false);
 
@@ -285,5 +285,10 @@ public class PersonalInformationFragment
                 this.userInfo.flagGetInterests(false, FlagInterestingCache.getCachedInfo().interests)
         );
         mRcvInteresting.setAdapter(interestingAdapter);
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        ToastUtil.showShort(message);
     }
 }

@@ -69,7 +69,7 @@ public class InviteFriendsActivity extends MvpActivity<InviteFriendsContract.Inv
     private static final int REQUEST_CODE_SHARE = 1001;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activty_invite_friends;
     }
 

@@ -17,8 +17,8 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 
 import app.util.ActivityStack;
 import app.util.RegionUtil;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashSet;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lists users. With limitToThree set, only the first three items of the data are displayed.
  */
 @Deprecated
-public class InviteFriendsAdapter extends l_2<UserInfo, q_2> {
+public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
     public interface ClickAddFriendListener {
         void onAddFriendClick(String userId);
@@ -85,13 +85,13 @@ public class InviteFriendsAdapter extends l_2<UserInfo, q_2> {
     private UserInfo currentUser;
 
     @Override
-    protected void a(q_2 helper, UserInfo item) {
-        ImageView mImgIcon = helper.a(R.id.img_icon);
+    protected void convert(BaseViewHolder helper, UserInfo item) {
+        ImageView mImgIcon = helper.getView(R.id.img_icon);
         GlideHelper.getGlideRequests(mImgIcon).load(item.getHeadPortraitWithSize()).into(mImgIcon);
         //用户标签
-        UserFlagLinearLayout mUserFlagLayout = helper.a(R.id.user_flag_layout);
+        UserFlagLinearLayout mUserFlagLayout = helper.getView(R.id.user_flag_layout);
         mUserFlagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
-        FlagTextView mTxtCountry = helper.a(R.id.txt_country);
+        FlagTextView mTxtCountry = helper.getView(R.id.txt_country);
         // When no region is found, the country view is not touched and keeps whatever it last
         // showed.
         Region region = RegionUtil.getRegion2(MyApp.getInstance(), item.getCountry());
@@ -99,8 +99,8 @@ public class InviteFriendsAdapter extends l_2<UserInfo, q_2> {
             mTxtCountry.setText(region.getName());
             mTxtCountry.setCompoundDrawablesRelativeWithIntrinsicBounds(region.getFlag(), 0, 0, 0);
         }
-        helper.a(R.id.txt_nickname, item.getName());
-        TextView txtState = helper.a(R.id.txt_state);
+        helper.setText(R.id.txt_nickname, item.getName());
+        TextView txtState = helper.getView(R.id.txt_state);
         // Visibility depends on the current user's isFriend value, not on the row's item. A value
         // of 0 hides the state label and skips the rest of this block.
         txtState.setVisibility(currentUser.getIsFriend() == 0 ? View.GONE : View.VISIBLE);
@@ -128,7 +128,7 @@ public class InviteFriendsAdapter extends l_2<UserInfo, q_2> {
                     });
                 }
             }
-            SwipeMenuLayout v = helper.a(R.id.swipe_menu_layout);
+            SwipeMenuLayout v = helper.getView(R.id.swipe_menu_layout);
             // Swiping is turned off for these rows.
             v.setSwipeEnable(false);
             helper.itemView.setOnClickListener(v1 -> {

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.invite;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
@@ -14,7 +14,7 @@ public class InviteFriendsPresenter extends BaseMvpPresenter<InviteFriendsContra
      */
     private static final int PAGE_SIZE = 20;
 
-    public InviteFriendsPresenter(q_2 lifecycleOwner) {
+    public InviteFriendsPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         // Add-friend work is delegated to a FriendPresenter registered as a child presenter, so it
         // is tied to the same lifecycle owner.
@@ -24,7 +24,7 @@ public class InviteFriendsPresenter extends BaseMvpPresenter<InviteFriendsContra
 
     @Override
     public void loadInviteUsers(String accessToken, int currentPage) {
-        apiService.getInviteUsers(PAGE_SIZE, currentPage, accessToken)
+        apiService.queryInviterFriendList(PAGE_SIZE, currentPage, accessToken)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new InviteUsersCallback(this));
     }

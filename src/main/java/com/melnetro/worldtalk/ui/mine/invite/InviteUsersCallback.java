@@ -17,12 +17,12 @@ class InviteUsersCallback extends ApiCallback<InviteUserWrapInfo> {
     super.onSucceed(inviteUserWrapInfo);
     // The limit is passed as a fixed 20 to match PAGE_SIZE in the presenter; change both together.
     // users may be null.
-    presenter.invokeView(view -> view.onInviteListLoaded(inviteUserWrapInfo.users, 20, inviteUserWrapInfo.total));
+    presenter.ifViewAttached(view -> view.onInviteListLoaded(inviteUserWrapInfo.users, 20, inviteUserWrapInfo.total));
   }
 
   @Override
   public void onError(Throwable throwable) {
     super.onError(throwable);
-    presenter.invokeView(InviteFriendsContract.InviteFriendsView::onLoadFailed);
+    presenter.ifViewAttached(InviteFriendsContract.InviteFriendsView::onLoadFailed);
   }
 }

@@ -17,7 +17,7 @@ class ImageUploadCallback extends ApiCallback<String> {
     @Override
     public void onFailed(int resultCode, String msg) {
         super.onFailed(resultCode, msg);
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
     }
@@ -28,10 +28,10 @@ class ImageUploadCallback extends ApiCallback<String> {
     @Override
     public void onSucceed(String result) {
         super.onSucceed(result);
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.onSaveFinished();
         });
     }

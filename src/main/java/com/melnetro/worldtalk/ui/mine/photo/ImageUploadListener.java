@@ -5,7 +5,7 @@ import com.melnetro.worldtalk.huawei.R;
 
 import app.upload.CosUploader;
 import app.upload.UploadConfig;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
         // A count mismatch aborts before any image is changed. A null list passes this check.
         if (fields != null && imagePaths.size() != fields.size()) {
             Logger.print("fields size:" + fields.size() + "  imagePaths.size:" + imagePaths.size());
-            presenter.withView(view -> {
+            presenter.ifViewAttached(view -> {
                 view.hideLoading3();
             });
             ToastUtil.showShort(R.string.upload_failed);
             return;
         }
-        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         int imagePathSize = this.imagePaths.size();
 
         for (int i = 0; i < fields.size(); i++) {
@@ -50,7 +50,7 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
             int pathIndex = presenter.parseIndex(url);
             // An out-of-range index aborts the batch. Images handled before it keep their new URL.
             if (pathIndex < 0 || pathIndex >= imagePathSize) {
-                presenter.withView(view -> {
+                presenter.ifViewAttached(view -> {
                     view.hideLoading3();
                 });
                 ToastUtil.showShort(R.string.upload_failed);
@@ -66,7 +66,7 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onError(int result, String msg) {
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
         ToastUtil.showShort(R.string.upload_failed);

@@ -17,7 +17,7 @@ class MediaSaveCallback extends ApiCallback<String> {
     @Override
     public void onFailed(int resultCode, String msg) {
         super.onFailed(resultCode, msg);
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
     }
@@ -29,11 +29,11 @@ class MediaSaveCallback extends ApiCallback<String> {
     public void onSucceed(String result) {
         super.onSucceed(result);
 
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
 
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.onSaveFinished();
         });
     }

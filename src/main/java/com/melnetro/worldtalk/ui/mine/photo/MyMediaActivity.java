@@ -119,14 +119,14 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
         permissionHelper.checkPermissions(new CameraPermissionListener(this));
     }
 
-    final void pickMedia() {
-        PictureHelper.selectMedia(this, PictureMimeType.ofAll(), 9);
+    final void openMediaPicker() {
+        PictureHelper.openGalleryWithLimit(this, PictureMimeType.ofAll(), 9);
     }
 
     private void showPublishDialog() {
         PublishDialog dialog = new PublishDialog(this, "publish");
         dialog.setCancelable(false);
-        dialog.setOnPublishListener(new PublishOptionListener(this));
+        dialog.setOnPublishListener(new MyMediaPublishSelectListener(this));
         dialog.show();
     }
 
@@ -184,20 +184,20 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
             moveAddMediaToFront();
         } else {
             mSwipeLoadLayout.setLoadMoreEnabled(true);
-            mSwipeLoadLayout.startRefresh(mSwipeLoadLayout);
+            mSwipeLoadLayout.autoRefresh();
         }
     }
 
     public void refreshIfEmpty(){
         // With an empty list, a refresh runs so the next page can fill the grid.
         if (mediaAdapter.getData().size() == 0){
-            mSwipeLoadLayout.startRefresh(mSwipeLoadLayout);
+            mSwipeLoadLayout.autoRefresh();
         }
     }
 
     @OnClick(R.id.img_delete)
     public void deleteMedia() {
-        List<MediaInfo> selectedItems = mediaAdapter.getSelectedItems();
+        List<DeleteMediaInfo> selectedItems = mediaAdapter.getSelectedItems();
         // An empty selection does nothing.
         if (selectedItems.size() == 0) return;
         // managing is set only for restricted users in initView. Their deletes go through the
@@ -291,7 +291,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
 
     @Override
     public void onPrivateMediaDeleted(List<DeleteMediaInfo> list) {
-        mediaAdapter.removePrivateMedia(list);
+        mediaAdapter.keepOnly(list);
         setTotal(list.size());
         refreshIfEmpty();
         // Other screens holding this list learn of the batch deletion through this event.
@@ -311,7 +311,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
 
     @Override
     public void onMediaDeleted(List<DeleteMediaInfo> list) {
-        mediaAdapter.removeMedia(list);
+        mediaAdapter.removeItems(list);
         // setTotal clamps at zero. A total of 2 with 3 deleted gives 0.
         setTotal(total - list.size());
         refreshIfEmpty();
@@ -350,7 +350,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                     mediaInfo.height = height;
                     // Index 1 keeps the new photo behind the item at index 0, as in
                     // addSelectedMedia.
-                    mediaAdapter.insertMedia(1, mediaInfo);
+                    mediaAdapter.addData(1, mediaInfo);
                     ImageInfo imageInfo = new ImageInfo();
                     imageInfo.setType(1);
                     imageInfo.setUrl(photoPath);
@@ -373,7 +373,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
 
                     MediaInfo mediaInfo = new MediaInfo(videoPath, 3);
                     mediaInfo.localThumbnail = thumbnail;
-                    mediaAdapter.insertMedia(1, mediaInfo);
+                    mediaAdapter.addData(1, mediaInfo);
 
                     VideoInfo videoInfo = new VideoInfo();
                     videoInfo.setUrl(videoPath);
@@ -411,7 +411,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 // Each item is inserted at index 1, after the entry held at index 0, so later
                 // picks land ahead of earlier ones. Picks A, B, C end up as C, B, A at indices
                 // 1..3, while their sort values are 0, 1, 2.
-                mediaAdapter.insertMedia(1, mediaInfo);
+                mediaAdapter.addData(1, mediaInfo);
 
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setType(1);
@@ -436,7 +436,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 mediaInfo.width = localMedia.getWidth();
                 mediaInfo.height = localMedia.getHeight();
                 mediaInfo.localThumbnail = thumbnail;
-                mediaAdapter.insertMedia(1, mediaInfo);
+                mediaAdapter.addData(1, mediaInfo);
 
                 MediaUtils2.MediaSize videoSize = MediaUtils2.getVideoSize(videoPath);
                 VideoInfo videoInfo = new VideoInfo();
@@ -546,7 +546,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
             mediaHelper.showEmpty();
             mediaAdapter.setNewData(itemss);
         } else {
-            mediaAdapter.appendMedia(itemss);
+            mediaAdapter.addData(itemss);
         }
         // The page just loaded is broadcast with its page number.
         EventBus.getDefault().post(new MediaListPosition(itemss, currentPage));
@@ -558,7 +558,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activit_my_media;
     }
 

@@ -45,13 +45,13 @@ public class MyMediaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'mViewDelete' and method 'deleteMedia'");
     target.mViewDelete = view;
     deleteView = view;
-    view.setOnClickListener(new DeleteMediaClickListener(this, target));
+    view.setOnClickListener(new DeleteClickListener(this, target));
     target.mViewBottomDelete = Utils.findRequiredView(source, R.id.lyt_bottom_delete, "field 'mViewBottomDelete'");
     view = Utils.findRequiredView(source, R.id.tv_manager_album, "field 'tvManagerAlbum' and method 'onManagerAlbum'");
     // castView checks that tv_manager_album is a TextView before it is assigned.
     target.tvManagerAlbum = Utils.castView(view, R.id.tv_manager_album, "field 'tvManagerAlbum'", TextView.class);
     albumView = view;
-    view.setOnClickListener(new ManagerAlbumClickListener(this, target));
+    view.setOnClickListener(new AlbumClickListener(this, target));
   }
 
   @Override

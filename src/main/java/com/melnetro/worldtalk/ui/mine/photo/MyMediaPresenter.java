@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.photo;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.DeleteMediaInfo;
@@ -25,7 +25,7 @@ public class MyMediaPresenter extends BaseMvpPresenter<MyMediaContract.EditMyMed
      */
     private String userId;
 
-    public MyMediaPresenter(q_2 lifecycleOwner) {
+    public MyMediaPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         userId = MyApp.getInstance().getAccessToken();
     }
@@ -85,16 +85,16 @@ public class MyMediaPresenter extends BaseMvpPresenter<MyMediaContract.EditMyMed
             //说明只有图片或视频被选中了
             if (ids.get(0).length != 0) {
                 //图片
-                request = apiService.deletePhotos(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry());
+                request = apiService.deleteUserImages(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry());
             } else {
                 //视频
-                request = apiService.deleteVideos(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry());
+                request = apiService.deleteUserVideo(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry());
             }
         } else {
             //图片，视频都有
             request = Observable.concat(
-                    apiService.deletePhotos(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
-                    apiService.deleteVideos(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()));
+                    apiService.deleteUserImages(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
+                    apiService.deleteUserVideo(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()));
         }
         return request;
     }
@@ -128,8 +128,8 @@ public class MyMediaPresenter extends BaseMvpPresenter<MyMediaContract.EditMyMed
         // Unlike the normal delete, both one-key requests are always sent, photos first, even when
         // one id list is empty.
         Observable
-                .concat(apiService.deletePhotosAll(memberId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
-                        apiService.deleteVideosAll(memberId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()))
+                .concat(apiService.deleteUserImagesAll(memberId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
+                        apiService.deleteUserVideoAll(memberId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new OtherMediaDeleteObserver(this, mediaList));
 
@@ -141,8 +141,8 @@ public class MyMediaPresenter extends BaseMvpPresenter<MyMediaContract.EditMyMed
     public void deleteSelfMediaAll(List<DeleteMediaInfo> mediaList) {
         List<Long[]> ids = splitMediaIds(mediaList);
         Observable
-                .concat(apiService.deletePhotosAll(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
-                        apiService.deleteVideosAll(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()))
+                .concat(apiService.deleteUserImagesAll(userId, joinIds(ids.get(0)), MyApp.getInstance().getUserInfo().getCountry()),
+                        apiService.deleteUserVideoAll(userId, joinIds(ids.get(1)), MyApp.getInstance().getUserInfo().getCountry()))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new SelfMediaDeleteObserver(this, mediaList));
     }

@@ -24,7 +24,7 @@ import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.image.GlideRequests;
 import com.melnetro.worldtalk.widget.BindingViewHolder;
 
-import e.A.a.o.Oa;
+import app.util.ImageUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -100,7 +100,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
         holder.mImgVideoStart.setVisibility(View.VISIBLE);
         holder.mIvLayoutImageScanLock.setVisibility(View.GONE);
         GlideRequests glide = GlideHelper.getGlideRequests(ctx);
-        Oa.b(info.thumbnail);
+        ImageUtils.wrapUrl(info.thumbnail);
         glide.load(info.thumbnail)
                 .into(holder.mPhotoViewImageSplash);
     }
@@ -235,7 +235,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
             holder.mIvLayoutImageScanLock.setVisibility(View.GONE);
             holder.mPhotoViewImageSplash.setVisibility(View.VISIBLE);
             GlideRequests glide = GlideHelper.getGlideRequests(context);
-            Oa.b(info.url);
+            ImageUtils.wrapUrl(info.url);
             glide.load(info.url)
                     .centerCrop()
                     .placeholder(R.mipmap.place_holder_home)
@@ -259,7 +259,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
                 holder.mIvLayoutImageScanLock.setVisibility(View.VISIBLE);
                 holder.mPhotoViewImageSplash.setVisibility(View.VISIBLE);
                 GlideRequests glide = GlideHelper.getGlideRequests(context);
-                Oa.b(info.url);
+                ImageUtils.wrapUrl(info.url);
                 glide.load(info.url)
                         .transform(new BlurTransformation(25, 20))//模糊处理
                         .into(holder.mPhotoViewImageSplash);

@@ -74,7 +74,7 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
         holder.mIvLayoutImageScanLock.setVisibility(View.GONE);
         holder.mImageViewer.setVisibility(View.GONE);
         holder.videoPlayer.setVisibility(View.VISIBLE);
-        holder.videoPlayer.loadCoverImage(info.thumbnail, R.mipmap.ic_launcher_ad);
+        holder.videoPlayer.setCoverImage(info.thumbnail, R.mipmap.ic_launcher_ad);
         holder.videoPlayer.setUpLazy(info.url, true, null, null, "");
         //隐藏title
         holder.videoPlayer.getTitleTextView().setVisibility(View.GONE);

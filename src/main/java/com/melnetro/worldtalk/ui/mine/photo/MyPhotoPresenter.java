@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.photo;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -18,7 +18,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoContract.MyPhotoVi
 
     private UploadConfig localStore;
 
-    public MyPhotoPresenter(q_2 owner) {
+    public MyPhotoPresenter(LifecycleOwner owner) {
         super(owner);
 
         userId = MyApp.getInstance().getAccessToken();
@@ -33,7 +33,7 @@ public class MyPhotoPresenter extends BaseMvpPresenter<MyPhotoContract.MyPhotoVi
     public void loadPhotos(int type, String maxPhotoId) {
         // The request is tied to the owner's lifecycle by destroyTransformer. The first argument
         // is sent as the photo type, and maxPhotoId is passed through unchanged.
-        apiService.getPhotos(pageSize, type, userId, maxPhotoId, MyApp.getInstance().getUserInfo().getCountry())
+        apiService.queryUserPhotos(pageSize, type, userId, maxPhotoId, MyApp.getInstance().getUserInfo().getCountry())
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new PhotoListCallback(this));
     }

@@ -18,7 +18,7 @@ class PhotoListCallback extends ApiCallback<MediaInfoWrapInfo> {
     @Override
     public void onSucceed(MediaInfoWrapInfo o) {
         super.onSucceed(o);
-        presenter.withView(mvpView -> {
+        presenter.ifViewAttached(mvpView -> {
             mvpView.showPhotos(o.photos, o.nextPage, o.total);
         });
     }

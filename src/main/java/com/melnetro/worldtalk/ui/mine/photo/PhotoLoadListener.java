@@ -12,9 +12,8 @@ import com.bumptech.glide.request.target.Target;
 import com.luck.picture.lib.photoview.RoundPhotoView;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import n.c.a.e_2;
 
 import melnetro.basecode.util.Logger;
 
@@ -25,11 +24,11 @@ import melnetro.basecode.util.Logger;
 class PhotoLoadListener implements RequestListener<Drawable> {
   final PhotoScanAdapter owner;
 
-  final q_2 placeholderContainer;
+  final BaseViewHolder placeholderContainer;
 
   final RoundPhotoView photoView;
 
-  PhotoLoadListener(PhotoScanAdapter owner, q_2 placeholderContainer,
+  PhotoLoadListener(PhotoScanAdapter owner, BaseViewHolder placeholderContainer,
       RoundPhotoView photoView) {
     this.owner = owner;
     this.placeholderContainer = placeholderContainer;
@@ -40,12 +39,12 @@ class PhotoLoadListener implements RequestListener<Drawable> {
   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
       DataSource dataSource, boolean isFirstResource) {
     // Calls c with false for the removed-image container once a resource arrives.
-    placeholderContainer.c(R.id.ll_image_removed_placeholder_container, false);
+    placeholderContainer.setVisible(R.id.ll_image_removed_placeholder_container, false);
     return false;
   }
 
   @Override
-  public boolean onLoadFailed(@Nullable @e_2 GlideException e, Object model,
+  public boolean onLoadFailed(@Nullable GlideException e, Object model,
       Target<Drawable> target, boolean isFirstResource) {
     // With a null exception, nothing beyond Glide's default handling happens.
     if (e != null) {
@@ -55,7 +54,7 @@ class PhotoLoadListener implements RequestListener<Drawable> {
         // A missing-file failure calls c with true for the container. Other messages are only
         // logged, and an empty message shows the home placeholder.
         if (msg.contains("FileNotFoundException")) {
-          placeholderContainer.c(R.id.ll_image_removed_placeholder_container, true);
+          placeholderContainer.setVisible(R.id.ll_image_removed_placeholder_container, true);
         }
       } else {
         photoView.setImageResource(R.mipmap.place_holder_home);

@@ -18,8 +18,8 @@ import com.melnetro.worldtalk.image.BlurTransformation;
 import com.melnetro.worldtalk.image.GlideHelper;
 
 import app.util.ImageUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * cell recycling and later data loads. Taps are published as adapter positions through
  * clickSubject.
  */
-public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
+public class PhotoScanAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder> {
 
     private boolean selectMode;
     private boolean selectAll;
@@ -109,10 +109,10 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
      * keeps what the last item left.
      */
     @Override
-    protected void a(q_2 helper, MediaInfo item) {
+    protected void convert(BaseViewHolder helper, MediaInfo item) {
         Context context = helper.itemView.getContext();
-        ImageView selectView = helper.a(R.id.img_select);
-        helper.c(R.id.img_select, selectMode);
+        ImageView selectView = helper.getView(R.id.img_select);
+        helper.setVisible(R.id.img_select, selectMode);
         selectView.setSelected(item.selected);
 
 
@@ -125,7 +125,7 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
 
         // Position is read at click time, not bind time, so it stays right after items above are
         // removed.
-        helper.a(R.id.photo_view_image_splash, (v) -> {
+        helper.setOnClickListener(R.id.photo_view_image_splash, (v) -> {
             if (selectMode) {
                 // The toggle is written to the item, not only the view, so a rebind shows the same
                 // state.
@@ -135,36 +135,36 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
             clickSubject.onNext(helper.getAdapterPosition());
         });
 
-        helper.a(R.id.iv_add_btn, (v) -> {
+        helper.setOnClickListener(R.id.iv_add_btn, (v) -> {
             clickSubject.onNext(helper.getAdapterPosition());
         });
         // Status 1 shows the under-review label and 3 the failed label. Any other status hides the
         // label.
         if (item.getStatus() == 1) {
-            helper.c(R.id.reviewState, true);
-            helper.a(R.id.reviewState,context.getString(R.string.under_review));
-            helper.g(R.id.reviewState,ContextCompat.getColor(context,R.color.splash_bg));
+            helper.setVisible(R.id.reviewState, true);
+            helper.setText(R.id.reviewState,context.getString(R.string.under_review));
+            helper.setTextColor(R.id.reviewState,ContextCompat.getColor(context,R.color.splash_bg));
         } else if (item.getStatus() == 3) {
-            helper.c(R.id.reviewState, true);
-            helper.a(R.id.reviewState,context.getString(R.string.Failed));
-            helper.g(R.id.reviewState,ContextCompat.getColor(context,R.color.income_details_diamond_num));
+            helper.setVisible(R.id.reviewState, true);
+            helper.setText(R.id.reviewState,context.getString(R.string.Failed));
+            helper.setTextColor(R.id.reviewState,ContextCompat.getColor(context,R.color.income_details_diamond_num));
         } else {
-            helper.c(R.id.reviewState, false);
+            helper.setVisible(R.id.reviewState, false);
             // Colour is reset on hide so a recycled cell does not keep the failed colour.
-            helper.g(R.id.reviewState,ContextCompat.getColor(context,R.color.splash_bg));
+            helper.setTextColor(R.id.reviewState,ContextCompat.getColor(context,R.color.splash_bg));
         }
     }
 
     /**
      * Only the add button is visible. The selection mark stays hidden here even in select mode.
      */
-    protected void convertAddItem(q_2 helper, MediaInfo item, Context context) {
-        helper.c(R.id.img_select, false);
-        ImageView imageVideoStart = helper.a(R.id.img_video_start);
-        ImageView lock = helper.a(R.id.iv_layout_image_scan_lock);
-        ImageView photoView = (RoundPhotoView) helper.a(R.id.photo_view_image_splash);
+    protected void convertAddItem(BaseViewHolder helper, MediaInfo item, Context context) {
+        helper.setVisible(R.id.img_select, false);
+        ImageView imageVideoStart = helper.getView(R.id.img_video_start);
+        ImageView lock = helper.getView(R.id.iv_layout_image_scan_lock);
+        ImageView photoView = (RoundPhotoView) helper.getView(R.id.photo_view_image_splash);
 
-        helper.a(R.id.iv_add_btn).setVisibility(View.VISIBLE);
+        helper.getView(R.id.iv_add_btn).setVisibility(View.VISIBLE);
 
         imageVideoStart.setVisibility(View.GONE);
         lock.setVisibility(View.GONE);
@@ -172,19 +172,19 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
     }
 
 
-    protected void convertPhoto(@NonNull q_2 helper, MediaInfo item, Context context) {
+    protected void convertPhoto(@NonNull BaseViewHolder helper, MediaInfo item, Context context) {
         String url = item.url;
         ImageUtils.wrapUrl(url);
         // Overwrites thumbnail with the item's url on every bind, so the blurred preview below
         // loads from url.
         item.thumbnail = url;
-        ImageView imageVideoStart = helper.a(R.id.img_video_start);
-        ImageView lock = helper.a(R.id.iv_layout_image_scan_lock);
-        RoundPhotoView photoView = helper.a(R.id.photo_view_image_splash);
+        ImageView imageVideoStart = helper.getView(R.id.img_video_start);
+        ImageView lock = helper.getView(R.id.iv_layout_image_scan_lock);
+        RoundPhotoView photoView = helper.getView(R.id.photo_view_image_splash);
 
         imageVideoStart.setVisibility(View.GONE);
         photoView.setScaleType(ImageView.ScaleType.FIT_XY);
-        helper.c(R.id.iv_add_btn, false);
+        helper.setVisible(R.id.iv_add_btn, false);
         // type 2 items of other users are locked until paid
         boolean lockFlag = item.type == 2 && !item.talkId.equals(mCurrentUserid);
         if (lockFlag) {
@@ -215,19 +215,19 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
             if (item.type == 3) {
                 imageVideoStart.setVisibility(View.VISIBLE);
                 lock.setVisibility(View.GONE);
-                helper.c(R.id.iv_add_btn, false);
+                helper.setVisible(R.id.iv_add_btn, false);
             }
         }
     }
 
-    protected void convertVideo(q_2 helper, MediaInfo item, Context context) {
-        ImageView imageVideoStart = helper.a(R.id.img_video_start);
-        ImageView lock = helper.a(R.id.iv_layout_image_scan_lock);
-        ImageView photoView = (RoundPhotoView) helper.a(R.id.photo_view_image_splash);
+    protected void convertVideo(BaseViewHolder helper, MediaInfo item, Context context) {
+        ImageView imageVideoStart = helper.getView(R.id.img_video_start);
+        ImageView lock = helper.getView(R.id.iv_layout_image_scan_lock);
+        ImageView photoView = (RoundPhotoView) helper.getView(R.id.photo_view_image_splash);
 
         imageVideoStart.setVisibility(View.VISIBLE);
         lock.setVisibility(View.GONE);
-        helper.c(R.id.iv_add_btn, false);
+        helper.setVisible(R.id.iv_add_btn, false);
         photoView.setVisibility(View.VISIBLE);
         GlideHelper.getGlideRequests(context)
                 .load(item.thumbnail)
@@ -270,13 +270,13 @@ public class PhotoScanAdapter extends l_2<MediaInfo, q_2> {
     }
 
     @Override
-    public void a(@NonNull Collection<? extends MediaInfo> newData) {
+    public void addData(@NonNull Collection<? extends MediaInfo> newData) {
         if (selectAll) {
             for (MediaInfo p : newData) {
                 p.selected = true;
             }
         }
-        super.a(newData);
+        super.addData(newData);
     }
 
     /**

@@ -69,7 +69,7 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
         Map<String, Object> params = new HashMap<>();
         params.put("images", imageInfos);
 
-        apiService.saveMedia(params)
+        apiService.insertUserPhotos(params)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new MediaSaveCallback(this));
     }
@@ -104,7 +104,7 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
      * Uploads one thumbnail file as a single put; the listener gets videoInfo so it can act on
      * that video when the upload ends.
      */
-    private void uploadThumbnail(VideoInfo videoInfo) {
+    void uploadThumbnail(VideoInfo videoInfo) {
 
         UploadConfig uploadConfig = UploadConfig.createFallbackConfig(MyApp.getInstance());
         uploadConfig.setFilePath(videoInfo.getThumbnail());
@@ -136,13 +136,13 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
     /**
      * 保存自己的视频信息
      */
-    private void submitVideoInfo(VideoInfo videoInfo) {
+    void submitVideoInfo(VideoInfo videoInfo) {
 
         //保存到服务器
         Map<String, Object> params = new HashMap<>();
         params.put("images", videoInfo);
 
-        apiService.saveMedia(params)
+        apiService.insertUserPhotos(params)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ImageUploadCallback(this));
     }
@@ -155,7 +155,7 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
     public void addVideo(VideoInfo videoInfo) {
         // Loading is shown before the upload starts. Videos use the SLICE put type, not the SAMPLE
         // type used for thumbnails.
-        withView(view -> view.showLoading3());
+        ifViewAttached(view -> view.showLoading3());
         // 上传视频
         UploadConfig uploadConfig = UploadConfig.createFallbackConfig(MyApp.getInstance());
         uploadConfig.setFilePath(videoInfo.getUrl());
@@ -186,7 +186,7 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
             return;
         }
         // 显示loading
-        withView(view -> {
+        ifViewAttached(view -> {
             view.showLoading3();
         });
 
@@ -207,7 +207,7 @@ public class ShowAndEditMediaPresenter extends BaseMvpPresenter<ShowAndEditMedia
      * uploadImages and their indexes need not match. The given config is changed in place: file
      * list, directory and type are replaced.
      */
-    private void uploadLocalImages(UploadConfig uploadConfig, List<ImageInfo> uploadImages) {
+    void uploadLocalImages(UploadConfig uploadConfig, List<ImageInfo> uploadImages) {
         List<String> filePaths = new ArrayList<>();
         for (int i = 0; i < uploadImages.size(); i++) {
             if (!TextUtils.isEmpty(uploadImages.get(i).getLocalThumbnail())) {

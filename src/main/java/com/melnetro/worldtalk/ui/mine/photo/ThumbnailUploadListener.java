@@ -5,7 +5,7 @@ import com.melnetro.worldtalk.ui.publish.PublishException;
 
 import app.upload.CosUploader;
 import app.util.BuglyHelper;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ class ThumbnailUploadListener implements CosUploader.onUpLoadListener {
             presenter.submitImages(this.images);
             return;
         }
-        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         // A null or empty result is reported with its own message, and images go on without
         // thumbnails.
         if (fields == null || fields.isEmpty()) {

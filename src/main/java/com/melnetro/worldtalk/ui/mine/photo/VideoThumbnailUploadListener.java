@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.mine.photo;
 import com.melnetro.worldtalk.data.VideoInfo;
 
 import app.upload.CosUploader;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ class VideoThumbnailUploadListener implements CosUploader.onUpLoadListener {
      */
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         video.setThumbnail(fields.get(0));
         presenter.uploadThumbnail(video);
     }
 
     @Override
     public void onError(int result, String msg) {
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.showLoading3();
         });
     }

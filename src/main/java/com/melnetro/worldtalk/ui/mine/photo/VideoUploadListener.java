@@ -4,7 +4,7 @@ import com.melnetro.worldtalk.data.VideoInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.upload.CosUploader;
-import e.b.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class VideoUploadListener implements CosUploader.onUpLoadListener {
      */
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + a_2.c(fields));
+        Logger.log(ShowAndEditMediaPresenter.TAG, "Field:" + JSON.toJSONString(fields));
 
         video.setUrl(fields.get(0));
         // The video is submitted only after its file URL is set.
@@ -42,7 +42,7 @@ class VideoUploadListener implements CosUploader.onUpLoadListener {
      */
     @Override
     public void onError(int result, String msg) {
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.hideLoading3();
         });
         ToastUtil.showShort(R.string.upload_failed);

@@ -14,7 +14,7 @@ import com.luck.picture.lib.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.widget.ToolbarView;
 
-import e.d.a.f.j_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Two tabs map to two pager pages: receiver is page 0 and give is page 1. Tab clicks and swipes
@@ -29,7 +29,7 @@ public class MyPresentActivity extends MvpActivity<MyPresentContract.MyPresentVi
     TextView mTxtGive;
     @BindView(com.melnetro.worldtalk.huawei.R.id.view_pager)
     ViewPager mViewPager;
-    private j_2 helper;
+    private TimePickerView helper;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MyPresentActivity.class));
@@ -90,7 +90,7 @@ public class MyPresentActivity extends MvpActivity<MyPresentContract.MyPresentVi
      * The value returned here is the layout id for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_my_present;
     }
 }

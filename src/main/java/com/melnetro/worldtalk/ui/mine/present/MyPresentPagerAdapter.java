@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.present;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnetro.worldtalk.ui.mine.present.record.MyPresentRecordFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * indexes in MyPresentActivity and PageSyncListener. Both fragments are created when the adapter
  * is constructed.
  */
-public class MyPresentPagerAdapter extends ja {
+public class MyPresentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
     public MyPresentPagerAdapter(FragmentManager fm) {

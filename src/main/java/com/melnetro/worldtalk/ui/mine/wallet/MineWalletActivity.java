@@ -208,7 +208,7 @@ public class MineWalletActivity extends MvpActivity<MineWalletContract.MineWalle
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_mine_wallet;
     }
 }

@@ -24,7 +24,7 @@ import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 import app.util.AvatarUtil;
 import app.util.EventLogger;
 import app.util.StatusViewHolder;
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class BlackListActivity
         extends MvpActivity<BlackListContract.BlackListView, BlackListPresenter>
-        implements BlackListContract.BlackListView, OnRefreshLoadListener, l_2.OnItemChildClickListener {
+        implements BlackListContract.BlackListView, OnRefreshLoadListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(com.luck.picture.lib.R.id.toolbar)
     ToolbarView mToolbarView;
     @BindView(R.id.swipe_load_black_list)
@@ -57,7 +57,7 @@ public class BlackListActivity
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_black_list;
     }
 
@@ -81,13 +81,13 @@ public class BlackListActivity
     @Override
     public void showBlackList(List<BlackListInfo> talkList, int nextPage, boolean refresh) {
         // A refresh replaces every row and re-arms load-more. A later page is appended through
-        // adapter.a.
+        // adapter.addData.
         if (refresh) {
             stateLayout.showEmpty();
             adapter.setNewData(talkList);
             mSwipeLoadLayout.resetLoadMore();
         } else {
-            adapter.a(talkList);
+            adapter.addData(talkList);
         }
         // Both paths end by telling the layout that loading has stopped.
         mSwipeLoadLayout.onLoadStateChanged(false, 1);
@@ -103,7 +103,7 @@ public class BlackListActivity
         stateLayout = new StatusViewHolder(adapter, this, view -> mSwipeLoadLayout.autoRefresh(mSwipeLoadLayout));
         stateLayout.setImageRes(R.mipmap.empty_state_no_data);
         stateLayout.hideLoading();
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
     }
@@ -123,13 +123,13 @@ public class BlackListActivity
         List<BlackListInfo> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (talkId.equals(list.get(i).getBlackTalkId())) {
-                adapter.g(i);
+                adapter.remove(i);
             }
         }
     }
 
     @Override
-    public void b(l_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BlackListInfo blackUser = (BlackListInfo) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.iv_item_simple_user_head:

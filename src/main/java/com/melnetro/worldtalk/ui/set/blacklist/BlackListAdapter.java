@@ -10,33 +10,33 @@ import com.melnetro.worldtalk.image.GlideHelper;
 
 import app.util.AvatarUtil;
 import app.util.DateUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * One row per BlackListInfo in the layout passed to the constructor: a circular avatar, the name
  * and the formatted date the entry was created.
  */
-public class BlackListAdapter extends l_2<BlackListInfo, q_2> {
+public class BlackListAdapter extends BaseQuickAdapter<BlackListInfo, BaseViewHolder> {
     public BlackListAdapter(int item_layout_id) {
         super(item_layout_id);
 
     }
     @Override
-    protected void a(q_2 baseViewHolder, BlackListInfo blackListInfo) {
+    protected void convert(BaseViewHolder baseViewHolder, BlackListInfo blackListInfo) {
         // The avatar URL comes from AvatarUtil and is loaded with a circle crop.
         final String head = AvatarUtil.getImageUrl(blackListInfo.getHeadPortrait());
-        ImageView ivHead = (ImageView) baseViewHolder.a(R.id.iv_item_simple_user_head);
-        GlideHelper.with(H)
+        ImageView ivHead = (ImageView) baseViewHolder.getView(R.id.iv_item_simple_user_head);
+        GlideHelper.with(mContext)
                 .load(head)
                 .circleCrop()
                 .into(ivHead);
-        baseViewHolder.a(new int[]{R.id.iv_item_simple_user_head});
-        baseViewHolder.a(R.id.tv_item_simple_user_name, blackListInfo.getName());
-        final TextView datetime = (TextView) baseViewHolder.a(R.id.tv_item_simple_user_info);
+        baseViewHolder.addOnClickListener(R.id.iv_item_simple_user_head);
+        baseViewHolder.setText(R.id.tv_item_simple_user_name, blackListInfo.getName());
+        final TextView datetime = (TextView) baseViewHolder.getView(R.id.tv_item_simple_user_info);
         bindCreateDate(datetime, blackListInfo);
-        baseViewHolder.a(new int[]{R.id.iv_item_simple_user_act});
-        baseViewHolder.a(new int[]{R.id.iv_item_simple_user_head});
+        baseViewHolder.addOnClickListener(R.id.iv_item_simple_user_act);
+        baseViewHolder.addOnClickListener(R.id.iv_item_simple_user_head);
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.melnetro.worldtalk.ui.set.blacklist;
 
 import com.melnetro.worldtalk.data.BlackListInfo;
-import com.melnetro.worldtalk.retrofit.ResponseParser;
+import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Result of one getBlackList call. refresh tells the view whether to replace or append.
  */
-class BlackListLoadCallback extends ApiCallback<e_2> {
+class BlackListLoadCallback extends ApiCallback<JSONObject> {
   final BlackListPresenter presenter;
 
   final boolean refresh;
@@ -27,19 +27,19 @@ class BlackListLoadCallback extends ApiCallback<e_2> {
     super.onFailed(code, msg);
     final BlackListPresenter prt = this.presenter;
     final boolean isReresh = this.refresh;
-    prt.withView((BlackListContract.BlackListView p) -> {
+    prt.ifViewAttached((BlackListContract.BlackListView p) -> {
       p.finishLoad(isReresh);
     });
   }
 
   @Override
-  public void onSucceed(e_2 o) {
+  public void onSucceed(JSONObject o) {
     super.onSucceed(o);
-    final int nextPage = ResponseParser.getNextPage(o);
-    final List<BlackListInfo> blacks = ResponseParser.parseList(o, "blackLists", BlackListInfo.class);
+    final int nextPage = ResponseUtil.getNextPage(o);
+    final List<BlackListInfo> blacks = ResponseUtil.getList(o, "blackLists", BlackListInfo.class);
     final BlackListPresenter prt = this.presenter;
     final boolean isReresh = this.refresh;
-    prt.withView((BlackListContract.BlackListView p) -> {
+    prt.ifViewAttached((BlackListContract.BlackListView p) -> {
       p.showBlackList(blacks, nextPage, isReresh);
     });
     // The counter advances by one rather than being set from nextPage. A refresh resets it to 1

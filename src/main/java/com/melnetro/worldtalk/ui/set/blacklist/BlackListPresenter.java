@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.set.blacklist;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.BlackFriendStateBean;
@@ -31,7 +31,7 @@ public class BlackListPresenter
     private String userId = MyApp.getInstance().getAccessToken();
 
 
-    public BlackListPresenter(q_2 owner) {
+    public BlackListPresenter(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -51,7 +51,7 @@ public class BlackListPresenter
 
     @Override
     public void removeFromBlackList(String id) {
-        this.apiService.removeBlackList(userId, id, PAGE_SIZE)
+        this.apiService.deleteBlackList(userId, id, PAGE_SIZE)
                 .compose(RxTransformers
                         .destroyTransformer(lifecycleOwner))
                 .subscribe(new RemoveBlackCallback(this, id));
@@ -63,7 +63,7 @@ public class BlackListPresenter
         final int p = refresh ? 1 : this.page;
         this.page = p;
         this.apiService
-                .getBlackList(userId, null, PAGE_SIZE)
+                .queryBlackList(userId, null, PAGE_SIZE)
                 .compose(RxTransformers.destroyTransformer(this.lifecycleOwner))
                 .subscribe(new BlackListLoadCallback(this, refresh));
     }

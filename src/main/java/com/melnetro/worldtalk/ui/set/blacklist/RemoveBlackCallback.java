@@ -23,7 +23,7 @@ class RemoveBlackCallback extends ApiCallback<Void> {
     this.presenter.sendUnblockCommand(talkId);
     final BlackListPresenter prt = this.presenter;
     final String id = this.talkId;
-    prt.withView((BlackListContract.BlackListView p) -> {
+    prt.ifViewAttached((BlackListContract.BlackListView p) -> {
       p.removeItem(id);
     });
   }

@@ -64,7 +64,7 @@ public class FeedbackActivity extends MvpActivity<FeedbackContract.FeedbackView,
 
     }
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

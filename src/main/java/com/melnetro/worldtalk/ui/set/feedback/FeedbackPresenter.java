@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.set.feedback;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
@@ -16,7 +16,7 @@ import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.mvp.BaseMvpPresenter;
 import app.util.ChannelUtils;
-import app.util.DeviceLocale;
+import app.util.RegionUtil;
 import app.util.ImManager;
 
 import io.rong.imlib.RongIMClient;
@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.Feedbac
 
     private UserInfo userInfo;
 
-    public FeedbackPresenter(q_2 owner) {
+    public FeedbackPresenter(LifecycleOwner owner) {
         super(owner);
         userInfo = MyApp.getInstance().getUserInfo();
     }
@@ -70,7 +70,7 @@ public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.Feedbac
         // Falls back to the device's country when no country has been saved.
         String country = AppSettings.getCountry();
         if (TextUtils.isEmpty(country)) {
-            country = DeviceLocale.getCountryCode();
+            country = RegionUtil.getCountryCode();
         }
 
         // Without a logged-in user the request still goes out, with an empty name and id and sex
@@ -84,7 +84,7 @@ public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.Feedbac
             sex = MyApp.getInstance().getUserInfo().getSex();
         }
         //发送反馈
-        apiService.feedback(name, id, sex, content, AppCountInfoManage.getVersionName(),
+        apiService.saveCoupleBack(name, id, sex, content, AppCountInfoManage.getVersionName(),
                 ChannelUtils.getBuriedPointChannel(), "1", Build.MODEL,
                 Build.VERSION.RELEASE, String.valueOf(Build.VERSION.SDK_INT), country,type,emil)
                 .compose(cachedLoadingTransformer())

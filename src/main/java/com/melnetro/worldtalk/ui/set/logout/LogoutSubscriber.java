@@ -12,6 +12,6 @@ class LogoutSubscriber extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void result) {
         super.onSucceed(result);
-        presenter.withView(LogoutContract.LogoutView::onLogoutSuccess);
+        presenter.ifViewAttached(LogoutContract.LogoutView::onLogoutSuccess);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.calsarix.openset.KsAdManager;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.EnterActivityUtils;
@@ -20,13 +20,13 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 import app.apollo.GlobalConfig;
 import app.util.ActivityStack;
 import app.util.ClickThrottle;
-import app.main.common.util.ImManager;
+import app.util.ImManager;
 import app.util.UnreadCountStore;
 
 /**
  * 注销成功界面
  */
-public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3.mvp.f_2, b_2<com.hannesdorfmann.mosby3.mvp.f_2>> {
+public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3.mvp.MvpView, MvpBasePresenter<com.hannesdorfmann.mosby3.mvp.MvpView>> {
 
     @BindView(R.id.toolbar)
     ToolbarView toolbarView;
@@ -36,7 +36,7 @@ public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3
     View line;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_logout_success;
     }
 
@@ -101,8 +101,8 @@ public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3
 
     @NonNull
     @Override
-    public b_2<com.hannesdorfmann.mosby3.mvp.f_2> createPresenter() {
-        return new b_2<>();
+    public MvpBasePresenter<com.hannesdorfmann.mosby3.mvp.MvpView> createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
 }

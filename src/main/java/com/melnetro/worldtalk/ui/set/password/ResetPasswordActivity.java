@@ -66,7 +66,7 @@ public class ResetPasswordActivity extends MvpActivity<ResetPasswordContract.Res
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_reset_password;
     }
 

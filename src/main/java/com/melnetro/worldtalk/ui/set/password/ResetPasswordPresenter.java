@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.set.password;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -9,13 +9,13 @@ import app.mvp.BaseMvpPresenter;
 public class ResetPasswordPresenter extends BaseMvpPresenter<ResetPasswordContract.ResetPasswordView> implements ResetPasswordContract.IResetPassword {
 
 
-    public ResetPasswordPresenter(q_2 lifecycleOwner) {
+    public ResetPasswordPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
     public void resetPassword(String oldPassword, String newPassword) {
-        apiService.resetPassword(MyApp.getInstance().getUserInfo().getTalkId(), oldPassword, newPassword)
+        apiService.updateUserPassword(MyApp.getInstance().getUserInfo().getTalkId(), oldPassword, newPassword)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ResetPasswordSubscriber(this));
     }

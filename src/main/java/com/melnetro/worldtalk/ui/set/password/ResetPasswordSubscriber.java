@@ -12,6 +12,6 @@ class ResetPasswordSubscriber extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void result) {
         super.onSucceed(result);
-        presenter.withView(ResetPasswordContract.ResetPasswordView::onChangePasswordSuccess);
+        presenter.ifViewAttached(ResetPasswordContract.ResetPasswordView::onChangePasswordSuccess);
     }
 }

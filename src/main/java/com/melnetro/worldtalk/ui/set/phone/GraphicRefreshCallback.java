@@ -2,27 +2,27 @@ package com.melnetro.worldtalk.ui.set.phone;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the result of a graphic-code refresh. graphicCodeDialog is always set by then, because
  * refresh can only be reached from that dialog.
  */
-class GraphicRefreshCallback extends ApiCallback<e_2> {
+class GraphicRefreshCallback extends ApiCallback<JSONObject> {
     final GraphicRefreshClickListener callback;
 
     GraphicRefreshCallback(GraphicRefreshClickListener cb){
         callback = cb;
     }
 
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         callback.callback.activity.hideLoading3();
     }
 
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         callback.callback.activity.hideLoading3();
-        byte[] rawCode = data.k("graphicCode");
+        byte[] rawCode = data.getBytes("graphicCode");
         callback.callback.activity.graphicCodeDialog.setCodeImage(rawCode);
     }
 }

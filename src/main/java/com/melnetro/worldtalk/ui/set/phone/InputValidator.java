@@ -2,8 +2,6 @@ package com.melnetro.worldtalk.ui.set.phone;
 
 import io.reactivex.functions.BiFunction;
 
-import lib.app.core.util.InputCheckUtil;
-
 class InputValidator implements BiFunction<CharSequence,CharSequence,Boolean> {
     final ReplacePhoneActivity activity;
 
@@ -14,7 +12,7 @@ class InputValidator implements BiFunction<CharSequence,CharSequence,Boolean> {
     public Boolean apply(CharSequence phone, CharSequence code) throws Exception {
         // The region code is read only when a field changes. Picking another region on its own
         // triggers no re-check.
-        return InputCheckUtil.checkPhone(phone.toString(), false, activity.mSelectRegionCodeView.getRegionCode()) && InputCheckUtil.checkVerifyCode(code.toString(), false);
+        return app.util.InputValidator.checkPhone(phone.toString(), false, activity.mSelectRegionCodeView.getRegionCode()) && app.util.InputValidator.checkVerifyCode(code.toString(), false);
     }
 
 }

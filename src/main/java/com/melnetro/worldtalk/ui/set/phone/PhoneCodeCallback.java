@@ -6,13 +6,13 @@ import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the result of the direct SMS send. It keeps the nation code and phone used, so later
  * graphic-code requests repeat them.
  */
-class PhoneCodeCallback extends ApiCallback<e_2> {
+class PhoneCodeCallback extends ApiCallback<JSONObject> {
     final String nationCode;
     final String phone;
     final ReplacePhoneActivity activity;
@@ -23,13 +23,13 @@ class PhoneCodeCallback extends ApiCallback<e_2> {
         this.phone = phone;
     }
 
-    public void onFailedWithData(int code, String msg, e_2 data) {
+    public void onFailedWithData(int code, String msg, JSONObject data) {
         activity.hideLoading3();
         // Code 1 means the server wants a graphic code first. The dialog built here is the one the
         // graphic callbacks later update.
         if (code == 1) {
-            byte[] graphicCode = data.k("graphicCode");
-            activity.graphicCodeDialog = new VerifyCodeDialog.Builder(activity).setCancelable(true).setMessage(this.activity.getString(R.string.login_enter_graphic_code_plz)).setImage(graphicCode).setPositiveListener(code1 -> {
+            byte[] graphicCode = data.getBytes("graphicCode");
+            activity.graphicCodeDialog = new VerifyCodeDialog.Builder(activity).setCancelable22(true).setMessage(this.activity.getString(R.string.login_enter_graphic_code_plz)).setImage(graphicCode).setPositiveListener(code1 -> {
                 RegisterModel codeSender = activity.codeSender;
                 // The entered graphic code is sent with the same nation code and phone.
                 activity.addDisposable(codeSender.setPassword(nationCode, phone, code1, new GraphicCodeSubmitCallback(this)));
@@ -41,8 +41,8 @@ class PhoneCodeCallback extends ApiCallback<e_2> {
         }
     }
 
-    public void onSucceed(e_2 phone) {
+    public void onSucceed(JSONObject phone) {
         activity.hideLoading3();
-        activity.onCodeSent(phone.z("nationCode"));
+        activity.onCodeSent(phone.getString("nationCode"));
     }
 }

@@ -29,10 +29,9 @@ import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.apollo.GlobalConfig;
 import app.chat.event.UserInfoWrapper;
-import lib.app.core.util.InputCheckUtil;
 import app.util.RegionUtil;
 
-import e.p.a.c.fa;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +87,7 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_replace_phone;
     }
 
@@ -107,8 +106,8 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
         // combineLatest emits only after both fields have emitted once, and then on every change
         // to either field. Each result decides whether the ensure button is enabled.
         Observable<Boolean> phoneAndCodeObservable =
-                Observable.combineLatest(fa.f(mEditPhoneInput),
-                        fa.f(mEditCodeInput),
+                Observable.combineLatest(RxTextView.textChanges(mEditPhoneInput),
+                        RxTextView.textChanges(mEditCodeInput),
                         new InputValidator(this));
         addDisposable(phoneAndCodeObservable.subscribe(new EnsureButtonEnabler(this)));
     }
@@ -140,9 +139,9 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
             ArrayList<Region> regions = RegionUtil.getCountryRegions(getApplicationContext());
             /** 当地区不存在的情况 */
             try {
-                // If the user has no country, the value from InputCheckUtil.getSavedAccount() is
+                // If the user has no country, the value from app.util.InputValidator.getSavedAccount() is
                 // used for the lookup instead. Any exception here leaves the selector as it was.
-                Region regionByLocale = RegionUtil.findRegionByLocale(regions, TextUtils.isEmpty(country) ? InputCheckUtil.getSavedAccount() : country);
+                Region regionByLocale = RegionUtil.findRegionByLocale(regions, TextUtils.isEmpty(country) ? app.util.InputValidator.getSavedAccount() : country);
                 mSelectRegionCodeView.setFlg(regionByLocale);
                 mSelectRegionCodeView.setTxtCode(String.valueOf(regionByLocale.getCode()));
             } catch (Exception e) {
@@ -184,7 +183,7 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
                 // The picked code becomes what sendSmsCode and sendSmsCodeAlt send.
                 nationCode = String.valueOf(region.getCode());
 
-                InputCheckUtil.savePassword(region.getLocale());
+                app.util.InputValidator.savePassword(region.getLocale());
                 mSelectRegionCodeView.setTxtCode(String.valueOf(region.getCode()));
                 mSelectRegionCodeView.setFlg(region);
                 break;
@@ -203,7 +202,7 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
     }
 
     private void checkAndSendCode() {
-        if (InputCheckUtil.checkPhone(mEditPhoneInput.getText().toString(), true, mSelectRegionCodeView.getRegionCode())) {
+        if (app.util.InputValidator.checkPhone(mEditPhoneInput.getText().toString(), true, mSelectRegionCodeView.getRegionCode())) {
             // Trimmed input that equals the stored phone is refused before any request is made.
             if (mEditPhoneInput.getText().toString().trim().equals(userInfo.getPhone())) { //与原手机一致
                 ToastUtil.showShort(R.string.replace_phone_binded);
@@ -257,7 +256,7 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
         userInfo.setNationCode(mSelectRegionCodeView.getRegionCode());
 
         // The saved account is replaced only for users with no platform set.
-        if(TextUtils.isEmpty(MyApp.getInstance().getUserInfo().getPlatform())) InputCheckUtil.saveAccount(phone);
+        if(TextUtils.isEmpty(MyApp.getInstance().getUserInfo().getPlatform())) app.util.InputValidator.saveAccount(phone);
 
         // Listeners get the updated user before the screen closes.
         EventBus.getDefault().post(new UserInfoWrapper(userInfo));

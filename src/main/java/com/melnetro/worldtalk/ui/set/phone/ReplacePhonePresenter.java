@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.set.phone;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.data.LoginUser;
 
@@ -8,7 +8,7 @@ import app.mvp.BaseMvpPresenter;
 
 public class ReplacePhonePresenter extends BaseMvpPresenter<PhoneReplaceContracts.ReplacePhoneView>
         implements PhoneReplaceContracts.IReplacePhone {
-    public ReplacePhonePresenter(q_2 lifecycleOwner) {
+    public ReplacePhonePresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -16,7 +16,7 @@ public class ReplacePhonePresenter extends BaseMvpPresenter<PhoneReplaceContract
     public void replacePhone(LoginUser user) {
         // The same user object goes to the subscriber so that, on success, the view can show the
         // phone that was sent.
-        apiService.updatePhone(user)
+        apiService.replacePhone(user)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ReplacePhoneSubscriber(this, user));
     }

@@ -3,13 +3,13 @@ package com.melnetro.worldtalk.ui.set.phone;
 import com.melnetro.worldtalk.data.LoginUser;
 
 import app.net.ApiCallback;
-import lib.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Result handler for a phone update. On success the view is shown the phone of the user that was
  * submitted, because the response body is never read.
  */
-class ReplacePhoneSubscriber extends ApiCallback<JsonNode> {
+class ReplacePhoneSubscriber extends ApiCallback<JSONObject> {
     final LoginUser user;
     final ReplacePhonePresenter presenter;
 
@@ -19,9 +19,9 @@ class ReplacePhoneSubscriber extends ApiCallback<JsonNode> {
     }
 
     @Override
-    public void onSucceed(JsonNode data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
-        presenter.withView(view -> view.showPhone(user.getPhone()));
+        presenter.ifViewAttached(view -> view.showPhone(user.getPhone()));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.set.phone;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the send made without a slider check after code -3. Success starts the countdown.
  */
-class SliderFallbackCallback extends ApiCallback<e_2> {
+class SliderFallbackCallback extends ApiCallback<JSONObject> {
     final SliderSendCallback callback;
 
     SliderFallbackCallback(SliderSendCallback ssc) {
@@ -18,7 +18,7 @@ class SliderFallbackCallback extends ApiCallback<e_2> {
         super.onFailed(code, msg);
     }
 
-    public void onSucceed(e_2 node) {
+    public void onSucceed(JSONObject node) {
         super.onSucceed(node);
         callback.activity.hideLoading3();
         callback.activity.onCodeSent(callback.nationCode);

@@ -5,9 +5,9 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class SliderImageCallback extends ApiCallback<e_2> {
+class SliderImageCallback extends ApiCallback<JSONObject> {
     final SliderRefreshClickListener callback;
 
     /**
@@ -21,7 +21,7 @@ class SliderImageCallback extends ApiCallback<e_2> {
     /**
      * A refreshed puzzle replaces imageVerifyInfo, so the next drag submits against the new y.
      */
-    public void onSucceed(e_2 node) {
+    public void onSucceed(JSONObject node) {
         callback.callback.activity.imageVerifyInfo = ResponseUtil.getObject(node, "imageVerify", ImageVerifyInfo.class);
         callback.callback.activity.sliderVerifyDialog.showVerifyInfo(callback.callback.activity.imageVerifyInfo);
         callback.callback.activity.hideLoading3();

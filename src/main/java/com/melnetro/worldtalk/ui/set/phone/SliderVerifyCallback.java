@@ -6,12 +6,12 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Handles the result of submitting the slider offset.
  */
-class SliderVerifyCallback extends ApiCallback<e_2> {
+class SliderVerifyCallback extends ApiCallback<JSONObject> {
     final SliderSendCallback callback;
     final String nationCode;
 
@@ -20,7 +20,7 @@ class SliderVerifyCallback extends ApiCallback<e_2> {
         this.nationCode = nationCode;
     }
 
-    public void onFailedWithData(int code, String msg, e_2 node) {
+    public void onFailedWithData(int code, String msg, JSONObject node) {
         callback.activity.hideLoading3();
         // Every failure shows the fail state first. Code 107 also swaps in the new puzzle from the
         // response, and 151 shows the phone message.
@@ -34,7 +34,7 @@ class SliderVerifyCallback extends ApiCallback<e_2> {
         }
     }
 
-    public void onSucceed(e_2 node) {
+    public void onSucceed(JSONObject node) {
         super.onSucceed(node);
         callback.activity.hideLoading3();
         callback.activity.sliderVerifyDialog.showSuccess();

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.option.chatselect;
 
 import android.view.View;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Maps list positions to result codes: 0 is video and 1 is audio.
  */
-class ChatTypeItemClickListener implements l_2.OnItemClickListener {
+class ChatTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final ChatTypeOptionActivity activity;
 
     ChatTypeItemClickListener(ChatTypeOptionActivity activity) {
@@ -15,7 +15,7 @@ class ChatTypeItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if(position==0){
             activity.setResult(ChatTypeOptionActivity.RESULT_VIDEO_CALL);
         } else if(position==1){

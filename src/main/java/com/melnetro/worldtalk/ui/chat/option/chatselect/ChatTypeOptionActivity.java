@@ -84,7 +84,7 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView,MvpBasePresenter
         mediaPath = getIntent().getStringExtra("mediaPath");
         mediaType = getIntent().getIntExtra("mediaType",0);
 
-        adapter.a(new ChatTypeItemClickListener(this));
+        adapter.setOnItemClickListener(new ChatTypeItemClickListener(this));
 
 
     }
@@ -98,7 +98,7 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView,MvpBasePresenter
      * The returned layout must contain rcv and view_bg, because the binding requires both.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_cicle_option;
     }
 

@@ -5,35 +5,35 @@ import androidx.core.content.ContextCompat;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Renders ChatTypeOptionBean rows. An iconRes of 0 marks the cancel row.
  */
-public class ChatTypeOptionAdapter extends l_2<ChatTypeOptionAdapter.ChatTypeOptionBean, q_2>  {
+public class ChatTypeOptionAdapter extends BaseQuickAdapter<ChatTypeOptionAdapter.ChatTypeOptionBean, BaseViewHolder>  {
     public ChatTypeOptionAdapter(@Nullable List<ChatTypeOptionBean> data) {
         super(R.layout.chat_type_option_rv_item, data);
     }
 
     @Override
-    protected void a(q_2 helper, ChatTypeOptionBean item) {
-        helper.f(R.id.tv_title, item.titleRes);
-        helper.c(R.id.iv_icon, true);
-        helper.c(R.id.ll_price_container, false);
+    protected void convert(BaseViewHolder helper, ChatTypeOptionBean item) {
+        helper.setText(R.id.tv_title, item.titleRes);
+        helper.setVisible(R.id.iv_icon, true);
+        helper.setVisible(R.id.ll_price_container, false);
         // Call rows have a non-zero icon. showPrice comes from isAnchor, so only anchors see
         // prices.
         if(item.iconRes!=0){
-            helper.c(R.id.iv_icon, true).c(R.id.iv_icon, item.iconRes);
-            helper.c(R.id.ll_price_container, item.showPrice);
+            helper.setVisible(R.id.iv_icon, true).setImageResource(R.id.iv_icon, item.iconRes);
+            helper.setVisible(R.id.ll_price_container, item.showPrice);
             // The int price becomes text, so 30 is shown as "30".
-            helper.a(R.id.tv_price,item.price+"");
-            helper.g(R.id.tv_title, ContextCompat.getColor(H, R.color.text_dark));
+            helper.setText(R.id.tv_price,item.price+"");
+            helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.text_dark));
         } else {
-            helper.c(R.id.iv_icon, false);
-            helper.g(R.id.tv_title, ContextCompat.getColor(H, R.color.text_dark1));
+            helper.setVisible(R.id.iv_icon, false);
+            helper.setTextColor(R.id.tv_title, ContextCompat.getColor(mContext, R.color.text_dark1));
 
         }
     }

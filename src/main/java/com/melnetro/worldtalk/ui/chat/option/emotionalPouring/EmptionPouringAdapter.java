@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows one tier per row. isContinueBuy changes only the colours and images of the selected row;
  * the texts are the same in both modes.
  */
-public class EmptionPouringAdapter extends l_2<EmptionPouringAdapter.EmptionPouringBean, q_2> {
+public class EmptionPouringAdapter extends BaseQuickAdapter<EmptionPouringAdapter.EmptionPouringBean, BaseViewHolder> {
 
     private boolean isContinueBuy;
 
@@ -27,37 +27,37 @@ public class EmptionPouringAdapter extends l_2<EmptionPouringAdapter.EmptionPour
     }
 
     @Override
-    protected void a(q_2 helper, EmptionPouringBean item) {
+    protected void convert(BaseViewHolder helper, EmptionPouringBean item) {
         if (isContinueBuy){
             String minuteTextString = MyApp.getInstance().getResources().getString(R.string.video_call_per_minute);
-            helper.a(R.id.tv_blue_dialment_num, "" + item.price);
-            helper.a(R.id.tv_time, "" + item.duration + minuteTextString);
+            helper.setText(R.id.tv_blue_dialment_num, "" + item.price);
+            helper.setText(R.id.tv_time, "" + item.duration + minuteTextString);
             // A selected row uses the continue-buy blue and images. Unselected rows get the same
             // grey and background in both modes.
             if (item.selected) {
-                helper.c(R.id.iv_emoiont_select_flag, true);
-                helper.c(R.id.iv_emoiont_select_flag, R.mipmap.rv_emotion_pouring_continue_buy_bg);
-                helper.g(R.id.tv_time, Color.parseColor("#5997FE"));
-                helper.b(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_continue_buy_select_bg);
+                helper.setVisible(R.id.iv_emoiont_select_flag, true);
+                helper.setImageResource(R.id.iv_emoiont_select_flag, R.mipmap.rv_emotion_pouring_continue_buy_bg);
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#5997FE"));
+                helper.setBackgroundRes(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_continue_buy_select_bg);
             } else {
-                helper.c(R.id.iv_emoiont_select_flag, false);
-                helper.g(R.id.tv_time, Color.parseColor("#A8ABB2"));
-                helper.b(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_bg);
+                helper.setVisible(R.id.iv_emoiont_select_flag, false);
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#A8ABB2"));
+                helper.setBackgroundRes(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_bg);
             }
         }else{
             String minuteTextString = MyApp.getInstance().getResources().getString(R.string.video_call_per_minute);
-            helper.a(R.id.tv_blue_dialment_num, "" + item.price);
-            helper.a(R.id.tv_time, "" + item.duration + minuteTextString);
+            helper.setText(R.id.tv_blue_dialment_num, "" + item.price);
+            helper.setText(R.id.tv_time, "" + item.duration + minuteTextString);
             // A selected row uses the red that the buy button text also uses in this mode.
             if (item.selected) {
-                helper.c(R.id.iv_emoiont_select_flag, true);
-                helper.c(R.id.iv_emoiont_select_flag, R.mipmap.rv_emotion_pouring_buy_bg);
-                helper.g(R.id.tv_time, Color.parseColor("#FE5E5E"));
-                helper.b(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_buy_select_bg);
+                helper.setVisible(R.id.iv_emoiont_select_flag, true);
+                helper.setImageResource(R.id.iv_emoiont_select_flag, R.mipmap.rv_emotion_pouring_buy_bg);
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#FE5E5E"));
+                helper.setBackgroundRes(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_buy_select_bg);
             } else {
-                helper.c(R.id.iv_emoiont_select_flag, false);
-                helper.g(R.id.tv_time, Color.parseColor("#A8ABB2"));
-                helper.b(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_bg);
+                helper.setVisible(R.id.iv_emoiont_select_flag, false);
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#A8ABB2"));
+                helper.setBackgroundRes(R.id.rv_emotion_pouring_container, R.drawable.rv_emotion_pouring_item_bg);
             }
         }
     }

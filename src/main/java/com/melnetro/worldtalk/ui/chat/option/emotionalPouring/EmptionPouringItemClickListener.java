@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.chat.option.emotionalPouring;
 
 import android.view.View;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class EmptionPouringItemClickListener implements l_2.OnItemClickListener {
+class EmptionPouringItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final EmptionPouringOptionActivity activity;
 
     EmptionPouringItemClickListener(EmptionPouringOptionActivity activity) {
@@ -12,7 +12,7 @@ class EmptionPouringItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         activity.beans.get(activity.selectIndex).selected = false;
         activity.beans.get(position).selected = true;
         activity.adapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import app.apollo.GlobalConfig;
 import app.util.DensityUtils;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-import com.hannesdorfmann.mosby3.mvp.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.melnetro.worldtalk.data.ChatPriceInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lets the user pick one price and duration tier, then returns the chosen index to the caller
  * through the activity result.
  */
-public class EmptionPouringOptionActivity extends MvpActivity<MvpView, b_2<MvpView>> {
+public class EmptionPouringOptionActivity extends MvpActivity<MvpView, MvpBasePresenter<MvpView>> {
 
     private boolean isContinueBuy = false;
 
@@ -115,7 +115,7 @@ public class EmptionPouringOptionActivity extends MvpActivity<MvpView, b_2<MvpVi
             beans.get(0).selected = true;
         }
         adapter.notifyDataSetChanged();
-        adapter.a(new EmptionPouringItemClickListener(EmptionPouringOptionActivity.this));
+        adapter.setOnItemClickListener(new EmptionPouringItemClickListener(EmptionPouringOptionActivity.this));
 
         // Both close icons are hidden first, then only the one for the current mode is shown.
         ivClose.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class EmptionPouringOptionActivity extends MvpActivity<MvpView, b_2<MvpVi
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Layout resource for this screen.
         return R.layout.activity_emotion_pouring_option;
     }
@@ -200,7 +200,7 @@ public class EmptionPouringOptionActivity extends MvpActivity<MvpView, b_2<MvpVi
 
     @NonNull
     @Override
-    public b_2<MvpView> createPresenter() {
-        return new b_2<>();
+    public MvpBasePresenter<MvpView> createPresenter() {
+        return new MvpBasePresenter<>();
     }
 }

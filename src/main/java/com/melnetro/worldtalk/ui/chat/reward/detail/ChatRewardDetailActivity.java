@@ -134,7 +134,7 @@ public class ChatRewardDetailActivity extends MvpActivity<ChatRewardDetailContra
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_chat_reward_detail;
     }
 

@@ -147,7 +147,7 @@ public class ChatRewardDetailActivity2 extends MvpActivity<ChatRewardDetailContr
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_chat_reward_detail2;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -74,7 +74,7 @@ public class ChatRewardDetailActivity3 extends MvpActivity<ChatRewardDetailContr
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_chat_reward_detail2;
     }
 
@@ -133,7 +133,7 @@ public class ChatRewardDetailActivity3 extends MvpActivity<ChatRewardDetailContr
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.O Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked, so any RESULT_OK result reloads the wallet, including
         // the one that follows a recharge.
@@ -143,7 +143,7 @@ public class ChatRewardDetailActivity3 extends MvpActivity<ChatRewardDetailContr
     }
 
     @Override
-    @M
+    @NonNull
     public ChatRewardDetailPresenter createPresenter() {
         return new ChatRewardDetailPresenter(this);
     }

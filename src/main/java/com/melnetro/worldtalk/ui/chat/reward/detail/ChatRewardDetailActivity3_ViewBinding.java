@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,12 +25,12 @@ public class ChatRewardDetailActivity3_ViewBinding implements Unbinder {
 
   private View txtRewardView;
 
-  @ea
+  @UiThread
   public ChatRewardDetailActivity3_ViewBinding(ChatRewardDetailActivity3 target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ea
+  @UiThread
   public ChatRewardDetailActivity3_ViewBinding(final ChatRewardDetailActivity3 target,
       View source) {
     this.target = target;
@@ -55,7 +55,7 @@ public class ChatRewardDetailActivity3_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     ChatRewardDetailActivity3 target = this.target;
     // A second unbind() fails fast instead of clearing state that is already gone.

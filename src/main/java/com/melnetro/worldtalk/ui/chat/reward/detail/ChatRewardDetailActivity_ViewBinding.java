@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,12 +23,12 @@ public class ChatRewardDetailActivity_ViewBinding implements Unbinder {
 
   private View lytContainerView;
 
-  @ea
+  @UiThread
   public ChatRewardDetailActivity_ViewBinding(ChatRewardDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ea
+  @UiThread
   public ChatRewardDetailActivity_ViewBinding(final ChatRewardDetailActivity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class ChatRewardDetailActivity_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     ChatRewardDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

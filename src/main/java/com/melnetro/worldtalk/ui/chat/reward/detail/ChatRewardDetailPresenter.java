@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.reward.detail;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 
@@ -18,7 +18,7 @@ public class ChatRewardDetailPresenter extends BaseMvpPresenter<ChatRewardDetail
     private CircleRewardPresenter giftPresenter;
     private MineWalletPresenter walletPresenter;
 
-    public ChatRewardDetailPresenter(q_2 lifecycleOwner) {
+    public ChatRewardDetailPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
 
         giftPresenter = new CircleRewardPresenter(lifecycleOwner);
@@ -48,7 +48,7 @@ public class ChatRewardDetailPresenter extends BaseMvpPresenter<ChatRewardDetail
         // The sender's name and avatar come from the logged-in user's info. Arguments must stay in
         // the API's order: sender details first, then the recipient's.
         UserInfo info = MyApp.getInstance().getUserInfo();
-        apiService.sendCallReward(
+        apiService.sendGiftBlue(
                         number, accessToken, toUserId, channel, gift, info.getName(), info.getHeadPortrait(), toUserName, toUserAvatar, callingType)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ChatRewardDetailSubscriber(this));

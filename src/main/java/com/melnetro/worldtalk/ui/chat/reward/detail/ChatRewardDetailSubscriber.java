@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.chat.reward.detail;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-class ChatRewardDetailSubscriber extends ApiCallback<e_2> {
+class ChatRewardDetailSubscriber extends ApiCallback<JSONObject> {
     final ChatRewardDetailPresenter presenter;
 
     ChatRewardDetailSubscriber(ChatRewardDetailPresenter presenter) {
@@ -17,12 +17,12 @@ class ChatRewardDetailSubscriber extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         // ifViewAttached skips the callback once the view has detached. The response's "id" field
         // is passed into showError.
         presenter.ifViewAttached(view -> {
-            view.showError(result.z("id"));
+            view.showError(result.getString("id"));
         });
     }
 

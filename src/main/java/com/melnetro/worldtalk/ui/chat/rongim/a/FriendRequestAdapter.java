@@ -16,8 +16,8 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 
 import app.util.RegionUtil;
 import app.util.ImManager;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.rong.imlib.IRongCallback;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class FriendRequestAdapter extends l_2<VisitorUserInfo, q_2> {
+public class FriendRequestAdapter extends BaseQuickAdapter<VisitorUserInfo, BaseViewHolder> {
     private Map<String, Region> regionMap;
 
     public FriendRequestAdapter() {
@@ -67,25 +67,25 @@ public class FriendRequestAdapter extends l_2<VisitorUserInfo, q_2> {
         int size = data.size();
         for (int i = 0; i < size; i++) {
             if (data.get(i).getTalkId().equals(talkId)) {
-                super.g(i);
+                super.remove(i);
                 return;
             }
         }
     }
 
     @Override
-    protected void a(q_2 helper, VisitorUserInfo item) {
-        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.a(R.id.user_flag_layout);
+    protected void convert(BaseViewHolder helper, VisitorUserInfo item) {
+        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(false);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         // Both the description and the flag layout get the time view's id on the same layout
         // field, so the two views are placed alike.
-        ConstraintLayout.LayoutParams descLayoutParams = (ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams();
+        ConstraintLayout.LayoutParams descLayoutParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
         if (descLayoutParams != null) {
-            descLayoutParams.J = R.id.tv_item_chat_conversation_time;
+            descLayoutParams.endToStart = R.id.tv_item_chat_conversation_time;
         }
-        ((ConstraintLayout.LayoutParams) flagLayout.getLayoutParams()).J = R.id.tv_item_chat_conversation_time;
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_name)).setText(item.getName());
+        ((ConstraintLayout.LayoutParams) flagLayout.getLayoutParams()).endToStart = R.id.tv_item_chat_conversation_time;
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_name)).setText(item.getName());
 
         List<String> descList = new ArrayList<>();
         // An unknown country adds no region name and leaves the head-light image unset for this
@@ -93,26 +93,26 @@ public class FriendRequestAdapter extends l_2<VisitorUserInfo, q_2> {
         Region region = getRegion(item.getCountry());
         if (region != null) {
             descList.add(region.getName());
-            helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
         }
         // The region name, when present, always comes before the other info tags in the
         // description.
         VisitorListAdapter.addInfoTags(descList, item);
-        helper.c(R.id.view_unread, item.getLastRedPointShowCount() > 0);
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_desc)).setText(VisitorListAdapter.joinTags(descList));
+        helper.setVisible(R.id.view_unread, item.getLastRedPointShowCount() > 0);
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(VisitorListAdapter.joinTags(descList));
 
-        helper.a(new int[]{R.id.view_container});
-        helper.a(new int[]{R.id.img_delete});
-        helper.a(new int[]{R.id.tv_item_chat_conversation_time});
+        helper.addOnClickListener(R.id.view_container);
+        helper.addOnClickListener(R.id.img_delete);
+        helper.addOnClickListener(R.id.tv_item_chat_conversation_time);
 
-        ImageView headIv = (ImageView) helper.a(R.id.iv_item_chat_conversation_head);
-        GlideHelper.getGlideRequests(H)
+        ImageView headIv = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()
                 .placeholder(item.getPlaceHolder())
                 .into(headIv);
 
-        View actionIv = helper.a(R.id.img_item_friend_request_action);
+        View actionIv = helper.getView(R.id.img_item_friend_request_action);
         // Only an explicit 0 disables the action view; a null isFriend leaves it enabled.
         if (item.getIsFriend() != null && item.getIsFriend() == 0) {
             actionIv.setEnabled(false);
@@ -133,7 +133,7 @@ public class FriendRequestAdapter extends l_2<VisitorUserInfo, q_2> {
                 VisitorUserInfo update = data.get(i);
                 update.setLastRedPointShowCount(0);
                 update.setIsFriend(0);
-                c(i, update);
+                setData(i, update);
                 // A null callback means the outcome of the new-friend message is never observed
                 // here.
                 ImManager.sendNewFriendMessage(update.getName(), update.getTalkId(), update.getLanguage(), (IRongCallback.ISendMessageCallback) null);

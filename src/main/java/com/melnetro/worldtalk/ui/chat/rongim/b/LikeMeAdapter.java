@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.a.a.g.q_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
     private Map<String, Region> regionMap;
@@ -44,9 +44,9 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         // are not picked up by this set.
         List<LikeMeUnlockPersonInfo> unlockedPersons = MyApp.getInstance().getDaoSession().getLikeMeUnlockPersonInfoDao()
                 .queryBuilder()
-                .a(LikeMeUnlockPersonInfoDao.Properties.TalkId.a((Object) MyApp.getInstance().getAccessToken()), new q_2[0])
-                .a()
-                .e();
+                .where(LikeMeUnlockPersonInfoDao.Properties.TalkId.eq((Object) MyApp.getInstance().getAccessToken()), new WhereCondition[0])
+                .build()
+                .list();
         // The cached list and id set change only when the query returns at least one record.
         if (unlockedPersons != null && unlockedPersons.size() > 0) {
             this.unlockedPersons.clear();
@@ -92,73 +92,73 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         int size = data.size();
         for (int i = 0; i < size; i++) {
             if (data.get(i).getTalkId().equals(talkId)) {
-                super.g(i);
+                super.remove(i);
                 return;
             }
         }
     }
 
     @Override
-    protected void a(e.e.a.a.a.q_2 helper, VisitorUserInfo item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, VisitorUserInfo item) {
         // Once true the unlock flag stays true; only locked items are checked against the stored
         // unlock ids.
         if (!item.isUnLock()) {
             item.setUnLock(unlockedTalkIds.contains(item.getTalkId()));
         }
-        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.a(R.id.user_flag_layout);
+        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(false);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
-        ConstraintLayout.LayoutParams descLayoutParams = (ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams();
+        ConstraintLayout.LayoutParams descLayoutParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
         if (descLayoutParams != null) {
-            descLayoutParams.J = R.id.tv_item_chat_conversation_time;
+            descLayoutParams.endToStart = R.id.tv_item_chat_conversation_time;
         }
-        ((ConstraintLayout.LayoutParams) flagLayout.getLayoutParams()).J = R.id.tv_item_chat_conversation_time;
+        ((ConstraintLayout.LayoutParams) flagLayout.getLayoutParams()).endToStart = R.id.tv_item_chat_conversation_time;
         // Status 3 selects the match image; any other status selects the normal one.
-        helper.c(R.id.tv_item_chat_conversation_time, item.getStatus() == 3 ? R.mipmap.chat_like_me_match : R.mipmap.chat_like_me_normal);
+        helper.setImageResource(R.id.tv_item_chat_conversation_time, item.getStatus() == 3 ? R.mipmap.chat_like_me_match : R.mipmap.chat_like_me_normal);
         // Unlocked items always pass true here; for locked items the current user's VIP level
         // decides.
         if (item.isUnLock()){
-            helper.c(R.id.tv_item_chat_conversation_time, true);
+            helper.setVisible(R.id.tv_item_chat_conversation_time, true);
         }else {
-            helper.c(R.id.tv_item_chat_conversation_time, userInfo.getVip() > 0);
+            helper.setVisible(R.id.tv_item_chat_conversation_time, userInfo.getVip() > 0);
         }
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_name)).setText(item.getName());
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_name)).setText(item.getName());
 
         List<String> descList = new ArrayList<>();
         Region region = getRegion(item.getCountry());
         if (region != null) {
             descList.add(region.getName());
-            helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
         }
         VisitorListAdapter.addInfoTags(descList, item);
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_desc)).setText(joinDescription(descList));
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(joinDescription(descList));
 
-        helper.a(new int[]{R.id.view_container});
-        helper.a(new int[]{R.id.img_delete});
-        helper.a(new int[]{R.id.tv_item_chat_conversation_time});
+        helper.addOnClickListener(R.id.view_container);
+        helper.addOnClickListener(R.id.img_delete);
+        helper.addOnClickListener(R.id.tv_item_chat_conversation_time);
 
         // VIP users and unlocked items use the VIP unread dot and never the non-VIP one; everyone
         // else gets the opposite.
         if (MyApp.getInstance().getUserInfo().getVip() > 0 || item.isUnLock()) {
-            helper.c(R.id.view_unread_not_vip, false);
-            helper.c(R.id.view_unread_vip, item.getLastRedPointShowCount() > 0);
+            helper.setVisible(R.id.view_unread_not_vip, false);
+            helper.setVisible(R.id.view_unread_vip, item.getLastRedPointShowCount() > 0);
         } else {
-            helper.c(R.id.view_unread_not_vip, item.getLastRedPointShowCount() > 0);
-            helper.c(R.id.view_unread_vip, false);
+            helper.setVisible(R.id.view_unread_not_vip, item.getLastRedPointShowCount() > 0);
+            helper.setVisible(R.id.view_unread_vip, false);
         }
 
 
-        ImageView headIv = (ImageView) helper.a(R.id.iv_item_chat_conversation_head);
-        RequestBuilder requestBuilder = GlideHelper.getGlideRequests(H)
+        ImageView headIv = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        RequestBuilder requestBuilder = GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()
                 .placeholder(item.getPlaceHolder());
         // False is passed first and true only for a non-VIP user on a still-locked item, so every
         // bind ends on a value from this item alone.
-        helper.d(R.id.iv_lock,false);
+        helper.setGone(R.id.iv_lock,false);
         if (userInfo.getVip() <= 0 && !item.isUnLock()){
-            helper.d(R.id.iv_lock, true);
+            helper.setGone(R.id.iv_lock, true);
         }
         requestBuilder.into(headIv);
     }
@@ -175,7 +175,7 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
                 update.setStatus(3);
                 // send message
                 ImManager.sendMatchSuccessMessage(update.getTalkId(), MyApp.getInstance().getUserInfo().getName(), update.getName(), update.getLanguage());
-                c(i, update);
+                setData(i, update);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.rongim.b;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -18,13 +18,13 @@ public class LikeMePresenter extends BaseMvpPresenter<LikeMeContract.LikeMeView>
     // createTime of the last loaded item, used as the paging cursor
     long lastCreateTime = 9999999999999L;
 
-    public LikeMePresenter(q_2 lifecycleOwner) {
+    public LikeMePresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
     @Override
     public void updateStatus(final String uid, final int newStatus) {
-        apiService.updateLikeStatus(talkId, uid, newStatus)
+        apiService.saveSearchEdge(talkId, uid, newStatus)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UpdateStatusCallback(this, uid, newStatus));
     }
@@ -44,7 +44,7 @@ public class LikeMePresenter extends BaseMvpPresenter<LikeMeContract.LikeMeView>
         }
         // Requests 10 persons per page, starting from the current cursor; the request is tied to
         // the lifecycle owner.
-        apiService.getLikeMeList(10, InstantMatchId, talkId, 1, lastCreateTime).compose(RxTransformers.destroyTransformer(lifecycleOwner))
+        apiService.queryEdgeByLoves(10, InstantMatchId, talkId, 1, lastCreateTime).compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new LoadPersonsCallback(this, isMatch));
     }
 
@@ -54,7 +54,7 @@ public class LikeMePresenter extends BaseMvpPresenter<LikeMeContract.LikeMeView>
     @Override
     public void unlock(String otherTalkId,final Long createTime) {
         // createTime must not be null, since it is unboxed before the request is built.
-        apiService.unlockLikeMe(talkId, createTime.longValue())
+        apiService.updateSearchEdgeUserStatus(talkId, createTime.longValue())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UnlockCallback(this, otherTalkId, createTime));
     }

@@ -5,14 +5,14 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * The refresh flag is forwarded to the view as the clear flag of showPersons.
  */
-class LoadPersonsCallback extends ApiCallback<e_2> {
+class LoadPersonsCallback extends ApiCallback<JSONObject> {
 
     final LikeMePresenter presenter;
     final boolean refresh;
@@ -26,11 +26,11 @@ class LoadPersonsCallback extends ApiCallback<e_2> {
     public void onError(Throwable e) {
         super.onError(e);
         // Any load failure ends in the empty state, even when earlier pages are already shown.
-        presenter.runOnView(LikeMeContract.LikeMeView::showEmptyState);
+        presenter.ifViewAttached(LikeMeContract.LikeMeView::showEmptyState);
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         List<VisitorUserInfo> users = ResponseUtil.getList(response, "users", VisitorUserInfo.class);
         // An empty page leaves the paging cursor unchanged.
@@ -38,6 +38,6 @@ class LoadPersonsCallback extends ApiCallback<e_2> {
             // The last user's createTime becomes the cursor for the next page.
             presenter.lastCreateTime = users.get(users.size() - 1).getCreateTime();
         }
-        presenter.runOnView(view -> view.showPersons(users, refresh));
+        presenter.ifViewAttached(view -> view.showPersons(users, refresh));
     }
 }

@@ -20,7 +20,7 @@ class UnlockCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void aVoid) {
         super.onSucceed(aVoid);
-        presenter.runOnView(view -> view.onUnlocked(talkId, createTime));
+        presenter.ifViewAttached(view -> view.onUnlocked(talkId, createTime));
     }
 
     @Override

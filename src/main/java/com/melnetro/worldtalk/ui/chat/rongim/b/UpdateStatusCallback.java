@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.chat.rongim.b;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The view hears only about success; failures go to the base handler alone.
  */
-class UpdateStatusCallback extends ApiCallback<e_2> {
+class UpdateStatusCallback extends ApiCallback<JSONObject> {
 
     final LikeMePresenter presenter;
     final String talkId;
@@ -25,8 +25,8 @@ class UpdateStatusCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 response) {
+    public void onSucceed(JSONObject response) {
         super.onSucceed(response);
-        presenter.runOnView(view -> view.showStatusUpdated(talkId, status));
+        presenter.ifViewAttached(view -> view.showStatusUpdated(talkId, status));
     }
 }

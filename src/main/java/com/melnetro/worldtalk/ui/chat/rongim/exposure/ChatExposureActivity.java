@@ -105,7 +105,7 @@ public class ChatExposureActivity extends MvpActivity<ExposureContract.ExposureV
         // price with walletInfo.totalPrice.
         this.walletInfo = mineWallet;
 
-        super.presenter.loadProduct();
+        super.presenter.requestProduct();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ChatExposureActivity extends MvpActivity<ExposureContract.ExposureV
         tvInfo.setText(getString(R.string.chat_buy_exposure_info, String.valueOf(t)));
         // Price shown until showProduct replaces it with the product's unit price.
         tvDiamond.setText(String.valueOf(40));
-        setLoading(false);
+        setLoadingCancelable(false);
 
         super.presenter.loadWallet();
     }
@@ -156,7 +156,7 @@ public class ChatExposureActivity extends MvpActivity<ExposureContract.ExposureV
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_chat_exposure;
     }
 

@@ -130,7 +130,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
         holder.mImg.setOnClickListener(v -> {
             EventLogger.logChatExposureUsers();
             UmengHelper.trackImpressionClick();
-            Intent intent = PersonalInfoActivity.start(holder.mImg.getContext(), item.getTalkId(), 4, item.getHeadPortraitWithSize(avatarSize), v, item);
+            Intent intent = PersonalInfoActivity.createIntent(holder.mImg.getContext(), item.getTalkId(), 4, item.getHeadPortraitWithSize(avatarSize), v, item);
             // This cast relies on getTalkIds building an ArrayList.
             intent.putStringArrayListExtra("bundle_chat_exposure_id", (ArrayList<String>) getTalkIds());
             intent.putExtra("isChat",true);

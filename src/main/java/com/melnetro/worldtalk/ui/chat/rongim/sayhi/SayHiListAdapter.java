@@ -19,7 +19,7 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 import app.util.ImageUtils;
 import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,35 +35,35 @@ public class SayHiListAdapter extends BaseListAdapter<SayHiUserInfo> {
     }
 
     @Override
-    protected void convert(q_2 helper, SayHiUserInfo item) {
-        UserFlagLinearLayout flagLayout = helper.a(R.id.user_flag_layout);
+    protected void convert(BaseViewHolder helper, SayHiUserInfo item) {
+        UserFlagLinearLayout flagLayout = helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(true);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTargetTalkId(), item.getIdentStatus(), false, 4, 0);
-        helper.a(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getCreateTime()));
+        helper.setText(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getCreateTime()));
 
         ConstraintLayout.LayoutParams flagParams = (ConstraintLayout.LayoutParams) flagLayout.getLayoutParams();
-        flagParams.J = R.id.tv_item_chat_conversation_time;
+        flagParams.endToStart = R.id.tv_item_chat_conversation_time;
 
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_name)).setText(item.getName());
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_name)).setText(item.getName());
         List<String> subLabels = new ArrayList<>();
         Region region = null;
         if ((region = getRegion(item.getCountry())) != null) {
             subLabels.add(region.getName());
-            helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
         }
         if (!TextUtils.isEmpty(item.getLanguage())) {
             subLabels.add(RegionUtil.getLanguageName(MyApp.getInstance(), item.getLanguage()));
         }
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_desc)).setText(joinTags(subLabels));
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(joinTags(subLabels));
 
-        helper.a(new int[]{R.id.view_container});
-        helper.a(new int[]{R.id.img_delete});
+        helper.addOnClickListener(R.id.view_container);
+        helper.addOnClickListener(R.id.img_delete);
 
-        ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams();
-        textParams.J = R.id.view_unread;
+        ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
+        textParams.endToStart = R.id.view_unread;
 
-        ImageView imageView = (ImageView) helper.a(R.id.iv_item_chat_conversation_head);
-        GlideRequests requests = GlideHelper.getGlideRequests(H);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        GlideRequests requests = GlideHelper.getGlideRequests(mContext);
         String headPortrait = item.getHeadPortrait();
         ImageUtils.wrapUrl(headPortrait);
         requests.load(headPortrait)

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.rongim.sayhi;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -8,7 +8,7 @@ import app.mvp.BaseMvpPresenter;
 
 public class SayHiPresenter extends BaseMvpPresenter<SayHiContract.SayHiView> implements SayHiContract.ISayHi {
 
-    public SayHiPresenter(q_2 owner) {
+    public SayHiPresenter(LifecycleOwner owner) {
         super(owner);
     }
 

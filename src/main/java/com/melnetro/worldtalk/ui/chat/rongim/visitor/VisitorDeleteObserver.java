@@ -18,7 +18,7 @@ class VisitorDeleteObserver extends ApiCallback<VisitorUserInfoWrapInfo> {
     public void onSucceed(VisitorUserInfoWrapInfo data) {
         super.onSucceed(data);
 
-        presenter.withView(view -> view.showDeleted(id));
+        presenter.ifViewAttached(view -> view.showDeleted(id));
     }
 
     @Override

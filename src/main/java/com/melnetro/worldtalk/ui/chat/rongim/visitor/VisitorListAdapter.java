@@ -21,8 +21,8 @@ import com.melnetro.worldtalk.widget.UserFlagLinearLayout;
 
 import app.util.RegionUtil;
 import app.util.ServerTimeUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,42 +43,42 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
     }
 
     @Override
-    protected void convert(q_2 helper, VisitorUserInfo item) {
+    protected void convert(BaseViewHolder helper, VisitorUserInfo item) {
 
-        UserFlagLinearLayout flagLayout = helper.a(R.id.user_flag_layout);
+        UserFlagLinearLayout flagLayout = helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(false);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
-        helper.a(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getCreateTime()));
+        helper.setText(R.id.tv_item_chat_conversation_time, ServerTimeUtils.formatTime(item.getCreateTime()));
 
         ConstraintLayout.LayoutParams flagParams = (ConstraintLayout.LayoutParams) flagLayout.getLayoutParams();
-        flagParams.J = R.id.tv_item_chat_conversation_time;
+        flagParams.endToStart = R.id.tv_item_chat_conversation_time;
 
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_name)).setText(item.getName());
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_name)).setText(item.getName());
         List<String> subLabels = new ArrayList<>();
         Region region = null;
         if ((region = getRegion(item.getCountry())) != null) {
             subLabels.add(region.getName());
-            helper.c(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
         }
         addInfoTags(subLabels, item);
-        ((TextView) helper.a(R.id.tv_item_chat_conversation_desc)).setText(joinTags(subLabels));
+        ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(joinTags(subLabels));
 
-        helper.a(new int[]{R.id.view_container});
-        helper.a(new int[]{R.id.img_delete});
-        helper.c(R.id.view_unread, item.getLastRedPointShowCount() > 0);
+        helper.addOnClickListener(R.id.view_container);
+        helper.addOnClickListener(R.id.img_delete);
+        helper.setVisible(R.id.view_unread, item.getLastRedPointShowCount() > 0);
 
-        ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) helper.a(R.id.tv_item_chat_conversation_desc).getLayoutParams();
-        textParams.J = R.id.view_unread;
+        ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
+        textParams.endToStart = R.id.view_unread;
 
-        ImageView imageView = helper.a(R.id.iv_item_chat_conversation_head);
-        GlideHelper.getGlideRequests(H)
+        ImageView imageView = helper.getView(R.id.iv_item_chat_conversation_head);
+        GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()
                 .placeholder(item.getPlaceHolder())
                 .into(imageView);
     }
 
-    public static void clearUnreadMarks(l_2<VisitorUserInfo, q_2> adapter) {
+    public static void clearUnreadMarks(BaseQuickAdapter<VisitorUserInfo, BaseViewHolder> adapter) {
         List<VisitorUserInfo> list = adapter.getData();
         int len = list.size();
         for (int i = 0;  i < len; i++) {
@@ -89,7 +89,7 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
         }
     }
 
-    public static int countUnread(l_2<VisitorUserInfo, q_2> adapter) {
+    public static int countUnread(BaseQuickAdapter<VisitorUserInfo, BaseViewHolder> adapter) {
         List<VisitorUserInfo> list = adapter.getData();
         int len = list.size();
         int count = 0;
@@ -103,7 +103,7 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
         return count;
     }
 
-    public static boolean hasRedPoint(l_2<VisitorUserInfo, q_2> adapter) {
+    public static boolean hasRedPoint(BaseQuickAdapter<VisitorUserInfo, BaseViewHolder> adapter) {
         List<VisitorUserInfo> list = adapter.getData();
         int len = list.size();
         for (int i = 0; i < len; i++) {
@@ -116,7 +116,7 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
         return false;
     }
 
-    public static void decrementRedPoints(l_2<VisitorUserInfo, q_2> adapter) {
+    public static void decrementRedPoints(BaseQuickAdapter<VisitorUserInfo, BaseViewHolder> adapter) {
         List<VisitorUserInfo> list = adapter.getData();
         int len = list.size();
 
@@ -151,7 +151,7 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
         int len = items.size();
         for (int i = 0; i < len; i++) {
             if (items.get(i).id.equals(id)) {
-                g(i);
+                remove(i);
                 return;
             }
         }

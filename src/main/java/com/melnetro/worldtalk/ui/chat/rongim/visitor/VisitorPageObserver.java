@@ -22,13 +22,13 @@ class VisitorPageObserver extends ApiCallback<VisitorUserInfoWrapInfo> {
             presenter.lastTime = data.visitants.get(data.visitants.size() - 1).getCreateTime();
         }
 
-        presenter.withView(view -> view.showVisitorList(data.visitants, data.nextPage, refresh));
+        presenter.ifViewAttached(view -> view.showVisitorList(data.visitants, data.nextPage, refresh));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
 
-        presenter.withView(view -> view.showLoadError());
+        presenter.ifViewAttached(view -> view.showLoadError());
     }
 }

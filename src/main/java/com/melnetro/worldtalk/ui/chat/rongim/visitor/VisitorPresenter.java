@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.rongim.visitor;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -9,7 +9,7 @@ import app.net.RxTransformers;
 
 public class VisitorPresenter extends BaseMvpPresenter<VisitorContract.VisitorView> implements VisitorContract.IVisitor {
 
-    public VisitorPresenter(q_2 owner) {
+    public VisitorPresenter(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -21,14 +21,14 @@ public class VisitorPresenter extends BaseMvpPresenter<VisitorContract.VisitorVi
         if (refresh) {
             lastTime = MAX_TIME;
         }
-        apiService.getVisitorList(currentUserId, nextPage, 10, lastTime)
+        apiService.queryVisitantList(currentUserId, nextPage, 10, lastTime)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new VisitorPageObserver(this, refresh));
     }
 
     @Override
     public void deleteVisitor(String id) {
-        apiService.deleteVisitor(id)
+        apiService.deleteVisitant(id)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new VisitorDeleteObserver(this, id));
     }

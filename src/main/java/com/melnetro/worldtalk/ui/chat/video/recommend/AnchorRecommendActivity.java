@@ -108,7 +108,7 @@ public class AnchorRecommendActivity extends MvpActivity<AnchorRecommendContract
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_anchor_recommend;
     }
 

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.chat.video.recommend;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.AnchorInfo;
@@ -12,7 +12,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -25,7 +25,7 @@ public class AnchorRecommendPresenter extends BaseMvpPresenter<AnchorRecommendCo
 
     private MineWalletPresenter walletRepository;
 
-    public AnchorRecommendPresenter(q_2 lifecycleOwner) {
+    public AnchorRecommendPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         walletRepository = new MineWalletPresenter(lifecycleOwner);
     }
@@ -41,7 +41,7 @@ public class AnchorRecommendPresenter extends BaseMvpPresenter<AnchorRecommendCo
     public void loadWallet() {
         // Loads the wallet with the current access token. The result goes to WalletSubscriber,
         // which calls back into this view.
-        ApiClient.getService().getMineWallet(MyApp.getInstance().getAccessToken(), 1)
+        ApiClient.getService().getWallet(MyApp.getInstance().getAccessToken(), 1)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new WalletSubscriber(this));
     }
@@ -54,7 +54,7 @@ public class AnchorRecommendPresenter extends BaseMvpPresenter<AnchorRecommendCo
         VideoOrderInfo videoOrder = new VideoOrderInfo(null,
                 user.getTalkId(), user.getName(), user.getLanguage(), anchor.getTalkId(),
                 anchor.getName(), anchor.getCountry(), null);
-        ApiClient.getService().createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(videoOrder)))
+        ApiClient.getService().createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(videoOrder)))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new VideoOrderSubscriber(this));
     }

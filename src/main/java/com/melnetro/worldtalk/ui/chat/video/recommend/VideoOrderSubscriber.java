@@ -17,7 +17,7 @@ class VideoOrderSubscriber extends ApiCallback<VideoOrderResultInfo> {
     @Override
     public void onSucceed(VideoOrderResultInfo info) {
         super.onSucceed(info);
-        presenter.withView(v -> {
+        presenter.ifViewAttached(v -> {
             v.startVideoCall(info.orderNo);
         });
     }

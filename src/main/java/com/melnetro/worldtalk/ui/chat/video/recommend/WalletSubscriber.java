@@ -20,7 +20,7 @@ class WalletSubscriber extends ApiCallback<MineWalletWrapInfo> {
     public void onSucceed(MineWalletWrapInfo info) {
         super.onSucceed(info);
 
-        presenter.withView(v -> {
+        presenter.ifViewAttached(v -> {
             v.showWallet(info.wallet);
         });
 

@@ -1,12 +1,12 @@
 package com.melnetro.worldtalk.ui.chat.video.video3;
 
-import lib.app.core.net.BaseSubscriber;
+import app.net.ApiCallback;
 
 /**
  * The acknowledgement needs no result. Success does nothing, and failure only reaches the base
  * handler.
  */
-class AckOrderSubscriber extends BaseSubscriber<String> {
+class AckOrderSubscriber extends ApiCallback<String> {
     AckOrderSubscriber(VideoCallPresenter presenter) {
         super();
         this.presenter = presenter;

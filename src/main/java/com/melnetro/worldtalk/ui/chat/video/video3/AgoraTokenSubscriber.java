@@ -3,11 +3,11 @@ package com.melnetro.worldtalk.ui.chat.video.video3;
 import com.melnetro.worldtalk.data.AgoraToken;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
-import lib.app.core.net.BaseSubscriber;
-import lib.app.core.util.ImManager;
-import e.b.a.e_2;
+import app.net.ApiCallback;
+import app.util.ImManager;
+import com.alibaba.fastjson.JSONObject;
 
-class AgoraTokenSubscriber extends BaseSubscriber<e_2> {
+class AgoraTokenSubscriber extends ApiCallback<JSONObject> {
     AgoraTokenSubscriber(VideoCallPresenter presenter) {
         super();
         this.presenter = presenter;
@@ -20,16 +20,16 @@ class AgoraTokenSubscriber extends BaseSubscriber<e_2> {
         super.onFailed(code, msg);
         ImManager.uploadLog("获取声网token失败");
         // The camera stays disabled when the token fetch fails.
-        presenter.runOnView(view -> view.setCameraEnabled(false));
+        presenter.ifViewAttached(view -> view.setCameraEnabled(false));
     }
     
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // Written straight into the presenter field that getAgoraToken returns and onAgoraToken
         // can overwrite.
         presenter.agoraToken = ResponseUtil.getObject(data, "accessToken", AgoraToken.class);
         ImManager.uploadLog("获取声网token成功");
-        presenter.runOnView(view -> view.setCameraEnabled(true));
+        presenter.ifViewAttached(view -> view.setCameraEnabled(true));
     }
 }

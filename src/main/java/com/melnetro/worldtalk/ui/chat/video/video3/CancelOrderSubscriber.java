@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.chat.video.video3;
 
-import lib.app.core.net.BaseSubscriber;
+import app.net.ApiCallback;
 
-class CancelOrderSubscriber extends BaseSubscriber<String> {
+class CancelOrderSubscriber extends ApiCallback<String> {
     CancelOrderSubscriber(VideoCallPresenter presenter) {
         super();
         this.presenter = presenter;

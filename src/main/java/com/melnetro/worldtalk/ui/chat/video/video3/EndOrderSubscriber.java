@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.chat.video.video3;
 
 import com.melnetro.worldtalk.data.EndVideoOrderInfo;
 
-import lib.app.core.call.billing.BillingManager;
-import lib.app.core.net.BaseSubscriber;
+import app.call.VideoCallManager2;
+import app.net.ApiCallback;
 
-class EndOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
+class EndOrderSubscriber extends ApiCallback<EndVideoOrderInfo> {
     
     EndOrderSubscriber(VideoCallPresenter presenter, int endType, String orderNumber) {
         super();
@@ -25,7 +25,7 @@ class EndOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
         // which order ended and how.
         data.type = type;
         data.orderNo = orderNo;
-        presenter.runOnView(view -> view.onVideoOrderEnded(data));
+        presenter.ifViewAttached(view -> view.onVideoOrderEnded(data));
     }
     
     @Override
@@ -33,7 +33,7 @@ class EndOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
         super.onFailed(code, desc);
         // On failure the billing mode is set to 2 (the finish path uses 3), and then the call is
         // reported disconnected.
-        BillingManager.getInstance().setBillingMode(2);
-        presenter.runOnView(VideoCallContract.View::onCallDisconnected);
+        VideoCallManager2.getInstance().setBillingMode(2);
+        presenter.ifViewAttached(VideoCallContract.View::onCallDisconnected);
     }
 }

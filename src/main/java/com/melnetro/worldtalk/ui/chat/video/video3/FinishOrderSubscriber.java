@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.chat.video.video3;
 
 import com.melnetro.worldtalk.data.EndVideoOrderInfo;
 
-import lib.app.core.call.billing.BillingManager;
-import lib.app.core.net.BaseSubscriber;
+import app.call.VideoCallManager2;
+import app.net.ApiCallback;
 
-class FinishOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
+class FinishOrderSubscriber extends ApiCallback<EndVideoOrderInfo> {
     
     FinishOrderSubscriber(VideoCallPresenter presenter) {
         super();
@@ -19,7 +19,7 @@ class FinishOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
         super.onSucceed(data);
         // Unlike EndOrderSubscriber, the result goes to the view without the end type or order
         // number filled in.
-        presenter.runOnView(view -> view.onVideoOrderEnded(data));
+        presenter.ifViewAttached(view -> view.onVideoOrderEnded(data));
     }
     
     @Override
@@ -27,7 +27,7 @@ class FinishOrderSubscriber extends BaseSubscriber<EndVideoOrderInfo> {
         super.onFailed(code, desc);
         // On failure the billing mode is set to 3 (the end path uses 2), and then the call is
         // reported disconnected.
-        BillingManager.getInstance().setBillingMode(3);
-        presenter.runOnView(VideoCallContract.View::onCallDisconnected);
+        VideoCallManager2.getInstance().setBillingMode(3);
+        presenter.ifViewAttached(VideoCallContract.View::onCallDisconnected);
     }
 }

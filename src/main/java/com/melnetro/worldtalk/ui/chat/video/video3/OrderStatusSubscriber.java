@@ -1,13 +1,13 @@
 package com.melnetro.worldtalk.ui.chat.video.video3;
 
-import lib.app.core.net.BaseSubscriber;
-import e.b.a.e_2;
+import app.net.ApiCallback;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reads the order status from the response and pushes it to the view. Failures reach only the base
  * handler.
  */
-class OrderStatusSubscriber extends BaseSubscriber<e_2> {
+class OrderStatusSubscriber extends ApiCallback<JSONObject> {
     OrderStatusSubscriber(VideoCallPresenter presenter) {
         super();
         this.presenter = presenter;
@@ -21,9 +21,9 @@ class OrderStatusSubscriber extends BaseSubscriber<e_2> {
     }
     
     @Override
-    public void onSucceed(e_2 data) {
+    public void onSucceed(JSONObject data) {
         super.onSucceed(data);
-        int status = data.r("orderStatus");
-        presenter.runOnView(view -> view.showCallStatus(status));
+        int status = data.getInteger("orderStatus");
+        presenter.ifViewAttached(view -> view.showCallStatus(status));
     }
 }

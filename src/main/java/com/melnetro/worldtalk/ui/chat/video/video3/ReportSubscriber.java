@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.chat.video.video3;
 
 import com.melnetro.worldtalk.huawei.R;
 
-import lib.app.core.net.BaseSubscriber;
+import app.net.ApiCallback;
 
 import melnetro.basecode.util.ToastUtil;
 
@@ -10,7 +10,7 @@ import melnetro.basecode.util.ToastUtil;
  * Only shows a short success toast. Unlike most subscribers here, it does not call the base
  * onSucceed.
  */
-class ReportSubscriber extends BaseSubscriber<String> {
+class ReportSubscriber extends ApiCallback<String> {
     ReportSubscriber(VideoCallPresenter presenter) {
         super();
         this.presenter = presenter;

@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.chat.video.video3;
 
-import lib.app.core.net.BaseSubscriber;
+import app.net.ApiCallback;
 
-class SaveOrderNoSubscriber extends BaseSubscriber<String> {
+class SaveOrderNoSubscriber extends ApiCallback<String> {
     
     SaveOrderNoSubscriber(VideoCallPresenter presenter) {
         super();

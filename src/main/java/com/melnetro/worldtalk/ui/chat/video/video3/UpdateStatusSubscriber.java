@@ -1,8 +1,8 @@
 package com.melnetro.worldtalk.ui.chat.video.video3;
 
-import lib.app.core.net.BaseSubscriber;
+import app.net.ApiCallback;
 
-class UpdateStatusSubscriber extends BaseSubscriber<Void> {
+class UpdateStatusSubscriber extends ApiCallback<Void> {
     
     UpdateStatusSubscriber(VideoCallPresenter presenter) {
         super();
@@ -15,7 +15,7 @@ class UpdateStatusSubscriber extends BaseSubscriber<Void> {
     public void onSucceed(Void data) {
         super.onSucceed(data);
         // A successful status update is what tells the view the call is connected.
-        presenter.runOnView(VideoCallContract.View::onCallConnected);
+        presenter.ifViewAttached(VideoCallContract.View::onCallConnected);
     }
     
     @Override

@@ -2,8 +2,9 @@ package com.melnetro.worldtalk.ui.chat.video.video3;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.AgoraToken;
@@ -22,7 +23,7 @@ import app.upload.UploadConfig;
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 import app.util.FileUtils;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -56,7 +57,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
      */
     private String orderNo;
 
-    public VideoCallPresenter(q_2 owner) {
+    public VideoCallPresenter(LifecycleOwner owner) {
         super(owner);
         rtcModel = new PayDrillProductPresenter(owner);
         walletModel = new MineWalletPresenter(owner);
@@ -83,7 +84,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         // The first and last fields are left null. Talk id, name and language come from the
         // current user.
         VideoOrderInfo reqInfo = new VideoOrderInfo(null, MyApp.getInstance().getUserInfo().getTalkId(), MyApp.getInstance().getUserInfo().getName(), MyApp.getInstance().getUserInfo().getLanguage(), type, channelName, note, null);
-        ApiClient.getService().createVideoOrder(JsonRequestBody.create(MyApp.getInstance().getGson().toJson(reqInfo)))
+        ApiClient.getService().createVideoOrder(RequestBodyUtil.create(MyApp.getInstance().getGson().toJson(reqInfo)))
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new VideoOrderSubscriber(this));
     }
@@ -109,21 +110,21 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         Long relatedUserId = 0L;
         UserInfo info = MyApp.getInstance().getUserInfo();
         // This is the only request here tracked through addDisposable.
-        addDisposable((Disposable) ApiClient.getService().reportUser("23", accessToken, content, url, "", "3", relatedUserId, info.getName(), info.getCountry())
+        addDisposable((Disposable) ApiClient.getService().saveImpeach("23", accessToken, content, url, "", "3", relatedUserId, info.getName(), info.getCountry())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(new ReportSubscriber(this)));
     }
 
     @Override
     public void fetchAgoraToken(String channelName) {
-        apiService.requestAgoraToken(channelName)
+        apiService.queryAgoraToken(channelName)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new AgoraTokenSubscriber(this));
     }
 
     @Override
     public void getOrderStatus(String orderNo) {
-        apiService.getVideoOrderStatus(MyApp.getInstance().getAccessToken(), orderNo, CALL_TYPE)
+        apiService.refuseVideoOrder(MyApp.getInstance().getAccessToken(), orderNo, CALL_TYPE)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new OrderStatusSubscriber(this));
     }
@@ -132,7 +133,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     public void cancelOrder() {
         // Without an order number from a trade order, there is nothing to cancel.
         if (orderNo == null) return;
-        apiService.cancelVideoOrder(orderNo)
+        apiService.endGateway(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new CancelOrderSubscriber(this));
     }
@@ -141,7 +142,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     public void ackOrder() {
         // Without an order number from a trade order, there is nothing to acknowledge.
         if (orderNo == null) return;
-        apiService.ackVideoOrder(orderNo)
+        apiService.queryOrderDetection(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new AckOrderSubscriber(this));
     }
@@ -160,7 +161,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         } catch (Exception e) {
             e.printStackTrace();
         }
-        apiService.createTradeOrder(JsonRequestBody.create(gatewayJson))
+        apiService.tradeGateway(RequestBodyUtil.create(gatewayJson))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new SaveOrderNoSubscriber(this));
     }
@@ -168,20 +169,20 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     final void saveOrderNo(String body) {
         try {
             // If parsing throws, orderNo keeps its previous value.
-            this.orderNo = e.b.a.a_2.c(body).z("orderNo");
+            this.orderNo = JSON.parseObject(body).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Copied into a local so the lambda captures the value as it was at this moment. The mic
         // is enabled only when an order number is held.
         boolean require = orderNo != null;
-        runOnView(view -> view.setMicEnabled(require));
+        ifViewAttached(view -> view.setMicEnabled(require));
     }
 
     final void clearOrderNo() {
         orderNo = null;
         // The view is told the order was cancelled only after the number is cleared.
-        runOnView(VideoCallContract.View::onOrderCancelled);
+        ifViewAttached(VideoCallContract.View::onOrderCancelled);
     }
 
     @Override
@@ -197,7 +198,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     @Override
     public void updateOrderStatus(int callType, String orderNo) {
         // A successful update is the trigger for the view's connected callback.
-        apiService.updateVideoOrderStatus(callType, MyApp.getInstance().getAccessToken(), orderNo)
+        apiService.callVideoOrder(callType, MyApp.getInstance().getAccessToken(), orderNo)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UpdateStatusSubscriber(this));
     }
@@ -206,7 +207,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     public void finishOrder(String orderNo, int role, long timestamp) {
         // The role is not sent. The request carries only the token, the order number and the
         // timestamp.
-        apiService.finishVideoOrder(MyApp.getInstance().getAccessToken(), orderNo, timestamp)
+        apiService.endErrorVideoOrder(MyApp.getInstance().getAccessToken(), orderNo, timestamp)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new FinishOrderSubscriber(this));
     }

@@ -20,7 +20,7 @@ class AgoraAudioFrameObserver implements IAudioFrameObserver {
     public boolean onRecordFrame(AudioFrame audioFrame) {
         // Samples and their count are passed on unchanged. The size is the SDK's sample count, not
         // a byte length.
-        activity.pushPcmData(audioFrame.samples, audioFrame.numOfSamples);
+        activity.feedAudioBuffer(audioFrame.samples, audioFrame.numOfSamples);
         return true;
     }
 

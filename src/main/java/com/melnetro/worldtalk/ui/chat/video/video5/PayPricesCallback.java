@@ -22,6 +22,6 @@ class PayPricesCallback extends ApiCallback<RechargeSortWrapInfo> {
         super.onSucceed(data);
         // payPrices is forwarded as received, including null or empty. Failures show nothing
         // beyond ApiCallback's default.
-        presenter.attachView(view -> view.showPayPrices(data.payPrices));
+        presenter.ifViewAttached(view -> view.showPayPrices(data.payPrices));
     }
 }

@@ -51,7 +51,7 @@ public abstract class VideoBaseActivity extends MvpActivity<VideoCallContract.Vi
     private AudioMan.OnRecordListener recordListener = new VideoRecordListener(this);
 
     @Override
-    protected void onCreate(@androidx.annotation.O Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber registers
         // twice.
@@ -166,7 +166,7 @@ public abstract class VideoBaseActivity extends MvpActivity<VideoCallContract.Vi
     /**
      * 扔进识别
      */
-    private void feedRecognizer(byte[] data, int size) {
+    void feedRecognizer(byte[] data, int size) {
         if (4 == speechSource) {
             baiduRecognition.inputStream(data, size);
         } else if (2 == speechSource) {
@@ -220,7 +220,7 @@ public abstract class VideoBaseActivity extends MvpActivity<VideoCallContract.Vi
         }
     }
 
-    private void stopRecognizeSession(long requestId) {
+    void stopRecognizeSession(long requestId) {
         Logger.debug(TAG, "recognizeEnd *****************");
         if (4 == speechSource) {
             baiduRecognition.stopRecognizeStream(requestId);

@@ -3,11 +3,11 @@ package com.melnetro.worldtalk.ui.chat.video.video5;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.VideoCallView5;
@@ -19,22 +19,22 @@ import com.melnetro.worldtalk.widget.VideoChatInputView;
 public class VideoCallActivity5_ViewBinding implements Unbinder {
     private VideoCallActivity5 activity;
 
-    @ea
+    @UiThread
     public VideoCallActivity5_ViewBinding(VideoCallActivity5 activity) {
         // Binds against the window's decor view, so the content view must already be set.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @ea
+    @UiThread
     public VideoCallActivity5_ViewBinding(VideoCallActivity5 activity, View source) {
         this.activity = activity;
-        activity.mVideoCallView5 = g_2.c(source, R.id.video_call_view, "field 'mVideoCallView5'", VideoCallView5.class);
-        activity.mChatInputView = g_2.c(source, R.id.input_panel, "field 'mChatInputView'", VideoChatInputView.class);
-        activity.localIamgeView = g_2.c(source, R.id.local_iamge_view, "field 'localIamgeView'", ImageView.class);
+        activity.mVideoCallView5 = Utils.findRequiredViewAsType(source, R.id.video_call_view, "field 'mVideoCallView5'", VideoCallView5.class);
+        activity.mChatInputView = Utils.findRequiredViewAsType(source, R.id.input_panel, "field 'mChatInputView'", VideoChatInputView.class);
+        activity.localIamgeView = Utils.findRequiredViewAsType(source, R.id.local_iamge_view, "field 'localIamgeView'", ImageView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VideoCallActivity5 target = activity;
         // A second unbind throws, because the first call cleared activity.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.ui.chat.ChatView2;
+import com.melnetro.worldtalk.widget.VideoChatInputView;
 
 import io.rong.imlib.model.Message;
 
@@ -37,7 +38,7 @@ class VideoCallInputListener implements ChatView2 {
             // The input is cleared, hidden and removed from layout only after a send has been
             // issued.
             activity.mChatInputView.setText("");
-            activity.mChatInputView.hideInput();
+            activity.mChatInputView.setInputMode(VideoChatInputView.InputMode.NONE);
             activity.mChatInputView.setVisibility(View.GONE);
         }
     }

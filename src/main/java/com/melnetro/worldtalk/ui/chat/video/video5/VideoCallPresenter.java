@@ -2,8 +2,9 @@ package com.melnetro.worldtalk.ui.chat.video.video5;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.AgoraToken;
@@ -20,7 +21,7 @@ import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
 import app.util.ChannelUtils;
 import app.util.FileUtils;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
      */
     AgoraToken agoraToken;
 
-    public VideoCallPresenter(q_2 lifecycleOwner) {
+    public VideoCallPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         drillProductPresenter = new PayDrillProductPresenter(lifecycleOwner);
         walletPresenter = new MineWalletPresenter(lifecycleOwner);
@@ -59,13 +60,13 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         try {
             // If parsing throws, the exception is only printed and orderNo keeps its previous
             // value. hasOrderStatus then reflects that earlier order.
-            orderNo = e.b.a.a_2.c(data).z("orderNo");
+            orderNo = JSON.parseObject(data).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Snapshot taken now, so the view receives the state as of this response.
         boolean hasOrderStatus = orderNo != null;
-        attachView(view -> view.showOrderStatus(hasOrderStatus));
+        ifViewAttached(view -> view.showOrderStatus(hasOrderStatus));
     }
 
     /**
@@ -73,7 +74,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
      */
     final void clearOrderNo() {
         orderNo = null;
-        attachView(VideoCallContract.View::onOrderDone);
+        ifViewAttached(VideoCallContract.View::onOrderDone);
     }
 
     final void submitReport(String imgUrl, String content) {
@@ -81,7 +82,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         Long userId = 0L;
         // Assumes a logged-in user. A null userInfo throws here, before any request is sent.
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
-        addDisposable(ApiClient.getService().submitReport("23", accessToken, content, imgUrl, "", "3", userId, userInfo.getName(), userInfo.getCountry())
+        addDisposable(ApiClient.getService().saveImpeach("23", accessToken, content, imgUrl, "", "3", userId, userInfo.getName(), userInfo.getCountry())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(new ReportSubmitCallback(this)));
     }
@@ -102,7 +103,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
     @Override
     public void requestAgoraToken(String channelName) {
-        apiService.getAgoraToken(channelName)
+        apiService.queryAgoraToken(channelName)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new AgoraTokenCallback(this));
     }
@@ -112,7 +113,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         if (orderNo == null) {
             return;
         }
-        apiService.cancelOrder(orderNo)
+        apiService.endGateway(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new OrderClearCallback(this));
     }
@@ -122,7 +123,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         if (orderNo == null) {
             return;
         }
-        apiService.confirmOrder(orderNo)
+        apiService.queryOrderDetection(orderNo)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new OrderCancelCallback(this));
     }
@@ -152,7 +153,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
         } catch (Exception e) {
             e.printStackTrace();
         }
-        apiService.createTradeOrder(JsonRequestBody.create(dataJson))
+        apiService.tradeGateway(RequestBodyUtil.create(dataJson))
                 .compose(cachedLoadingTransformer())
                 .subscribe(new OrderCreatedCallback(this));
 
@@ -165,7 +166,7 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
     @Override
     public void loadPayPrices(int orderType) {
-        ApiClient.getService().getPayPrices(orderType, ChannelUtils.getBuriedPointChannel(),ChannelUtils.getChannelType())
+        ApiClient.getService().queryPayPrice(orderType, ChannelUtils.getBuriedPointChannel(),ChannelUtils.getChannelType())
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new PayPricesCallback(this));
     }

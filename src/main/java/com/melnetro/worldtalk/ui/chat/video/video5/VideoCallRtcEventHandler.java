@@ -7,7 +7,7 @@ import com.melnetro.worldtalk.huawei.R;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
-import app.chat.dialog.CommonDialog;
+import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import w.huaweipay.HuaweiPayProvider;
 
 import melnetro.basecode.util.Logger;
@@ -41,7 +41,7 @@ class VideoCallRtcEventHandler extends IRtcEngineEventHandler {
         super.onLeaveChannel(stats);
         Logger.debug(VideoCallActivity5.TAG, "离开频道 状态: " + stats);
         // Every channel leave finishes the activity, whatever triggered it.
-        activity.finish();
+        activity.runOnUiThread(activity::finish);
     }
 
     @Override
@@ -60,7 +60,7 @@ class VideoCallRtcEventHandler extends IRtcEngineEventHandler {
             // default when unset) and the Huawei pay provider reports disabled.
             if (!SPUtils.getInstance().getBoolean("video",false)){
                 if (!HuaweiPayProvider.getInstance(activity).isEnabled()){
-                    new CommonDialog.Builder(activity).setType(2).setContent(activity.getString(R.string.WorldTalk_Civilization_Convention)).show();
+                    new CommonDialog.Builder(activity).setMessage(activity.getString(R.string.WorldTalk_Civilization_Convention)).setKnowButton(R.string.video_call_i_know, null).show();
                 }
             }
         });

@@ -14,7 +14,7 @@ class VideoRecordListener implements AudioMan.OnRecordListener {
 
     @Override
     public void onVoice(byte[] pcm, int size) {
-        activity.pushPcmData(pcm, size);
+        activity.feedRecognizer(pcm, size);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +20,14 @@ import com.melnetro.worldtalk.data.UserGiftTaskRewardInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.widget.ToolbarView;
+import com.melnetro.worldtalk.widget.refresh.OnRefreshLoadListener;
+import com.melnetro.worldtalk.widget.refresh.RefreshLoadController;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
 import app.util.DateUtils;
 import app.util.StatusViewHolder;
-import e.d.a.b.b_2;
-import e.d.a.f.j_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
@@ -55,7 +57,7 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
      */
     int pageIndex = 1;
 
-    private j_2 pickerView;
+    private TimePickerView pickerView;
 
     @Override
     protected void initView() {
@@ -80,16 +82,16 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
         stateView.hideLoading();
         mRcv.setAdapter(adapter);
         presenter.loadRecords(selectedDate, pageIndex);
-        mSwipeLoadLayout.setOnRefreshLoadListener(new SwipeLoadLayout.OnRefreshLoadListener() {
+        mSwipeLoadLayout.setOnRefreshLoadListener(new OnRefreshLoadListener() {
             @Override
-            public void onRefresh(SwipeLoadLayout view) {
+            public void onRefresh(@NonNull RefreshLoadController controller) {
                 // Resetting to 1 makes showRewardList replace the list instead of appending to it.
                 pageIndex = 1;
                 presenter.loadRecords(selectedDate, pageIndex);
             }
 
             @Override
-            public void onLoadMore(SwipeLoadLayout view) {
+            public void onLoadMore(@NonNull RefreshLoadController controller) {
                 // Advances only when isPageFull holds for the current page number. Otherwise
                 // paging restarts at 1 and the next result replaces the list.
                 pageIndex = presenter.isPageFull(pageIndex) ? pageIndex + 1 : 1;
@@ -103,7 +105,7 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
         mToolbar.setRightIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickerView.l();
+                pickerView.show();
             }
         });
     }
@@ -114,12 +116,12 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge_record;
     }
 
     @Override
-    @M
+    @NonNull
     public LuckyRecordPresenter createPresenter() {
         return new LuckyRecordPresenter(this);
     }
@@ -138,7 +140,7 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
             stateView.showEmpty();
             adapter.setNewData(model.getRewardList());
         } else {
-            adapter.a(model.getRewardList());
+            adapter.addData(model.getRewardList());
         }
         // The last argument tells the layout whether this result finished a refresh or a
         // load-more.
@@ -169,15 +171,15 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
         selectedDate.set(year, month, 0);
 
         boolean[] type = new boolean[]{true, true, false, false, false, false};
-        pickerView = new b_2(this, (date1, v) -> {
+        pickerView = new TimePickerBuilder(this, (date1, v) -> {
             this.selectedDate = DateUtils.formatYearMonthDate(date1);
-            mSwipeLoadLayout.isLoading();
-        }).a(type).c(true).e(true)
-                .a(endDate, selectedDate).a("", "", "", "", "", "")
-                .a(startDate).b(getString(R.string.confirm)).k(ContextCompat.getColor(this, R.color.colorPrimary))
-                .i(ContextCompat.getColor(this, R.color.text_dark)).b(ContextCompat.getColor(this, R.color.colorPrimaryDark)).j(ContextCompat.getColor(this, R.color.text_dark1))
-                .a(getString(R.string.cancel)).a();
-        Dialog mDialog = pickerView.d();
+            mSwipeLoadLayout.autoRefresh();
+        }).setType(type).isCyclic(true).isDialog(true)
+                .setRangDate(endDate, selectedDate).setLabel("", "", "", "", "", "")
+                .setDate(startDate).setSubmitText(getString(R.string.confirm)).setTitleBgColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark)).setBgColor(ContextCompat.getColor(this, R.color.colorPrimaryDark)).setTextColorOut(ContextCompat.getColor(this, R.color.text_dark1))
+                .setCancelText(getString(R.string.cancel)).build();
+        Dialog mDialog = pickerView.getDialog();
         // The picker is only restyled when it has a dialog: full width, anchored to the bottom,
         // with the slide animation.
         if (mDialog != null) {
@@ -189,7 +191,7 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.e().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -13,8 +13,8 @@ import com.melnetro.worldtalk.data.LuckDateInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.util.DateUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * One row per reward record. A month header is shown on the first row and wherever the month
  * differs from the previous row.
  */
-public class LuckyRecordAdapter extends l_2<GiftBagTaskRewardRecordInfo, q_2> {
+public class LuckyRecordAdapter extends BaseQuickAdapter<GiftBagTaskRewardRecordInfo, BaseViewHolder> {
 
     Context context = MyApp.getInstance();
 
@@ -61,17 +61,17 @@ public class LuckyRecordAdapter extends l_2<GiftBagTaskRewardRecordInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, GiftBagTaskRewardRecordInfo item) {
+    protected void convert(BaseViewHolder helper, GiftBagTaskRewardRecordInfo item) {
         String date = DateUtils.formatYearMonth(item.getCreateTime());
         String[] str = date.split("-");
         int currentItemYear = Integer.valueOf(str[0]);
         int currentItemMonth = Integer.valueOf(str[1]);
         int position = helper.getAdapterPosition();
-        View viewIndicator = helper.a(R.id.view_indicator);
-        TextView mMonth = helper.a(R.id.txt_month);
-        TextView mDate = helper.a(R.id.txt_date);
-        TextView mCount = helper.a(R.id.txt_count);
-        ImageView rewardImg = helper.a(R.id.img);
+        View viewIndicator = helper.getView(R.id.view_indicator);
+        TextView mMonth = helper.getView(R.id.txt_month);
+        TextView mDate = helper.getView(R.id.txt_date);
+        TextView mCount = helper.getView(R.id.txt_count);
+        ImageView rewardImg = helper.getView(R.id.img);
 
         // Rows are recycled, so the count is cleared before any branch sets it.
         mCount.setText("");

@@ -24,7 +24,7 @@ public class LuckyRecordPresenter extends BaseMvpPresenter<LuckyRecordContract.L
         // Every request is tied to the current user's talk id.
         String userId = MyApp.getInstance().getUserInfo().getTalkId();
         apiService
-                .getLuckyRewardRecords(PAGE_SIZE, page, date, userId)
+                .queryUserGiftTaskRewardList(PAGE_SIZE, page, date, userId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new LuckyRecordObserver(this));
     }

@@ -4,7 +4,7 @@ import com.calsarix.openset.KsAdManager;
 import com.melnetro.worldtalk.app.AppSettings;
 
 import app.util.AvatarUtil;
-import app.common.core.util.ImManager;
+import app.util.ImManager;
 import app.util.UnreadCountStore;
 
 class AdVideoCloseListener implements KsAdManager.OnADVideoListener {

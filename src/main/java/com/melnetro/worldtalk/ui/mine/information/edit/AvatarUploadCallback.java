@@ -4,9 +4,8 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.AvatarInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 
-import common.app.base.event.AvatarsChangedEvent;
-import common.app.base.event.UserInfoChangedEvent;
-import common.app.base.net.ResponseCallback;
+import app.chat.event.AvatarListHolder;
+import app.net.ApiCallback;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the result of an album-only save. The first avatar in the list is the one that can
  * replace the cached head portrait.
  */
-class AvatarUploadCallback extends ResponseCallback<Void> {
+class AvatarUploadCallback extends ApiCallback<Void> {
     final boolean updateHeadPortrait;
     final UserInfo userInfo;
     final List avatars;
@@ -32,14 +31,14 @@ class AvatarUploadCallback extends ResponseCallback<Void> {
     @Override
     public void onSucceed(Void result) {
         super.onSucceed(result);
-        EventBus.getDefault().post(new AvatarsChangedEvent(avatars));
+        EventBus.getDefault().post(new AvatarListHolder(avatars));
         // Set when the first album photo's URL differs from the stored head portrait. Only then
         // are the cached user's portrait fields rewritten, broadcast and stored.
         if (updateHeadPortrait) {
             UserInfo info = MyApp.getInstance().getUserInfo();
             info.setHeadPortrait(((AvatarInfo) avatars.get(0)).photoUrl);
             info.setHeadPortraitThumb(((AvatarInfo) avatars.get(0)).headPortraitThumb);
-            EventBus.getDefault().post(new UserInfoChangedEvent(info));
+            EventBus.getDefault().post(info);
             presenter.saveUserInfo(info);
         }
         presenter.ifViewAttached(view -> {

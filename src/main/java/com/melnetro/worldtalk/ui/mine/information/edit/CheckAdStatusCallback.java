@@ -5,9 +5,9 @@ import com.calsarix.openset.KsAdManager;
 import app.net.ApiCallback;
 import app.util.ActivityStack;
 
-import app.data.json.JsonNode;
+import com.alibaba.fastjson.JSONObject;
 
-class CheckAdStatusCallback extends ApiCallback<JsonNode>{
+class CheckAdStatusCallback extends ApiCallback<JSONObject>{
     private final EditPersonalInformationPresenter presenter;
 
     CheckAdStatusCallback(EditPersonalInformationPresenter presenter) {
@@ -20,7 +20,7 @@ class CheckAdStatusCallback extends ApiCallback<JsonNode>{
     }
 
     @Override
-    public void onSucceed(JsonNode json) {
+    public void onSucceed(JSONObject json) {
         // A null response body is ignored.
         if (json == null) {
             return;

@@ -12,13 +12,12 @@ import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
 import com.melnetro.worldtalk.ui.mine.avatar.AvatarPresenter;
 
-import common.app.base.event.AvatarsChangedEvent;
-import common.app.base.event.UserInfoChangedEvent;
-import common.app.base.mvp.BasePresenter;
-import common.app.base.net.ResponseCallback;
+import app.chat.event.AvatarListHolder;
+import app.mvp.BaseMvpPresenter;
+import app.net.ApiCallback;
 import app.upload.UploadConfig;
-import common.app.base.util.RequestBodyUtil;
-import common.app.base.util.UserInfoStore;
+import app.util.RequestBodyUtil;
+import com.melnetro.worldtalk.app.AppSettings;
 
 import io.reactivex.Observable;
 
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Forwards album calls to AvatarPresenter and profile calls to EditPersonalInformationPresenter.
  * Both are registered as its child presenters.
  */
-public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPersonalInfoAndAvatarContract.EditPersonalInfoAndAvatarView>
+public class EditPersonalInfoAndAvatarPresenter extends BaseMvpPresenter<EditPersonalInfoAndAvatarContract.EditPersonalInfoAndAvatarView>
         implements EditPersonalInfoAndAvatarContract.IEditPersonalInfoAndAvatar {
 
     private AvatarPresenter avatarPresenter;
@@ -47,7 +46,7 @@ public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPerson
     }
 
     private Observable<BaseResponse<Void>> requestUpdateInfo(UserInfo userInfo) {
-        return apiService.updateUserInfo(userInfo);
+        return apiService.updateUser(userInfo);
     }
 
     /**
@@ -56,7 +55,7 @@ public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPerson
      */
     private Observable<BaseResponse<Void>> requestSaveAvatars(List<AvatarInfo> avatars) {
         SaveUserPhotoAlbumRequestInfo requestInfo = new SaveUserPhotoAlbumRequestInfo();
-        requestInfo.talkId = MyApp.getInstance().getTalkId();
+        requestInfo.talkId = MyApp.getInstance().getAccessToken();
 
         List<SaveUserPhotoAlbumRequestInfoContentInfo> list = new ArrayList<>();
         int size = avatars.size();
@@ -67,7 +66,7 @@ public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPerson
             list.add(info);
         }
         requestInfo.photoAlbums = list;
-        RequestBody requestBody = RequestBodyUtil.createJsonBody(gson.toJson(requestInfo));
+        RequestBody requestBody = RequestBodyUtil.create(gson.toJson(requestInfo));
         return apiService.saveUserPhotoAlbum(requestBody);
     }
 
@@ -87,12 +86,13 @@ public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPerson
     }
 
     /**
-     * Writes the user info to UserInfoStore and then broadcasts it. Both callbacks rely on this
+     * Writes the user info to AppSettings and then broadcasts it. Both callbacks rely on this
      * one call doing both.
      */
     public void saveUserInfo(UserInfo userInfo) {
-        UserInfoStore.save(userInfo);
-        EventBus.getDefault().post(new UserInfoChangedEvent(userInfo));
+        AppSettings.saveUserInfo(userInfo);
+        // The changed user itself is the event.
+        EventBus.getDefault().post(userInfo);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class EditPersonalInfoAndAvatarPresenter extends BasePresenter<EditPerson
                     if (i == 0) {
                         saveUserInfo(userInfo);
                         // Only the album response broadcasts the new avatar list.
-                        EventBus.getDefault().post(new AvatarsChangedEvent(avatars));
+                        EventBus.getDefault().post(new AvatarListHolder(avatars));
                     }
                     else {
                         saveUserInfo(userInfo);
                     }
                 } else {
-                    ResponseCallback.defaultProcessFailed(response);
+                    new ApiCallback<Void>().onFailed(response.getCode(), response.getInfo());
                     result = false;
                 }
             }

@@ -49,14 +49,13 @@ import app.chat.dialog.PublishDialog;
 import app.picture.style.PictureHelper;
 import app.upload.UploadConfig;
 import app.util.PermissionHelper;
-import common.app.base.util.VideoInfoUtil;
-import common.app.base.util.VideoThumbnailUtil;
+import app.util.MediaUtils2;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import marker.check.annotation.Required;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -210,7 +209,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
                     // Builds the thumbnail from the video itself when the camera screen did not
                     // supply one.
                     if (TextUtils.isEmpty(firstFramePath)) {
-                        firstFramePath = VideoThumbnailUtil.createFirstFrame(EditPersonalInformationActivity.this, path);
+                        firstFramePath = FileUtils.getVideoThumbnail(EditPersonalInformationActivity.this, path);
                     }
                     presenter.uploadVideo(uploadHelper, path, firstFramePath);
                 } else {
@@ -243,9 +242,9 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
                     LocalMedia localMedia = selectedMedia.get(0);
                     PictureHelper.useAndroidQPath(localMedia);
                     if (PictureMimeType.isVideo(localMedia.getPictureType())) {
-                        String videoThumbPath = VideoThumbnailUtil.createFirstFrame(EditPersonalInformationActivity.this,
+                        String videoThumbPath = FileUtils.getVideoThumbnail(EditPersonalInformationActivity.this,
                                 localMedia.getPath());
-                        VideoInfoUtil.getVideoSize(localMedia.getPath());
+                        MediaUtils2.getVideoSize(localMedia.getPath());
                         presenter.uploadVideo(uploadHelper, localMedia.getPath(), videoThumbPath);
                     } else {
                         String path = localMedia.getPath();
@@ -461,7 +460,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_personal_information;
     }
 
@@ -622,7 +621,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
     }
 
     @Nullable
-    private List<PersonalInformationExtraFlagInfo> parseInterestFlags(@Required Intent data) {
+    private List<PersonalInformationExtraFlagInfo> parseInterestFlags(@NonNull Intent data) {
         Gson gson = MyApp.getInstance().getGson();
         String json = data.getStringExtra("bundle_edit_flag_interesting_all");
         // Gson returns null when the extra is absent, so callers must handle a null list.

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.information.edit;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.melnetro.worldtalk.app.MyApp;
@@ -32,7 +32,7 @@ public class EditPersonalInformationPresenter extends BaseMvpPresenter<EditPerso
      */
     private UploadConfig uploader;
 
-    public EditPersonalInformationPresenter(q_2 loadableComponentProvider) {
+    public EditPersonalInformationPresenter(LifecycleOwner loadableComponentProvider) {
         super(loadableComponentProvider);
         headPortraitChanged = false;
         uploader = UploadConfig.createFallbackConfig(MyApp.getInstance());
@@ -58,7 +58,7 @@ public class EditPersonalInformationPresenter extends BaseMvpPresenter<EditPerso
             }
             info.setInviterTalkId(null);
         });
-        apiService.b(info)
+        apiService.updateUserHead(info)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new UpdateUserInfoCallback(this, info));
     }
@@ -79,7 +79,7 @@ public class EditPersonalInformationPresenter extends BaseMvpPresenter<EditPerso
      * 保存用户信息
      */
     public void commitUserInfo(UserInfo userInfo) {
-        apiService.c(userInfo)
+        apiService.updateUser(userInfo)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new SaveUserInfoWithPortraitCallback(this, userInfo));
     }
@@ -122,7 +122,7 @@ public class EditPersonalInformationPresenter extends BaseMvpPresenter<EditPerso
         // a moment.
         userInfo.setIsUpdateHeadPortrait(2);
         userInfo.setInviterTalkId(null);
-        apiService.b(userInfo)
+        apiService.updateUserHead(userInfo)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new SaveUserInfoCallback(this, userInfo));
     }

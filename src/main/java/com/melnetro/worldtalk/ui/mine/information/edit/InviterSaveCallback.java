@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.information.edit;
 
 import com.melnetro.worldtalk.data.UserInfo;
 
-import common.app.base.net.ResponseCallback;
+import app.net.ApiCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Handles a profile-only save. The inviter id was sent empty, so it is restored on the user info,
  * and stored, only after success.
  */
-class InviterSaveCallback extends ResponseCallback<Void> {
+class InviterSaveCallback extends ApiCallback<Void> {
     final List avatars;
     final EditPersonalInfoAndAvatarPresenter presenter;
     final UserInfo userInfo;

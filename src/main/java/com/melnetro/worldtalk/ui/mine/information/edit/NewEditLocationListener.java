@@ -15,8 +15,8 @@ class NewEditLocationListener implements LocationTool.OnLocationToolListener {
     }
 
     @Override
-    public void onAddressResolved(Address address) {
-        String addressString = LocationTool.formatAddress(address);
+    public void onLocationResult(Address address) {
+        String addressString = LocationTool.getAddressText(address);
         // An empty formatted address leaves the field unchanged.
         if (!TextUtils.isEmpty(addressString)) {
             activity.mEdtAddress.setText(addressString);
@@ -24,7 +24,7 @@ class NewEditLocationListener implements LocationTool.OnLocationToolListener {
     }
 
     @Override
-    public void onLocationEnabledChanged(boolean enabled) {
+    public void onLocationEnabled(boolean enabled) {
         if (!enabled) {
             // 如果未开启定位选项，则打开系统设置让用户开启
             Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.information.flag;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.ui.mine.information.edit.EditPersonalInformationPresenter;
@@ -14,7 +14,7 @@ import app.mvp.BaseMvpPresenter;
 public class EditFlagOrInterestingPresenter extends BaseMvpPresenter<EditFlagOrInterestingContract.EditFlagOrInterestingView> implements EditFlagOrInterestingContract.IEditFlagOrInteresting {
     private EditPersonalInformationPresenter editPresenter;
 
-    public EditFlagOrInterestingPresenter(q_2 owner) {
+    public EditFlagOrInterestingPresenter(LifecycleOwner owner) {
         super(owner);
         editPresenter = new EditPersonalInformationPresenter(owner);
         addChildPresenter(editPresenter);

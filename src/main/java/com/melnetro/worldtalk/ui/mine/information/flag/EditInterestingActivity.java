@@ -75,7 +75,7 @@ public class EditInterestingActivity extends MvpActivity<EditFlagOrInterestingCo
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_interesting;
     }
 
@@ -147,12 +147,12 @@ public class EditInterestingActivity extends MvpActivity<EditFlagOrInterestingCo
 
     @Override
     protected void initView() {
-        mRcvCanSelect.setLayoutManager(ChipsLayoutManager.a(this)
-                .b(5)
-                .a());
-        mRcvSelected.setLayoutManager(ChipsLayoutManager.a(this)
-                .b(5)
-                .a());
+        mRcvCanSelect.setLayoutManager(ChipsLayoutManager.newBuilder(this)
+                .setMaxViewsInRow(5)
+                .build());
+        mRcvSelected.setLayoutManager(ChipsLayoutManager.newBuilder(this)
+                .setMaxViewsInRow(5)
+                .build());
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.util.LanguageUtils;
 import java.io.IOException;
 import java.util.HashMap;
 
-import r.c_2;
+import retrofit2.Call;
 
 /**
  * Flag and interest options per language. They are looked up in memory first, then in the local
@@ -50,9 +50,9 @@ public class FlagInterestingCache {
         }
         PersonalInformationExtraFlagInfoWrapInfo dataInfo = FlagAdnInterestingManager.getData(language);
         if (dataInfo == null || dataInfo.isNull()) {
-            c_2<BaseResponse<PersonalInformationExtraFlagInfoWrapInfo>> call = ApiClient.getService().getFlagAndInteresting(language, MyApp.getInstance().getUserInfo().getCountry());
+            Call<BaseResponse<PersonalInformationExtraFlagInfoWrapInfo>> call = ApiClient.getService().queryLabelList(language, MyApp.getInstance().getUserInfo().getCountry());
             try {
-                dataInfo = (PersonalInformationExtraFlagInfoWrapInfo) ((BaseResponse) call.execute().a()).getData();
+                dataInfo = (PersonalInformationExtraFlagInfoWrapInfo) ((BaseResponse) call.execute().body()).getData();
                 FlagAdnInterestingManager.addData(language, dataInfo);
             } catch (IOException e) {
                 e.printStackTrace();

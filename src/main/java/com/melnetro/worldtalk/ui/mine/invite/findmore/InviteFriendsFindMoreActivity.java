@@ -55,7 +55,7 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<InviteFriendsCont
     int page = 1;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Layout resource inflated for this screen.
         return R.layout.activity_invite_friends_find_more;
     }
@@ -92,7 +92,7 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<InviteFriendsCont
             loadHelper.showEmpty();
             friendsAdapter.setNewData(users);
         } else {
-            friendsAdapter.addUsers(users);
+            friendsAdapter.addData(users);
         }
         // The last argument tells the layout whether this result came from a refresh of page 1 or
         // from a load-more.

@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.present.record;
 
+import melnetro.basecode.util.ToastUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -257,5 +258,10 @@ public class MyPresentRecordFragment extends MvpDelegateActivity<MyPresentRecord
     public void showVideoRecords(List<GiftTradeInfo> records, int maxPage) {
         videoAdapter.addItems(records, videoPage);
         mSwipeLoadLayoutVideo.onLoadStateChanged(videoPage == 1, maxPage);
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        ToastUtil.showShort(message);
     }
 }

@@ -33,7 +33,7 @@ public class MyPresentRecordPresenter
     public void loadTotals(int customDia) {
         // Only this call uses the cached loading transformer; the two list calls compose
         // destroyTransformer instead.
-        apiService.getGiftTradeTotals(userId, null, customDia)
+        apiService.queryGiftIncome(userId, null, customDia)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new DiaSummaryObserver(this));
     }
@@ -43,7 +43,7 @@ public class MyPresentRecordPresenter
         // this.userId is the caller's token and the userId parameter is the other user. isLast
         // picks the type list and also becomes the observer's reset flag: true sends "15,14",
         // false sends "12".
-        apiService.getGiftTradeList(this.userId, userId, id, isLast ? typeIdsPrimary : typeIdsSecondary,
+        apiService.queryGiftTrade(this.userId, userId, id, isLast ? typeIdsPrimary : typeIdsSecondary,
                 PAGE_SIZE, customDia)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ReloadGiftsObserver(this, isLast));
@@ -51,7 +51,7 @@ public class MyPresentRecordPresenter
 
     @Override
     public void loadSummary(int customDia, int lastId) {
-        apiService.getGiftTradePage(MyApp.getInstance().getAccessToken(), customDia, PAGE_SIZE, lastId)
+        apiService.queryGiftTradeBlue(MyApp.getInstance().getAccessToken(), customDia, PAGE_SIZE, lastId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new LoadMoreGiftsObserver(this));
     }

@@ -72,7 +72,7 @@ public class WalletAccountActivity extends MvpActivity<WalletAccountContract.Wal
 
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_wallet_account;
     }
 

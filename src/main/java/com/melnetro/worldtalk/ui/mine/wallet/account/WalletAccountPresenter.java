@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.account;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
@@ -13,7 +13,7 @@ public class WalletAccountPresenter extends BaseMvpPresenter<WalletAccountContra
 
     private MineWalletPresenter mineWalletPresenter;
 
-    public WalletAccountPresenter(q_2 lifecycleOwner) {
+    public WalletAccountPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         // The child is built with the same lifecycle owner as this presenter.
         mineWalletPresenter = new MineWalletPresenter(lifecycleOwner);

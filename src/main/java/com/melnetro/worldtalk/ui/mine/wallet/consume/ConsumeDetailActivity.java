@@ -84,7 +84,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
     private int userType;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_income_details;
     }
 
@@ -137,7 +137,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
                         UserInfo userInfo = new UserInfo();
                         userInfo.setHeadPortrait(details.getHeadPortrait());
                         userInfo.setName(details.getName());
-                        PersonalInfoActivity.startWithSharedView(this, details.getTalkId(), 0, details.getHeadPortrait(), view, userInfo);
+                        PersonalInfoActivity.start(this, details.getTalkId(), 0, details.getHeadPortrait(), view, userInfo);
                         // Turns off the default activity transition.
                         overridePendingTransition(0, 0);
                     }
@@ -206,7 +206,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
         });
         // Tapping the empty or error view starts a refresh.
         emptyViewHelper = new StatusViewHolder(adapter, this, (v) -> {
-            mSwipeLoadLayout.startRefresh(mSwipeLoadLayout);
+            mSwipeLoadLayout.autoRefresh();
         });
         emptyViewHelper.setImageRes(R.mipmap.empty_state_no_data);
         mRcv.setAdapter(adapter);
@@ -244,7 +244,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
             case R.id.ll_time_filter:
                 // The picker opens with now as both the start and the end.
                 new DateRangePicker.Builder(this, new Date(), new Date())
-                        .setListener(new DateRangeListener(this))
+                        .setOnSelectListener(new DateRangeListener(this))
                         .show();
                 break;
         }
@@ -438,7 +438,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
         return result;
     }
 
-    private void updateDateText(Date startTime, Date endTime) {
+    void updateDateText(Date startTime, Date endTime) {
         String startStr = DateUtils.formatDate(startTime.getTime());
         String endStr = DateUtils.formatDate(endTime.getTime());
         mTextTimeFilter.setText(startStr + "\n" + endStr);

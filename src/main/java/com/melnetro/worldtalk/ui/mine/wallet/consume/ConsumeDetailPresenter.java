@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.consume;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -22,7 +22,7 @@ public class ConsumeDetailPresenter extends BaseMvpPresenter<ConsumeDetailContra
      */
     private int pageNo = 1;
 
-    public ConsumeDetailPresenter(q_2 lifecycleOwner) {
+    public ConsumeDetailPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -39,7 +39,7 @@ public class ConsumeDetailPresenter extends BaseMvpPresenter<ConsumeDetailContra
         }
 
         // The page size is fixed at 20. The access token is read again on every call.
-        apiService.getConsumeDetail(consumeType,
+        apiService.queryConsumeDetails(consumeType,
                 userType,20, pageNo, startTime, endTime, MyApp.getInstance().getAccessToken())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new ConsumeTotalsObserver(this, refresh));

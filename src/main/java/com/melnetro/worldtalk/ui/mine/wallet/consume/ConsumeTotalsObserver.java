@@ -22,12 +22,12 @@ class ConsumeTotalsObserver extends ApiCallback<ConsumeTotalsWrapInfo> {
         // The base callback runs before the view is updated, on both the success and failure
         // paths.
         super.onSucceed(res);
-        presenter.withView(view -> view.showTotals(res.cunsumeTotals, refresh));
+        presenter.ifViewAttached(view -> view.showTotals(res.cunsumeTotals, refresh));
     }
 
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.withView(view -> view.showError(refresh));
+        presenter.ifViewAttached(view -> view.showError(refresh));
     }
 }

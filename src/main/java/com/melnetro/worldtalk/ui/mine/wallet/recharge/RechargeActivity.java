@@ -356,7 +356,7 @@ public class RechargeActivity extends MvpActivity<RechargeContract.RechargeView,
     refreshTypeUi();
   }
   @Override
-  protected int showDebuggableWarning() {
+  protected int getLayoutId() {
     return R.layout.activity_recharge;
   }
   protected int rechargeType;//充值类型:粉钻或蓝钻,默认粉钻1，蓝钻10

@@ -105,7 +105,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawContract.WithDrawView,
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Returns the layout resource for this screen.
         return R.layout.activity_withdraw;
     }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.withdraw;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public class WithdrawPresenter extends BaseMvpPresenter<WithdrawContract.WithDrawView> implements WithdrawContract.IWithDraw {
     private MineWalletPresenter walletModel;
 
-    public WithdrawPresenter(q_2 lifecycleOwner) {
+    public WithdrawPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         walletModel = new MineWalletPresenter(lifecycleOwner);
         // Registered as a child so the wallet presenter follows this presenter's lifecycle.
@@ -41,7 +41,7 @@ public class WithdrawPresenter extends BaseMvpPresenter<WithdrawContract.WithDra
         sortInfos.add(new WithDrawSortInfo("10000", "100", false));
         sortInfos.add(new WithDrawSortInfo("10000", "100", false));
         // Delivers the list through runOnView, never by calling the view directly.
-        runOnView(baseView -> {
+        ifViewAttached(baseView -> {
             baseView.showSortList(sortInfos);
         });
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.melnetro.worldtalk.data.DiamondEarning;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.BaseMvpFragment;
+import com.melnetro.worldtalk.ui.MvpDelegateActivity;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 import com.melnetro.worldtalk.widget.refresh.OnRefreshLoadListener;
 import com.melnetro.worldtalk.widget.refresh.RefreshLoadController;
@@ -22,10 +22,12 @@ import app.util.StatusViewHolder;
 
 import java.util.List;
 
+import melnetro.basecode.util.ToastUtil;
+
 /**
  * One page of diamond earnings. The type comes from newInstance: 1 is pink, 2 is blue.
  */
-public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailContract.IncomeDetailView,
+public class IncomeDetailFragment extends MvpDelegateActivity<IncomeDetailContract.IncomeDetailView,
         IncomeDetailPresenter> implements IncomeDetailContract.IncomeDetailView, OnRefreshLoadListener {
 
     public static final String KEY_DIAMOND_TYPE = "diamond_type";
@@ -53,7 +55,7 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailContract.I
     public void initListeners() {
         mSwipeLoadLayout.setOnRefreshLoadListener(this);
         // This auto-refresh triggers the first load, since loadData does nothing.
-        mSwipeLoadLayout.autoRefresh(mSwipeLoadLayout);
+        mSwipeLoadLayout.autoRefresh();
     }
 
     @Override
@@ -78,7 +80,7 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailContract.I
             adapter = new IncomeDetailAdapter(R.layout.layout_income_detail_pink_dia,1);
         }
         // Retrying from the status view starts a fresh refresh, not a load-more.
-        stateHelper = new StatusViewHolder(adapter, getContext(), v -> mSwipeLoadLayout.autoRefresh(mSwipeLoadLayout));
+        stateHelper = new StatusViewHolder(adapter, getContext(), v -> mSwipeLoadLayout.autoRefresh());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -110,7 +112,7 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailContract.I
     @Override
     public void onLoadMore(@NonNull RefreshLoadController refreshLayout) {
         // Load-more continues from the presenter's lastId cursor. A refresh resets that cursor.
-        super.presenter.loadEarnings(false,diamondType);
+        presenter.loadEarnings(false,diamondType);
     }
 
     @NonNull
@@ -121,7 +123,12 @@ public class IncomeDetailFragment extends BaseMvpFragment<IncomeDetailContract.I
 
     @Override
     public void onRefresh(@NonNull RefreshLoadController refreshLayout) {
-        super.presenter.loadEarnings(true,diamondType);
+        presenter.loadEarnings(true,diamondType);
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        ToastUtil.showShort(message);
     }
 
     @Override

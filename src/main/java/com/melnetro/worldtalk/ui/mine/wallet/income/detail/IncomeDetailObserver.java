@@ -4,11 +4,11 @@ import com.melnetro.worldtalk.data.DiamondEarning;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
-class IncomeDetailObserver extends ApiCallback<e_2> {
+class IncomeDetailObserver extends ApiCallback<JSONObject> {
     final IncomeDetailPresenter presenter;
     final boolean refresh;
 
@@ -20,11 +20,11 @@ class IncomeDetailObserver extends ApiCallback<e_2> {
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.withView(view -> view.showError(refresh));
+        presenter.ifViewAttached(view -> view.showError(refresh));
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         // Earnings are read from the "dias" array of the response.
         final List<DiamondEarning> incomeDetailList = ResponseUtil.getList(result, "dias", DiamondEarning.class);
@@ -35,6 +35,6 @@ class IncomeDetailObserver extends ApiCallback<e_2> {
             presenter.lastId = incomeDetailList.get(incomeDetailList.size() - 1).getId();
         }
 
-        presenter.withView(view -> view.showEarnings(incomeDetailList,refresh));
+        presenter.ifViewAttached(view -> view.showEarnings(incomeDetailList,refresh));
     }
 }

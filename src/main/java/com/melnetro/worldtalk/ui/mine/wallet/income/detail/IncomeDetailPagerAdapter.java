@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.mine.wallet.income.detail;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.ja;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Two fixed pages, created once: position 0 is type 1 (pink), position 1 is type 2 (blue). The
  * activity's titles follow this order.
  */
-public class IncomeDetailPagerAdapter extends ja {
+public class IncomeDetailPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 

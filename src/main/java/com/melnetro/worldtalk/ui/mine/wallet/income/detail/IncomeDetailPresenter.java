@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.detail;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 
@@ -18,7 +18,7 @@ public class IncomeDetailPresenter extends BaseMvpPresenter<IncomeDetailContract
      */
     long lastId = 9999999999999L;
 
-    public IncomeDetailPresenter(q_2 lifecycleOwner) {
+    public IncomeDetailPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -30,7 +30,7 @@ public class IncomeDetailPresenter extends BaseMvpPresenter<IncomeDetailContract
 
         // The page size here is 12. The request is composed with a transformer bound to
         // lifecycleOwner.
-        apiService.getIncomeDetail(MyApp.getInstance().getAccessToken(),lastId,12,diamondType)
+        apiService.queryAccumulateIncomeBlue(MyApp.getInstance().getAccessToken(),lastId,12,diamondType)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new IncomeDetailObserver(this,refresh));
     }

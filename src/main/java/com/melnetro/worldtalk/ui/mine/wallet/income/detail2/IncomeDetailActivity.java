@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,7 +207,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
     protected void checkDebuggable() {
         // First load with the current filters, sent as a refresh so totals and the list are
         // replaced rather than appended.
-        mPresenter.loadIncomeDetail(convertChatType(), mode, 0, startTime, endTime, true);
+        presenter.loadIncomeDetail(convertChatType(), mode, 0, startTime, endTime, true);
     }
 
     @Override
@@ -310,13 +310,13 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     // The detail at position is handled before the header at i.
                                     // Since i is less than position, the header's index is not
                                     // shifted by the change at position.
-                                    activity.incomeAdapter.g(position);
+                                    activity.incomeAdapter.remove(position);
                                     // The header row stays while its remaining total is positive,
                                     // and goes once it falls to zero or below.
                                     if ((((NewIncomeDay) o).diaTotal > 0)) {
                                         activity.incomeAdapter.notifyItemChanged(i);
                                     } else {
-                                        activity.incomeAdapter.g(i);
+                                        activity.incomeAdapter.remove(i);
                                     }
                                 } catch (Exception r) {
 
@@ -329,11 +329,11 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     try {
                                         long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
                                         activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
-                                        activity.incomeAdapter.g(position);
+                                        activity.incomeAdapter.remove(position);
                                         if ((((NewIncomeDay) o).diaTotal > 0)) {
                                             activity.incomeAdapter.notifyItemChanged(i);
                                         } else {
-                                            activity.incomeAdapter.g(i);
+                                            activity.incomeAdapter.remove(i);
                                         }
 
 
@@ -357,14 +357,14 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
 
         // Tapping the empty or error view pulls to refresh again with the same filters.
         emptyStateHelper = new StatusViewHolder(incomeAdapter, this, v -> {
-            mSwipeLoadLayout.autoRefresh(mSwipeLoadLayout);
+            mSwipeLoadLayout.autoRefresh();
         });
         emptyStateHelper.setImageRes(R.mipmap.empty_state_no_data);
         mRcv.setAdapter(incomeAdapter);
 
         // Must come after the adapter and the empty-state helper are set up, because the load
         // callbacks use both.
-        mPresenter.start();
+        presenter.loadWallet();
     }
 
     @OnClick({R.id.ll_diamond_type, R.id.ll_chat_type, R.id.ll_time_filter})
@@ -403,7 +403,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
         }
     }
 
-    @M
+    @NonNull
     @Override
     public IncomeDetailPresenter createPresenter() {
         return new IncomeDetailPresenter(IncomeDetailActivity.this);
@@ -513,7 +513,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
             incomeAdapter.setNewData(items);
             incomeAdapter.setMode(mode);
         } else {
-            incomeAdapter.a(items);
+            incomeAdapter.addData(items);
         }
         // Passes how many details this page returned, together with whether the page was a
         // refresh.
@@ -548,7 +548,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
         return list;
     }
 
-    private void showTimeFilter(Date startDate, Date endDate) {
+    void showTimeFilter(Date startDate, Date endDate) {
         String start = DateUtils.formatDate(startDate.getTime());
         String end = DateUtils.formatDate(endDate.getTime());
         // The start and end dates go on separate lines of the filter label.
@@ -556,7 +556,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Content layout for this screen.
         return R.layout.activity_income_details_new;
     }

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.mine.wallet.income.detail2;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Every click that reaches a(View) is forwarded unchanged to IncomeDetailActivity.onClick.
  */
-class IncomeDetailClickListener extends c_2 {
+class IncomeDetailClickListener extends DebouncingOnClickListener {
   final IncomeDetailActivity_ViewBinding binding;
 
   final IncomeDetailActivity activity;
@@ -18,7 +18,7 @@ class IncomeDetailClickListener extends c_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.detail2;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.retrofit.ApiClient;
@@ -25,7 +25,7 @@ public class IncomeDetailPresenter extends BaseMvpPresenter<IncomeDetailContract
    */
   private  int pageIndex= 1;
 
-  public IncomeDetailPresenter(q_2 owner) {
+  public IncomeDetailPresenter(LifecycleOwner owner) {
     super(owner);
   }
 
@@ -51,7 +51,7 @@ public class IncomeDetailPresenter extends BaseMvpPresenter<IncomeDetailContract
       pageIndex++;
     }
     apiService
-            .getIncomeDetail(0, orderType, date, 20, pageIndex, startTime, endTime, MyApp.getInstance().getAccessToken())
+            .queryIncomeDetails(0, orderType, date, 20, pageIndex, startTime, endTime, MyApp.getInstance().getAccessToken())
             .compose(cachedLoadingTransformer())
             .subscribe(new IncomeTotalsObserver(this, isRefresh));
   }

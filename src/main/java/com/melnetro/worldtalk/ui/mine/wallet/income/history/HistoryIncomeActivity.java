@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.annotation.M;
-import androidx.core.content.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +24,8 @@ import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
 import app.util.DateUtils;
 import app.util.StatusViewHolder;
-import e.d.a.b.b_2;
-import e.d.a.f.j_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -46,21 +46,21 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
   String selectedMonth;
   private HistoryIncomeAdapter adapter;
   private StatusViewHolder loader;
-  private j_2 datePicker;
+  private TimePickerView datePicker;
   /**
    * showHistory treats page 1 as a replacement of the list and any other page as an append.
    */
   int page = 1;
 
   @Override
-  protected int showDebuggableWarning() {
+  protected int getLayoutId() {
     return R.layout.activity_income_detail;
   }
 
   @Override
   protected void initData() {
     // datePicker is built in initDatePicker; the click relies on that having run.
-    mToolbar.setRightIconClickListener(v -> datePicker.l());
+    mToolbar.setRightIconClickListener(v -> datePicker.show());
   }
 
   @Override
@@ -72,7 +72,7 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
     mSwipeLoadLayout.setOnRefreshLoadListener(new HistoryIncomeRefreshListener(this, userId));
     adapter = new HistoryIncomeAdapter();
     // The status view's retry action starts a swipe refresh.
-    loader = new StatusViewHolder(adapter, this, v -> mSwipeLoadLayout.startRefresh(mSwipeLoadLayout));
+    loader = new StatusViewHolder(adapter, this, v -> mSwipeLoadLayout.autoRefresh());
     loader.hideLoading();
     mRcv.setAdapter(adapter);
   }
@@ -101,25 +101,26 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
     startDate.set(year - 20, 0, 0);
     Calendar endDate = Calendar.getInstance();
     endDate.set(year, month, 0);
-    datePicker = new b_2(this, (date, v) -> {
+    datePicker = new TimePickerBuilder(this, (date, v) -> {
       selectedMonth = DateUtils.formatYearMonthDate(date);
-      mSwipeLoadLayout.isLoading();
+      // The chosen month is loaded from its first page.
+      mSwipeLoadLayout.autoRefresh();
     })
-        .a(new boolean[] { true, true, false, false, false, false })// 只显示年和月
-        .c(true)
-        .e(true)
-        .a(startDate, endDate)//起始终止年月日设定
-        .a(selectedDate)//默认选中时间
-        .a("", "", "", "", "", "")
-        .k(c_2.a(this, R.color.colorPrimary))
-        .i(c_2.a(this, R.color.text_dark))
-        .b(c_2.a(this, R.color.colorPrimaryDark))
-        .j(c_2.a(this, R.color.text_dark1))
-        .b(getString(R.string.confirm))// 确认按钮文字
-        .a(getString(R.string.cancel))//取消按钮文字
-        .a();
+        .setType(new boolean[] { true, true, false, false, false, false })// 只显示年和月
+        .isCyclic(true)
+        .isDialog(true)
+        .setRangDate(startDate, endDate)//起始终止年月日设定
+        .setDate(selectedDate)//默认选中时间
+        .setLabel("", "", "", "", "", "")
+        .setTitleBgColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        .setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark))
+        .setBgColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+        .setTextColorOut(ContextCompat.getColor(this, R.color.text_dark1))
+        .setSubmitText(getString(R.string.confirm))// 确认按钮文字
+        .setCancelText(getString(R.string.cancel))//取消按钮文字
+        .build();
     // The picker may have no dialog; the layout and window changes apply only when it has one.
-    Dialog mDialog = datePicker.d();
+    Dialog mDialog = datePicker.getDialog();
     if (mDialog != null) {
       FrameLayout.LayoutParams params =
           new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -128,7 +129,7 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
       // Zero margins with MATCH_PARENT make the picker span the full width at the bottom.
       params.leftMargin = 0;
       params.rightMargin = 0;
-      datePicker.e()
+      datePicker.getDialogContainerLayout()
           .setLayoutParams(params);
 
       Window dialogWindow = mDialog.getWindow();
@@ -144,7 +145,7 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
     loader.showError();
   }
 
-  @M
+  @NonNull
   @Override
   public HistoryIncomePresenter createPresenter() {
     return new HistoryIncomePresenter(this);
@@ -157,9 +158,9 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
       loader.showEmpty();
       adapter.setNewData(list);
     } else {
-      adapter.a(list);
+      adapter.addData(list);
     }
-    mSwipeLoadLayout.finishLoad(list.size(), pageSize, page == 1);
+    mSwipeLoadLayout.finishLoadMoreWithNotify(list.size(), pageSize, page == 1);
   }
 
   /**

@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.mine.wallet.income.history;
 
 import android.view.View;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.luck.picture.lib.R;
 import com.melnetro.worldtalk.widget.ToolbarView;
@@ -19,26 +19,26 @@ import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 public class HistoryIncomeActivity_ViewBinding implements Unbinder {
   private HistoryIncomeActivity target;
 
-  @ea
+  @UiThread
   public HistoryIncomeActivity_ViewBinding(HistoryIncomeActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ea
+  @UiThread
   public HistoryIncomeActivity_ViewBinding(HistoryIncomeActivity target, View source) {
     this.target = target;
 
     // The toolbar id comes from the picture library's R, matching the activity's @BindView; the
     // other two come from the app's R.
-    target.mToolbar = g_2.c(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
-    target.mRcv = g_2.c(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field 'mRcv'", RecyclerView.class);
-    target.mSwipeLoadLayout = g_2.c(source, com.melnetro.worldtalk.huawei.R.id.swipe_load_layout,
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolbarView.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field 'mRcv'", RecyclerView.class);
+    target.mSwipeLoadLayout = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.swipe_load_layout,
         "field 'mSwipeLoadLayout'", SwipeLoadLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HistoryIncomeActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -9,10 +9,10 @@ import com.melnetro.worldtalk.data.HistoryIncomeInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.util.DateUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class HistoryIncomeAdapter extends l_2<HistoryIncomeInfo, q_2> {
+public class HistoryIncomeAdapter extends BaseQuickAdapter<HistoryIncomeInfo, BaseViewHolder> {
 
 
     /**
@@ -29,7 +29,7 @@ public class HistoryIncomeAdapter extends l_2<HistoryIncomeInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, HistoryIncomeInfo item) {
+    protected void convert(BaseViewHolder helper, HistoryIncomeInfo item) {
 
         String data = item.date;
         // item.date must be '-'-separated with year then month, or parsing throws.
@@ -39,8 +39,8 @@ public class HistoryIncomeAdapter extends l_2<HistoryIncomeInfo, q_2> {
         Context context = MyApp.getInstance();
 
         int position = helper.getAdapterPosition();
-        TextView tvMonth = helper.a(R.id.tv_month);
-        View lineMonth = helper.a(R.id.line_month);
+        TextView tvMonth = helper.getView(R.id.tv_month);
+        View lineMonth = helper.getView(R.id.line_month);
         // A month header shows on the first row and wherever the month differs from the row above.
         // Only the month number is compared, not the year.
         if (position != 0) {
@@ -70,7 +70,7 @@ public class HistoryIncomeAdapter extends l_2<HistoryIncomeInfo, q_2> {
             }
             tvMonth.setText(sMonth);
         }
-        helper.a(R.id.tv_date, item.date);
-        helper.a(R.id.tv_count, String.valueOf(item.totalPrice));
+        helper.setText(R.id.tv_date, item.date);
+        helper.setText(R.id.tv_count, String.valueOf(item.totalPrice));
     }
 }

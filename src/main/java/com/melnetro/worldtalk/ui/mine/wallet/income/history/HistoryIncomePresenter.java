@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.history;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
@@ -14,14 +14,14 @@ public class HistoryIncomePresenter extends BaseMvpPresenter<HistoryIncomeContra
      */
     static int PAGE_SIZE = 20;
 
-    public HistoryIncomePresenter(q_2 owner) {
+    public HistoryIncomePresenter(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
     public void loadHistory(int totalCount, String accountId, String reqDate) {
         // The subscription is bound to the owner's lifecycle through destroyTransformer.
-        apiService.getHistoryIncome(accountId, reqDate, PAGE_SIZE, totalCount)
+        apiService.queryAccumulateIncome(accountId, reqDate, PAGE_SIZE, totalCount)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new HistoryIncomeObserver(this));
     }

@@ -301,7 +301,7 @@ public class IncomePreviewActivity extends MvpActivity<IncomePreviewContract.Rec
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Layout resource used for this screen.
         return R.layout.activity_new_income_preview;
     }

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.preview;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.retrofit.ApiClient;
@@ -15,7 +15,7 @@ import app.net.RxTransformers;
 public class IncomePreviewPresenter extends BaseMvpPresenter<IncomePreviewContract.RechargeView>
         implements IncomePreviewContract.IRecharge {
 
-    public IncomePreviewPresenter(q_2 owner) {
+    public IncomePreviewPresenter(LifecycleOwner owner) {
         super(owner);
     }
 
@@ -24,7 +24,7 @@ public class IncomePreviewPresenter extends BaseMvpPresenter<IncomePreviewContra
         // The request always sends 1, 1 after the token. currencyType only reaches the subscriber.
         ApiClient
                 .getService()
-                .getWithdrawalRecords(MyApp.getInstance().getAccessToken(),1,1)
+                .queryVideoWithdrawal(MyApp.getInstance().getAccessToken(),1,1)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new WithdrawalRecordSubscriber(this,currencyType));
     }
@@ -32,7 +32,7 @@ public class IncomePreviewPresenter extends BaseMvpPresenter<IncomePreviewContra
     @Override
     public void loadWallet() {
         // Sends the user's type, the same value the screen uses to show the blue income block.
-        ApiClient.getService().getMineWallet(MyApp.getInstance().getAccessToken(),
+        ApiClient.getService().getWallet(MyApp.getInstance().getAccessToken(),
                 MyApp.getInstance().getUserInfo().getUserType()).compose(RxTransformers.simpleTransformer()).subscribe(new MineWalletSubscriber(this));
     }
 }

@@ -18,7 +18,7 @@ class MineWalletSubscriber extends ApiCallback<MineWalletWrapInfo> {
     @Override
     public void onSucceed(final MineWalletWrapInfo wrapInfo) {
         super.onSucceed(wrapInfo);
-        presenter.runOnView(v -> {
+        presenter.ifViewAttached(v -> {
             v.showWallet(wrapInfo.wallet);
         });
         MineWalletPresenter.updateWallet(wrapInfo.wallet);

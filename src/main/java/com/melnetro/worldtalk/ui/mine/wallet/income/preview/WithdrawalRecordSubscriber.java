@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * type is the currency type given to loadWithdrawalRecords. It is used only to compute the boolean
  * flag passed to the view.
  */
-class WithdrawalRecordSubscriber extends ApiCallback<e.b.a.e_2> {
+class WithdrawalRecordSubscriber extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     final IncomePreviewPresenter presenter;
     final int type;
 
@@ -23,20 +23,20 @@ class WithdrawalRecordSubscriber extends ApiCallback<e.b.a.e_2> {
     public void onFailed(int code, String msg) {
         // Base failure handling runs first, then the view is told.
         super.onFailed(code, msg);
-        presenter.runOnView(v -> {
+        presenter.ifViewAttached(v -> {
             v.showWithdrawalError(type==IncomePreviewActivity.TYPE_BLUE);
         });
     }
 
     @Override
-    public void onSucceed(e.b.a.e_2 result) {
+    public void onSucceed(com.alibaba.fastjson.JSONObject result) {
         super.onSucceed(result);
         ArrayList<VideoWithdrawInfo> appeals = new ArrayList<>();
         // A missing record array leaves the list empty, never null.
-        e.b.a.b_2 array = result.s("withdrawalRecord");
+        com.alibaba.fastjson.JSONArray array = result.getJSONArray("withdrawalRecord");
         if (array != null)
-            appeals.addAll(array.b(VideoWithdrawInfo.class));
-        presenter.runOnView(v -> {
+            appeals.addAll(array.toJavaList(VideoWithdrawInfo.class));
+        presenter.ifViewAttached(v -> {
             v.showWithdrawalRecords(appeals,type==IncomePreviewActivity.TYPE_BLUE);
         });
     }

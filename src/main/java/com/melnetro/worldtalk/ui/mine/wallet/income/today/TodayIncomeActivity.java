@@ -43,7 +43,7 @@ public class TodayIncomeActivity extends MvpActivity<TodayIncomeContract.TodayIn
      * Returns the layout resource for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_today_income;
     }
 

@@ -16,7 +16,7 @@ public class TodayIncomePresenter extends BaseMvpPresenter<TodayIncomeContract.T
     public void loadData() {
         // Fetches today's income with the current access token. The result reaches the view
         // through TodayIncomeSubscriber.
-        api.getTodayIncome(MyApp.getInstance().getAccessToken())
+        apiService.queryIncome(MyApp.getInstance().getAccessToken())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new TodayIncomeSubscriber(this));
 

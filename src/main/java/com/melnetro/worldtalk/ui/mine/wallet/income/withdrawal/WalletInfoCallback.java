@@ -16,7 +16,7 @@ class WalletInfoCallback extends ApiCallback<MineWalletWrapInfo> {
     public void onSucceed(MineWalletWrapInfo result) {
         super.onSucceed(result);
         // The view is updated first, then the shared wallet state is updated from the same result.
-        presenter.withView(v -> v.showWallet(result.wallet));
+        presenter.ifViewAttached(v -> v.showWallet(result.wallet));
         MineWalletPresenter.updateWallet(result.wallet);
     }
 

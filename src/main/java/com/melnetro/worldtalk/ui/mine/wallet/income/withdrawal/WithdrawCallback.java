@@ -2,13 +2,13 @@ package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
 
 import app.net.ApiCallback;
 
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Base handling runs first in both outcomes, then the loading indicator shown by withdraw is
  * hidden.
  */
-class WithdrawCallback extends ApiCallback<e_2> {
+class WithdrawCallback extends ApiCallback<JSONObject> {
     final WithdrawalPresenter presenter;
 
     WithdrawCallback(WithdrawalPresenter presenter) {
@@ -18,14 +18,14 @@ class WithdrawCallback extends ApiCallback<e_2> {
     @Override
     public void onFailed(int code, String errorMsg) {
         super.onFailed(code, errorMsg);
-        presenter.withView(v -> v.hideLoading3());
+        presenter.ifViewAttached(v -> v.hideLoading3());
     }
 
     @Override
-    public void onSucceed(e_2 result) {
+    public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         // On success the view is told before the loading indicator is hidden.
-        presenter.withView(v -> v.onWithdrawSucceed());
-        presenter.withView(v -> v.hideLoading3());
+        presenter.ifViewAttached(v -> v.onWithdrawSucceed());
+        presenter.ifViewAttached(v -> v.hideLoading3());
     }
 }

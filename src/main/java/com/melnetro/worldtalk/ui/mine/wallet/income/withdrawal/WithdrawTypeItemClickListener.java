@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
 
 import android.view.View;
 
-import e.e.a.a.a.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class WithdrawTypeItemClickListener implements l_2.OnItemClickListener {
+class WithdrawTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final WithdrawalActivity activity;
 
     WithdrawTypeItemClickListener(WithdrawalActivity activity) {
@@ -12,7 +12,7 @@ class WithdrawTypeItemClickListener implements l_2.OnItemClickListener {
     }
 
     @Override
-    public void a(l_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Taps change the selection only while the adapter is editable, and the account text is
         // refreshed after each change.
         if (activity.withdrawAdapter.isEditable()) {

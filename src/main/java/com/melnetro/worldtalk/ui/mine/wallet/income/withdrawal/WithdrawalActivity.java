@@ -86,7 +86,7 @@ public class WithdrawalActivity extends MvpActivity<WithdrawalContract.RechargeV
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_withdrawal;
     }
 

@@ -7,10 +7,10 @@ import app.apollo.GlobalConfig;
 import com.melnetro.worldtalk.data.WithdrawalAccountTypeInfo;
 import com.melnetro.worldtalk.huawei.R;
 
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class WithdrawalTypeAdapter extends l_2<WithdrawalAccountTypeInfo, q_2> {
+public class WithdrawalTypeAdapter extends BaseQuickAdapter<WithdrawalAccountTypeInfo, BaseViewHolder> {
 
     /**
      * Starts as an empty type, not null, so getSelectedType never returns null even before a
@@ -80,8 +80,8 @@ public class WithdrawalTypeAdapter extends l_2<WithdrawalAccountTypeInfo, q_2> {
     }
 
     @Override
-    protected void a(q_2 helper, WithdrawalAccountTypeInfo item) {
-        TextView tvType = helper.a(R.id.tv_withdraw_type);
+    protected void convert(BaseViewHolder helper, WithdrawalAccountTypeInfo item) {
+        TextView tvType = helper.getView(R.id.tv_withdraw_type);
         tvType.setBackgroundResource(editable ? R.drawable.withdraw_type_bg : R.drawable.withdraw_type_bg_cant_edit);
         tvType.setText(item.name);
         tvType.setSelected(item.isSelected);

@@ -94,7 +94,7 @@ public class ExposureActivity extends MvpActivity<ExposureContract.ExposureView,
     }
 
     @Override
-    public int showDebuggableWarning() {
+    public int getLayoutId() {
         return R.layout.activity_exposure;
     }
 

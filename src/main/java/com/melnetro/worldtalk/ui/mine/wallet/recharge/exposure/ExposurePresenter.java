@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.recharge.exposure;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.app.MyApp;
@@ -10,7 +10,7 @@ import com.melnetro.worldtalk.ui.common.PayDrillProductPresenter;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.mvp.BaseMvpPresenter;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
 /**
@@ -22,7 +22,7 @@ public class ExposurePresenter extends BaseMvpPresenter<ExposureContract.Exposur
     private PayDrillProductPresenter productPresenter;
     private MineWalletPresenter walletPresenter;
 
-    public ExposurePresenter(q_2 owner) {
+    public ExposurePresenter(LifecycleOwner owner) {
         super(owner);
         // Both children share this owner, and they are registered so they live with this
         // presenter.
@@ -48,7 +48,7 @@ public class ExposurePresenter extends BaseMvpPresenter<ExposureContract.Exposur
                 null, null);
         Gson gson = MyApp.getInstance().getGson();
         try {
-            apiService.tradeGateway(JsonRequestBody.create(gson.toJson(
+            apiService.tradeGateway(RequestBodyUtil.create(gson.toJson(
                     new TradeGatewayWrapInfo(RsaUtil.encryptString(gson.toJson(tradeGatewayInfo))))))
                     .compose(cachedLoadingTransformer())
                     .subscribe(new PayGatewayCallback(this));

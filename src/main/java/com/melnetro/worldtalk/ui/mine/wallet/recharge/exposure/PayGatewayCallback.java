@@ -17,6 +17,6 @@ class PayGatewayCallback extends ApiCallback<String> {
     @Override
     public void onSucceed(String data) {
         super.onSucceed(data);
-        presenter.runOnView(ExposureContract.ExposureView::onExposureSuccess);
+        presenter.ifViewAttached(ExposureContract.ExposureView::onExposureSuccess);
     }
 }

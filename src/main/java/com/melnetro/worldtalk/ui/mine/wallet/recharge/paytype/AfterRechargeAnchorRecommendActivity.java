@@ -86,7 +86,7 @@ public class AfterRechargeAnchorRecommendActivity extends MvpActivity<AnchorReco
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         // Returns the layout resource id for this screen.
         return R.layout.activity_after_recharge_anchor_recommend;
     }

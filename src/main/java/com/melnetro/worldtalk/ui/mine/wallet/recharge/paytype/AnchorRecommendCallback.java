@@ -3,15 +3,15 @@ package com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype;
 import com.melnetro.worldtalk.data.AnchorInfo;
 
 import app.net.ApiCallback;
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 /**
  * Reads the "users" array from the response node and passes the parsed anchors to the view.
  */
-class AnchorRecommendCallback extends ApiCallback<e_2> {
+class AnchorRecommendCallback extends ApiCallback<JSONObject> {
 
     final AnchorRecommendPresenter presenter;
 
@@ -20,7 +20,7 @@ class AnchorRecommendCallback extends ApiCallback<e_2> {
     }
 
     @Override
-    public void onSucceed(e_2 node) {
+    public void onSucceed(JSONObject node) {
         super.onSucceed(node);
         // A null node, a missing "users" entry or a null parse result ends quietly, with no call
         // to the view.
@@ -28,13 +28,13 @@ class AnchorRecommendCallback extends ApiCallback<e_2> {
             return;
         }
         try {
-            b_2 users = node.s("users");
+            JSONArray users = node.getJSONArray("users");
             if (users == null) {
                 return;
             }
-            List<AnchorInfo> anchors = users.b(AnchorInfo.class);
+            List<AnchorInfo> anchors = users.toJavaList(AnchorInfo.class);
             if (anchors != null) {
-                presenter.onView(view -> view.showAnchors(anchors));
+                presenter.ifViewAttached(view -> view.showAnchors(anchors));
             }
         } catch (Exception e) {
             e.printStackTrace();

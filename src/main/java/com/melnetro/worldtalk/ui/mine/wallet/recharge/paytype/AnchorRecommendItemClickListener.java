@@ -28,6 +28,6 @@ class AnchorRecommendItemClickListener implements BaseQuickAdapter.OnItemClickLi
         // Every item in the adapter data must be an AnchorInfo; any other type throws
         // ClassCastException.
         UserInfo userInfo = (AnchorInfo) mAdapter.getData().get(position);
-        PersonalInfoActivity.b(top, userInfo.getTalkId(), 0, "", null, userInfo);
+        PersonalInfoActivity.start(top, userInfo.getTalkId(), 0, "", null, userInfo);
     }
 }

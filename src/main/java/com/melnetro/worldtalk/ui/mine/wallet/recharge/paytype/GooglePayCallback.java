@@ -5,14 +5,14 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeContr
 
 import app.mvp.LoadableView;
 
-import melnetro.basecode.BillingCallback;
+import melnetro.basecode.OrderCallback;
 import melnetro.basecode.util.ToastUtil;
 
 /**
  * Billing result for a single order. The order number is kept so the receipt can be checked
  * against it on the server.
  */
-class GooglePayCallback implements BillingCallback {
+class GooglePayCallback implements OrderCallback {
 
     final String orderNo;
     final SelectPayTypePresenter presenter;
@@ -24,23 +24,24 @@ class GooglePayCallback implements BillingCallback {
 
 
     @Override
-    public void onLoadingStart() {
+    public void onStart() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).showLoading3();});
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onOrderCreated() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).hideLoading3();});
     }
 
     @Override
-    public void onNotSupported() {
+    public void onCancel() {
         // This only shows a toast; the view's failed state is not set.
         ToastUtil.showShort(R.string.recharge_pay_type_google_pay_not_support);
     }
 
     @Override
-    public void onSuccess(String receipt) {
+    public void onError(String receipt) {
+        // The handler passes the purchase receipt here once the purchase went through.
         // The success toast shows before the server check runs. That check is sent the receipt
         // together with this order number.
         ToastUtil.showShort(R.string.recharge_pay_success);
@@ -48,7 +49,7 @@ class GooglePayCallback implements BillingCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         ToastUtil.showShort(R.string.recharge_pay_fail);
         presenter.ifViewAttached(SelectPayTypeView::showPayFailed);
     }

@@ -35,7 +35,7 @@ class HuaweiPaySubscriber extends ApiCallback<Object> {
         });
         // This runs even when no view is attached, so the purchase still completes after the
         // screen is gone.
-        presenter.payManager.completePurchase();
+        presenter.payManager.onPaySuccess();
         EventBus.getDefault().post(new BooleanHolder(true));
         Logger.log("OkHttp", "hw_app_id:YOUR_HW_APP_ID");
     }

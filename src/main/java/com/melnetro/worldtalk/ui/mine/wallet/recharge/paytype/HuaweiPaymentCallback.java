@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.chat.event.BooleanHolder;
 import app.net.ApiCallback;
 
-import app.hms.iap.sdk.helper.HuaweiPayHelper;
+import iap.hms.pay.client.common.HuaweiPayHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ class HuaweiPaymentCallback extends ApiCallback<Object> {
         super.onSucceed(result);
         // The event is posted before consumption starts. Consumption happens only on success.
         EventBus.getDefault().post(new BooleanHolder(true));
-        HuaweiPayHelper.consumePurchase(activity, signedData, signature);
+        HuaweiPayHelper.consume(activity, signedData, signature);
         Logger.log("OkHttp", "hw_app_id:YOUR_HW_APP_ID");
     }
 

@@ -22,12 +22,13 @@ class InAppPurchaseCallback implements PayCallback {
 
 
     @Override
-    public void onLoadingStart() {
+    public void onStart() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).showLoading3();});
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onSuccess() {
+        // Called when the handler's work is over, whatever the outcome.
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).hideLoading3();});
     }
 
@@ -36,13 +37,14 @@ class InAppPurchaseCallback implements PayCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         ToastUtil.showShort(R.string.recharge_pay_fail);
         presenter.ifViewAttached(SelectPayTypeView::showPayFailed);
     }
 
     @Override
-    public void onSuccess(String receipt) {
+    public void onError(String receipt) {
+        // The handler passes the verified purchase data here (see HuaweiPayProvider).
         // No toast here; success is reported to the view only after the server check.
         presenter.verifyGooglePlayPurchase(receipt);
     }

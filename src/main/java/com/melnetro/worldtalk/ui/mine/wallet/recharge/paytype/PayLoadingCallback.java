@@ -4,13 +4,13 @@ import app.mvp.LoadableView;
 
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeContract.SelectPayTypeView;
 
-import melnetro.basecode.IapSupportCallback;
+import melnetro.basecode.QueryCallback;
 
 /**
  * Relays IAP SDK support checks and loading progress to the view, and does nothing when no view is
  * attached.
  */
-class PayLoadingCallback implements IapSupportCallback {
+class PayLoadingCallback implements QueryCallback {
 
     final SelectPayTypePresenter presenter;
 
@@ -19,7 +19,7 @@ class PayLoadingCallback implements IapSupportCallback {
     }
 
     @Override
-    public void onSupportChecked(boolean isSupported) {
+    public void onResult(boolean isSupported) {
         // Only an unsupported result reaches the view; a supported one is not reported.
         if (!isSupported) {
             presenter.ifViewAttached(SelectPayTypeView::showPayNotSupported);
@@ -27,12 +27,12 @@ class PayLoadingCallback implements IapSupportCallback {
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onStart() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).showLoading3();});
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onFinish() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).hideLoading3();});
     }
 }

@@ -29,7 +29,7 @@ import app.util.GmsUtils;
 import app.util.ImManager;
 import app.util.LanguageUtils;
 import app.util.PayCheckUtils;
-import e.p.a.b.i_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.math.BigDecimal;
 
@@ -190,7 +190,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
     @Override
     protected void initData() {
         // Pay button clicks are throttled, so quick repeated taps don't submit several orders.
-        addDisposable(i_2.c(mTxtPay)
+        addDisposable(RxView.clicks(mTxtPay)
                 .compose(RxTransformers.throttleTransformer())
                 .subscribe(unit -> submitPayment()));
     }
@@ -219,7 +219,8 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
             // Taken before the remap below, so it still reflects the Alipay choice after payType
             // becomes 8 or 9.
             boolean isAli = payType == 1;
-            if (payHandler.isDomesticChannel() && PayCheckUtils.isAlternatePayEnabled()) {
+            // isSandbox() is the handler's domestic-channel flag (false for the Huawei handler).
+            if (payHandler.isSandbox() && PayCheckUtils.isAlternatePayEnabled()) {
                 // On the domestic channel with alternate pay enabled, Alipay becomes 8 and every
                 // other choice becomes 9.
                 payType = isAli ? 8 : 9;
@@ -246,7 +247,8 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
             case 2: {
                 WeChatPayRequestInfo requestInfo = MyApp.getInstance().getGson().fromJson(json, WeChatPayRequestInfo.class);
                 if (requestInfo != null) {
-                    payHandler.payWithWeChat(requestInfo.appid, requestInfo.partnerid, requestInfo.prepayid, requestInfo.packageStr,
+                    // The handler's seven-string entry point takes the WeChat pay request fields.
+                    payHandler.reportEvent(requestInfo.appid, requestInfo.partnerid, requestInfo.prepayid, requestInfo.packageStr,
                             requestInfo.noncestr, requestInfo.timestamp, requestInfo.sign);
                 }
                 break;
@@ -294,14 +296,15 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
             mLytHuaWei.setVisibility(View.GONE);
             mLytGoogle.setVisibility(View.VISIBLE);
             mLytGoogle.setSelected(true);
-        } else if (payHandler.isHuaweiChannel()) {
+        } else if (payHandler.isEnabled()) {
+            // isEnabled() is true for the Huawei handler: only Huawei pay is offered.
             mLytAlipay.setVisibility(View.GONE);
             mLytWechat.setVisibility(View.GONE);
             mLytPayPal.setVisibility(View.GONE);
             mLytHuaWei.setVisibility(View.VISIBLE);
             mLytHuaWei.setSelected(true);
             mLytGoogle.setVisibility(View.GONE);
-        } else if (payHandler.isDomesticChannel()) {
+        } else if (payHandler.isSandbox()) {
             mLytAlipay.setSelected(true);
             mLytPayPal.setVisibility(View.GONE);
             mLytHuaWei.setVisibility(View.GONE);
@@ -339,7 +342,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         presenter.handleActivityResult(requestCode, resultCode, data);
-        String s = payHandler.parseActivityResult(resultCode, requestCode, data);
+        String s = payHandler.getResultMessage(requestCode, resultCode, data);
         if (!TextUtils.isEmpty(s)) {
             String[] strArr = s.split(",");
             if (strArr.length == 2) {
@@ -423,7 +426,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
     }
 
     @Override
-    @androidx.annotation.M
+    @androidx.annotation.NonNull
     public SelectPayTypePresenter createPresenter() {
         // Kept in a field because initView, submitPayment and onActivityResult all use it, so this
         // must run before them.
@@ -527,7 +530,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
      * Supplies the layout resource for this screen.
      */
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_select_pay_type;
     }
 }

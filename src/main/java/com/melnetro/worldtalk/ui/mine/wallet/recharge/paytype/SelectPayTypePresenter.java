@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.data.PayGateWayWrapInfo;
 import com.melnetro.worldtalk.huawei.R;
@@ -13,10 +13,10 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeContr
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
-import app.json.core.JsonNode;
-import app.json.core.JsonUtils;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
 
@@ -40,7 +40,7 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
     PayHandler payManager;
     private Activity activity;
 
-    public SelectPayTypePresenter(q_2 owner, Activity activity, PayHandler payHandler) {
+    public SelectPayTypePresenter(LifecycleOwner owner, Activity activity, PayHandler payHandler) {
         super(owner);
         this.activity = activity;
         payManager = payHandler;
@@ -51,14 +51,14 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
      * developerPayload is sent as the app user id.
      */
     final void verifyGooglePlayPurchase(String receipt) {
-        JsonNode node = JsonUtils.parseObject(receipt);
+        JSONObject node = JSON.parseObject(receipt);
         String purchaseToken = node.getString("purchaseToken");
         String productId = node.getString("productId");
         String subscriptionId = node.getString("subscriptionId");
         String appUserId = node.getString("developerPayload");
         logTimestamp(purchaseToken, productId, subscriptionId);
         // The result goes to HuaweiPaySubscriber, which completes the purchase on success.
-        ApiClient.getService().checkHuaweiOrder(appUserId, purchaseToken, productId, subscriptionId)
+        ApiClient.getService().huaweiPayCall(appUserId, purchaseToken, productId, subscriptionId)
         .compose(cachedLoadingTransformer())
         .subscribe(new HuaweiPaySubscriber(this));
     }
@@ -68,7 +68,7 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
         // The pay call runs inside the stream so destroyTransformer ties it to the lifecycle owner
         // and addDisposable tracks it.
         addDisposable(Observable.just(payRequest).map(payRequest1 -> {
-            Map<String, String> result = payManager.requestAlipay(activity, payRequest);
+            Map<String, String> result = payManager.getPayParams(activity, payRequest);
             return result;
         }).compose(RxTransformers.destroyTransformer(lifecycleOwner)).subscribe((result) -> {
             // Only a resultStatus of "9000" counts as success. Any other value, or a missing key,
@@ -93,11 +93,12 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
     public void payWithIapSdk(String identity) {
         // While a pay is in progress this call does nothing, so repeated taps don't start a second
         // purchase.
-        if (HuaweiPayProvider.getInstance(activity).isBusy()) {
+        if (HuaweiPayProvider.getInstance(activity).isProcessing()) {
             return;
         }
 
-        HuaweiPayProvider.getInstance(activity).pay(activity, identity, new PayLoadingCallback(this));
+        // Asks the handler whether the store can sell this product; the answer goes to the view.
+        HuaweiPayProvider.getInstance(activity).queryStatus(activity, identity, new PayLoadingCallback(this));
     }
 
     @Override
@@ -116,19 +117,19 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
     final void verifyHuaweiPurchase(String purchaseData, String orderNo) {
         // Sends the package name, the order number and the purchase data for the Google order
         // check.
-        ApiClient.getService().checkGoogleOrder("com.melnetro.worldtalk.huawei", orderNo, purchaseData)
+        ApiClient.getService().googlePayResultCall("com.melnetro.worldtalk.huawei", orderNo, purchaseData)
         .compose(RxTransformers.simpleTransformer())
         .compose(cachedLoadingTransformer())
         .subscribe(new GooglePaySubscriber(this));
     }
 
     final void payByGooglePay(String productId, String orderNo) {
-        payManager.payGoogle(activity, productId, orderNo, new GooglePayCallback(this, orderNo));
+        payManager.requestOrder(activity, productId, orderNo, new GooglePayCallback(this, orderNo));
     }
 
     @Override
     public void verifyPayPalPayment(String paymentID, String orderNo) {
-        ApiClient.getService().checkPayPalOrder(orderNo, paymentID).compose(cachedLoadingTransformer()).subscribe(new PayPalSubscriber(this));
+        ApiClient.getService().payPalResultCall(orderNo, paymentID).compose(cachedLoadingTransformer()).subscribe(new PayPalSubscriber(this));
     }
 
     @Override
@@ -137,14 +138,14 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
         // The activity reference is cleared after the base teardown and before the pay handler is
         // released.
         this.activity = null;
-        payManager.release();
+        payManager.dispose();
     }
 
     @Override
     public void attachView(SelectPayTypeContract.SelectPayTypeView view) {
         super.attachView(view);
         // The pay handler is bound to the activity every time a view attaches.
-        payManager.bind(activity);
+        payManager.init(activity);
     }
 
     final void payByInAppPurchase(PayGateWayInfo payGateWayInfo, String orderNo) {
@@ -153,7 +154,7 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
 
     public void verifyHuaweiSubscription(Activity activity, String signedData, String signature){
 
-        JsonNode node = JsonUtils.parseObject(signedData);
+        JSONObject node = JSON.parseObject(signedData);
 
         String purchaseToken = node.getString("purchaseToken");
         String productId = node.getString("productId");
@@ -162,7 +163,7 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
 
         // Unlike verifyGooglePlayPurchase, this shows no loading state. It hands the result to
         // HuaweiPaymentCallback, which consumes the purchase once the server accepts it.
-        ApiClient.getService().checkHuaweiOrder(appUserId, purchaseToken, productId, subscriptionId)
+        ApiClient.getService().huaweiPayCall(appUserId, purchaseToken, productId, subscriptionId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new HuaweiPaymentCallback(this, activity, signedData,signature));
     }
@@ -171,12 +172,12 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
     public void payWithGateway(PayGateWayInfo payGateWayInfo) {
         // The gateway info is JSON-encoded, RSA-encrypted, then wrapped as JSON again for the
         // order request.
-        String payJson = JsonUtils.toJson(payGateWayInfo);
+        String payJson = gson.toJson(payGateWayInfo);
         String encodePayRequest = null;
         try {
             encodePayRequest = RsaUtil.encryptString(payJson);
-            String payRequestJson = JsonUtils.toJson(new PayGateWayWrapInfo(encodePayRequest));
-            apiService.createPayOrder(JsonRequestBody.create(payRequestJson))
+            String payRequestJson = gson.toJson(new PayGateWayWrapInfo(encodePayRequest));
+            apiService.payGateway(RequestBodyUtil.create(payRequestJson))
                     .compose(cachedLoadingTransformer())
                     .subscribe(new PayOrderSubscriber(this, payGateWayInfo));
         } catch (Exception e) {
@@ -187,7 +188,7 @@ public class SelectPayTypePresenter extends BaseMvpPresenter<SelectPayTypeContra
 
     public void payWithGatewayAndOrder(PayGateWayInfo payGateWayInfo, String orderNo) {
         // The pay page opens only while a view is attached.
-        ifViewAttached((SelectPayTypeView v) -> {this.payManager.openPayPage(activity, payGateWayInfo, orderNo);});
+        ifViewAttached((SelectPayTypeView v) -> {this.payManager.payOrder(activity, payGateWayInfo, orderNo);});
     }
 
     private void onPaymentEvent(String orderNo, String paymentId) {

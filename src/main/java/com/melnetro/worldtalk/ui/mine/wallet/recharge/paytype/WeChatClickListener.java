@@ -2,12 +2,12 @@ package com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype;
 
 import android.view.View;
 
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the WeChat option. It only forwards to the activity's selectWechat.
  */
-class WeChatClickListener extends c_2 {
+class WeChatClickListener extends DebouncingOnClickListener {
 
     final SelectPayTypeActivity_ViewBinding binding;
     final SelectPayTypeActivity activity;
@@ -18,7 +18,7 @@ class WeChatClickListener extends c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.selectWechat();
     }
 }

@@ -25,18 +25,20 @@ class XiaomiPayCallback implements PayCallback {
 
 
     @Override
-    public void onLoadingEnd() {
+    public void onSuccess() {
+        // Called when the handler's work is over, whatever the outcome.
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).hideLoading3();});
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         ToastUtil.showShort(R.string.recharge_pay_fail);
         presenter.ifViewAttached(SelectPayTypeView::showPayFailed);
     }
 
     @Override
-    public void onSuccess(String orderNo) {
+    public void onError(String orderNo) {
+        // The handler passes the verified purchase data here (see HuaweiPayProvider).
         presenter.ifViewAttached((SelectPayTypeView v) -> {
             String str;
             // payType 8 gets one label; every other type gets the other. PayOrderSubscriber only
@@ -53,7 +55,7 @@ class XiaomiPayCallback implements PayCallback {
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onStart() {
         presenter.ifViewAttached((SelectPayTypeView v) -> {((LoadableView)v).showLoading3();});
     }
 

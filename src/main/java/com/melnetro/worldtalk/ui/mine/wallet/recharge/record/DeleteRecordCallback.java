@@ -17,12 +17,12 @@ class DeleteRecordCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void v) {
         super.onSucceed(v);
-        presenter.onView(RechargeRecordContract.RechargeRecordView::hideLoading3);
-        presenter.onView(RechargeRecordContract.RechargeRecordView::onDeleteSuccess);
+        presenter.ifViewAttached(RechargeRecordContract.RechargeRecordView::hideLoading3);
+        presenter.ifViewAttached(RechargeRecordContract.RechargeRecordView::onDeleteSuccess);
     }
     @Override
     public void onFailed(int code, String message) {
         super.onFailed(code, message);
-        presenter.onView(RechargeRecordContract.RechargeRecordView::hideLoading3);
+        presenter.ifViewAttached(RechargeRecordContract.RechargeRecordView::hideLoading3);
     }
 }

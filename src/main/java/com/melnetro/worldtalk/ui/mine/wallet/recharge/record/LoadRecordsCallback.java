@@ -19,12 +19,12 @@ class LoadRecordsCallback extends ApiCallback<RechargeRecordGroupInfo> {
     @Override
     public void onSucceed(RechargeRecordGroupInfo groupInfo) {
         super.onSucceed(groupInfo);
-        presenter.onView(view -> view.showRecords(groupInfo));
+        presenter.ifViewAttached(view -> view.showRecords(groupInfo));
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        presenter.onView(RechargeRecordContract.RechargeRecordView::showLoadError);
+        presenter.ifViewAttached(RechargeRecordContract.RechargeRecordView::showLoadError);
     }
 }

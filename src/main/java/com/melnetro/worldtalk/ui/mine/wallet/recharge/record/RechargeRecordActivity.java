@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.annotation.M;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +23,8 @@ import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
 import app.util.DateUtils;
 import app.util.StatusViewHolder;
-import e.d.a.b.b_2;
-import e.d.a.f.j_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
@@ -44,7 +44,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
     @BindView(R.id.swipe_load_layout)
     SwipeLoadLayout mSwipeLoadLayout;
 
-    private j_2 datePicker;
+    private TimePickerView datePicker;
     RechargeRecordAdapter adapter;
     private StatusViewHolder emptyView;
     /**
@@ -62,7 +62,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge_record;
     }
 
@@ -70,7 +70,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
     protected void checkDebuggable() {
         adapter = new RechargeRecordAdapter();
         // Tapping the empty or error state starts a pull-to-refresh.
-        emptyView = new StatusViewHolder(adapter, this, (v) -> mSwipeLoadLayout.autoRefresh(mSwipeLoadLayout));
+        emptyView = new StatusViewHolder(adapter, this, (v) -> mSwipeLoadLayout.autoRefresh());
         emptyView.setImageRes(R.mipmap.empty_state_no_data);
         emptyView.hideLoading();
 
@@ -78,14 +78,14 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
         super.presenter.loadRecords(date,page);
 
         mSwipeLoadLayout.setOnRefreshLoadListener(new RecordRefreshLoadListener(this));
-        adapter.a(new RecordItemChildClickListener(this));
+        adapter.setOnItemChildClickListener(new RecordItemChildClickListener(this));
     }
 
     @Override
     protected void initData() {
         // datePicker is built by initDatePicker from initView and must exist before this icon can
         // be tapped.
-        mToolbar.setRightIconClickListener(v -> datePicker.l());
+        mToolbar.setRightIconClickListener(v -> datePicker.show());
 
     }
 
@@ -136,27 +136,28 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
         endDate.set(currentYear, currentMonth, 0);
 
         //时间选择器
-        datePicker = new b_2(this, (date, v) -> {
+        datePicker = new TimePickerBuilder(this, (date, v) -> {
             String time = DateUtils.formatYearMonthDate(date);
             this.date = time;
-            mSwipeLoadLayout.isLoading();
+            // The chosen month is loaded from its first page.
+            mSwipeLoadLayout.autoRefresh();
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .c(true)
-                .e(true)
-                .a(startDate, endDate)
-                .a("", "", "", "", "", "")
-                .a(selectedDate)
-                .k(ContextCompat.getColor(this, R.color.colorPrimary))
-                .i(ContextCompat.getColor(this, R.color.text_dark))
-                .b(ContextCompat.getColor(this, R.color.colorPrimaryDark))
-                .j(ContextCompat.getColor(this, R.color.text_dark1))
-                .b(getString(R.string.confirm))
-                .a(getString(R.string.cancel))
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCyclic(true)
+                .isDialog(true)
+                .setRangDate(startDate, endDate)
+                .setLabel("", "", "", "", "", "")
+                .setDate(selectedDate)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark))
+                .setBgColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.text_dark1))
+                .setSubmitText(getString(R.string.confirm))
+                .setCancelText(getString(R.string.cancel))
+                .build();
         // The layout is adjusted only when the picker is dialog-backed. Its content is stretched
         // to full width with no side margins and pinned to the bottom.
-        Dialog dialog = datePicker.d();
+        Dialog dialog = datePicker.getDialog();
         if (dialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -164,7 +165,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.e().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window window = dialog.getWindow();
             // The window can be null, so the slide animation and bottom gravity are applied only
@@ -179,7 +180,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
     /**
      * 初始化Presenter
      */
-    @M
+    @NonNull
     @Override
     public RechargeRecordPresenter createPresenter() {
         // The activity itself is the presenter's lifecycle owner.
@@ -197,7 +198,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
             emptyView.showEmpty();
             adapter.setNewData(groupInfo.orders);
         } else {
-            adapter.a(groupInfo.orders);
+            adapter.addData(groupInfo.orders);
         }
         // The third argument marks a first-page refresh. The item count is compared against the
         // server total.

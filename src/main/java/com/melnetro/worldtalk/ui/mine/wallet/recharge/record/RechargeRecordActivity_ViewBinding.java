@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.g_2;
+import butterknife.internal.Utils;
 
 import com.luck.picture.lib.R;
 import com.melnetro.worldtalk.widget.ToolbarView;
@@ -32,9 +32,9 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
     // The toolbar id comes from the picture library's R, matching the @BindView in the activity.
     // The other two ids come from the app's R.
-    target.mToolbar = g_2.c(source, R.id.toolbar, "field \'mToolbar\'", ToolbarView.class);
-    target.mRcv = g_2.c(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field \'mRcv\'", RecyclerView.class);
-    target.mSwipeLoadLayout = g_2.c(source, com.melnetro.worldtalk.huawei.R.id.swipe_load_layout,
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'mToolbar\'", ToolbarView.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.rcv, "field \'mRcv\'", RecyclerView.class);
+    target.mSwipeLoadLayout = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.swipe_load_layout,
         "field \'mSwipeLoadLayout\'", SwipeLoadLayout.class);
   }
 

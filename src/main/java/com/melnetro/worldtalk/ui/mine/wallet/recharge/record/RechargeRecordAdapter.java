@@ -12,8 +12,8 @@ import com.melnetro.worldtalk.data.RechargeRecordOrderInfo;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.util.DateUtils;
-import e.e.a.a.a.l_2;
-import e.e.a.a.a.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * @Description: 充值记录列表适配器
  */
 
-public class RechargeRecordAdapter extends l_2<RechargeRecordOrderInfo, q_2> {
+public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordOrderInfo, BaseViewHolder> {
 
     /**
      * Uses the application context, so strings resolve without holding an activity.
@@ -81,21 +81,21 @@ public class RechargeRecordAdapter extends l_2<RechargeRecordOrderInfo, q_2> {
      * month differs from the row above.
      */
     @Override
-    protected void a(q_2 helper, RechargeRecordOrderInfo item) {
+    protected void convert(BaseViewHolder helper, RechargeRecordOrderInfo item) {
         String yearMonth = DateUtils.formatYearMonth(item.createTime);
         String[] yearMontharr = yearMonth.split("-");
         int year = Integer.valueOf(yearMontharr[0]);
         int month = Integer.valueOf(yearMontharr[1]);
 
         int posi = helper.getAdapterPosition();
-        View view = helper.a(R.id.view_indicator);
-        TextView tvMonth = helper.a(R.id.txt_month);
-        TextView tv_month_total = helper.a(R.id.txt_month_total);
-        TextView txtDate = helper.a(R.id.txt_date);
-        TextView txtCount = helper.a(R.id.txt_count);
-        ImageView txtImg = helper.a(R.id.img);
-        TextView txtPrice = helper.a(R.id.txt_price);
-        TextView txtType = helper.a(R.id.txt_type);
+        View view = helper.getView(R.id.view_indicator);
+        TextView tvMonth = helper.getView(R.id.txt_month);
+        TextView tv_month_total = helper.getView(R.id.txt_month_total);
+        TextView txtDate = helper.getView(R.id.txt_date);
+        TextView txtCount = helper.getView(R.id.txt_count);
+        ImageView txtImg = helper.getView(R.id.img);
+        TextView txtPrice = helper.getView(R.id.txt_price);
+        TextView txtType = helper.getView(R.id.txt_type);
         txtCount.setText("");
 
 
@@ -121,19 +121,19 @@ public class RechargeRecordAdapter extends l_2<RechargeRecordOrderInfo, q_2> {
         txtDate.setText(DateUtils.formatDateTime(item.createTime));
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) txtCount.getLayoutParams();
         // Recycled rows are reset first, and each case turns on only the views it needs.
-        helper.c(R.id.tv_des, false);
+        helper.setVisible(R.id.tv_des, false);
         txtImg.setVisibility(View.GONE);
         txtCount.setVisibility(View.GONE);
         switch (item.orderType) {
             case 31:
-                helper.c(R.id.tv_des, true);
-                helper.f(R.id.tv_des, R.string.pay_ticket_des);
+                helper.setVisible(R.id.tv_des, true);
+                helper.setText(R.id.tv_des, R.string.pay_ticket_des);
                 txtImg.setVisibility(View.GONE);
                 txtCount.setVisibility(View.GONE);
                 break;
             case 28:
-                helper.c(R.id.tv_des, true);
-                helper.f(R.id.tv_des, R.string.chatter_apply_bill);
+                helper.setVisible(R.id.tv_des, true);
+                helper.setText(R.id.tv_des, R.string.chatter_apply_bill);
                 txtImg.setVisibility(View.GONE);
                 txtCount.setVisibility(View.GONE);
                 break;
@@ -214,6 +214,6 @@ public class RechargeRecordAdapter extends l_2<RechargeRecordOrderInfo, q_2> {
         txtType.setText(context.getString(R.string.wallet_recharge_record_pay_type, context.getString(type)));
         // Makes the delete area a child click target, handled by the activity's
         // RecordItemChildClickListener.
-        helper.a(new int[]{R.id.fyt_delete});
+        helper.addOnClickListener(R.id.fyt_delete);
     }
 }

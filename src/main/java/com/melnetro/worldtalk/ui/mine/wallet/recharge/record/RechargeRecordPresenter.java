@@ -20,7 +20,7 @@ public class RechargeRecordPresenter extends BaseMvpPresenter<RechargeRecordCont
     public void deleteRecord(String orderId,int posi) {
         // Needs logged-in user info, because the talk id is read from it. The request ends with
         // the lifecycle owner's destruction.
-        apiService.deleteRechargeRecord(MyApp.getInstance().getUserInfo().getTalkId(), orderId)
+        apiService.updatePayStatus(MyApp.getInstance().getUserInfo().getTalkId(), orderId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new DeleteRecordCallback(this));
     }
@@ -29,7 +29,7 @@ public class RechargeRecordPresenter extends BaseMvpPresenter<RechargeRecordCont
     public void loadRecords(String date, int page) {
         // Arguments go in the order page size, page, date, talk id. date is null until the user
         // picks a month.
-        apiService.getRechargeRecords(PAGE_SIZE, page, date, MyApp.getInstance().getUserInfo().getTalkId())
+        apiService.queryPayOrder(PAGE_SIZE, page, date, MyApp.getInstance().getUserInfo().getTalkId())
                   .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                   .subscribe(new LoadRecordsCallback(this));
     }

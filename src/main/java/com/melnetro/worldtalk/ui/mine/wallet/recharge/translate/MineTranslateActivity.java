@@ -39,9 +39,8 @@ import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import app.picture.style.NewUserValuePackManager;
 import app.util.DateUtils;
 import app.util.DensityUtils;
-import lib.app.common.util.DeviceUtils;
-import lib.json.core.JsonUtils;
-import lib.json.core.JsonNode;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -165,11 +164,8 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
             // pay-type screen.
             info.orderType = 5;
             info.channelLocal = 9;
-            if(ChannelConfig.getInstance(this).isPayTypeCheckEnabled() && DeviceUtils.isTargetDevice()){
-                SelectPayTypeActivity.start(this, info, REQUEST_CODE_PAY);
-            }else{
-                SelectPayTypeActivity.start(this, info, REQUEST_CODE_PAY);
-            }
+            // Every channel and device goes through the pay-type screen.
+            SelectPayTypeActivity.start(this, info, REQUEST_CODE_PAY);
         });
     }
 
@@ -189,6 +185,20 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
         finishWithResult(true);
     }
 
+
+    /**
+     * Request progress uses the plain loading indicator; showLoading below is this screen's
+     * payment dialog.
+     */
+    @Override
+    public void showLoading3() {
+        super.showLoading();
+    }
+
+    @Override
+    public void hideLoading3() {
+        super.hideLoading();
+    }
 
     @Override
     public void showLoading() {
@@ -243,14 +253,14 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
         // The body is JSON with a "translation" object. If parsing fails or "translation" is
         // missing, the exception is swallowed. The three fields then keep their earlier values,
         // which start at 0, so a fresh screen falls back to the not-subscribed state.
-        JsonNode data = null;
+        JSONObject data = null;
         try {
-            data = JsonUtils.parse(url);
+            data = JSON.parseObject(url);
             if (data != null) {
-                 JsonNode   entry =   data.getJsonNode("translation");
-                    createTime = entry.getLong("createTime");
-                    expirationTime = entry.getLong("expirationTime");
-                    vipDays = entry.getInt("number");
+                 JSONObject   entry =   data.getJSONObject("translation");
+                    createTime = entry.getLongValue("createTime");
+                    expirationTime = entry.getLongValue("expirationTime");
+                    vipDays = entry.getIntValue("number");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,7 +466,7 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_mine_translate;
     }
 }

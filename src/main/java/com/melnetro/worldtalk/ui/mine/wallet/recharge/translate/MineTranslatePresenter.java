@@ -2,13 +2,12 @@ package com.melnetro.worldtalk.ui.mine.wallet.recharge.translate;
 
 import android.app.Activity;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 import app.util.ChannelUtils;
-import app.util.JsonRequestBody;
+import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
-import app.common.json.JsonUtils;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.PayGateWayWrapInfo;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
@@ -30,7 +29,7 @@ public class MineTranslatePresenter extends BaseMvpPresenter<MineTranslateContra
     private PayHandler payHandler;
     private Activity activity;
 
-    public MineTranslatePresenter(q_2 owner, Activity activity) {
+    public MineTranslatePresenter(LifecycleOwner owner, Activity activity) {
         super(owner);
         this.walletPresenter = new MineWalletPresenter(owner);
         addChildPresenter(walletPresenter);
@@ -40,7 +39,7 @@ public class MineTranslatePresenter extends BaseMvpPresenter<MineTranslateContra
     @Override
     public void loadPayUrl() {
         String token = MyApp.getInstance().getAccessToken();
-        apiService.getPayUrl(token)
+        apiService.queryTranslation(token)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PayUrlCallback(this));
     }
@@ -50,7 +49,7 @@ public class MineTranslatePresenter extends BaseMvpPresenter<MineTranslateContra
      * this after the order exists.
      */
     void payWithOrder(PayGateWayInfo info, String orderNo) {
-        payHandler.startPayment(activity, info, orderNo, new PayFlowCallback(this));
+        payHandler.pay(activity, info, orderNo, new PayFlowCallback(this));
     }
 
 
@@ -62,7 +61,7 @@ public class MineTranslatePresenter extends BaseMvpPresenter<MineTranslateContra
     @Override
     public void loadPayPrices(int client) {
         // The price request also sends the buried-point channel and the channel type.
-        apiService.getPayPrices(client, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
+        apiService.queryPayPrice(client, ChannelUtils.getBuriedPointChannel(), ChannelUtils.getChannelType())
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PayPricesCallback(this));
     }
@@ -72,11 +71,11 @@ public class MineTranslatePresenter extends BaseMvpPresenter<MineTranslateContra
     	// The handler is fetched on every payment, before the order request, so payWithOrder has
     	// it when the order returns.
     	payHandler = HuaweiPayProvider.getInstance(null);
-        String json = JsonUtils.toJson(info);
+        String json = gson.toJson(info);
         try {
             // The gateway info is sent as JSON, RSA-encrypted and wrapped in a second JSON object.
-            json = JsonUtils.toJson(new PayGateWayWrapInfo(RsaUtil.encryptString(json)));
-            apiService.createPayOrder(JsonRequestBody.create(json))
+            json = gson.toJson(new PayGateWayWrapInfo(RsaUtil.encryptString(json)));
+            apiService.payGateway(RequestBodyUtil.create(json))
                     .compose(cachedLoadingTransformer())
                     .subscribe(new PayOrderCallback(this, info));
         } catch (Exception e) {

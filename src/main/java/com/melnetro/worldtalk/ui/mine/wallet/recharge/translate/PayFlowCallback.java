@@ -18,22 +18,23 @@ class PayFlowCallback implements PayCallback {
     }
 
     @Override
-    public void onLoadingShow() {
+    public void onStart() {
         presenter.ifViewAttached(LoadableView::showLoading3);
     }
 
     @Override
-    public void onLoadingHide() {
+    public void onSuccess() {
+        // Called when the handler's work is over, whatever the outcome.
         presenter.ifViewAttached(LoadableView::hideLoading3);
     }
 
     @Override
-    public void onPayProcessing() {
+    public void onCancel() {
         presenter.ifViewAttached((MineTranslateContract.MineTranslateView view) -> view.showLoading());
     }
 
     @Override
-    public void onPayFailed() {
+    public void onFailed() {
         // The failure toast is shown even when no view is attached.
         ToastUtil.showShort(R.string.recharge_pay_fail);
         presenter.ifViewAttached((MineTranslateContract.MineTranslateView view) -> view.showPayFailed());
@@ -41,7 +42,8 @@ class PayFlowCallback implements PayCallback {
 
 
     @Override
-    public void onPaySucceeded(String s) {
+    public void onError(String s) {
+        // The handler passes the verified purchase data here (see HuaweiPayProvider).
         // The string from the handler is not used. Only the success screen is shown.
         presenter.ifViewAttached((MineTranslateContract.MineTranslateView view) -> view.showPayResult());
     }

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ga;
-import androidx.recyclerview.widget.sa;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.apollo.FuncSwitchManager;
 import app.chat.event.EmptyMarkerTwentyEight;
@@ -42,7 +42,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActiv
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.result.RechargeResultNewUserActivity;
 import com.melnetro.worldtalk.widget.ToolbarView;
 import com.melnetro.worldtalk.widget.banner.BannerItemDecoration;
-import com.melnetro.worldtalk.widget.banner.ControlScrollSpeedLayoutManager;
+import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -117,13 +117,13 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
         // A speed ratio of 0.25 slows smoothScrollToPosition so each auto-advance glides rather
         // than jumps.
         layoutManager = new ControlScrollSpeedLayoutManager(this, OrientationHelper.HORIZONTAL, false);
-        layoutManager.setSpeedRatio(0.25f);
+        layoutManager.setSpeedFactor(0.25f);
         mRcvBanner.setLayoutManager(layoutManager);
-        ga snapHelper = new ga();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRcvBanner);
 
         mRcvVipLevel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((sa) mRcvVipLevel.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRcvVipLevel.getItemAnimator()).setSupportsChangeAnimations(false);
         mRcvVipLevel.addItemDecoration(new OpenVipItemDecoration(this));
     }
 
@@ -151,7 +151,7 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
     }
 
     @Override
-    public int showDebuggableWarning() {
+    public int getLayoutId() {
         return R.layout.activity_open_vip;
     }
 

@@ -20,7 +20,7 @@ class OpenVipChatSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
 
-        UserInfo userInfo = UserCache.userInfo;
+        UserInfo userInfo = UserCache.firstUserInfo;
         // Does nothing when no user is cached.
         if (userInfo != null) {
             ChatActivity.launchChatFrom(activity, userInfo, 101);

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
-import androidx.recyclerview.widget.ga;
-import androidx.recyclerview.widget.sa;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +19,7 @@ import com.luck.picture.lib.R;
 import com.melnetro.worldtalk.data.RechargeSortInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.AppCountInfoManage;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
-import com.melnetro.worldtalk.widget.banner.ControlScrollSpeedLayoutManager;
+import com.melnetro.worldtalk.widget.grapchat.ControlScrollSpeedLayoutManager;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class OpenVipDialogActivity extends OpenVipActivity {
     View mImgClose;
 
     @Override
-    public int showDebuggableWarning() {
+    public int getLayoutId() {
         return com.melnetro.worldtalk.huawei.R.layout.activity_open_vip_dialog;
     }
 
@@ -53,14 +53,14 @@ public class OpenVipDialogActivity extends OpenVipActivity {
         initAskHelpText();
 
         layoutManager = new ControlScrollSpeedLayoutManager(this, OrientationHelper.HORIZONTAL, false);
-        layoutManager.setSpeedRatio(0.25f);
+        layoutManager.setSpeedFactor(0.25f);
         mRcvBanner.setLayoutManager(layoutManager);
-        ga snapHelper = new ga();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRcvBanner);
 
         // Three columns, matching the three entries that showSortList accepts.
         mRcvVipLevel.setLayoutManager(new GridLayoutManager(this, 3));
-        ((sa) mRcvVipLevel.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRcvVipLevel.getItemAnimator()).setSupportsChangeAnimations(false);
         mRcvVipLevel.addItemDecoration(new OpenVipDialogItemDecoration(this));
         // Unlike the full page, the banner ends up visible here.
         mRcvBanner.setVisibility(View.VISIBLE);

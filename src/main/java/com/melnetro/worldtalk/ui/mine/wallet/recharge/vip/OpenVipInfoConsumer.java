@@ -17,6 +17,6 @@ class OpenVipInfoConsumer implements Consumer<RechargeSortInfo> {
 
     @Override
     public void accept(RechargeSortInfo info) throws Exception {
-        activity.showVipPriceAssert(info);
+        activity.showPrice(info);
     }
 }

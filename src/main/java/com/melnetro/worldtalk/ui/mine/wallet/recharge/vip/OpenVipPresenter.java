@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.recharge.vip;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 
@@ -14,7 +14,7 @@ public class OpenVipPresenter extends BaseMvpPresenter<OpenVipContracts.OpenVipV
      * The presenter owns no logic. Both calls go to a RechargePresenter on the same lifecycle
      * owner, registered here as a child presenter.
      */
-    public OpenVipPresenter(q_2 lifecycleOwner) {
+    public OpenVipPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         rechargeManager = new RechargePresenter(lifecycleOwner);
         addChildPresenter(rechargeManager);

@@ -174,7 +174,7 @@ public class ForgetWithdrawPasswordActivity
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw_bind_phone;
     }
 }

@@ -53,7 +53,7 @@ public class SetWithdrawPasswordActivity extends MvpActivity<SetWithdrawPassword
     boolean passwordVisible = false;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_set_withdraw_password;
     }
 

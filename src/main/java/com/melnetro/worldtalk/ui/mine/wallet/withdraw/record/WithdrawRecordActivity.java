@@ -33,7 +33,7 @@ public class WithdrawRecordActivity extends MvpActivity<WithdrawRecordContract.W
     private WithdrawRecordAdapterBak adapter;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw_record;
     }
 

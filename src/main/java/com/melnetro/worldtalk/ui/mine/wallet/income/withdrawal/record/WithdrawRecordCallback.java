@@ -4,8 +4,8 @@ import com.melnetro.worldtalk.data.VideoWithdrawInfo;
 
 import app.net.ApiCallback;
 
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Sends one page of withdrawal records to the presenter's view; page 1 counts as the first page in
  * both outcomes.
  */
-class WithdrawRecordCallback extends ApiCallback<e_2> {
+class WithdrawRecordCallback extends ApiCallback<JSONObject> {
     final WithdrawRecordPresenter presenter;
     final int page;
 
@@ -27,20 +27,20 @@ class WithdrawRecordCallback extends ApiCallback<e_2> {
         super.onFailed(errCode, errMsg);
         final int page = this.page;
         // A failure still reports back, so the view can end its loading state.
-        presenter.withView(view -> view.finishRefresh(page==1));
+        presenter.ifViewAttached(view -> view.finishRefresh(page==1));
     }
 
     @Override
-    public void onSucceed(e_2 obj) {
+    public void onSucceed(JSONObject obj) {
         super.onSucceed(obj);
         ArrayList<VideoWithdrawInfo> videoWithdrawInfos = new ArrayList<>();
-        b_2 arr = obj.s("withdrawalRecord");
+        JSONArray arr = obj.getJSONArray("withdrawalRecord");
         // With no withdrawalRecord entry, the view gets an empty list, not null.
         if (arr != null) {
-            videoWithdrawInfos.addAll(arr.b(VideoWithdrawInfo.class));
+            videoWithdrawInfos.addAll(arr.toJavaList(VideoWithdrawInfo.class));
         }
         final int page = this.page;
-        presenter.withView(view -> {
+        presenter.ifViewAttached(view -> {
             view.showRecords(videoWithdrawInfos, page==1);
         });
     }

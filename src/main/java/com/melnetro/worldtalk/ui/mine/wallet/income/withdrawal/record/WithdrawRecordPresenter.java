@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.record;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.retrofit.ApiClient;
@@ -10,7 +10,7 @@ import app.net.RxTransformers;
 
 public class WithdrawRecordPresenter extends BaseMvpPresenter<WithdrawRecordContract.WithdrawRecordView> implements WithdrawRecordContract.IWithDrawRecord {
 
-    public WithdrawRecordPresenter(q_2 lifecycleOwner) {
+    public WithdrawRecordPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
@@ -21,7 +21,7 @@ public class WithdrawRecordPresenter extends BaseMvpPresenter<WithdrawRecordCont
     @Override
     public void loadRecords(final int page) {
         ApiClient.getService()
-                .getWithdrawRecords(MyApp.getInstance().getAccessToken(),20, page)
+                .queryVideoWithdrawal(MyApp.getInstance().getAccessToken(),20, page)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new WithdrawRecordCallback(this, page));
     }

@@ -267,22 +267,22 @@ public class BindAliPayOrBankActivity extends MvpActivity<BindAliPayOrBankContra
     public void updateBindButton() {
         boolean enable;
         if (mLytChineseBank.getVisibility() == View.VISIBLE) {
-            enable = TextStyleUtils.isAllFilled(
+            enable = TextStyleUtils.isAllFilled(new TextView[]{
                     mEdtBankChineseUserName,
                     mEdtBankChineseIDCard,
                     mEdtBankChineseCardNum,
-                    mTxtBankChineseName);
+                    mTxtBankChineseName});
         } else if (mLytAlipayAccount.getVisibility() == View.VISIBLE) {
             enable = TextStyleUtils.isAllFilled(new TextView[]{
                     mEdtAlipayAccount,
                     mEdtAlipayRealName});
 
         } else if (mLytForeignAccount.getVisibility() == View.VISIBLE) {
-            enable = TextStyleUtils.isAllFilled(
+            enable = TextStyleUtils.isAllFilled(new TextView[]{
                     mEdtForeignBankNum,
                     mEdtForeignUserName,
                     mEdtForeignAddress,
-                    mEdtForeignOpenCode);
+                    mEdtForeignOpenCode});
         } else {
             enable = false;
         }
@@ -312,7 +312,7 @@ public class BindAliPayOrBankActivity extends MvpActivity<BindAliPayOrBankContra
     }
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_bind_alipay_bank;
     }
 

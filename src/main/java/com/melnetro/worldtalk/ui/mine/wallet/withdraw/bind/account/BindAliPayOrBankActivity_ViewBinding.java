@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ea;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -31,14 +31,14 @@ public class BindAliPayOrBankActivity_ViewBinding implements Unbinder {
     private View viewCountry;
     private View viewAliPay;
 
-    @ea
+    @UiThread
     public BindAliPayOrBankActivity_ViewBinding(BindAliPayOrBankActivity target) {
         // Binds against the window's decor view, so lookups search the whole window and not one
         // sub-view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ea
+    @UiThread
     public BindAliPayOrBankActivity_ViewBinding(final BindAliPayOrBankActivity target, View source) {
         // Kept so unbind can reach the activity's fields and can detect a second call.
         this.target = target;
@@ -105,7 +105,7 @@ public class BindAliPayOrBankActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Copied to a local before the field is cleared, so the activity's fields below can still
         // be reached.

@@ -1,6 +1,6 @@
 package com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mvp.BaseMvpPresenter;
 
@@ -9,7 +9,7 @@ public class BindAliPayOrBankPresenter extends BaseMvpPresenter<BindAliPayOrBank
     /**
      * The owner is passed unchanged to the base presenter.
      */
-    public BindAliPayOrBankPresenter(q_2 owner) {
+    public BindAliPayOrBankPresenter(LifecycleOwner owner) {
         super(owner);
     }
 

@@ -37,7 +37,7 @@ public class BankListActivity extends MvpActivity<BankListContract.BankListView,
     public static final String SELECTED_BANK_KEY = "bundle_selected_bank";
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_bank_list;
     }
 

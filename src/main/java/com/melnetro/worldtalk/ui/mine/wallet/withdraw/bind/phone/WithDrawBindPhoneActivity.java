@@ -43,7 +43,7 @@ public class WithDrawBindPhoneActivity extends MvpActivity<WithDrawBindPhoneCont
     String token;
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw_bind_phone;
     }
 

@@ -32,7 +32,7 @@ public class WithDrawBindPhonePresenter extends BaseMvpPresenter<WithDrawBindPho
         // The token is read at call time, so a token refreshed after construction is used.
         String accessToken = MyApp.getInstance().getAccessToken();
         // The third argument is always null here. force true maps to 2, false to 1.
-        apiService.bindPhone(nationCode, phone, null, verifyCode, accessToken, force ? 2 : 1, token)
+        apiService.bindPhoneEmail(nationCode, phone, null, verifyCode, accessToken, force ? 2 : 1, token)
         .compose(cachedLoadingTransformer())
         .subscribe(new BindPhoneCallback(this, phone));
     }

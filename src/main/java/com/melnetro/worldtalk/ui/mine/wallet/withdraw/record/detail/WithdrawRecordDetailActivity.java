@@ -51,7 +51,7 @@ public class WithdrawRecordDetailActivity extends MvpActivity<WithdrawRecordDeta
 
 
     @Override
-    protected int showDebuggableWarning() {
+    protected int getLayoutId() {
         return R.layout.activity_withdraw_record_detail;
     }
 

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.wallet.withdraw.record.detail;
 
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.WithdrawRecordDetailInfo;
@@ -16,14 +16,14 @@ import java.util.List;
 
 public class WithdrawRecordDetailPresenter extends BaseMvpPresenter<WithdrawRecordDetailContract.WithdrawRecordDetailView> implements WithdrawRecordDetailContract.IWithdrawRecordDetail {
 
-    public WithdrawRecordDetailPresenter(q_2 lifecycleOwner) {
+    public WithdrawRecordDetailPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
     }
 
 
     @Override
     public void requestDetail(String id,int state) {
-        runOnView(view->{
+        ifViewAttached(view->{
 
             WithdrawRecordDetailInfo info=new WithdrawRecordDetailInfo("dd","dd","dd","dd","dd","dd","dd",1,"dd");
             view.showDetail(info);

@@ -30,6 +30,6 @@ class EmailBindObserver extends ApiCallback<String> {
         userInfo.setEmail(email);
         AvatarUtil.saveUserInfo(userInfo);
         
-        presenter.withView(EmailVerifyContract.SendEmailVerifyCodeView::onEmailBound);
+        presenter.ifViewAttached(EmailVerifyContract.SendEmailVerifyCodeView::onEmailBound);
     }
 }

@@ -22,20 +22,20 @@ public class EmailVerifyCodePresenter extends BaseMvpPresenter<EmailVerifyContra
         String accessToken = MyApp.getInstance().getAccessToken();
         // The phone and third argument slots are null, so only the email identifies the account.
         // The access token comes from the app-wide session.
-        api.bindAccount(null, email, null, code, accessToken, forgetPassword ? 2 : 1, password)
+        apiService.bindPhoneEmail(null, email, null, code, accessToken, forgetPassword ? 2 : 1, password)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new EmailBindObserver(this, email));
     }
 
     @Override
     public void sendEmailCode(String email, int codeType) {
-        api.requestEmailVerifyCode(email, codeType).compose(cachedLoadingTransformer())
+        apiService.sendEmail(email, codeType).compose(cachedLoadingTransformer())
                 .subscribe(new CodeCountdownObserver(this));
     }
 
     @Override
     public void verifyEmailCode(String email, String code, int codeType) {
-        api.checkEmailVerifyCode(email, code, codeType).compose(cachedLoadingTransformer())
+        apiService.verifyEmailCheck(email, code, codeType).compose(cachedLoadingTransformer())
                 .subscribe(new OpenSetPasswordObserver(this));
     }
 

@@ -4,12 +4,12 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.net.ApiCallback;
-import e.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
- * Starts the countdown when the phone code is sent. The e_2 success payload is not read.
+ * Starts the countdown when the phone code is sent. The JSONObject success payload is not read.
  */
-class PhoneCodeCountdownObserver extends ApiCallback<e_2> {
+class PhoneCodeCountdownObserver extends ApiCallback<JSONObject> {
     final PhoneVerifyCodePresenter presenter;
 
     PhoneCodeCountdownObserver(PhoneVerifyCodePresenter presenter) {
@@ -21,14 +21,14 @@ class PhoneCodeCountdownObserver extends ApiCallback<e_2> {
         // Failure code 151 shows the this_mobile string and skips the default failure handling.
         // Every other code uses the base handling.
         if (code == 151) {
-            presenter.withView(view -> view.showMessage2(MyApp.getInstance().getString(R.string.this_mobile)));
+            presenter.ifViewAttached(view -> view.showMessage2(MyApp.getInstance().getString(R.string.this_mobile)));
         } else {
             super.onFailed(code, message);
         }
     }
 
     @Override
-    public void onSucceed(e_2 s) {
-        presenter.withView(PhoneVerifyContract.SendVerifyCodeView::startCountdown);
+    public void onSucceed(JSONObject s) {
+        presenter.ifViewAttached(PhoneVerifyContract.SendVerifyCodeView::startCountdown);
     }
 }

@@ -17,14 +17,14 @@ class PhoneOpenSetPasswordObserver extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void v) {
-        presenter.withView(PhoneVerifyContract.SendVerifyCodeView::openSetPassword);
+        presenter.ifViewAttached(PhoneVerifyContract.SendVerifyCodeView::openSetPassword);
     }
 
     @Override
     public void onFailed(int code, String message) {
         // This mirrors PhoneCodeCountdownObserver, so code 151 gets the same message here too.
         if (code == 151) {
-            presenter.withView(view -> view.showMessage2(MyApp.getInstance().getString(R.string.this_mobile)));
+            presenter.ifViewAttached(view -> view.showMessage2(MyApp.getInstance().getString(R.string.this_mobile)));
         } else {
             super.onFailed(code, message);
         }

@@ -23,14 +23,14 @@ public class PhoneVerifyCodePresenter extends BaseMvpPresenter<PhoneVerifyContra
     @SuppressLint("CheckResult")
     @Override
     public void sendPhoneCode(String nationCode, String phoneNumber, int codeType) {
-        api.requestPhoneVerifyCode(nationCode, phoneNumber, codeType)
+        apiService.sendVerifyCode(nationCode, phoneNumber, codeType)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PhoneCodeCountdownObserver(this));
     }
 
     @Override
     public void verifyPhoneCode(String nationCode, String phoneNumber, String code, int codeType) {
-        api.checkPhoneVerifyCode(nationCode, phoneNumber, code, codeType)
+        apiService.verifyPhoneCheck(nationCode, phoneNumber, code, codeType)
                 .compose(cachedLoadingTransformer())
                 .subscribe(new PhoneOpenSetPasswordObserver(this));
     }

@@ -1,0 +1,7 @@
+package app.chat.event;
+
+/**
+ * Asks the friend list to reload. Has no fields; only the type matters.
+ */
+public class FriendRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package app.core.main.event;
+
+/**
+ * Posted when a downloaded update package is ready to be installed.
+ */
+public class InstallApkEvent {
+}

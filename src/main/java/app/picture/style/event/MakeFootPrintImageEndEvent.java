@@ -1,0 +1,7 @@
+package app.picture.style.event;
+
+/**
+ * The footprint share image is written; sharing can start.
+ */
+public class MakeFootPrintImageEndEvent {
+}

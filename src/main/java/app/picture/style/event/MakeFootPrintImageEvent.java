@@ -1,0 +1,7 @@
+package app.picture.style.event;
+
+/**
+ * Asks the footprint view to render its share image.
+ */
+public class MakeFootPrintImageEvent {
+}

@@ -1,0 +1,7 @@
+package app.picture.style.event;
+
+/**
+ * A share to a platform has started.
+ */
+public class ShareStartEvent {
+}

@@ -1,0 +1,7 @@
+package com.melnetro.worldtalk.data;
+
+import java.util.List;
+
+public class BlackListInfoWrapInfo {
+    public List<BlackListInfo> blackList;
+}

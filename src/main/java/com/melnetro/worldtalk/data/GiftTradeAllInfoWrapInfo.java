@@ -1,0 +1,7 @@
+package com.melnetro.worldtalk.data;
+
+import java.util.List;
+
+public class GiftTradeAllInfoWrapInfo {
+    public List<GiftTradeAllInfo> dias;
+}

@@ -1,0 +1,5 @@
+package com.melnetro.worldtalk.data;
+
+public class IMUserInfoWrapResultInfo {
+    public IMUserInfo userIm;
+}

@@ -1,0 +1,5 @@
+package com.melnetro.worldtalk.data;
+
+public class LightCountInfo {
+    public int superLoveNum;
+}

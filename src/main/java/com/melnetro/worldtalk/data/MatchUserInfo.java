@@ -1,0 +1,7 @@
+package com.melnetro.worldtalk.data;
+
+/**
+ * A user card of the match page, read from the "users" list.
+ */
+public class MatchUserInfo extends UserInfo {
+}

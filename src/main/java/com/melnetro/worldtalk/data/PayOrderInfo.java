@@ -1,0 +1,6 @@
+package com.melnetro.worldtalk.data;
+
+public class PayOrderInfo {
+    public String orderNo;
+    public String payRequest;
+}

@@ -1,0 +1,4 @@
+package com.melnetro.worldtalk.data;
+
+public class ReadLikeMeEvent {
+}

@@ -1,0 +1,6 @@
+package com.melnetro.worldtalk.data;
+
+public class SensitiveWordInfo {
+    public String language;
+    public String content;
+}

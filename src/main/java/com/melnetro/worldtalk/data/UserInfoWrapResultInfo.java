@@ -1,0 +1,5 @@
+package com.melnetro.worldtalk.data;
+
+public class UserInfoWrapResultInfo {
+    public UserInfo user;
+}

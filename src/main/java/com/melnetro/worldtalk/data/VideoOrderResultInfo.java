@@ -1,0 +1,6 @@
+package com.melnetro.worldtalk.data;
+
+public class VideoOrderResultInfo {
+    public String orderNo;
+    public String channelName;
+}

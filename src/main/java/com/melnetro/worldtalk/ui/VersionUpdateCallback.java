@@ -1,0 +1,48 @@
+package com.melnetro.worldtalk.ui;
+
+import android.text.TextUtils;
+
+import com.melnetro.worldtalk.app.AppSettings;
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.data.VersionInfo;
+
+import app.net.ApiCallback;
+
+import melnetro.basecode.util.Logger;
+
+/**
+ * Result of the splash's version check: the newest release as a JSON string, or an empty string
+ * when the app is up to date. It is saved for the main page (DownloadUtils.hasNewVersion). A
+ * failed check leaves the saved release as it was and shows nothing, so the splash goes on.
+ */
+class VersionUpdateCallback extends ApiCallback<String> {
+    final SplashActivity activity;
+
+    VersionUpdateCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSucceed(String data) {
+        if (TextUtils.isEmpty(data)) {
+            AppSettings.setVersionInfo(null);
+            return;
+        }
+        try {
+            VersionInfo info = MyApp.getInstance().getGson().fromJson(data, VersionInfo.class);
+            AppSettings.setVersionInfo(info);
+        } catch (Exception e) {
+            Logger.error("VersionUpdateCallback", e);
+        }
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        Logger.error("VersionUpdateCallback", "version check failed: " + code + " " + msg);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger.error("VersionUpdateCallback", e);
+    }
+}

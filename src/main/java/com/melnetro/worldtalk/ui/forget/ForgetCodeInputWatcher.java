@@ -1,0 +1,29 @@
+package com.melnetro.worldtalk.ui.forget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches the verification code field of ForgetOneActivity; every change re-checks whether the next button
+ * may be enabled.
+ */
+class ForgetCodeInputWatcher implements TextWatcher {
+    final ForgetOneActivity activity;
+
+    ForgetCodeInputWatcher(ForgetOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.checkInput();
+    }
+}

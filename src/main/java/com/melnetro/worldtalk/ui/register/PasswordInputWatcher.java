@@ -1,0 +1,28 @@
+package com.melnetro.worldtalk.ui.register;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the next button of the first register step whenever the password field changes.
+ */
+class PasswordInputWatcher implements TextWatcher {
+    final RegisterOneActivity activity;
+
+    PasswordInputWatcher(RegisterOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updateNextButtonState();
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnetro.worldtalk.widget.luckpan;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Records where the view rests after the left-edge snap: x 0, the view's top as y.
+ */
+class DraggableSvgaLeftSnapListener implements Animator.AnimatorListener {
+    final DraggableSvgaButton owner;
+    final View target;
+
+    DraggableSvgaLeftSnapListener(DraggableSvgaButton button, View view) {
+        this.owner = button;
+        this.target = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        DraggableSvgaButton.lastPosition[0] = 0;
+        DraggableSvgaButton.lastPosition[1] = this.target.getTop();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+}

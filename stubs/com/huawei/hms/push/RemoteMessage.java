@@ -1,0 +1,15 @@
+// Stand-in for Huawei HMS push (not served): one pushed data message.
+package com.huawei.hms.push;
+
+public class RemoteMessage {
+
+    private final String data;
+
+    public RemoteMessage(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Azure Speech SDK internal SWIG layer (com.microsoft.cognitiveservices.speech.internal, native, not served): handle wrapper; no native object exists here.
+package com.microsoft.cognitiveservices.speech.internal;
+
+public class SessionEventSignal {
+  private transient long swigCPtr;
+
+  protected SessionEventSignal(long cPtr, boolean cMemoryOwn) {
+    swigCPtr = cPtr;
+  }
+}

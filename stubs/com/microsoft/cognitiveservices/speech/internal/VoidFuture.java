@@ -1,0 +1,10 @@
+// Stand-in for the Azure Speech SDK internal SWIG layer (com.microsoft.cognitiveservices.speech.internal, native, not served): handle wrapper; no native object exists here.
+package com.microsoft.cognitiveservices.speech.internal;
+
+public class VoidFuture {
+  private transient long swigCPtr;
+
+  protected VoidFuture(long cPtr, boolean cMemoryOwn) {
+    swigCPtr = cPtr;
+  }
+}

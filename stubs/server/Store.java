@@ -1,0 +1,277 @@
+// Stand-in for the app's backend REST API (not available here): the server's in-memory state.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Everything the server knows, kept in memory for one run; each handler reads and changes it. */
+public class Store {
+
+    /** The remote config the app reads at start (query_project_config), from project-config.json. */
+    public final JsonObject projectConfig = loadJson("project-config.json");
+
+    /** Splash banners, newest first. */
+    public final List<JsonObject> splashBanners = new ArrayList<>();
+
+    /** Latest release per channel: version ("V1.2.0"), download url, force flag and notes. */
+    public final Map<String, JsonObject> releases = new ConcurrentHashMap<>();
+
+    // ---- accounts and sessions (AuthHandler, UserHandler) ----
+
+    /** Accounts by talkId. */
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+
+    /** Session (IM) token -> talkId; a login adds one, a ban removes the user's tokens. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    /** Verification codes by phone number or e-mail (lower case); a test reads them here (no SMS is sent). */
+    public final Map<String, VerifyCode> verifyCodes = new ConcurrentHashMap<>();
+
+    /** When codes were sent to each phone/e-mail, for the send limits. */
+    public final Map<String, List<Long>> codeSends = new ConcurrentHashMap<>();
+
+    /** Text of the graphic code last shown for a phone. */
+    public final Map<String, String> graphicCodes = new ConcurrentHashMap<>();
+
+    /** Slider challenges by the phone (or talkId) they were made for: where the gap is, as a fraction of the width. */
+    public final Map<String, Double> sliderAnswers = new ConcurrentHashMap<>();
+
+    // ---- relations and counters other parts keep up to date ----
+
+    /** talkId -> talkIds that user follows (save_concern). */
+    public final Map<String, Set<String>> concerns = new ConcurrentHashMap<>();
+
+    /** talkId -> talkIds of that user's friends (both directions are stored). */
+    public final Map<String, Set<String>> friends = new ConcurrentHashMap<>();
+
+    /** talkId -> message type -> unread count (query_user_message_num); see {@link #addUnread}. */
+    public final Map<String, Map<Integer, Integer>> unread = new ConcurrentHashMap<>();
+
+    // ---- app settings served to every user ----
+
+    /** Function switches (Switch beans: type, versionStatus, memo) of get_function_switch. */
+    public final List<JsonObject> functionSwitches = Collections.synchronizedList(new ArrayList<>());
+
+    /** Words the app masks in texts (get_sensitive_words). */
+    public final List<String> sensitiveWords = Collections.synchronizedList(new ArrayList<>());
+
+    /** Recorded analytics events (batch_burying_point), newest last. */
+    public final List<JsonElement> buryingPoints = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- uploaded files ----
+
+    /** Uploaded files by key ("image/a.jpg", or "<bucket>/<key>" for S3 uploads). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /** The S3 bucket and keys that create_aws_upload_sign hands out; S3 uploads must be signed with this access key. */
+    public final String s3Bucket = "worldtalk";
+    public final String s3AccessKey = "AK" + randomHex(8).toUpperCase();
+    public final String s3SecretKey = randomHex(20);
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private final AtomicInteger nextTalkId = new AtomicInteger(100000);
+
+    /** One account: its profile as the app reads it (UserInfo's JSON keys) and its sign-in data. */
+    public static class User {
+        public final String talkId;
+        /** UserInfo-shaped: talkId, name, sex, birthday, headPortrait, phone, email, nationCode, country... */
+        public final JsonObject profile = new JsonObject();
+        /** Device data sent with set_user_system. */
+        public JsonObject system;
+        /** BannedInfo's keys while banned, else null; prohibitionEndTime 0 = for ever. */
+        public JsonObject banned;
+        /** The last appeal against the ban. */
+        public String appeal;
+        private String salt;
+        private String passwordHash;
+
+        User(String talkId) {
+            this.talkId = talkId;
+            profile.addProperty("talkId", talkId);
+        }
+
+        public String get(String key) {
+            JsonElement value = profile.get(key);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+
+        /** Stores a salted hash of the password the app sends (already an MD5 of what was typed). */
+        public void setPassword(String password) {
+            salt = randomHex(8);
+            passwordHash = sha256(salt + password);
+        }
+
+        public boolean hasPassword() {
+            return passwordHash != null;
+        }
+
+        public boolean checkPassword(String password) {
+            return passwordHash != null && password != null && passwordHash.equals(sha256(salt + password));
+        }
+    }
+
+    /** A code sent to a phone or e-mail; valid for ten minutes. */
+    public static class VerifyCode {
+        public final String code;
+        public final long time = System.currentTimeMillis();
+
+        VerifyCode(String code) {
+            this.code = code;
+        }
+    }
+
+    public Store() {
+        // The service accounts the remote config names (customer service, official news, pay...).
+        JsonObject config = projectConfig.getAsJsonObject("config");
+        for (String key : new String[]{"Official_ID", "official_mainland", "official_overseas", "official_activity", "official_pay"}) {
+            String talkId = config.has(key) ? config.get(key).getAsString() : "";
+            if (!talkId.isEmpty()) {
+                User official = new User(talkId);
+                official.profile.addProperty("name", key.replace('_', ' '));
+                official.profile.addProperty("userType", 1);
+                official.profile.addProperty("createTime", System.currentTimeMillis());
+                users.put(talkId, official);
+            }
+        }
+    }
+
+    public User user(String talkId) {
+        return talkId == null ? null : users.get(talkId);
+    }
+
+    /** The calling user: by session token, else by the talkId header, else by the talkId parameter. */
+    public User caller(WorldTalkServer.Request request) {
+        String talkId = request.token == null ? null : sessions.get(request.token);
+        if (talkId == null) {
+            talkId = request.headers.getFirst("talkId");
+        }
+        if (talkId == null || talkId.isEmpty()) {
+            talkId = request.param("talkId");
+        }
+        return user(talkId);
+    }
+
+    public User requireCaller(WorldTalkServer.Request request) throws WorldTalkServer.ApiError {
+        User user = caller(request);
+        if (user == null) {
+            throw new WorldTalkServer.ApiError(99, "not signed in");
+        }
+        return user;
+    }
+
+    public User findByPhone(String phone) {
+        return phone == null || phone.isEmpty() ? null
+                : users.values().stream().filter(u -> phone.equals(u.get("phone"))).findFirst().orElse(null);
+    }
+
+    public User findByEmail(String email) {
+        return email == null || email.isEmpty() ? null
+                : users.values().stream().filter(u -> email.equalsIgnoreCase(u.get("email"))).findFirst().orElse(null);
+    }
+
+    /** A new account with the next free numeric talkId. */
+    public User newUser() {
+        User user;
+        do {
+            user = new User(String.valueOf(nextTalkId.incrementAndGet()));
+        } while (users.putIfAbsent(user.talkId, user) != null);
+        user.profile.addProperty("createTime", System.currentTimeMillis());
+        user.profile.addProperty("userType", 1);
+        user.profile.addProperty("anchorType", 1);
+        return user;
+    }
+
+    /** Opens a session: its token is also the IM token, "<talkId>:<random>". */
+    public String newSession(User user) {
+        String token = user.talkId + ":" + randomHex(12);
+        sessions.put(token, user.talkId);
+        return token;
+    }
+
+    /** Bans an account until endTime (ms; 0 = for ever) and ends its sessions. */
+    public void ban(String talkId, String reason, long endTime) {
+        User user = user(talkId);
+        JsonObject banned = new JsonObject();
+        banned.addProperty("appealStatus", 0);
+        banned.addProperty("translateReason", reason);
+        banned.addProperty("prohibitionEndTime", endTime);
+        banned.addProperty("prohibitionOperatorName", "system");
+        user.banned = banned;
+        sessions.values().removeIf(talkId::equals);
+    }
+
+    /** The ban in force, or null; a ban whose end has passed is lifted here. */
+    public JsonObject banOf(User user) {
+        if (user.banned != null) {
+            long end = user.banned.get("prohibitionEndTime").getAsLong();
+            if (end != 0 && end < System.currentTimeMillis()) {
+                user.banned = null;
+            }
+        }
+        return user.banned;
+    }
+
+    /** The code last sent to a phone number or e-mail, or null. */
+    public String codeFor(String phoneOrEmail) {
+        VerifyCode code = verifyCodes.get(phoneOrEmail.toLowerCase());
+        return code == null ? null : code.code;
+    }
+
+    /** Counts one unread message of a type for a user (likes, visitors, comments... of other parts). */
+    public void addUnread(String talkId, int type) {
+        unread.computeIfAbsent(talkId, k -> new ConcurrentHashMap<>()).merge(type, 1, Integer::sum);
+    }
+
+    static String randomHex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        return HexFormat.of().formatHex(b);
+    }
+
+    static int randomInt(int bound) {
+        return RANDOM.nextInt(bound);
+    }
+
+    static String sha256(String text) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject loadJson(String name) {
+        try (Reader reader = open(name)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("server data file " + name, e);
+        }
+    }
+
+    private static Reader open(String name) throws IOException {
+        Path file = Path.of("stubs", "server", name);
+        if (Files.exists(file)) {
+            return Files.newBufferedReader(file, StandardCharsets.UTF_8);
+        }
+        return new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8);
+    }
+}
