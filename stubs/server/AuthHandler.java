@@ -119,12 +119,22 @@ class AuthHandler {
         });
         server.route("/services/v6/auth_code_login", r -> {
             // A code login of an unknown phone creates its account (status 1 in the answer).
+            // The e-mail login screen sends the e-mail in the phone field.
             String phone = need(r, "phone");
+            boolean email = phone.contains("@");
+            if (email) {
+                phone = phone.toLowerCase();
+            }
             checkCode(phone, r.param("verifyCode"), true);
-            User user = store.findByPhone(phone);
+            User user = email ? store.findByEmail(phone) : store.findByPhone(phone);
             boolean created = user == null;
             if (created) {
                 user = newAccount(r);
+                if (email) {
+                    user.profile.remove("phone");
+                    user.profile.remove("nationCode");
+                    user.profile.addProperty("email", phone);
+                }
             }
             return loginAnswer(user, created);
         });
@@ -196,6 +206,21 @@ class AuthHandler {
                 return email;
             }
             throw new ApiError(400, "no phone number or e-mail to bind");
+        });
+        server.route("/services/v6/phone_binding_password", r -> {
+            // A phone with a password for signing in later (no code is asked for).
+            User user = store.requireCaller(r);
+            String phone = need(r, "phone");
+            bindable(user, store.findByPhone(phone), "phone", false);
+            user.profile.addProperty("phone", phone);
+            user.profile.addProperty("nationCode", r.param("nationCode", ""));
+            user.setPassword(need(r, "password"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("phone", phone);
+            return answer;
+        });
+        server.route("/services/v6/onekey_phone_binding", r -> {
+            throw new ApiError(502, "carrier one-key binding is not available on this server");
         });
 
         // ---- bans ----

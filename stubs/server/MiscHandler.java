@@ -22,16 +22,18 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class MiscHandler {
 
-    /** Owner talkId -> blocked talkId -> time it was blocked (insertion order). */
-    final Map<String, Map<String, Long>> blackLists = new ConcurrentHashMap<>();
-    /** Feedback and reports as they were sent, newest last. */
-    final List<JsonObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
-    final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
-
     private Store store;
+    private Map<String, Map<String, Long>> blackLists;
+    private List<JsonObject> feedbacks;
+    private List<JsonObject> reports;
+    private List<JsonObject> lotteryRecords;
 
     void register(WorldTalkServer server) {
         store = server.store;
+        blackLists = store.blackLists;
+        feedbacks = store.feedbacks;
+        reports = store.reports;
+        lotteryRecords = store.lotteryRecords;
 
         // ---- settings ----
         server.route("/services/v6/update_user_language", r -> {
@@ -326,7 +328,6 @@ class MiscHandler {
     final Map<String, JsonArray> lotteryActions = new ConcurrentHashMap<>();
     final Map<String, Long> lotteryDay = new ConcurrentHashMap<>();
     final Map<String, JsonObject> pendingPrizes = new ConcurrentHashMap<>();
-    final List<JsonObject> lotteryRecords = Collections.synchronizedList(new ArrayList<>());
     private int nextPrizeId = 1;
 
     /** Today's actions; a new day starts with the one free spin (type 1). */

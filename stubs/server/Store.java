@@ -87,6 +87,111 @@ public class Store {
     public final String s3AccessKey = "AK" + randomHex(8).toUpperCase();
     public final String s3SecretKey = randomHex(20);
 
+    // ---- calls (CallsHandler) ----
+
+    /** Video and voice call orders by order number. */
+    public final Map<String, CallsHandler.Order> callOrders = new ConcurrentHashMap<>();
+
+    // ---- wallet (WalletHandler) ----
+
+    /** talkId -> {pink diamonds (totalPrice), blue diamonds (blueDia)}; only a paid order adds to them. */
+    public final Map<String, int[]> balances = new ConcurrentHashMap<>();
+
+    /** Products on sale (RechargeSortInfo-shaped: type, code, number, price...). */
+    public final List<JsonObject> payPrices = Collections.synchronizedList(new ArrayList<>());
+
+    /** Pay orders, oldest first: orderNo, talkId, code, type, number, price, payType, orderType, status (0 unpaid, 1 paid). */
+    public final List<JsonObject> payOrders = Collections.synchronizedList(new ArrayList<>());
+
+    /** talkId -> VIP membership (createTime, expirationTime, month); set only by a paid VIP order. */
+    public final Map<String, JsonObject> vips = new ConcurrentHashMap<>();
+
+    /** talkId -> translation package (createTime, expirationTime, number of days); set only by a paid order. */
+    public final Map<String, JsonObject> translations = new ConcurrentHashMap<>();
+
+    /** The key pair of pay requests: the app encrypts with the public key (RsaUtil.PUBLIC_KEY). */
+    public final java.security.KeyPair payKeys = newPayKeys();
+
+    private static java.security.KeyPair newPayKeys() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- home part (HomeHandler): banners, photos, visitors, likes and the match ----
+
+    /** Home page banners (BannerInfo's keys), in the order shown. */
+    public final List<JsonObject> homeBanners = Collections.synchronizedList(new ArrayList<>());
+
+    /** talkId -> photo album (AvatarInfo's keys: id, photoUrl, thumbnail, position...). */
+    public final Map<String, List<JsonObject>> photos = new ConcurrentHashMap<>();
+
+    /** talkId -> visitor talkId -> time of the last visit (save_visitant). */
+    public final Map<String, Map<String, Long>> visitors = new ConcurrentHashMap<>();
+
+    /** "follower>followed" -> when the follow began. */
+    public final Map<String, Long> followTimes = new ConcurrentHashMap<>();
+
+    /** talkId -> talkIds that user liked on the match cards (or sent a super love). */
+    public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+
+    /** talkId -> talkIds that user skipped on the match cards. */
+    public final Map<String, Set<String>> skips = new ConcurrentHashMap<>();
+
+    /** "liker>liked" -> when the like was given. */
+    public final Map<String, Long> likeTimes = new ConcurrentHashMap<>();
+
+    /** talkId -> times that user sent super loves (a daily quota). */
+    public final Map<String, List<Long>> superLoves = new ConcurrentHashMap<>();
+
+    /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
+    public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- end of home part ----
+
+    // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----
+
+    /** Moments by id (MomentInfo's keys as published). */
+    public final Map<Long, JsonObject> moments = new ConcurrentHashMap<>();
+
+    /** Moment id -> talkIds that liked it. */
+    public final Map<Long, Set<String>> momentLauds = new ConcurrentHashMap<>();
+
+    /** Comments and replies by id (CommentInfo's keys; a reply has receiveCommentId). */
+    public final Map<Long, JsonObject> comments = new ConcurrentHashMap<>();
+
+    /** Comment id -> talkIds that liked it. */
+    public final Map<Long, Set<String>> commentLauds = new ConcurrentHashMap<>();
+
+    /** talkId -> circle messages (CircleMessageInfo's keys) about that user's moments, oldest first. */
+    public final Map<String, List<JsonObject>> circleMessages = new ConcurrentHashMap<>();
+
+    /** Ids of moments, comments and circle messages. */
+    public final AtomicInteger nextCircleId = new AtomicInteger(1000);
+
+    // ---- end of circle part ----
+
+    // ---- chat part (ChatHandler) ----
+
+    /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
+    public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
+
+    // ---- misc part (MiscHandler): blacklist, feedback, reports ----
+
+    /** Owner talkId -> blocked talkId -> time it was blocked (insertion order). */
+    public final Map<String, Map<String, Long>> blackLists = new ConcurrentHashMap<>();
+    /** Feedback and reports as they were sent, newest last. */
+    public final List<JsonObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
+    /** Lucky-wheel prizes won (talkId, name, giftName, sendStatus, createTime), newest first. */
+    public final List<JsonObject> lotteryRecords = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- end of misc part ----
+
     private static final SecureRandom RANDOM = new SecureRandom();
     private final AtomicInteger nextTalkId = new AtomicInteger(100000);
 
@@ -152,6 +257,7 @@ public class Store {
                 users.put(talkId, official);
             }
         }
+        WalletHandler.addPrices(payPrices);
     }
 
     public User user(String talkId) {
@@ -211,7 +317,8 @@ public class Store {
     public void ban(String talkId, String reason, long endTime) {
         User user = user(talkId);
         JsonObject banned = new JsonObject();
-        banned.addProperty("appealStatus", 0);
+        // 3 = not appealed yet (1 = appeal in progress).
+        banned.addProperty("appealStatus", 3);
         banned.addProperty("translateReason", reason);
         banned.addProperty("prohibitionEndTime", endTime);
         banned.addProperty("prohibitionOperatorName", "system");

@@ -147,6 +147,11 @@ public class WorldTalkServer {
         new UserHandler().register(this);
         new UploadHandler().register(this);
         new MiscHandler().register(this);
+        new CallsHandler().register(this);
+        new ChatHandler().register(this);
+        new CircleHandler().register(this);
+        new HomeHandler().register(this);
+        new WalletHandler().register(this);
     }
 
     /** Registers one path (with or without its leading slash). */

@@ -145,10 +145,6 @@ public class HuaweiPayProvider implements PayHandler {
         }
         // A verified purchase passes its purchase data to callback.onError. Everything else,
         // including null intent data, calls onCancel.
-        if (callback == null) {
-            // No pay() was started on this handler, so nobody waits for the result.
-            return payState;
-        }
         if(!payState||purchaseResult==null) {
             callback.onCancel();
         }else{

@@ -24,7 +24,7 @@ public class CallErrorManager {
     private volatile boolean dialogShowing = false;
 
     public void fetchCallError() {
-        String url = "http://203.0.113.10:8080/action/v1/call_error?language=" + LanguageUtils.getSavedLanguageTag();
+        String url = ApiClient.getServerUrl() + "action/v1/call_error?language=" + LanguageUtils.getSavedLanguageTag();
 
         ApiClient.getService().fetchUrl(url)
                 .subscribeOn(Schedulers.io())

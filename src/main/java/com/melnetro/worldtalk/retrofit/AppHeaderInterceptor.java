@@ -28,7 +28,7 @@ class AppHeaderInterceptor implements Interceptor {
                         : MyApp.getInstance().getDeviceToken())
                 .addHeader("system",  "1")
                 .addHeader("imei", MyApp.getInstance().getImei())
-                .addHeader("talkId",userInfo == null ? "" : userInfo.getTalkId())
+                .addHeader("talkId", userInfo == null || userInfo.getTalkId() == null ? "" : userInfo.getTalkId())
                 .build();
         return chain.proceed(request);
     }

@@ -6,7 +6,10 @@ import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.VersionInfo;
 
+import app.chat.event.EmptyMarkerNine;
 import app.net.ApiCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 import melnetro.basecode.util.Logger;
 
@@ -31,6 +34,8 @@ class VersionUpdateCallback extends ApiCallback<String> {
         try {
             VersionInfo info = MyApp.getInstance().getGson().fromJson(data, VersionInfo.class);
             AppSettings.setVersionInfo(info);
+            // The home page may already be showing: its update bar reads the saved release now.
+            EventBus.getDefault().post(new EmptyMarkerNine());
         } catch (Exception e) {
             Logger.error("VersionUpdateCallback", e);
         }

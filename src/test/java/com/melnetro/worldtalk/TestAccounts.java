@@ -1,0 +1,82 @@
+package com.melnetro.worldtalk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.XiMiSplashActivity;
+import com.melnetro.worldtalk.ui.login.LoginUmengActivity;
+
+import java.io.IOException;
+
+import app.util.AvatarUtil;
+import app.util.Md5Utils;
+import server.Store;
+
+/**
+ * Signed-in state for tests: the account is made on the server stand-in; the app is started from the
+ * launcher (agreement accepted) and logs in through its own login screen (LoginUmengActivity,
+ * password mode), as a user would.
+ */
+public class TestAccounts {
+
+    /** Creates (or reuses) the account of a phone on the server stand-in; the app sends passwords as MD5. */
+    public static Store.User account(String phone, String password) throws IOException {
+        Store store = AppRunner.server().store;
+        Store.User user = store.findByPhone(phone);
+        if (user == null) {
+            user = store.newUser();
+            user.profile.addProperty("phone", phone);
+            user.profile.addProperty("nationCode", "86");
+            user.profile.addProperty("name", "User " + phone.substring(phone.length() - 4));
+            user.profile.addProperty("sex", 1);
+            user.profile.addProperty("country", "CN");
+            user.profile.addProperty("language", "en");
+        }
+        user.setPassword(Md5Utils.md5(password));
+        return user;
+    }
+
+    /** Signs the app in as the phone's account; returns its talkId. */
+    public static String signIn(String phone, String password) throws IOException {
+        return signInUser(phone, password).getTalkId();
+    }
+
+    /** Signs in and returns the screen on top afterwards (MainActivity). */
+    public static Activity signInScreen(String phone, String password) throws IOException {
+        account(phone, password);
+        Activity login = startApp();
+        if (!(login instanceof LoginUmengActivity)) {
+            login = AppRunner.start(new Intent(AppRunner.app(), LoginUmengActivity.class));
+        }
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        if (!login.findViewById(R.id.image_contract_is_selected).isSelected()) {
+            login.findViewById(R.id.image_contract_is_selected).performClick();
+        }
+        ((LoginUmengActivity) login).login();
+        Activity top = AppRunner.follow(login);
+        if (!AvatarUtil.isLoggedIn()) {
+            throw new IllegalStateException("sign-in of " + phone + " failed on " + AppRunner.screen(top));
+        }
+        return top;
+    }
+
+    /** Starts the app from the launcher, accepting the agreement on first run; returns the screen on top. */
+    public static Activity startApp() {
+        Activity top = AppRunner.launch();
+        if (top instanceof XiMiSplashActivity && AppRunner.dialog() != null) {
+            AppRunner.click(top, AppRunner.app().getString(R.string.contract_agree));
+            top = AppRunner.follow(top);
+        }
+        return top;
+    }
+
+    /** Signs in and returns the signed-in user as the app holds it (MyApp.getUserInfo()). */
+    public static com.melnetro.worldtalk.data.UserInfo signInUser(String phone, String password) throws IOException {
+        signInScreen(phone, password);
+        return MyApp.getInstance().getUserInfo();
+    }
+}

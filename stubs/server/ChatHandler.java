@@ -1,0 +1,130 @@
+// Stand-in for the app's backend REST API (not available here): the chat part's paths (friend requests, visitors).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.Store.User;
+import server.WorldTalkServer.ApiError;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The chat part: friend requests (save_friend asks, dispose_* accept or reject; accepting makes
+ * both users friends) and profile visitors (HomeHandler's save_visitant records them; query_visitant_list
+ * pages them newest first by createTime, delete_visitant removes one).
+ */
+class ChatHandler {
+
+    private Store store;
+
+    void register(WorldTalkServer server) {
+        store = server.store;
+
+        // ---- friend requests ----
+        server.route("/services/v1/save_friend", r -> {
+            User from = known(r.param("talkId"));
+            User to = known(r.param("friendTalkId"));
+            if (from == to) {
+                throw new ApiError(1, "you can't add yourself");
+            }
+            if (store.friends.getOrDefault(from.talkId, Collections.emptySet()).contains(to.talkId)) {
+                throw new ApiError(1, "already friends");
+            }
+            requests(to.talkId).add(from.talkId);
+            return "";
+        });
+        server.route("/services/v1/query_friend_request_list", r -> {
+            User me = known(r.param("talkId"));
+            List<String> all = new ArrayList<>(requests(me.talkId));
+            Collections.reverse(all);
+            JsonArray users = new JsonArray();
+            for (String talkId : page(all, r.intParam("pageNum", 1), r.intParam("pageSize", 20))) {
+                users.add(store.user(talkId).profile.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("users", users);
+            return answer;
+        });
+        server.route("/services/v1/dispose_friend_request", r -> {
+            User me = known(r.param("talkId"));
+            String from = r.param("friendTalkId");
+            if (!requests(me.talkId).remove(from)) {
+                throw new ApiError(1, "no such friend request");
+            }
+            dispose(me.talkId, from, r.intParam("status", 0));
+            return null;
+        });
+        server.route("/services/v1/dispose_batch_friend_request", r -> {
+            User me = known(r.param("talkId"));
+            int status = r.intParam("status", 0);
+            for (String from : new ArrayList<>(requests(me.talkId))) {
+                requests(me.talkId).remove(from);
+                dispose(me.talkId, from, status);
+            }
+            return null;
+        });
+
+        // ---- visitors ----
+        server.route("/services/v10/query_visitant_list", r -> {
+            // The visits HomeHandler records (save_visitant); a visitor's id is their talkId.
+            User owner = known(r.param("talkId"));
+            long before = Long.parseLong(r.param("createTime", String.valueOf(Long.MAX_VALUE)));
+            int size = r.intParam("pageSize", 10);
+            List<Map.Entry<String, Long>> visits = new ArrayList<>(store.visitors.getOrDefault(owner.talkId, Map.of()).entrySet());
+            visits.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            JsonArray page = new JsonArray();
+            for (Map.Entry<String, Long> visit : visits) {
+                User visitor = store.user(visit.getKey());
+                if (visitor != null && visit.getValue() < before && page.size() < size) {
+                    JsonObject v = visitor.profile.deepCopy();
+                    v.addProperty("id", visitor.talkId);
+                    v.addProperty("createTime", visit.getValue());
+                    page.add(v);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("visitants", page);
+            answer.addProperty("nextPage", r.intParam("pageNum", 1) + 1);
+            return answer;
+        });
+        server.route("/services/v1/delete_visitant", r -> {
+            User owner = store.requireCaller(r);
+            if (store.visitors.getOrDefault(owner.talkId, Map.of()).remove(r.param("id")) == null) {
+                throw new ApiError(1, "no such visitor");
+            }
+            return null;
+        });
+    }
+
+    /** Accept (1) makes both friends; any other status just drops the request. */
+    private void dispose(String me, String from, int status) {
+        if (status == 1) {
+            store.friends.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet()).add(from);
+            store.friends.computeIfAbsent(from, k -> ConcurrentHashMap.newKeySet()).add(me);
+        }
+    }
+
+    private User known(String talkId) throws ApiError {
+        User user = store.user(talkId);
+        if (user == null) {
+            throw new ApiError(1, "no such user");
+        }
+        return user;
+    }
+
+    private Set<String> requests(String talkId) {
+        return store.friendRequests.computeIfAbsent(talkId, k -> Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+    }
+
+    private static <T> List<T> page(List<T> all, int pageNum, int pageSize) {
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        return from >= all.size() ? Collections.emptyList() : all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+}
