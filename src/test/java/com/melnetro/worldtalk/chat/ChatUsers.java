@@ -1,0 +1,37 @@
+package com.melnetro.worldtalk.chat;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+import server.Store;
+
+/** Accounts for the chat tests: the app's user (signed in through the app) and peers on their own IM clients. */
+final class ChatUsers {
+
+    private ChatUsers() {
+    }
+
+    /** Signs the app in as a new account; returns it. */
+    static Store.User signIn(String phone) throws Exception {
+        return AppRunner.server().store.user(TestAccounts.signIn(phone, "secret12"));
+    }
+
+    /** Another account with its own IM client; received messages are collected in the list. */
+    static RongIMClient peer(Store.User user, List<Message> received) throws Exception {
+        RongIMClient client = new RongIMClient();
+        client.setClientReceiveListener((message, left) -> received.add(message));
+        client.connectClient(AppRunner.server().store.newSession(user), null);
+        return client;
+    }
+
+    static Store.User newUser(String name) throws Exception {
+        Store.User user = AppRunner.server().store.newUser();
+        user.profile.addProperty("name", name);
+        return user;
+    }
+}

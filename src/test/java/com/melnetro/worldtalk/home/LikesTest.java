@@ -1,0 +1,46 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.like.LikeListActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 28: the like list shows who liked me on its first tab and whom I liked on the second. */
+@RunWith(RobolectricTestRunner.class)
+public class LikesTest {
+
+    @Test
+    public void showsWhoLikedMeAndWhomILiked() throws Exception {
+        HomeUsers.signIn("13800000028");
+        Store.User me = HomeUsers.me("13800000028");
+        Store store = AppRunner.server().store;
+        Store.User lily = HomeUsers.newUser("Lily Likes", 2);
+        Store.User leo = HomeUsers.newUser("Leo Liked", 2);
+        store.likes.computeIfAbsent(lily.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
+        store.likes.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(leo.talkId);
+
+        Activity likes = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), LikeListActivity.class)));
+        String screen = AppRunner.screen(likes);
+        assertTrue(screen, screen.contains("Lily Likes"));
+        assertFalse(screen, screen.contains("Leo Liked"));
+
+        ((TabLayout) likes.findViewById(R.id.tab_layout_like_list)).getTabAt(1).select();
+        AppRunner.follow(likes);
+        screen = AppRunner.screen(likes);
+        assertTrue(screen, screen.contains("Leo Liked"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: each tab of the main screen's tab bar shows its own page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void tabsSwitchPages() throws Exception {
+        Activity main = HomeUsers.signIn("13800000003");
+        assertEquals(MainActivity.class, main.getClass());
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        ViewPager pager = main.findViewById(R.id.view_pager_main);
+        String[] pages = {"HomeFragment", "RongIMConversationChatFragment", "CircleFragment", "MatchFragment", "MeFragment"};
+        assertEquals(pages.length, tabs.getTabCount());
+        for (int i = pages.length - 1; i >= 0; i--) {
+            tabs.getTabAt(i).select();
+            AppRunner.follow(main);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(((MainActivity) main).isPageShowing(pages[i]));
+            assertEquals(pages[i], shownPage(main, pages));
+        }
+    }
+
+    /** The class name of the main pager's page that is visible to the user. */
+    private static String shownPage(Activity main, String[] pages) {
+        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (java.util.Arrays.asList(pages).contains(page.getClass().getSimpleName()) && page.getUserVisibleHint()) {
+                return page.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+}

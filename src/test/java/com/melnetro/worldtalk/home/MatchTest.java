@@ -1,0 +1,47 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.match.MatchSucceedActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Jobs 25 and 26: liking a card of someone who liked me opens the match screen; a pass is stored as a skip. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTest {
+
+    @Test
+    public void likeMakesMatchAndPassSkips() throws Exception {
+        Store store = AppRunner.server().store;
+        Store.User mia = HomeUsers.newUser("Mia Match", 2);
+        HomeUsers.newUser("Nina Match", 2);
+        Activity main = HomeUsers.signIn("13800000025");
+        Store.User me = HomeUsers.me("13800000025");
+        store.likes.computeIfAbsent(mia.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
+
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(3).select();
+        AppRunner.follow(main);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Mia Match"));
+
+        main.findViewById(R.id.iv_match_like).performClick();
+        Activity top = AppRunner.follow(main);
+        assertTrue(store.likes.get(me.talkId).contains(mia.talkId));
+        assertEquals(MatchSucceedActivity.class, top.getClass());
+
+        main.findViewById(R.id.iv_match_pass).performClick();
+        AppRunner.follow(main);
+        assertEquals(1, store.skips.get(me.talkId).size());
+    }
+}

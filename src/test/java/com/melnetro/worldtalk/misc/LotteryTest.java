@@ -1,0 +1,38 @@
+package com.melnetro.worldtalk.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.market.turntableLottery.TurntableLotteryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 103: the daily free spin draws a prize, records it on the server and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryTest {
+
+    @Test
+    public void spinsTheWheel() throws Exception {
+        String me = TestAccounts.signIn("13900000103", "secret103");
+        Activity wheel = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), TurntableLotteryActivity.class)));
+        ViewGroup wheelView = wheel.findViewById(R.id.wheelSurfView);
+        wheelView.getChildAt(1).performClick(); // the "go" button in the middle
+        AppRunner.follow(wheel);
+
+        JsonObject won = AppRunner.server().store.lotteryRecords.get(0);
+        assertEquals(me, won.get("talkId").getAsString());
+        // "My prizes" lists the new prize; the free spin is used up.
+        String screen = AppRunner.screen(wheel);
+        assertTrue(screen, screen.contains(won.get("giftName").getAsString()) && screen.contains("Spins left:, 0,"));
+    }
+}
