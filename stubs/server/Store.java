@@ -109,6 +109,18 @@ public class Store {
     /** talkId -> translation package (createTime, expirationTime, number of days); set only by a paid order. */
     public final Map<String, JsonObject> translations = new ConcurrentHashMap<>();
 
+    /** Diamond-priced products (PayDrillProductInfo-shaped: code, unitPrice in pink diamonds). */
+    public final List<JsonObject> productPrices = Collections.synchronizedList(new ArrayList<>());
+
+    /** Earnings: talkId, fromTalkId, diaType (1 pink, 2 blue), orderType (1 video, 3 voice, 4 text, 2 gift), dia, usPrice, videoTime, createTime. */
+    public final List<JsonObject> incomes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Spending: talkId, toTalkId, diaType (1 pink, 2 blue), chatType (1 chat, 2 gift), dia, productCode, createTime; trade_gateway adds one. */
+    public final List<JsonObject> consumes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Withdrawals (VideoWithdrawInfo-shaped), oldest first; settleStatus 3 in progress, 2 paid out, 4 rejected. */
+    public final List<JsonObject> withdrawals = Collections.synchronizedList(new ArrayList<>());
+
     /** The key pair of pay requests: the app encrypts with the public key (RsaUtil.PUBLIC_KEY). */
     public final java.security.KeyPair payKeys = newPayKeys();
 
@@ -258,6 +270,7 @@ public class Store {
             }
         }
         WalletHandler.addPrices(payPrices);
+        WalletHandler.addProducts(productPrices);
     }
 
     public User user(String talkId) {

@@ -178,6 +178,255 @@ class WalletHandler {
             }
             return answer.toString();
         });
+
+        // The prices of what diamonds buy (exposure, unlocks, say hi...).
+        server.route("/pay/v1/query_product_price", r -> {
+            JsonArray prices = new JsonArray();
+            synchronized (store.productPrices) {
+                store.productPrices.forEach(p -> prices.add(p.deepCopy()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("prices", prices);
+            return answer;
+        });
+
+        // Spends pink diamonds on a product: the encrypted trade names the product; the price is
+        // taken from the balance and the spending recorded, or nothing changes when it is short.
+        server.route("/pay/v1/trade_gateway", r -> {
+            User user = store.requireCaller(r);
+            JsonObject trade = decrypt(r.param("tradeOrder"));
+            String code = trade.has("productCode") && !trade.get("productCode").isJsonNull()
+                    ? trade.get("productCode").getAsString() : null;
+            JsonObject product = store.productPrices.stream()
+                    .filter(p -> p.get("code").getAsString().equals(code)).findFirst().orElse(null);
+            if (product == null) {
+                throw new ApiError(301, "no product " + code);
+            }
+            int price = product.get("unitPrice").getAsInt();
+            int[] balance = store.balances.computeIfAbsent(user.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[0] < price) {
+                    throw new ApiError(303, "not enough diamonds");
+                }
+                balance[0] -= price;
+            }
+            JsonObject spent = new JsonObject();
+            spent.addProperty("talkId", user.talkId);
+            String relation = trade.has("relationId") && !trade.get("relationId").isJsonNull()
+                    ? trade.get("relationId").getAsString() : user.talkId;
+            spent.addProperty("toTalkId", relation);
+            spent.addProperty("diaType", 1);
+            spent.addProperty("chatType", 1);
+            spent.addProperty("dia", price);
+            spent.addProperty("productCode", code);
+            spent.addProperty("createTime", System.currentTimeMillis());
+            store.consumes.add(spent);
+            return String.valueOf(balance[0]);
+        });
+
+        // Income details of the caller: totals of every matching entry, one page of entries
+        // (newest first) and the day totals of that page.
+        server.route("/pay/v3/query_income_details", r -> {
+            User user = store.requireCaller(r);
+            int diaType = r.intParam("diaType", 1);
+            int chatType = r.intParam("chatType", 0);
+            List<JsonObject> rows = select(store.incomes, user.talkId, diaType, r);
+            rows.removeIf(e -> chatType != 0 && e.get("orderType").getAsInt() != chatType);
+            JsonObject totals = new JsonObject();
+            totals.addProperty("diaTotal", rows.stream().mapToInt(e -> e.get("dia").getAsInt()).sum());
+            totals.addProperty("productNum", rows.size());
+            totals.addProperty("videoUsPrice", (float) rows.stream().mapToDouble(e -> e.get("usPrice").getAsDouble()).sum());
+            page(totals, rows, r, "fromTalkId");
+            JsonObject answer = new JsonObject();
+            answer.add("inomeTotals", totals);
+            return answer;
+        });
+
+        // Spending details of the caller, like the income details; the chat type filter (1 chat,
+        // 2 gift) applies to blue diamonds, the only kind the screen offers it for.
+        server.route("/pay/v1/query_consume_details", r -> {
+            User user = store.requireCaller(r);
+            int diaType = r.intParam("diaType", 1);
+            int chatType = r.intParam("chatType", 0);
+            List<JsonObject> rows = select(store.consumes, user.talkId, diaType, r);
+            rows.removeIf(e -> diaType == 2 && chatType != 0 && e.get("chatType").getAsInt() != chatType);
+            JsonObject totals = new JsonObject();
+            totals.addProperty("diaTotal", rows.stream().mapToInt(e -> e.get("dia").getAsInt()).sum());
+            page(totals, rows, r, "toTalkId");
+            JsonObject answer = new JsonObject();
+            answer.add("cunsumeTotals", totals);
+            return answer;
+        });
+
+        // Withdrawals of a user, newest first, one page.
+        server.route("/pay/v1/query_video_withdrawal", r -> {
+            User user = store.user(r.param("talkId"));
+            if (user == null) {
+                user = store.requireCaller(r);
+            }
+            String talkId = user.talkId;
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (store.withdrawals) {
+                store.withdrawals.stream().filter(w -> w.get("talkId").getAsString().equals(talkId)).forEach(mine::add);
+            }
+            java.util.Collections.reverse(mine);
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.max(0, (r.intParam("pageNum", 1) - 1) * pageSize);
+            JsonArray records = new JsonArray();
+            mine.subList(Math.min(from, mine.size()), Math.min(from + pageSize, mine.size()))
+                    .forEach(w -> records.add(w.deepCopy()));
+            JsonObject answer = new JsonObject();
+            answer.add("withdrawalRecord", records);
+            answer.addProperty("total", mine.size());
+            return answer;
+        });
+
+        // Applies for a withdrawal of blue income in dollars: at least the method's minimum and at
+        // most what is withdrawable now; it stays in progress until paid out.
+        server.route("/pay/v1/insert_video_withdrawal", r -> {
+            User user = store.requireCaller(r);
+            float money;
+            try {
+                money = Float.parseFloat(r.param("money", ""));
+            } catch (NumberFormatException e) {
+                throw new ApiError(304, "no amount");
+            }
+            String realName = r.param("realName", "").trim();
+            String account = r.param("withdrawalAccount", "").trim();
+            if (realName.isEmpty() || account.isEmpty()) {
+                throw new ApiError(305, "name and account are needed");
+            }
+            int type = r.intParam("withdrawalType", 0);
+            JsonObject method = withdrawalMethod(type);
+            if (method == null) {
+                throw new ApiError(306, "no withdrawal method " + type);
+            }
+            synchronized (store.withdrawals) {
+                float[] amounts = incomeAmounts(user.talkId);
+                if (money < method.get("Minimum").getAsFloat() || money <= 0 || money > amounts[3] + 0.001f) {
+                    throw new ApiError(307, "the amount is not withdrawable");
+                }
+                JsonObject withdrawal = new JsonObject();
+                withdrawal.addProperty("orderNo", "W" + System.currentTimeMillis() + Store.randomHex(3));
+                withdrawal.addProperty("talkId", user.talkId);
+                withdrawal.addProperty("realName", realName);
+                withdrawal.addProperty("withdrawalAccount", account);
+                withdrawal.addProperty("withdrawalType", type);
+                withdrawal.addProperty("withdrawalTypeName", method.get("name").getAsString());
+                withdrawal.addProperty("withdrawalMoney", money);
+                withdrawal.addProperty("country", r.param("country", ""));
+                withdrawal.addProperty("brokerId", r.param("brokerId", ""));
+                withdrawal.addProperty("settleStatus", 3);
+                withdrawal.addProperty("createTime", System.currentTimeMillis());
+                store.withdrawals.add(withdrawal);
+                return withdrawal.deepCopy();
+            }
+        });
+    }
+
+    /** The entries of a user and diamond type between beginTime and endTime, newest first. */
+    private static List<JsonObject> select(List<JsonObject> entries, String talkId, int diaType, WorldTalkServer.Request r) {
+        long begin = Long.parseLong(r.param("beginTime", "0"));
+        long end = Long.parseLong(r.param("endTime", String.valueOf(Long.MAX_VALUE)));
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (entries) {
+            for (JsonObject e : entries) {
+                long time = e.get("createTime").getAsLong();
+                if (e.get("talkId").getAsString().equals(talkId) && e.get("diaType").getAsInt() == diaType
+                        && time >= begin && time <= end) {
+                    rows.add(e);
+                }
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return rows;
+    }
+
+    /** Adds one page of rows (IncomeDetails-shaped, with the other user's name) and that page's day totals. */
+    private void page(JsonObject totals, List<JsonObject> rows, WorldTalkServer.Request r, String otherKey) {
+        int pageSize = Math.max(1, r.intParam("pageSize", 20));
+        int from = Math.max(0, (r.intParam("pageNum", 1) - 1) * pageSize);
+        JsonArray details = new JsonArray();
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        for (JsonObject e : rows.subList(Math.min(from, rows.size()), Math.min(from + pageSize, rows.size()))) {
+            User other = store.user(e.has(otherKey) ? e.get(otherKey).getAsString() : null);
+            JsonObject row = new JsonObject();
+            row.addProperty("talkId", other == null ? "" : other.talkId);
+            row.addProperty("name", other == null ? "" : other.get("name"));
+            row.addProperty("headPortrait", other == null ? "" : other.get("headPortrait"));
+            row.addProperty("createTime", e.get("createTime").getAsLong());
+            row.addProperty("giftTotal", e.get("dia").getAsInt());
+            float usPrice = e.has("usPrice") ? e.get("usPrice").getAsFloat() : 0f;
+            long videoTime = e.has("videoTime") ? e.get("videoTime").getAsLong() : 0L;
+            int orderType = e.has("orderType") ? e.get("orderType").getAsInt() : e.get("chatType").getAsInt();
+            row.addProperty("usPrice", usPrice);
+            row.addProperty("giftUsPrice", orderType == 2 ? usPrice : 0f);
+            row.addProperty("videoTime", videoTime);
+            row.addProperty("orderType", orderType);
+            row.addProperty("productNum", 1);
+            details.add(row);
+            String day = new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date(e.get("createTime").getAsLong()));
+            JsonObject total = days.computeIfAbsent(day, k -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("everyday", k);
+                d.addProperty("diaTotal", 0);
+                d.addProperty("productNum", 0);
+                d.addProperty("videoTimeTotal", 0L);
+                d.addProperty("videoUsPrice", 0f);
+                d.addProperty("totalUsPrice", 0f);
+                return d;
+            });
+            total.addProperty("diaTotal", total.get("diaTotal").getAsInt() + e.get("dia").getAsInt());
+            total.addProperty("productNum", total.get("productNum").getAsInt() + 1);
+            total.addProperty("videoTimeTotal", total.get("videoTimeTotal").getAsLong() + videoTime);
+            total.addProperty("videoUsPrice", total.get("videoUsPrice").getAsFloat() + usPrice);
+            total.addProperty("totalUsPrice", total.get("totalUsPrice").getAsFloat() + usPrice);
+        }
+        JsonArray dayArray = new JsonArray();
+        days.values().forEach(dayArray::add);
+        totals.add("incomeDetails", details);
+        totals.add("incomeToDays", dayArray);
+    }
+
+    /** A withdrawal method of the remote config (Withdrawal_account_type), by code. */
+    private JsonObject withdrawalMethod(int code) {
+        JsonObject config = store.projectConfig.getAsJsonObject("config");
+        if (!config.has("Withdrawal_account_type")) {
+            return null;
+        }
+        for (com.google.gson.JsonElement e : config.getAsJsonArray("Withdrawal_account_type")) {
+            if (e.getAsJsonObject().get("code").getAsInt() == code) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** {blue income, paid out, in progress, withdrawable} in dollars. */
+    private float[] incomeAmounts(String talkId) {
+        float income = 0;
+        synchronized (store.incomes) {
+            for (JsonObject e : store.incomes) {
+                if (e.get("talkId").getAsString().equals(talkId) && e.get("diaType").getAsInt() == 2) {
+                    income += e.get("usPrice").getAsFloat();
+                }
+            }
+        }
+        float paid = 0;
+        float pending = 0;
+        synchronized (store.withdrawals) {
+            for (JsonObject w : store.withdrawals) {
+                if (w.get("talkId").getAsString().equals(talkId)) {
+                    int status = w.get("settleStatus").getAsInt();
+                    if (status == 2) {
+                        paid += w.get("withdrawalMoney").getAsFloat();
+                    } else if (status != 4) {
+                        pending += w.get("withdrawalMoney").getAsFloat();
+                    }
+                }
+            }
+        }
+        return new float[]{income, paid, pending, income - paid - pending};
     }
 
     private static String yearMonth(long time) {
@@ -194,6 +443,22 @@ class WalletHandler {
         wallet.addProperty("blueDia", balance[1]);
         wallet.addProperty("exchangeRate", 0.01f);
         wallet.addProperty("country", user.get("country"));
+        // Blue income in dollars: earned, paid out, being withdrawn and withdrawable; the payout
+        // details of the latest withdrawal fill the next withdrawal form.
+        float[] amounts = incomeAmounts(user.talkId);
+        wallet.addProperty("videoUsPrice", amounts[0]);
+        wallet.addProperty("alreadyVideoUsPrice", amounts[1]);
+        wallet.addProperty("conductVideoUsPrice", amounts[2]);
+        wallet.addProperty("stayVideoUsPrice", amounts[3]);
+        synchronized (store.withdrawals) {
+            for (JsonObject w : store.withdrawals) {
+                if (w.get("talkId").getAsString().equals(user.talkId)) {
+                    wallet.addProperty("realName", w.get("realName").getAsString());
+                    wallet.addProperty("withdrawalAccount", w.get("withdrawalAccount").getAsString());
+                    wallet.addProperty("withdrawalType", w.get("withdrawalType").getAsInt());
+                }
+            }
+        }
         return wallet;
     }
 
@@ -228,6 +493,18 @@ class WalletHandler {
             price.addProperty("usPrice", (Float) row[3]);
             price.addProperty("discounts", 0);
             prices.add(price);
+        }
+    }
+
+    /** What pink diamonds buy (PayDrillProductInfoWrapInfo codes) and the price of each. */
+    static void addProducts(List<JsonObject> products) {
+        Object[][] rows = {{"EXPOSUCE", 100}, {"CHAT_EXPOSUCE", 60}, {"CHAT_FREELY", 30}, {"CHAT_DIA", 10},
+                {"PRIVATE_PHOTO", 20}, {"TRANSLATE", 50}};
+        for (Object[] row : rows) {
+            JsonObject product = new JsonObject();
+            product.addProperty("code", (String) row[0]);
+            product.addProperty("unitPrice", (Integer) row[1]);
+            products.add(product);
         }
     }
 }

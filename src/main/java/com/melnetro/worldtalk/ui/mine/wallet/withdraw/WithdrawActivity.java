@@ -24,7 +24,7 @@ import com.melnetro.worldtalk.data.WithDrawSortInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account.BindAliPayOrBankActivity;
-import com.melnetro.worldtalk.ui.mine.wallet.withdraw.record.WithdrawRecordActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
 import com.melnetro.worldtalk.widget.CenteredImageSpan;
 import com.melnetro.worldtalk.widget.ToolbarView;
 

@@ -1,0 +1,174 @@
+package com.melnetro.worldtalk.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.app.AppSettings;
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.data.UserInfo;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.preview.IncomePreviewActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.apollo.ApolloModel;
+import server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest {
+
+    /** Job 96: the income overview shows the blue income, and its details list each earning under its day. */
+    @Test
+    public void overviewAndBlueDetails() throws Exception {
+        Store.User me = anchorWithIncome("Ines");
+
+        Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
+        assertEquals("20.00$", text(preview, R.id.tv_blue_income));
+        assertEquals("20.00$", text(preview, R.id.tv_can_withdrawal_blue));
+
+        preview.findViewById(R.id.tv_show_can_withdrawal_blue).performClick();
+        Activity details = AppRunner.follow(preview);
+        assertEquals(IncomeDetailActivity.class, details.getClass());
+        assertEquals("20.00$", text(details, R.id.text_total_pink_dia));
+        // One day header and the two earnings of that day.
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rcv)).getAdapter().getItemCount());
+    }
+
+    /** Job 98: an amount over the withdrawable income is refused on the screen; a right one is applied for. */
+    @Test
+    public void withdrawRefusesTooMuchThenApplies() throws Exception {
+        Store.User me = anchorWithIncome("Irma");
+        Store store = AppRunner.server().store;
+        ApolloModel.getInstance().refresh();
+
+        Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_goto_withdrawal_ui).getVisibility());
+        preview.findViewById(R.id.tv_goto_withdrawal_ui).performClick();
+        Activity withdrawal = AppRunner.follow(preview);
+        assertEquals(WithdrawalActivity.class, withdrawal.getClass());
+
+        ((EditText) withdrawal.findViewById(R.id.et_user_real_name)).setText("Irma Ortega");
+        ((EditText) withdrawal.findViewById(R.id.et_withdrawal_account)).setText("irma@example.com");
+        ((EditText) withdrawal.findViewById(R.id.et_withdrawal_money)).setText("25");
+        withdrawal.findViewById(R.id.tv_withdrawal).performClick();
+        AppRunner.follow(withdrawal);
+        assertTrue(text(withdrawal, R.id.tv_can_withdrawal_money_tips).contains("≤20.0$"));
+        assertTrue(mine(store.withdrawals, me).isEmpty());
+
+        ((EditText) withdrawal.findViewById(R.id.et_withdrawal_money)).setText("12");
+        withdrawal.findViewById(R.id.tv_withdrawal).performClick();
+        AppRunner.follow(withdrawal);
+        List<JsonObject> applied = mine(store.withdrawals, me);
+        assertEquals(1, applied.size());
+        assertEquals(12f, applied.get(0).get("withdrawalMoney").getAsFloat(), 0.001f);
+        assertEquals("PayPal", applied.get(0).get("withdrawalTypeName").getAsString());
+        assertTrue(withdrawal.isFinishing());
+
+        shadowOf(preview).receiveResult(new Intent(preview, WithdrawalActivity.class),
+                shadowOf(withdrawal).getResultCode(), shadowOf(withdrawal).getResultIntent());
+        AppRunner.follow(preview);
+        assertEquals("8.00$", text(preview, R.id.tv_can_withdrawal_blue));
+        assertTrue(text(preview, R.id.tv_under_withdraw).contains("12.00"));
+    }
+
+    /** Job 101: the withdrawal records list each withdrawal with its method, amount and state. */
+    @Test
+    public void withdrawalRecordsShowStates() throws Exception {
+        Store.User me = anchorWithIncome("Iris");
+        Store store = AppRunner.server().store;
+        ApolloModel.getInstance().refresh();
+        store.withdrawals.add(withdrawal(me, 10f, 2, System.currentTimeMillis() - 86_400_000L));
+        store.withdrawals.add(withdrawal(me, 5f, 3, System.currentTimeMillis()));
+
+        Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
+        assertEquals("5.00$", text(preview, R.id.tv_can_withdrawal_blue));
+        preview.findViewById(R.id.tv_goto_withdrawal_ui).performClick();
+        Activity withdrawal = AppRunner.follow(preview);
+        // The payout details of the last withdrawal are filled in.
+        assertEquals("Iris Ortega", text(withdrawal, R.id.et_user_real_name));
+        withdrawal.findViewById(R.id.tv_withdrawal_history).performClick();
+        Activity records = AppRunner.follow(withdrawal);
+        assertEquals(WithdrawRecordActivity.class, records.getClass());
+
+        RecyclerView list = records.findViewById(R.id.rcv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View newest = list.getChildAt(0);
+        assertEquals("5.00$", ((TextView) newest.findViewById(R.id.tv_withdraw_money)).getText().toString());
+        assertEquals("Withdrawal in progress", ((TextView) newest.findViewById(R.id.tv_withdraw_state)).getText().toString());
+        View paid = list.getChildAt(1);
+        assertEquals("Has payment", ((TextView) paid.findViewById(R.id.tv_withdraw_state)).getText().toString());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.tv_end_time).getVisibility());
+    }
+
+    /** A signed-in anchor (user type 2, a broker that may withdraw) who earned 15$ and 5$ of blue income today. */
+    private static Store.User anchorWithIncome(String name) throws Exception {
+        Store.User me = WalletUsers.signIn(name);
+        me.profile.addProperty("userType", 2);
+        me.profile.addProperty("brokerId", "1001");
+        AppSettings.saveUserInfo(MyApp.getInstance().getGson().fromJson(me.profile, UserInfo.class));
+        Store store = AppRunner.server().store;
+        Store.User fan = store.newUser();
+        fan.profile.addProperty("name", "Fan of " + name);
+        long now = System.currentTimeMillis();
+        store.incomes.add(income(me, fan, 1, 1500, 15f, now - 60_000L));
+        store.incomes.add(income(me, fan, 4, 500, 5f, now - 30_000L));
+        return me;
+    }
+
+    private static JsonObject income(Store.User to, Store.User from, int orderType, int dia, float usPrice, long time) {
+        JsonObject income = new JsonObject();
+        income.addProperty("talkId", to.talkId);
+        income.addProperty("fromTalkId", from.talkId);
+        income.addProperty("diaType", 2);
+        income.addProperty("orderType", orderType);
+        income.addProperty("dia", dia);
+        income.addProperty("usPrice", usPrice);
+        income.addProperty("videoTime", orderType == 1 ? 600 : 0);
+        income.addProperty("createTime", time);
+        return income;
+    }
+
+    private static JsonObject withdrawal(Store.User user, float money, int settleStatus, long time) {
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("orderNo", "W" + time);
+        withdrawal.addProperty("talkId", user.talkId);
+        withdrawal.addProperty("realName", user.get("name") + " Ortega");
+        withdrawal.addProperty("withdrawalAccount", "paypal@example.com");
+        withdrawal.addProperty("withdrawalType", 5);
+        withdrawal.addProperty("withdrawalTypeName", "PayPal");
+        withdrawal.addProperty("withdrawalMoney", money);
+        withdrawal.addProperty("settleStatus", settleStatus);
+        withdrawal.addProperty("createTime", time);
+        withdrawal.addProperty("endTime", time + 3_600_000L);
+        return withdrawal;
+    }
+
+    private static List<JsonObject> mine(List<JsonObject> entries, Store.User user) {
+        synchronized (entries) {
+            return entries.stream().filter(e -> e.get("talkId").getAsString().equals(user.talkId)).collect(Collectors.toList());
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
