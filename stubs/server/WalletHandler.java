@@ -190,8 +190,8 @@ class WalletHandler {
             return answer;
         });
 
-        // Spends pink diamonds on a product: the encrypted trade names the product; the price is
-        // taken from the balance and the spending recorded, or nothing changes when it is short.
+        // Spends diamonds on a product: the encrypted trade names the product; the price is taken
+        // from the balance and the spending recorded, or nothing changes when it is short.
         server.route("/pay/v1/trade_gateway", r -> {
             User user = store.requireCaller(r);
             JsonObject trade = decrypt(r.param("tradeOrder"));
@@ -203,25 +203,26 @@ class WalletHandler {
                 throw new ApiError(301, "no product " + code);
             }
             int price = product.get("unitPrice").getAsInt();
+            int diaType = product.get("diaType").getAsInt();
             int[] balance = store.balances.computeIfAbsent(user.talkId, k -> new int[2]);
             synchronized (balance) {
-                if (balance[0] < price) {
+                if (balance[diaType - 1] < price) {
                     throw new ApiError(303, "not enough diamonds");
                 }
-                balance[0] -= price;
+                balance[diaType - 1] -= price;
             }
             JsonObject spent = new JsonObject();
             spent.addProperty("talkId", user.talkId);
             String relation = trade.has("relationId") && !trade.get("relationId").isJsonNull()
                     ? trade.get("relationId").getAsString() : user.talkId;
             spent.addProperty("toTalkId", relation);
-            spent.addProperty("diaType", 1);
+            spent.addProperty("diaType", diaType);
             spent.addProperty("chatType", 1);
             spent.addProperty("dia", price);
             spent.addProperty("productCode", code);
             spent.addProperty("createTime", System.currentTimeMillis());
             store.consumes.add(spent);
-            return String.valueOf(balance[0]);
+            return String.valueOf(balance[diaType - 1]);
         });
 
         // Income details of the caller: totals of every matching entry, one page of entries
@@ -496,14 +497,19 @@ class WalletHandler {
         }
     }
 
-    /** What pink diamonds buy (PayDrillProductInfoWrapInfo codes) and the price of each. */
+    /**
+     * What diamonds buy (PayDrillProductInfoWrapInfo codes), the price of each and the diamonds it
+     * is paid in: a private photo is unlocked with blue diamonds (the viewer checks blueDia), the
+     * rest with pink ones.
+     */
     static void addProducts(List<JsonObject> products) {
-        Object[][] rows = {{"EXPOSUCE", 100}, {"CHAT_EXPOSUCE", 60}, {"CHAT_FREELY", 30}, {"CHAT_DIA", 10},
-                {"PRIVATE_PHOTO", 20}, {"TRANSLATE", 50}};
+        Object[][] rows = {{"EXPOSUCE", 100, 1}, {"CHAT_EXPOSUCE", 60, 1}, {"CHAT_FREELY", 30, 1}, {"CHAT_DIA", 10, 1},
+                {"PRIVATE_PHOTO", 20, 2}, {"TRANSLATE", 50, 1}};
         for (Object[] row : rows) {
             JsonObject product = new JsonObject();
             product.addProperty("code", (String) row[0]);
             product.addProperty("unitPrice", (Integer) row[1]);
+            product.addProperty("diaType", (Integer) row[2]);
             products.add(product);
         }
     }
