@@ -22,7 +22,9 @@ import javax.crypto.Cipher;
 /**
  * The wallet part: pink (totalPrice) and blue (blueDia) diamond balances, the price lists and pay
  * orders. An order is created unpaid; balances change only when an order is paid, and no path
- * here marks an order paid without a pay channel's paid answer.
+ * here marks an order paid without a pay channel's paid answer. Diamonds are spent on products
+ * through the trade gateway; earnings (blue income in dollars), spending and withdrawals are
+ * listed, and a withdrawal is applied for against the withdrawable income.
  */
 class WalletHandler {
 

@@ -39,7 +39,7 @@ public class IncomeTest {
     /** Job 96: the income overview shows the blue income, and its details list each earning under its day. */
     @Test
     public void overviewAndBlueDetails() throws Exception {
-        Store.User me = anchorWithIncome("Ines");
+        anchorWithIncome("Ines");
 
         Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
         assertEquals("20.00$", text(preview, R.id.tv_blue_income));

@@ -90,7 +90,7 @@ public class WithdrawSecurityTest {
      */
     @Test
     public void resetPasswordAfterPhoneCode() throws Exception {
-        Store.User me = WalletUsers.signIn("Bea");
+        WalletUsers.signIn("Bea");
         Store store = AppRunner.server().store;
 
         Intent intent = new Intent(AppRunner.app(), ForgetWithdrawPasswordActivity.class);
