@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.apollo.ApolloModel;
+import app.apollo.GlobalConfig;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class IncomeTest {
     public void withdrawRefusesTooMuchThenApplies() throws Exception {
         Store.User me = anchorWithIncome("Irma");
         Store store = AppRunner.server().store;
-        ApolloModel.getInstance().refresh();
+        loadRemoteConfig();
 
         Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_goto_withdrawal_ui).getVisibility());
@@ -95,7 +97,7 @@ public class IncomeTest {
     public void withdrawalRecordsShowStates() throws Exception {
         Store.User me = anchorWithIncome("Iris");
         Store store = AppRunner.server().store;
-        ApolloModel.getInstance().refresh();
+        loadRemoteConfig();
         store.withdrawals.add(withdrawal(me, 10f, 2, System.currentTimeMillis() - 86_400_000L));
         store.withdrawals.add(withdrawal(me, 5f, 3, System.currentTimeMillis()));
 
@@ -132,6 +134,15 @@ public class IncomeTest {
         store.incomes.add(income(me, fan, 1, 1500, 15f, now - 60_000L));
         store.incomes.add(income(me, fan, 4, 500, 5f, now - 30_000L));
         return me;
+    }
+
+    /** The app's remote config names the withdrawal methods and the brokers whose anchors may withdraw. */
+    private static void loadRemoteConfig() throws InterruptedException {
+        ApolloModel.getInstance().refresh();
+        for (int i = 0; i < 100 && GlobalConfig.withdrawalTypes.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static JsonObject income(Store.User to, Store.User from, int orderType, int dia, float usPrice, long time) {
