@@ -1,9 +1,14 @@
 package app.util;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import androidx.core.content.ContextCompat;
+
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.greendao.gen.manage.AppLiveInfoManage;
+import com.melnetro.worldtalk.service.BuriedPointService;
 
 public class BuriedPointHelper {
 
@@ -46,8 +51,12 @@ public class BuriedPointHelper {
         handler.post(() -> {});
     }
 
+    /**
+     * Starts the upload service; it sends the stored counters on each upload broadcast.
+     */
     private void setup() {
-
+        ContextCompat.startForegroundService(MyApp.getInstance(),
+                new Intent(MyApp.getInstance(), BuriedPointService.class));
     }
 
     public static void placeholder() {}

@@ -294,7 +294,7 @@ public class BuriedPointService extends Service {
                     // Reached only with a non-empty request list; an empty list ends the whole
                     // chain, so the second upload below does not run in that pass either.
                     Logger.log("-->>参数", MyApp.getInstance().getGson().toJson(buriedPointRequestWrapData.buriedPointRequestInfos));
-                    return apiService.reportBuriedPoints(RequestBodyUtil.create(MyApp.getInstance().getGson()
+                    return apiService.batchBuryingPoint(RequestBodyUtil.create(MyApp.getInstance().getGson()
                             .toJson(buriedPointRequestWrapData.buriedPointRequestInfos)))
                             .filter(new Predicate<BaseResponse>() {
                                 @Override
@@ -336,7 +336,7 @@ public class BuriedPointService extends Service {
                     // The second upload sends the raw NewAppCountInfo rows, not the request list
                     // built from them, and runs only after the first step succeeded.
                     Logger.log("-->>新埋点参数", MyApp.getInstance().getGson().toJson(buriedPointRequestWrapData.newAppCountInfos));
-                    return apiService.reportNewBuriedPoints(RequestBodyUtil.create(MyApp.getInstance().getGson()
+                    return apiService.batchBuryingPointTest(RequestBodyUtil.create(MyApp.getInstance().getGson()
                             .toJson(buriedPointRequestWrapData.newAppCountInfos)))
                             .filter(new Predicate<BaseResponse>() {
                                 @Override

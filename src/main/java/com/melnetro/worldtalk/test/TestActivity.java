@@ -28,7 +28,7 @@ public class TestActivity extends AppCompatActivity {
                 .setTitle("Test")
                 .setContentText("TestTest")
                 .setIconRes(-1)
-                .build(), new ScreenCaptureCallback(this));
+                .build(), new com.melnetro.worldtalk.test.ScreenCaptureCallback(this));
     }
 
     /**
