@@ -74,6 +74,9 @@ public class Store {
     /** Words the app masks in texts (get_sensitive_words). */
     public final List<String> sensitiveWords = Collections.synchronizedList(new ArrayList<>());
 
+    /** Ids of the push notifications the users opened (update_push_num). */
+    public final List<Long> readNotifyIds = Collections.synchronizedList(new ArrayList<>());
+
     /** Recorded analytics events (batch_burying_point), newest last. */
     public final List<JsonElement> buryingPoints = Collections.synchronizedList(new ArrayList<>());
 

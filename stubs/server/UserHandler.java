@@ -161,6 +161,10 @@ class UserHandler {
         };
         server.route("/services/v1.1.0/batch_burying_point", record);
         server.route("/action/v1/batch_burying_point", record);
+        server.route("/services/v1/update_push_num", r -> {
+            store.readNotifyIds.add(Long.valueOf(r.param("id")));
+            return null;
+        });
     }
 
     /** The user asked about (othersTalkId), or the caller when none is named. */

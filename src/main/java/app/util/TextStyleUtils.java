@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.melnetro.worldtalk.huawei.R;
+
 /**
  * Text field checks without messages, and the style of chat text.
  */
@@ -39,13 +41,13 @@ public class TextStyleUtils {
      * first size is kept in its tag, as chat rows are reused.
      */
     public static void applyStyle(boolean isSelf, String content, TextView textView) {
-        Object tag = textView.getTag(android.R.id.text1);
+        Object tag = textView.getTag(R.id.tag_text_base_size);
         float baseSize;
         if (tag instanceof Float) {
             baseSize = (Float) tag;
         } else {
             baseSize = textView.getTextSize();
-            textView.setTag(android.R.id.text1, baseSize);
+            textView.setTag(R.id.tag_text_base_size, baseSize);
         }
         float size = isEmojiOnly(content) ? baseSize * EMOJI_SCALE : baseSize;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

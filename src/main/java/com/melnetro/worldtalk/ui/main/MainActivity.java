@@ -26,6 +26,7 @@ import com.melnetro.worldtalk.data.ImageVerifyInfo;
 import com.melnetro.worldtalk.data.OfficialEventInfo;
 import com.melnetro.worldtalk.data.SaveAutomaticInfo;
 import com.melnetro.worldtalk.data.SystemNoticeInfo;
+import com.melnetro.worldtalk.data.SystemNotifyInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.data.VideoOrderResultInfo;
 import com.melnetro.worldtalk.huawei.R;
@@ -35,6 +36,7 @@ import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.apollo.GlobalConfig;
+import app.picture.style.NotifyManager;
 import app.net.RxTransformers;
 
 import melnetro.basecode.util.Logger;
@@ -152,6 +154,16 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
             handleVerifyImageId(SPUtils.getInstance().getString("isVerifyImageId"));
         }
         pollHandler.postDelayed(new MainPollRunnable(this), POLL_INTERVAL_MILLIS);
+        // A notification tapped while the main page was closed was parked by NotifyManager.
+        SystemNotifyInfo pendingNotify = NotifyManager.getInstance().getPendingNotify();
+        if (pendingNotify != null) {
+            NotifyManager.getInstance().clearPendingNotify();
+            try {
+                NotifyManager.getInstance().handleNotify(pendingNotify);
+            } catch (Exception e) {
+                Logger.error(TAG, "pending notify: " + e);
+            }
+        }
     }
 
     @Override
