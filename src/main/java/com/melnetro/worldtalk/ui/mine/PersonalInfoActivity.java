@@ -300,6 +300,8 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         pageIndexView = findViewById(R.id.tv_personal_page_index);
         adContainer = findViewById(R.id.fl_personal_ad);
 
+        layoutManager = new LinearLayoutManager(this);
+        mRcvMoments.setLayoutManager(layoutManager);
         // The header above the moments: name, basic info, interests, translation.
         View header = LayoutInflater.from(this).inflate(R.layout.item_personal_info_header, mRcvMoments, false);
         nameView = header.findViewById(R.id.tv_personal_name);
@@ -316,7 +318,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         textLoadingLayout = header.findViewById(R.id.lyt_personal_text_loading);
         RecyclerView baseInfoList = header.findViewById(R.id.rcv_personal_base_info);
         baseInfoList.setLayoutManager(new LinearLayoutManager(this));
-        baseInfoAdapter = new PersonalInfoBaseInfoAdapter();
+        baseInfoAdapter = new PersonalInfoBaseInfoAdapter(new String[9]);
         baseInfoList.setAdapter(baseInfoAdapter);
         RecyclerView interestList = header.findViewById(R.id.rcv_personal_interest);
         interestList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -331,8 +333,6 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         header.findViewById(R.id.lyt_personal_footprint).setOnClickListener(new FootPrintClickListener(this));
         talkIdView.setOnLongClickListener(new MineLongClickListener(this));
 
-        layoutManager = new LinearLayoutManager(this);
-        mRcvMoments.setLayoutManager(layoutManager);
         momentAdapter = new MomentAdapter2(new MediaClickListener(), 3);
         momentAdapter.addHeaderView(header);
         momentAdapter.setCommentClickListener(new CommentClickListener(this));
@@ -453,25 +453,19 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         List<String> items = new ArrayList<>();
         String introduce;
         if (lines != null && lines.size() > 6) {
-            for (int i = 0; i < 6; i++) {
-                if (!TextUtils.isEmpty(lines.get(i))) items.add(lines.get(i));
-            }
+            items.addAll(lines.subList(0, 6));
             introduce = lines.get(6);
         } else {
-            addIfPresent(items, getString(userInfo.getSex() == 0 ? R.string.female : R.string.male));
-            addIfPresent(items, userInfo.getConstellation());
-            addIfPresent(items, userInfo.getAddress());
-            addIfPresent(items, userInfo.getEducation());
-            addIfPresent(items, userInfo.getSchool());
-            addIfPresent(items, userInfo.getProfession());
+            items.add(getString(userInfo.getSex() == 0 ? R.string.female : R.string.male));
+            items.add(userInfo.getConstellation());
+            items.add(userInfo.getAddress());
+            items.add(userInfo.getEducation());
+            items.add(userInfo.getSchool());
+            items.add(userInfo.getProfession());
             introduce = userInfo.getIntroduce();
         }
         baseInfoAdapter.updateItems(items);
         textResultView.post(new ShowTextRunnable(this, introduce == null ? "" : introduce, false));
-    }
-
-    private static void addIfPresent(List<String> items, String value) {
-        if (!TextUtils.isEmpty(value)) items.add(value);
     }
 
     // ---- actions (listeners and binding) ----

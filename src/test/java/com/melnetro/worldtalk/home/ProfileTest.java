@@ -1,0 +1,33 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 35: another user's profile shows their name and talk id, and the visit is recorded for them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void showsProfileAndRecordsVisit() throws Exception {
+        Store.User wendy = HomeUsers.newUser("Wendy Profile", 2);
+        HomeUsers.signIn("13800000035");
+        Store.User me = HomeUsers.me("13800000035");
+
+        Activity profile = AppRunner.follow(AppRunner.start(
+                PersonalInfoActivity.createIntent(AppRunner.app(), wendy.talkId, 0, "", null, null)));
+        String screen = AppRunner.screen(profile);
+        assertTrue(screen, screen.contains("Wendy Profile"));
+        assertTrue(screen, screen.contains(wendy.talkId));
+        assertTrue(AppRunner.server().store.visitors.get(wendy.talkId).containsKey(me.talkId));
+    }
+}
