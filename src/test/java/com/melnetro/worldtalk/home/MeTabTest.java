@@ -1,0 +1,55 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.mine.present.MyPresentActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 82: the Me tab shows my name, talk id and follow/fan counts from the server, and its menu opens its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Test
+    public void showsHeaderCountsAndMenu() throws Exception {
+        Activity main = HomeUsers.signIn("13800000082");
+        Store.User me = HomeUsers.me("13800000082");
+        Store store = AppRunner.server().store;
+        for (int i = 0; i < 2; i++) {
+            store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(HomeUsers.newUser("Followed " + i, 2).talkId);
+        }
+        store.concerns.computeIfAbsent(HomeUsers.newUser("Fan", 2).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
+
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
+        AppRunner.follow(main);
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("User 0082"));
+        assertTrue(screen, screen.contains("ID: " + me.talkId));
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_me_follow_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_fans_count)).getText().toString());
+
+        RecyclerView options = main.findViewById(R.id.rv_me_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView title = options.getChildAt(i).findViewById(R.id.txt_me_item);
+            if (title != null && "My gifts".contentEquals(title.getText())) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(MyPresentActivity.class, AppRunner.follow(main).getClass());
+    }
+}
