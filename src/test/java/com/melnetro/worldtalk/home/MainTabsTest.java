@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,11 +16,19 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.main.MainActivity;
 
+import app.util.ImManager;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: each tab of the main screen's tab bar shows its own page. */
+import server.Store;
+
+/** Job 3: each tab of the main screen's tab bar shows its own page; the chat tab's badge counts unread IM messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -37,6 +47,26 @@ public class MainTabsTest {
             assertTrue(((MainActivity) main).isPageShowing(pages[i]));
             assertEquals(pages[i], shownPage(main, pages));
         }
+    }
+
+    @Test
+    public void chatTabBadgeCountsUnreadImMessages() throws Exception {
+        Activity main = HomeUsers.signIn("13800000013");
+        Store.User peer = HomeUsers.newUser("Penny Peer", 2);
+        RongIMClient client = new RongIMClient();
+        client.connectClient(AppRunner.server().store.newSession(peer), null);
+        for (int i = 0; i < 2; i++) {
+            client.sendMessage(Conversation.ConversationType.PRIVATE, HomeUsers.me("13800000013").talkId, TextMessage.obtain("hi " + i), null, null, null);
+        }
+        AppRunner.follow(main);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_main);
+        TextView badge = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_main_badge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
+
+        ImManager.clearUnreadStatus(peer.talkId);
+        AppRunner.follow(main);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** The class name of the main pager's page that is visible to the user. */

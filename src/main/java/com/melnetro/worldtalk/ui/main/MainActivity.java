@@ -35,6 +35,8 @@ import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.apollo.GlobalConfig;
+import app.chat.event.MessagePositionHolder;
+import app.chat.event.UpdateGlobalUIEvent;
 import app.net.RxTransformers;
 
 import melnetro.basecode.util.Logger;
@@ -43,6 +45,11 @@ import melnetro.basecode.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
 
 /**
  * Main screen: the tab bar drives a pager of home, chat, moments (when shown), match and me.
@@ -144,6 +151,7 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
         presenter.refreshOfficialInfo();
         presenter.fetchReviewInfo();
         presenter.refreshConversations();
+        refreshUnreadBadge();
         queryPayStatus();
         resendAutomaticReport();
         // A slider check left open by an earlier report is asked again.
@@ -225,6 +233,7 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
      */
     void poll() {
         presenter.refreshConversations();
+        refreshUnreadBadge();
         if (pollHandler != null && pollCount < 5) {
             pollHandler.postDelayed(new MainPollRunnable(this), POLL_INTERVAL_MILLIS);
         }
@@ -299,6 +308,38 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
         }
         Logger.log(TAG, "official event confirmed: " + info.getActivityName());
         dialogConfirmData = null;
+    }
+
+    /**
+     * The chat tab's badge counts the unread messages of all IM conversations; it is redrawn when a
+     * message arrives and when unread marks are cleared (UpdateGlobalUIEvent).
+     */
+    void refreshUnreadBadge() {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                int unread = 0;
+                for (Conversation conversation : conversations) {
+                    unread += conversation.getUnreadMessageCount();
+                }
+                showUnreadMessages(unread);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                Logger.log(TAG, "unread count: " + errorCode);
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageReceived(MessagePositionHolder holder) {
+        refreshUnreadBadge();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGlobalUiUpdate(UpdateGlobalUIEvent event) {
+        refreshUnreadBadge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
