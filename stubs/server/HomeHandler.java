@@ -67,6 +67,15 @@ class HomeHandler {
         });
 
         // ---- profiles ----
+        server.route("/services/v1/query_label_list", r -> {
+            // The labels of the asked language; a language with none gets the English ones.
+            List<JsonObject> labels = store.labels.getOrDefault(r.param("language", "en"), store.labels.getOrDefault("en", List.of()));
+            JsonArray interests = new JsonArray();
+            labels.forEach(l -> interests.add(l.deepCopy()));
+            JsonObject answer = new JsonObject();
+            answer.add("interests", interests);
+            return answer;
+        });
         server.route("/services/v1/query_user_photo_album_by_talk_id", r -> {
             User user = need(r.param("talkId"));
             JsonObject answer = new JsonObject();

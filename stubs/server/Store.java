@@ -151,6 +151,9 @@ public class Store {
     /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
     public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
 
+    /** language -> the interest labels offered in it (PersonalInformationExtraFlagInfo's keys: id, name, code, status). */
+    public final Map<String, List<JsonObject>> labels = new ConcurrentHashMap<>();
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----

@@ -81,6 +81,11 @@ class UserHandler {
         });
         server.route("/services/v6/update_user_head", r -> {
             User user = bodyUser(r);
+            if (r.json != null) {
+                // The app sends its whole UserInfo here (the profile editor saves through it too).
+                edit(user, r.json);
+                return null;
+            }
             JsonObject head = new JsonObject();
             head.addProperty("headPortrait", AuthHandler.need(r, "headPortrait"));
             if (r.param("headPortraitThumb") != null) {
