@@ -233,6 +233,11 @@ class AuthHandler {
             JsonObject ban = store.banOf(user);
             JsonObject answer = new JsonObject();
             answer.addProperty("status", ban == null ? 12 : ban.get("prohibitionEndTime").getAsLong() == 0 ? 99 : 9);
+            // 31 = must buy a ticket first (home part): until a ticket order (type 31) is paid.
+            if (ban == null && store.ticketRequired.contains(user.talkId) && store.payOrders.stream().noneMatch(o ->
+                    o.get("talkId").getAsString().equals(user.talkId) && o.get("type").getAsInt() == 31 && o.get("status").getAsInt() == 1)) {
+                answer.addProperty("status", 31);
+            }
             if (ban != null) {
                 answer.add("banned", ban.deepCopy());
             }

@@ -154,6 +154,9 @@ public class Store {
     /** language -> the interest labels offered in it (PersonalInformationExtraFlagInfo's keys: id, name, code, status). */
     public final Map<String, List<JsonObject>> labels = new ConcurrentHashMap<>();
 
+    /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
+    public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----

@@ -21,12 +21,22 @@ final class HomeUsers {
 
     /** Signs the app in as a new account (a man in CN) with the phone; returns the main screen. */
     static Activity signIn(String phone) throws Exception {
-        Store store = AppRunner.server().store;
-        // A signed-in user has accepted the agreement, so the app has started its SDKs and channel.
-        MyApp.getInstance().initApp();
+        return signIn(newMe(phone));
+    }
+
+    /** The account (a man in CN) that signIn(phone) makes, for tests that set its server state before signing in. */
+    static Store.User newMe(String phone) throws Exception {
         Store.User user = newUser("User " + phone.substring(phone.length() - 4), 1);
         user.profile.addProperty("phone", phone);
         user.profile.addProperty("country", "CN");
+        return user;
+    }
+
+    /** Signs the app in as the account; returns the screen on top (the main screen). */
+    static Activity signIn(Store.User user) throws Exception {
+        Store store = AppRunner.server().store;
+        // A signed-in user has accepted the agreement, so the app has started its SDKs and channel.
+        MyApp.getInstance().initApp();
         String token = store.newSession(user);
         AppSettings.setToken(token);
         MyApp.getInstance().setAccessToken(user.talkId);

@@ -35,6 +35,7 @@ import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 import app.apollo.GlobalConfig;
+import app.picture.style.TicketManager;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.UpdateGlobalUIEvent;
 import app.net.RxTransformers;
@@ -419,8 +420,12 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
         Logger.log(TAG, "video order result");
     }
 
+    /**
+     * Status 31: a ticket must be bought first (TicketManager has stored it as NeedPaid).
+     */
     @Override
     public void showUnderReview() {
+        TicketManager.getInstance().checkTicket(true);
     }
 
     @Override

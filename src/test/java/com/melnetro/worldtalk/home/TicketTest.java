@@ -1,0 +1,43 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.main.ticket.TicketActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 37: an account that must buy a ticket (status 31) is shown the ticket page with its price; paying opens the pay-type choice. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketTest {
+
+    @Test
+    public void showsTicketPageAndPays() throws Exception {
+        Store store = AppRunner.server().store;
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("type", 31);
+        ticket.addProperty("code", "ticket01");
+        ticket.addProperty("number", 1);
+        ticket.addProperty("price", 6.0f);
+        store.payPrices.add(ticket);
+        Store.User me = HomeUsers.newMe("13800000037");
+        store.ticketRequired.add(me.talkId);
+
+        Activity top = HomeUsers.signIn(me);
+        assertEquals(AppRunner.screen(top), TicketActivity.class, top.getClass());
+        assertTrue(AppRunner.screen(top), AppRunner.screen(top).contains("6元即刻开启"));
+
+        top.findViewById(R.id.tv_pay).performClick();
+        assertEquals(SelectPayTypeActivity.class, AppRunner.follow(top).getClass());
+    }
+}
