@@ -66,6 +66,34 @@ class HomeHandler {
             return answer;
         });
 
+        // ---- gifts received (type 1) and given (type 2) ----
+        server.route("/pay/v1/query_gift_income", r -> {
+            User user = need(r.param("talkId"));
+            Map<Integer, Integer> totals = new java.util.TreeMap<>();
+            giftsOf(user, r.intParam("type", 1)).forEach(g -> totals.merge(g.get("channel").getAsInt(), g.get("diaNumber").getAsInt(), Integer::sum));
+            JsonArray dias = new JsonArray();
+            totals.forEach((channel, total) -> {
+                JsonObject dia = new JsonObject();
+                dia.addProperty("channel", channel);
+                dia.addProperty("totalPrice", total);
+                dias.add(dia);
+            });
+            JsonObject answer = new JsonObject();
+            answer.add("dias", dias);
+            return answer;
+        });
+        server.route("/pay/v1/query_gift_trade", r -> {
+            User user = need(r.param("talkId"));
+            List<String> channels = List.of(r.param("channels", "").split(","));
+            return giftPage(giftsOf(user, r.intParam("type", 1)).stream()
+                    .filter(g -> channels.contains(g.get("channel").getAsString())).collect(Collectors.toList()), r);
+        });
+        server.route("/pay/v1/query_gift_trade_blue", r -> {
+            User user = need(r.param("talkId"));
+            return giftPage(giftsOf(user, r.intParam("type", 1)).stream()
+                    .filter(g -> g.has("blue") && g.get("blue").getAsBoolean()).collect(Collectors.toList()), r);
+        });
+
         // ---- profiles ----
         server.route("/services/v1/query_label_list", r -> {
             // The labels of the asked language; a language with none gets the English ones.
@@ -364,6 +392,38 @@ class HomeHandler {
         synchronized (times) {
             return (int) times.stream().filter(t -> t > dayAgo).count();
         }
+    }
+
+    /** The gifts the user received (type 1) or gave (type 2), newest first. */
+    private List<JsonObject> giftsOf(User user, int type) {
+        String side = type == 2 ? "sendTalkId" : "receiveTalkId";
+        List<JsonObject> gifts;
+        synchronized (store.giftTrades) {
+            gifts = store.giftTrades.stream().filter(g -> user.talkId.equals(g.get(side).getAsString())).collect(Collectors.toList());
+        }
+        gifts.sort(Comparator.comparingLong((JsonObject g) -> g.get("createTime").getAsLong()).reversed());
+        return gifts;
+    }
+
+    /** One page of gifts (GiftTradeInfo's keys, with both users' names and avatars); nextPage 0 after the last. */
+    private JsonObject giftPage(List<JsonObject> gifts, Request r) {
+        int pageSize = Math.max(1, r.intParam("pageSize", 20));
+        int page = Math.max(1, r.intParam("pageNum", 1));
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : gifts.subList(Math.min((page - 1) * pageSize, gifts.size()), Math.min(page * pageSize, gifts.size()))) {
+            JsonObject row = g.deepCopy();
+            User from = store.user(g.get("sendTalkId").getAsString());
+            User to = store.user(g.get("receiveTalkId").getAsString());
+            row.add("name", from == null ? null : from.profile.get("name"));
+            row.add("headPortrait", from == null ? null : from.profile.get("headPortrait"));
+            row.add("receiveName", to == null ? null : to.profile.get("name"));
+            row.add("receiveHeadPortrait", to == null ? null : to.profile.get("headPortrait"));
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("gifts", rows);
+        answer.addProperty("nextPage", page * pageSize < gifts.size() ? page + 1 : 0);
+        return answer;
     }
 
     private User need(String talkId) throws ApiError {

@@ -105,19 +105,19 @@ public class MyPresentRecordFragment extends MvpDelegateActivity<MyPresentRecord
     private void updateListVisibility() {
         if (mLytChat.isSelected()) {
             mSwipeLoadLayoutChat.setVisibility(View.VISIBLE);
-            if (chatPage == 1) mSwipeLoadLayoutChat.isLoading();
+            if (chatPage == 1) mSwipeLoadLayoutChat.autoLoadMore();
         } else {
             mSwipeLoadLayoutChat.setVisibility(View.GONE);
         }
         if (mLytCircle.isSelected()) {
             mSwipeLoadLayoutCircle.setVisibility(View.VISIBLE);
-            if (circlePage == 1) mSwipeLoadLayoutCircle.isLoading();
+            if (circlePage == 1) mSwipeLoadLayoutCircle.autoLoadMore();
         } else {
             mSwipeLoadLayoutCircle.setVisibility(View.GONE);
         }
         if (mLytVideo.isSelected()) {
             mSwipeLoadLayoutVideo.setVisibility(View.VISIBLE);
-            if (videoPage == 1) mSwipeLoadLayoutVideo.isLoading();
+            if (videoPage == 1) mSwipeLoadLayoutVideo.autoLoadMore();
         } else {
             mSwipeLoadLayoutVideo.setVisibility(View.GONE);
         }
