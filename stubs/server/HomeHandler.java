@@ -94,6 +94,23 @@ class HomeHandler {
                     .filter(g -> g.has("blue") && g.get("blue").getAsBoolean()).collect(Collectors.toList()), r);
         });
 
+        // ---- invited friends: the accounts that named the user as their inviter, newest first ----
+        server.route("/services/v1/query_inviter_friend_list", r -> {
+            User user = need(r.param("talkId"));
+            List<User> invited = store.users.values().stream()
+                    .filter(u -> u.profile.has("inviterTalkId") && user.talkId.equals(u.profile.get("inviterTalkId").getAsString()))
+                    .sorted(Comparator.comparingLong((User u) -> longOf(u, "createTime")).reversed())
+                    .collect(Collectors.toList());
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.max(0, (r.intParam("pageNum", 1) - 1) * pageSize);
+            JsonArray users = new JsonArray();
+            invited.subList(Math.min(from, invited.size()), Math.min(from + pageSize, invited.size())).forEach(u -> users.add(view(u, user)));
+            JsonObject answer = new JsonObject();
+            answer.add("users", users);
+            answer.addProperty("total", invited.size());
+            return answer;
+        });
+
         // ---- profiles ----
         server.route("/services/v1/query_label_list", r -> {
             // The labels of the asked language; a language with none gets the English ones.

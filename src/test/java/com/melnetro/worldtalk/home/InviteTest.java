@@ -1,0 +1,69 @@
+package com.melnetro.worldtalk.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.share.ShareActivity;
+import com.melnetro.worldtalk.ui.mine.invite.InviteFriendsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 87: the invite screen counts the friends I invited; "invite now" shares my invite link (copied here). */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    @Test
+    public void listsInvitedAndSharesLink() throws Exception {
+        HomeUsers.signIn("13800000087");
+        Store.User me = HomeUsers.me("13800000087");
+        for (int i = 0; i < 4; i++) {
+            HomeUsers.newUser("Invited " + i, 2).profile.addProperty("inviterTalkId", me.talkId);
+        }
+
+        Activity invite = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), InviteFriendsActivity.class)));
+        assertEquals(invite.getString(R.string.invite_friends_invite_user_list, 4),
+                ((TextView) invite.findViewById(R.id.txt_invite_user_count)).getText().toString());
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.txt_invite_find_more).getVisibility());
+
+        invite.findViewById(R.id.txt_invite_now).performClick();
+        Activity share = AppRunner.follow(invite);
+        assertEquals(ShareActivity.class, share.getClass());
+        View copy = find(share.getWindow().getDecorView(), "Copy link");
+        while (!copy.hasOnClickListeners()) {
+            copy = (View) copy.getParent();
+        }
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) AppRunner.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("talkId=" + me.talkId));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
