@@ -166,6 +166,15 @@ public class Store {
     /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
     public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
 
+    /** language -> the interest labels offered in it (PersonalInformationExtraFlagInfo's keys: id, name, code, status). */
+    public final Map<String, List<JsonObject>> labels = new ConcurrentHashMap<>();
+
+    /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
+    public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
+
+    /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime). */
+    public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----
