@@ -131,13 +131,16 @@ class MiscHandler {
             return answer;
         });
         server.route("/services/v1/query_black_list", r -> {
-            // With blackTalkId: whether either side blocked the other; without: the caller's list.
+            // With blackTalkId: succeeds only when the caller blocked that user, else code 11 (the chat
+            // reads success as "blocked by me"); without: the caller's list.
             User user = store.requireCaller(r);
             String other = r.param("blackTalkId");
             JsonObject answer = new JsonObject();
             if (other != null && !other.isEmpty()) {
-                boolean blocked = isBlocked(user.talkId, other) || isBlocked(other, user.talkId);
-                answer.addProperty("isBlack", blocked ? 1 : 0);
+                if (!isBlocked(user.talkId, other)) {
+                    throw new ApiError(11, "not in the blacklist");
+                }
+                answer.addProperty("isBlack", 1);
                 return answer;
             }
             JsonArray items = list(user.talkId);

@@ -39,13 +39,13 @@ public class TextStyleUtils {
      * first size is kept in its tag, as chat rows are reused.
      */
     public static void applyStyle(boolean isSelf, String content, TextView textView) {
-        Object tag = textView.getTag(android.R.id.text1);
+        Object tag = textView.getTag(com.melnetro.worldtalk.huawei.R.id.tag_chat_text_size);
         float baseSize;
         if (tag instanceof Float) {
             baseSize = (Float) tag;
         } else {
             baseSize = textView.getTextSize();
-            textView.setTag(android.R.id.text1, baseSize);
+            textView.setTag(com.melnetro.worldtalk.huawei.R.id.tag_chat_text_size, baseSize);
         }
         float size = isEmojiOnly(content) ? baseSize * EMOJI_SCALE : baseSize;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

@@ -29,6 +29,17 @@ final class ChatUsers {
         return client;
     }
 
+    /** The texts of the received text messages, in order. */
+    static List<String> texts(List<Message> received) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (Message m : received) {
+            if (m.getContent() instanceof io.rong.message.TextMessage) {
+                texts.add(((io.rong.message.TextMessage) m.getContent()).getContent());
+            }
+        }
+        return texts;
+    }
+
     static Store.User newUser(String name) throws Exception {
         Store.User user = AppRunner.server().store.newUser();
         user.profile.addProperty("name", name);
