@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Opens a chat only when the item is non-null and the click came from the cyt_container view.
  */
-class ConversationItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+class ConversationItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     final RongIMConversationChatFragment fragment;
 
@@ -22,7 +22,7 @@ class ConversationItemClickListener implements BaseQuickAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, final View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, final View view, int position) {
         UIConversation ui = fragment.adapter.getItem(position);
         // Clicks on other child views of the row fall through with no action.
         if (null != ui && view.getId() == R.id.cyt_container) {

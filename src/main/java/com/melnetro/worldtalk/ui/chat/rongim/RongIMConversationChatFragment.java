@@ -188,7 +188,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         conversationFriends = new ConversationAdapter(new ArrayList<>());
         mRcvMessage.setLayoutManager(new LinearLayoutManager(context));
         mRcvMessage.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ConversationItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ConversationItemClickListener(this));
 
         View header = LayoutInflater.from(context).inflate(R.layout.item_chat_system_header, mRcvMessage, false);
         systemBadgeView = header.findViewById(R.id.badge_system);

@@ -1,0 +1,54 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
+import com.melnetro.worldtalk.ui.main.MainActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 39: a received message shows in the message tab; opening its row starts the chat with the sender. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+
+    @Test
+    public void receivedMessageOpensChat() throws Exception {
+        Activity main = TestAccounts.signInScreen("13800000439", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000439");
+        Store.User ann = ChatUsers.newUser("List Ann");
+        RongIMClient peer = ChatUsers.peer(ann, new ArrayList<>());
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("are you there?"), null, null, null);
+
+        assertTrue(AppRunner.screen(main), main instanceof MainActivity);
+        AppRunner.click(main, main.getString(R.string.tab_main_chat));
+        AppRunner.follow(main);
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("are you there?"));
+
+        RecyclerView rows = main.findViewById(R.id.rcv_msg);
+        ViewGroup row = (ViewGroup) rows.getChildAt(1);
+        row.findViewById(R.id.cyt_container).performClick();
+        Activity chat = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(chat), chat instanceof ChatActivity);
+        assertEquals(ann.talkId, chat.getIntent().getStringExtra(ChatActivity.EXTRA_TARGET_ID));
+    }
+}
