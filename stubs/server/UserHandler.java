@@ -217,7 +217,7 @@ class UserHandler {
             if (viewer != null) {
                 profile.addProperty("isConcern", follows(viewer, user) ? 1 : 0);
                 profile.addProperty("isFans", follows(user, viewer) ? 1 : 0);
-                profile.addProperty("isFriend", friends(viewer, user) ? 1 : 0);
+                profile.addProperty("isFriend", friendState(viewer, user));
             }
         }
         return profile;
@@ -235,7 +235,7 @@ class UserHandler {
         }
         im.addProperty("ipRegion", user.get("country"));
         im.addProperty("timeZone", user.system == null ? null : user.system.get("timeZone").getAsString());
-        im.addProperty("isFriend", viewer != null && friends(viewer, user) ? 1 : 0);
+        im.addProperty("isFriend", viewer == null ? -1 : friendState(viewer, user));
         if (viewer == user) {
             im.addProperty("email", user.get("email"));
         }
@@ -244,6 +244,14 @@ class UserHandler {
 
     private boolean follows(User a, User b) {
         return store.concerns.getOrDefault(a.talkId, Collections.emptySet()).contains(b.talkId);
+    }
+
+    /** The app's friend flag: 0 friends, 2 the user asked the viewer to be friends (not answered yet), -1 neither. */
+    private int friendState(User viewer, User user) {
+        if (friends(viewer, user)) {
+            return 0;
+        }
+        return store.friendRequests.getOrDefault(viewer.talkId, Collections.emptySet()).contains(user.talkId) ? 2 : -1;
     }
 
     private boolean friends(User a, User b) {
