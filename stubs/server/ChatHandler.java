@@ -25,6 +25,7 @@ class ChatHandler {
 
     void register(WorldTalkServer server) {
         store = server.store;
+        registerChatB(server);
 
         // ---- friend requests ----
         server.route("/services/v1/save_friend", r -> {
@@ -101,6 +102,19 @@ class ChatHandler {
             return null;
         });
     }
+
+    // ---- chat B: remarks, ... ----
+
+    private void registerChatB(WorldTalkServer server) {
+        server.route("/services/v1/update_user_remark", r -> {
+            User me = known(r.param("talkId"));
+            User friend = known(r.param("friendTalkId"));
+            store.remarks.computeIfAbsent(me.talkId, k -> new ConcurrentHashMap<>()).put(friend.talkId, r.param("remark", ""));
+            return null;
+        });
+    }
+
+    // ---- end of chat B ----
 
     /** Accept (1) makes both friends; any other status just drops the request. */
     private void dispose(String me, String from, int status) {

@@ -180,6 +180,13 @@ public class Store {
     /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
     public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
 
+    // ---- chat B (ChatHandler, chat B block) ----
+
+    /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */
+    public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
+
+    // ---- end of chat B ----
+
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
 
     /** Owner talkId -> blocked talkId -> time it was blocked (insertion order). */

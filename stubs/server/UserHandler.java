@@ -236,6 +236,9 @@ class UserHandler {
         im.addProperty("ipRegion", user.get("country"));
         im.addProperty("timeZone", user.system == null ? null : user.system.get("timeZone").getAsString());
         im.addProperty("isFriend", viewer == null ? -1 : friendState(viewer, user));
+        if (viewer != null) {
+            im.addProperty("remark", store.remarks.getOrDefault(viewer.talkId, Map.of()).get(user.talkId));
+        }
         if (viewer == user) {
             im.addProperty("email", user.get("email"));
         }
