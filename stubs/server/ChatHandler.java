@@ -103,7 +103,7 @@ class ChatHandler {
         });
     }
 
-    // ---- chat B: remarks, ... ----
+    // ---- chat B: remarks, system notices, ... ----
 
     private void registerChatB(WorldTalkServer server) {
         server.route("/services/v1/update_user_remark", r -> {
@@ -112,6 +112,64 @@ class ChatHandler {
             store.remarks.computeIfAbsent(me.talkId, k -> new ConcurrentHashMap<>()).put(friend.talkId, r.param("remark", ""));
             return null;
         });
+
+        // System notices, newest first; noticeRead mirrors isRead for the list's red dot.
+        server.route("/services/v1/query_message_list", r -> {
+            User me = known(r.param("talkId"));
+            List<JsonObject> all = new ArrayList<>(notices(me.talkId));
+            Collections.reverse(all);
+            JsonArray messages = new JsonArray();
+            for (JsonObject notice : page(all, r.intParam("pageNum", 1), r.intParam("pageSize", 20))) {
+                JsonObject m = notice.deepCopy();
+                m.addProperty("noticeRead", notice.get("isRead").getAsInt() == 1);
+                m.addProperty("lastRedPointShowCount", 1 - notice.get("isRead").getAsInt());
+                messages.add(m);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return answer;
+        });
+        server.route("/services/v1/update_message_read", r -> {
+            notice(known(r.param("talkId")), r.param("id")).addProperty("isRead", 1);
+            return null;
+        });
+        server.route("/services/v1/delete_message", r -> {
+            // With an id: deletes that notice; without: marks every notice read ("read all").
+            User me = known(r.param("talkId"));
+            String id = r.param("id", "");
+            if (id.isEmpty()) {
+                notices(me.talkId).forEach(n -> n.addProperty("isRead", 1));
+            } else {
+                notices(me.talkId).remove(notice(me, id));
+            }
+            return null;
+        });
+        // The message tab's counters: friend requests, visitors, likes and unread notices.
+        server.route("/services/v1/query_informs", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject num = new JsonObject();
+            num.addProperty("friendNum", requests(me.talkId).size());
+            num.addProperty("visitantNum", store.visitors.getOrDefault(me.talkId, Map.of()).size());
+            num.addProperty("loveNum", store.likes.entrySet().stream().filter(e -> e.getValue().contains(me.talkId)).count());
+            num.addProperty("systemInfoNum", notices(me.talkId).stream().filter(n -> n.get("isRead").getAsInt() == 0).count());
+            num.add("interactionMessages", new JsonArray());
+            JsonObject answer = new JsonObject();
+            answer.add("informNum", num);
+            return answer;
+        });
+    }
+
+    private List<JsonObject> notices(String talkId) {
+        return store.notices.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private JsonObject notice(User me, String id) throws ApiError {
+        for (JsonObject notice : notices(me.talkId)) {
+            if (notice.get("id").getAsString().equals(id)) {
+                return notice;
+            }
+        }
+        throw new ApiError(1, "no such notice");
     }
 
     // ---- end of chat B ----

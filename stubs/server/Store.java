@@ -185,6 +185,25 @@ public class Store {
     /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */
     public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
 
+    /** talkId -> system notices to that user (SystemMessageInfo's keys: id, title, info, createTime, isRead...), oldest first. */
+    public final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+
+    /** Ids of system notices. */
+    public final AtomicInteger nextNoticeId = new AtomicInteger(1);
+
+    /** Adds a system notice for a user; returns it. */
+    public JsonObject addNotice(String talkId, String title, String info) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", nextNoticeId.getAndIncrement());
+        notice.addProperty("talkId", talkId);
+        notice.addProperty("title", title);
+        notice.addProperty("info", info);
+        notice.addProperty("createTime", System.currentTimeMillis());
+        notice.addProperty("isRead", 0);
+        notices.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
+        return notice;
+    }
+
     // ---- end of chat B ----
 
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
