@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
@@ -57,6 +58,7 @@ class CircleHandler {
                 JsonElement media = moment.get(key);
                 if (media != null && media.isJsonArray()) {
                     for (JsonElement item : media.getAsJsonArray()) {
+                        item.getAsJsonObject().addProperty("id", store.nextCircleId.incrementAndGet());
                         item.getAsJsonObject().addProperty("dynamicId", id);
                         item.getAsJsonObject().addProperty("talkId", user.talkId);
                     }
@@ -177,6 +179,19 @@ class CircleHandler {
             User caller = store.caller(r);
             long parent = Long.parseLong(AuthHandler.need(r, "dynamicCommentId"));
             return page(r, replies(parent, caller), "comments", caller);
+        });
+
+        // ---- translation: no translator here, the text comes back unchanged ----
+        server.route("/action/v2/query_translate_dynamic_state", r -> {
+            JsonObject translation = new JsonObject();
+            translation.addProperty("translatedText", AuthHandler.need(r, "sourceText"));
+            translation.addProperty("detectedSourceLanguage", r.param("targetLanguage", ""));
+            JsonArray translations = new JsonArray();
+            translations.add(translation);
+            JsonObject answer = new JsonObject();
+            answer.add("translations", translations);
+            // The app reads the data as a string holding the translations.
+            return answer.toString();
         });
 
         // ---- circle messages ----
@@ -325,10 +340,12 @@ class CircleHandler {
         }
     }
 
-    /** Moments below the cursor, newest first. */
+    /** Moments below the cursor, newest first; not those the caller hid, nor those of authors the caller hid (save_black_list). */
     private List<JsonObject> visible(User caller, Predicate<JsonObject> filter, long before) {
+        var hidden = caller == null ? Map.<String, Long>of() : store.blackLists.getOrDefault(caller.talkId, Map.of());
         return store.moments.values().stream()
                 .filter(m -> m.get("id").getAsLong() < before && filter.test(m))
+                .filter(m -> !hidden.containsKey(m.get("id").getAsString()) && !hidden.containsKey(m.get("talkId").getAsString()))
                 .sorted(Comparator.comparingLong((JsonObject m) -> m.get("id").getAsLong()).reversed())
                 .collect(Collectors.toList());
     }
@@ -377,6 +394,8 @@ class CircleHandler {
                 .filter(c -> c.get("dynamicId").getAsLong() == id)
                 .sorted(Comparator.comparingLong((JsonObject c) -> c.get("id").getAsLong()).reversed())
                 .collect(Collectors.toList());
+        // The feeds page by statisticalWeight: here the moment's id, so newer moments weigh more.
+        view.addProperty("statisticalWeight", id);
         view.addProperty("laudNum", lauds.size());
         view.addProperty("laudRealNum", lauds.size());
         view.addProperty("commentNum", comments.size());

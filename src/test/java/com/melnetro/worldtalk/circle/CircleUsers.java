@@ -1,9 +1,15 @@
 package com.melnetro.worldtalk.circle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.app.AppSettings;
@@ -16,6 +22,9 @@ import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 
 import io.rong.imlib.RongIMClient;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.Store;
 
@@ -41,7 +50,17 @@ final class CircleUsers {
         AppSettings.saveUserInfo(info);
         AppSettings.markLoggedIn();
         RongIMClient.connect(token, null);
+        onWifi();
         return user;
+    }
+
+    /** The device is on a Wi-Fi network with internet access (Robolectric's default network has none). */
+    static void onWifi() {
+        ConnectivityManager manager = (ConnectivityManager) AppRunner.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** The main screen of the signed-in user, on the moments tab. */
@@ -64,6 +83,7 @@ final class CircleUsers {
         moment.addProperty("content", text);
         moment.addProperty("type", 1);
         moment.addProperty("createTime", System.currentTimeMillis());
+        moment.addProperty("hotDynamic", 0);
         store.moments.put(id, moment);
         return id;
     }
@@ -85,5 +105,46 @@ final class CircleUsers {
             }
         }
         return null;
+    }
+
+    /** The shown list row (a RecyclerView's child) that holds a text, or null. */
+    static View row(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holds(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.BlackListInfo;
@@ -45,7 +44,6 @@ public class CircleOptionActivity extends MvpActivity<MomentShieldContract.Shiel
     public static final int OPTION_SHIELD_USER = 3;
     public static final int OPTION_REPORT = 4;
 
-    @BindView(R.id.rv_circle_option)
     RecyclerView mRecyclerView;
 
     private MomentInfo moment;
@@ -89,6 +87,7 @@ public class CircleOptionActivity extends MvpActivity<MomentShieldContract.Shiel
 
     @Override
     protected void initView() {
+        mRecyclerView = findViewById(R.id.rv_circle_option);
         moment = (MomentInfo) getIntent().getSerializableExtra(EXTRA_MOMENT);
         if (moment == null) {
             finish();
