@@ -1,0 +1,63 @@
+package com.melnetro.worldtalk.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.publish.PublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.util.PermissionHelper;
+import server.Store;
+
+/** Job 72: a moment with text and an image picked from the album goes up through the upload stand-in and is published. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMomentTest {
+
+    @Test
+    public void publishesImageMoment() throws Exception {
+        Store.User me = CircleUsers.signIn("Ann");
+        shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getWriteCameraAudioPermissions());
+        Activity main = CircleUsers.momentsTab();
+        CircleUsers.shown(main.getWindow().getDecorView(), R.id.iv_circle_publish).performClick();
+        Activity publish = AppRunner.follow(main);
+        assertTrue(publish instanceof PublishActivity);
+
+        // The "add" cell, then the album; the picker answers with one photo.
+        ((RecyclerView) publish.findViewById(R.id.rv_publish_content)).getChildAt(0).performClick();
+        AppRunner.click(publish, AppRunner.app().getString(R.string.publish_dialog_album));
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(AppRunner.app().getCacheDir(), "beach.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("at the beach");
+        publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
+        AppRunner.follow(publish);
+
+        assertTrue(publish.isFinishing());
+        JsonObject moment = AppRunner.server().store.moments.values().stream()
+                .filter(m -> m.get("talkId").getAsString().equals(me.talkId)).findFirst().orElseThrow();
+        assertEquals("at the beach", moment.get("content").getAsString());
+        assertEquals(2, moment.get("type").getAsInt());
+        String url = moment.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.startsWith(System.getProperty("worldtalk.server")));
+    }
+}
