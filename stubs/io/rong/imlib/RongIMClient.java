@@ -148,8 +148,9 @@ public class RongIMClient {
         return instance;
     }
 
-    /** Nothing to set up: the hub lives in this process. */
+    /** The hub lives in this process; the app key names the folder of the local databases. */
     public static void init(Context context, String appKey) {
+        LocalStorage.init(context, appKey);
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
@@ -202,6 +203,7 @@ public class RongIMClient {
             }
             pending = ImHub.takePending(id);
         }
+        LocalStorage.open(id);
         if (kicked != null) {
             kicked.notifyStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
         }
@@ -536,8 +538,10 @@ public class RongIMClient {
                 }
                 Iterator<Message> it = ImHub.store(userId).messages.iterator();
                 while (it.hasNext()) {
-                    if (ids.contains(it.next().getMessageId())) {
+                    Message m = it.next();
+                    if (ids.contains(m.getMessageId())) {
                         it.remove();
+                        LocalStorage.forget(userId, m.getUId());
                     }
                 }
                 result = Boolean.TRUE;
@@ -554,7 +558,11 @@ public class RongIMClient {
         Boolean result = null;
         synchronized (ImHub.LOCK) {
             if (userId != null) {
-                ImHub.store(userId).messages.removeAll(conversationMessages(type, targetId));
+                List<Message> removed = conversationMessages(type, targetId);
+                ImHub.store(userId).messages.removeAll(removed);
+                for (Message m : removed) {
+                    LocalStorage.forget(userId, m.getUId());
+                }
                 result = Boolean.TRUE;
             }
         }
@@ -784,9 +792,13 @@ public class RongIMClient {
                 peerCopy = receivedCopy(stored);
                 String receiver = stored.getTargetId();
                 peer = receiver.equals(userId) ? null : ImHub.online(receiver);
+                if (ImHub.isPersisted(stored.getContent())) {
+                    LocalStorage.keep(userId, stored);
+                }
                 if (peerCopy != null && !receiver.equals(userId)) {
                     if (ImHub.isPersisted(peerCopy.getContent())) {
                         ImHub.store(receiver).messages.add(peerCopy);
+                        LocalStorage.keep(receiver, peerCopy);
                     }
                     if (peer == null) {
                         ImHub.queue(receiver, peerCopy);

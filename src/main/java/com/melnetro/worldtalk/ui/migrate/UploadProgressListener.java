@@ -22,12 +22,15 @@ class UploadProgressListener implements CosXmlProgressListener {
     public void onProgress(long bytesDone, long bytesTotal) {
         Logger.log("-----------", "----------->>>>>complete：" + bytesDone + 
             "------->>>>target" + bytesTotal);
-        activity.goAuthText.setVisibility(View.INVISIBLE);
         // Multiplying before dividing keeps the percent exact, e.g. 512 of 2048 bytes gives 25. A
         // bytesTotal of 0 throws ArithmeticException.
         long progress = (bytesDone * 100L) / bytesTotal;
-        // This shows a plain "%" suffix, unlike the "/100%" of UploadResultListener.
-        activity.statusText.setText(activity.getString(R.string.transfering) + progress + "%");
-        activity.hintText.setText(activity.getString(R.string.To_link_well_please_keep_the_screen_on));
+        // The SDK reports progress on its transfer thread; the views are updated on the main thread.
+        activity.runOnUiThread(() -> {
+            activity.goAuthText.setVisibility(View.INVISIBLE);
+            // This shows a plain "%" suffix, unlike the "/100%" of UploadResultListener.
+            activity.statusText.setText(activity.getString(R.string.transfering) + progress + "%");
+            activity.hintText.setText(activity.getString(R.string.To_link_well_please_keep_the_screen_on));
+        });
     }
 }
