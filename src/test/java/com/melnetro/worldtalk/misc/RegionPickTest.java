@@ -5,19 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.data.Region;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.region.FirstSelectActivity;
 import com.melnetro.worldtalk.ui.region.RegionActivity;
+import com.melnetro.worldtalk.ui.register.RegisterOneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: searching the region-code list and tapping a country returns that country and its code. */
+import app.util.RegionUtil;
+
+/**
+ * Job 10: searching the region-code list and tapping a country returns that country and its code;
+ * the first-run pick (FirstSelectActivity, which nothing in the code opens now) hands the picked
+ * country and language on to registration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickTest {
 
@@ -39,5 +48,30 @@ public class RegionPickTest {
         Region picked = shadowOf(regions).getResultIntent().getParcelableExtra(RegionActivity.EXTRA_REGION);
         assertEquals("FR", picked.getLocale());
         assertEquals(33, picked.getCode());
+    }
+
+    @Test
+    public void firstRunPickHandsTheCountryToRegistration() throws Exception {
+        com.melnetro.worldtalk.app.MyApp.getInstance().initApp();
+        Activity first = AppRunner.start(new Intent(AppRunner.app(), FirstSelectActivity.class));
+        first.findViewById(R.id.tv_first_select_region).performClick();
+        Intent pick = shadowOf(first).getNextStartedActivityForResult().intent;
+        RegionActivity regions = (RegionActivity) AppRunner.start(pick);
+        regions.onSearchTextChanged("France");
+        RecyclerView list = regions.findViewById(R.id.rv_region);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        shadowOf(first).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        assertEquals("France", ((TextView) first.findViewById(R.id.tv_first_select_region)).getText().toString());
+
+        Thread.sleep(600); // the click throttle
+        first.findViewById(R.id.layout_first_step_next).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(RegisterOneActivity.class.getName(), next.getComponent().getClassName());
+        Region region = next.getParcelableExtra("region");
+        assertEquals("FR", region.getLocale());
+        assertEquals(RegionUtil.getLanguageCode(), region.getLanguage());
     }
 }
