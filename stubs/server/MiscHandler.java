@@ -1,4 +1,4 @@
-// Stand-in for the app's backend REST API (not available here): settings, blacklist, feedback, reports and account removal.
+// Stand-in for the app's backend REST API (not available here): settings, blacklist, feedback, reports, account removal, lucky wheel and lucky packages.
 package server;
 
 import com.google.gson.JsonArray;
@@ -267,42 +267,239 @@ class MiscHandler {
             return answer;
         });
 
-        // ---- daily lucky package (a user with no package tasks yet) ----
+        // ---- daily lucky package: 7 days of tasks, a reward for each day done, then the next package ----
         server.route("/pay/v1/query_user_gift_task", r -> {
-            store.requireCaller(r);
+            // AllTaskInfo: the package in progress, its seven days and what the user got so far.
+            User user = store.requireCaller(r);
+            JsonObject state = giftTask(user.talkId);
+            int taskType = state.get("taskType").getAsInt();
+            int dayNum = state.get("dayNum").getAsInt();
+            JsonArray days = new JsonArray();
+            for (int day = 1; day <= PACKAGE_DAYS; day++) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", taskType * 10 + day);
+                info.addProperty("dayNum", day);
+                info.addProperty("talkId", user.talkId);
+                info.addProperty("taskType", taskType);
+                info.addProperty("taskCode", taskType + "-" + day);
+                info.addProperty("status", day <= dayNum ? 2 : 1);
+                info.add("tasks", dayTasks(day));
+                info.add("rewards", dayRewards(taskType, day));
+                days.add(info);
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("curDayNum", 0);
-            answer.addProperty("dayNum", 0);
-            answer.addProperty("taskDayNum", 7);
-            answer.addProperty("taskType", 0);
-            answer.add("giftTask", new JsonArray());
-            answer.add("obtain", new JsonArray());
+            answer.addProperty("taskType", taskType);
+            answer.addProperty("taskDayNum", PACKAGE_DAYS);
+            answer.addProperty("dayNum", dayNum);
+            // Today is the day after the last one done, unless today's day is done already.
+            answer.addProperty("curDayNum", doneToday(state) || dayNum == PACKAGE_DAYS ? dayNum : dayNum + 1);
+            answer.add("giftTask", days);
+            answer.add("obtain", obtained(user.talkId));
             return answer;
         });
         server.route("/pay/v1/query_gift_task_list", r -> {
+            // The packages that can be taken next (ReceiveTaskInfo), with what their seven days give.
             store.requireCaller(r);
+            JsonArray list = new JsonArray();
+            for (int taskType : new int[]{2, 3}) {
+                JsonArray total = new JsonArray();
+                for (int day = 1; day <= PACKAGE_DAYS; day++) {
+                    dayRewards(taskType, day).forEach(reward -> addUp(total, reward.getAsJsonObject()));
+                }
+                JsonObject info = new JsonObject();
+                info.addProperty("taskType", taskType);
+                info.addProperty("taskDayNum", PACKAGE_DAYS);
+                info.add("rewardList", total);
+                list.add(info);
+            }
             JsonObject answer = new JsonObject();
-            answer.add("taskList", new JsonArray());
+            answer.add("taskList", list);
+            return answer;
+        });
+        server.route("/pay/v1/finish_user_gift_task", r -> {
+            // Today's tasks are done (the app counts them): the day's rewards are given.
+            User user = store.requireCaller(r);
+            JsonObject state = giftTask(user.talkId);
+            int taskType = state.get("taskType").getAsInt();
+            int day = state.get("dayNum").getAsInt() + 1;
+            if (doneToday(state) || day > PACKAGE_DAYS) {
+                throw new ApiError(4, "today's tasks are done already");
+            }
+            if (!(taskType + "-" + day).equals(r.param("taskCode"))) {
+                throw new ApiError(1, "this is not today's task");
+            }
+            state.addProperty("dayNum", day);
+            state.addProperty("lastDay", today());
+            JsonArray rewards = dayRewards(taskType, day);
+            for (int i = 0; i < rewards.size(); i++) {
+                JsonObject reward = rewards.get(i).getAsJsonObject();
+                JsonObject record = new JsonObject();
+                record.addProperty("talkId", user.talkId);
+                record.addProperty("taskType", taskType);
+                record.addProperty("taskCode", taskType + "-" + day);
+                record.addProperty("rewardType", reward.get("type").getAsInt());
+                record.addProperty("rewardCode", reward.has("code") ? reward.get("code").getAsString() : "");
+                record.addProperty("rewardNumber", reward.get("number").getAsInt());
+                record.addProperty("createTime", System.currentTimeMillis());
+                store.giftTaskRewards.add(0, record);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("dayNum", day);
+            answer.add("rewards", rewards);
             return answer;
         });
         server.route("/pay/v1/add_user_gift_task", r -> {
-            store.requireCaller(r);
-            // 1: there is no package of this type to claim.
-            throw new ApiError(1, "no lucky package to claim");
-        });
-        server.route("/pay/v1/finish_user_gift_task", r -> {
-            store.requireCaller(r);
-            return new JsonObject();
-        });
-        server.route("/pay/v1/query_user_gift_task_reward_list", r -> {
-            store.requireCaller(r);
+            // Takes the next package once all seven days of the current one are done, from the next day on.
+            User user = store.requireCaller(r);
+            JsonObject state = giftTask(user.talkId);
+            int taskType = r.intParam("taskType", 0);
+            if (taskType != 2 && taskType != 3) {
+                throw new ApiError(2, "there is no such package");
+            }
+            if (state.get("dayNum").getAsInt() < PACKAGE_DAYS) {
+                throw new ApiError(1, "the package in progress is not finished");
+            }
+            if (doneToday(state)) {
+                throw new ApiError(4, "the next package can be taken tomorrow");
+            }
+            state.addProperty("taskType", taskType);
+            state.addProperty("dayNum", 0);
             JsonObject answer = new JsonObject();
-            answer.add("rewardList", new JsonArray());
-            answer.add("counts", new JsonArray());
-            answer.addProperty("total", 0);
-            answer.addProperty("nextPage", 0);
+            answer.addProperty("taskType", taskType);
             return answer;
         });
+        server.route("/pay/v1/query_user_gift_task_reward_list", r -> {
+            // The caller's rewards, newest first, of one month ("yyyy-MM") or all; counts: diamonds a month.
+            User user = store.requireCaller(r);
+            String date = r.param("date", "");
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (store.giftTaskRewards) {
+                for (JsonObject record : store.giftTaskRewards) {
+                    if (user.talkId.equals(record.get("talkId").getAsString())
+                            && (date.isEmpty() || date.equals(month(record.get("createTime").getAsLong())))) {
+                        mine.add(record);
+                    }
+                }
+            }
+            JsonArray rewardList = new JsonArray();
+            Map<String, Integer> perMonth = new LinkedHashMap<>();
+            for (int i = 0; i < mine.size(); i++) {
+                JsonObject record = mine.get(i);
+                if (i >= (pageNum - 1) * pageSize && i < pageNum * pageSize) {
+                    rewardList.add(record);
+                }
+                if (record.get("rewardType").getAsInt() == 1) {
+                    perMonth.merge(month(record.get("createTime").getAsLong()), record.get("rewardNumber").getAsInt(), Integer::sum);
+                }
+            }
+            JsonArray counts = new JsonArray();
+            perMonth.forEach((month, total) -> {
+                JsonObject count = new JsonObject();
+                count.addProperty("date", month);
+                count.addProperty("totalPrice", total);
+                counts.add(count);
+            });
+            JsonObject answer = new JsonObject();
+            answer.add("rewardList", rewardList);
+            answer.add("counts", counts);
+            answer.addProperty("total", mine.size());
+            answer.addProperty("nextPage", pageNum * pageSize < mine.size() ? pageNum + 1 : 0);
+            return answer;
+        });
+    }
+
+    static final int PACKAGE_DAYS = 7;
+
+    /** Task types (LuckTaskTypeEnum): 1 like, 2 comment, 3 publish, 4 share, 5 chat, 6 video call, 7 watch a video; {type, times} per day. */
+    static final int[][][] DAY_TASKS = {
+            {{4, 1}}, {{1, 3}, {4, 1}}, {{2, 1}, {4, 1}}, {{3, 1}}, {{5, 3}}, {{7, 1}, {1, 3}}, {{6, 1}, {4, 1}}};
+
+    /** The user's package in progress; a new user starts with the new-user package (type 1). */
+    private JsonObject giftTask(String talkId) {
+        return store.giftTasks.computeIfAbsent(talkId, k -> {
+            JsonObject state = new JsonObject();
+            state.addProperty("taskType", 1);
+            state.addProperty("dayNum", 0);
+            state.addProperty("lastDay", -1L);
+            return state;
+        });
+    }
+
+    private static boolean doneToday(JsonObject state) {
+        return state.get("lastDay").getAsLong() == today();
+    }
+
+    private static long today() {
+        return java.time.LocalDate.now().toEpochDay();
+    }
+
+    private static String month(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(time));
+    }
+
+    private static JsonArray dayTasks(int day) {
+        JsonArray tasks = new JsonArray();
+        for (int[] task : DAY_TASKS[day - 1]) {
+            JsonObject info = new JsonObject();
+            info.addProperty("type", task[0]);
+            info.addProperty("number", task[1]);
+            tasks.add(info);
+        }
+        return tasks;
+    }
+
+    /**
+     * TaskInfo rewards of a day (type 1 pink diamonds, 5 days of translation, 100 a medal by code):
+     * the new-user package (1) and the diamond package (2) give diamonds, the translation package (3)
+     * translation days; the seventh day adds the package's medal.
+     */
+    private static JsonArray dayRewards(int taskType, int day) {
+        JsonArray rewards = new JsonArray();
+        JsonObject main = new JsonObject();
+        main.addProperty("type", taskType == 3 ? 5 : 1);
+        main.addProperty("number", taskType == 3 ? (day == PACKAGE_DAYS ? 30 : 1) : (day == PACKAGE_DAYS ? 100 : 10) * taskType);
+        rewards.add(main);
+        if (day == PACKAGE_DAYS) {
+            JsonObject medal = new JsonObject();
+            medal.addProperty("type", 100);
+            medal.addProperty("number", 1);
+            medal.addProperty("code", "1000" + taskType);
+            rewards.add(medal);
+        }
+        return rewards;
+    }
+
+    /** Everything the user got from lucky packages, added up by reward type (and medal code). */
+    private JsonArray obtained(String talkId) {
+        JsonArray total = new JsonArray();
+        synchronized (store.giftTaskRewards) {
+            for (JsonObject record : store.giftTaskRewards) {
+                if (talkId.equals(record.get("talkId").getAsString())) {
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("type", record.get("rewardType").getAsInt());
+                    reward.addProperty("number", record.get("rewardNumber").getAsInt());
+                    reward.addProperty("code", record.get("rewardCode").getAsString());
+                    addUp(total, reward);
+                }
+            }
+        }
+        return total;
+    }
+
+    /** Adds a reward to a list of rewards, summing the number into an entry of the same type and code. */
+    private static void addUp(JsonArray total, JsonObject reward) {
+        String code = reward.has("code") ? reward.get("code").getAsString() : "";
+        for (int i = 0; i < total.size(); i++) {
+            JsonObject entry = total.get(i).getAsJsonObject();
+            String entryCode = entry.has("code") ? entry.get("code").getAsString() : "";
+            if (entry.get("type").getAsInt() == reward.get("type").getAsInt() && entryCode.equals(code)) {
+                entry.addProperty("number", entry.get("number").getAsInt() + reward.get("number").getAsInt());
+                return;
+            }
+        }
+        total.add(reward.deepCopy());
     }
 
     /** The wheel's six segments (PanSingleInfo), index 1..6, with their weights. */

@@ -189,6 +189,10 @@ public class Store {
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     /** Lucky-wheel prizes won (talkId, name, giftName, sendStatus, createTime), newest first. */
     public final List<JsonObject> lotteryRecords = Collections.synchronizedList(new ArrayList<>());
+    /** talkId -> the lucky package in progress: taskType, dayNum (days done), lastDay (epoch day of the last day done). */
+    public final Map<String, JsonObject> giftTasks = new ConcurrentHashMap<>();
+    /** Lucky-package rewards given (GiftBagTaskRewardRecordInfo: talkId, taskType, taskCode, rewardType, rewardCode, rewardNumber, createTime), newest first. */
+    public final List<JsonObject> giftTaskRewards = Collections.synchronizedList(new ArrayList<>());
 
     // ---- end of misc part ----
 

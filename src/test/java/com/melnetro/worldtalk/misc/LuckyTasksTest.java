@@ -1,0 +1,50 @@
+package com.melnetro.worldtalk.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.data.ShareInfo;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.share.ShareActivity;
+import com.melnetro.worldtalk.ui.market.lucky.LuckyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 102: the first day's lucky-package task (share once) done from the share sheet completes day 1 and gives its reward. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyTasksTest {
+
+    @Test
+    public void sharingCompletesTheFirstDay() throws Exception {
+        String me = TestAccounts.signIn("13900000102", "secret102");
+        Activity lucky = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), LuckyActivity.class)));
+        String screen = AppRunner.screen(lucky);
+        assertTrue(screen, screen.contains("分享1次动态") && screen.contains("去完成"));
+
+        ShareInfo info = new ShareInfo("A moment", "WorldTalk", "Look at this", "https://worldtalk.example/moment/1", "");
+        Activity share = AppRunner.start(new Intent(AppRunner.app(), ShareActivity.class)
+                .putExtra("bundle_share_info", new Gson().toJson(info)));
+        ((RecyclerView) share.findViewById(R.id.rcv)).getLayoutManager().findViewByPosition(0).performClick();
+        AppRunner.follow(share);
+
+        Store store = AppRunner.server().store;
+        assertEquals(1, store.giftTasks.get(me).get("dayNum").getAsInt());
+        assertEquals(me, store.giftTaskRewards.get(0).get("talkId").getAsString());
+        assertEquals("1", ((TextView) lucky.findViewById(R.id.tv_has_done_days)).getText().toString());
+        screen = AppRunner.screen(lucky);
+        assertTrue(screen, screen.contains("已完成"));
+    }
+}
