@@ -47,4 +47,24 @@ public class LuckyTasksTest {
         screen = AppRunner.screen(lucky);
         assertTrue(screen, screen.contains("已完成"));
     }
+
+    @Test
+    public void aFinishedPackageLetsTheNextOneBeTaken() throws Exception {
+        String me = TestAccounts.signIn("13900001102", "secret1102");
+        // All seven days of the new-user package were done, the last one yesterday.
+        com.google.gson.JsonObject state = new com.google.gson.JsonObject();
+        state.addProperty("taskType", 1);
+        state.addProperty("dayNum", 7);
+        state.addProperty("lastDay", java.time.LocalDate.now().toEpochDay() - 1);
+        AppRunner.server().store.giftTasks.put(me, state);
+
+        Activity lucky = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), LuckyActivity.class)));
+        TextView takeDiamonds = lucky.findViewById(R.id.tv_rev_zhuanshi);
+        assertEquals("可领取", takeDiamonds.getText().toString());
+        takeDiamonds.performClick();
+        AppRunner.follow(lucky);
+        assertEquals(2, state.get("taskType").getAsInt());
+        assertEquals(0, state.get("dayNum").getAsInt());
+        assertEquals("待领取", takeDiamonds.getText().toString());
+    }
 }
