@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.app;
 
+import app.apollo.ApolloModel;
 import app.apollo.WordsRepo;
 
 class AppInitThread extends Thread {
@@ -16,6 +17,7 @@ class AppInitThread extends Thread {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
         new WordsRepo().fetchWords();
+        ApolloModel.getInstance().refresh();
 
         app.initAdsAndPreload();
         app.initCrashReport();

@@ -1,12 +1,18 @@
 package com.melnetro.worldtalk.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.data.MessageEntity;
+import com.melnetro.worldtalk.ui.set.ad.ADActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,19 +21,35 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.apollo.FeatureSwitches;
 import app.chat.ChatUtil;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 
-    /** Job 6: the sensitive words the server serves at start flag chat messages that contain them. */
+    /**
+     * Job 6: what the server serves at start is applied: the sensitive words flag chat messages that
+     * contain them, the remote config fills the contact card, and a new switch token fetches the
+     * feature switches.
+     */
     @Test
-    public void sensitiveWordsFromServerFlagChatMessages() throws Exception {
-        AppRunner.server().store.sensitiveWords.add("wechat");
+    public void startAppliesServerConfigSwitchesAndWords() throws Exception {
+        Store store = AppRunner.server().store;
+        store.sensitiveWords.add("wechat");
+        store.projectConfig.getAsJsonObject("config").addProperty("ad_email", "biz@example.com");
+        JsonObject feature = new JsonObject();
+        feature.addProperty("type", 3);
+        feature.addProperty("versionStatus", 1);
+        store.functionSwitches.add(feature);
         TestAccounts.signIn("13800000006", "secret123");
+
+        Activity card = AppRunner.start(new Intent(AppRunner.app(), ADActivity.class));
+        assertTrue(AppRunner.screen(card), AppRunner.screen(card).contains("biz@example.com"));
+        assertEquals(1, FeatureSwitches.featureThree);
 
         List<MessageEntity> list = new ArrayList<>();
         ChatUtil.addMessage(list, Message.obtain("10001", Conversation.ConversationType.PRIVATE, new TextMessage("add my WeChat")), new IMUserInfo());
