@@ -192,8 +192,16 @@ class MiscHandler {
             return answer;
         });
         server.route("/pay/v1/query_pay_activity", r -> {
+            // The pay activities of the asked type (1: home pop-up, 2: new-user value pack).
+            int activityType = r.intParam("activityType", 0);
+            JsonArray activitys = new JsonArray();
+            synchronized (store.payActivities) {
+                store.payActivities.stream()
+                        .filter(a -> a.get("activityType").getAsInt() == activityType)
+                        .forEach(a -> activitys.add(a.deepCopy()));
+            }
             JsonObject answer = new JsonObject();
-            answer.add("activitys", new JsonArray());
+            answer.add("activitys", activitys);
             return answer;
         });
         server.route("/pay/v1/insert_lotteru_action", r -> {

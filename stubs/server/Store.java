@@ -195,6 +195,13 @@ public class Store {
 
     // ---- end of misc part ----
 
+    // ---- promotions (query_pay_activity): pay activities, each with its activityType ----
+
+    /** Pay activities shown as pop-ups (PayactivitysInfo fields plus the activityType they are for). */
+    public final List<JsonObject> payActivities = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- end of promotions ----
+
     private static final SecureRandom RANDOM = new SecureRandom();
     private final AtomicInteger nextTalkId = new AtomicInteger(100000);
 
