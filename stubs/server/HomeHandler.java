@@ -111,6 +111,31 @@ class HomeHandler {
             return answer;
         });
 
+        // ---- footprints: the countries a user chatted with ----
+        server.route("/services/v6/add_user_footprint", r -> {
+            User user = need(r.param("talkId"));
+            String country = r.param("country");
+            if (country != null && !country.isEmpty()) {
+                store.footprints.computeIfAbsent(user.talkId, k -> new ConcurrentHashMap<>()).put(country, System.currentTimeMillis());
+            }
+            return null;
+        });
+        server.route("/services/v6/query_user_footprint_list", r -> {
+            User user = need(r.param("talkId"));
+            // One FootPrintInfo per country (type 1: chatted), oldest first.
+            JsonArray group = new JsonArray();
+            store.footprints.getOrDefault(user.talkId, Map.of()).entrySet().stream()
+                    .sorted(Map.Entry.comparingByValue()).forEach(e -> {
+                        JsonObject footprint = new JsonObject();
+                        footprint.addProperty("countryGroup", e.getKey());
+                        footprint.addProperty("type", 1);
+                        group.add(footprint);
+                    });
+            JsonObject answer = new JsonObject();
+            answer.add("countryGroup", group);
+            return answer;
+        });
+
         // ---- profiles ----
         server.route("/services/v1/query_label_list", r -> {
             // The labels of the asked language; a language with none gets the English ones.

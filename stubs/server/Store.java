@@ -160,6 +160,9 @@ public class Store {
     /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime). */
     public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());
 
+    /** talkId -> country -> when that user last chatted with someone of the country (add_user_footprint). */
+    public final Map<String, Map<String, Long>> footprints = new ConcurrentHashMap<>();
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----

@@ -4,7 +4,10 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,8 +72,22 @@ import app.util.LanguageUtils;
 import app.util.RegionUtil;
 import app.util.SayHiManager;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.picture.style.event.MakeFootPrintImageEndEvent;
+import app.picture.style.event.MakeFootPrintImageEvent;
+import app.util.FileUtils;
+
+import com.melnetro.worldtalk.share.FootPrintSharedActivity;
+
+import melnetro.basecode.util.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import melnetro.basecode.util.ToastUtil;
 
@@ -159,6 +176,8 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
     private ImageView flagView;
     private FrameLayout adContainer;
     private PersonalInfoBaseInfoAdapter baseInfoAdapter;
+    /** The footprint count in the header (which is not in the window until the list lays it out). */
+    private TextView footprintCountView;
     private PersonalInfoFlagInterestingAdapter interestAdapter;
     private AvatarPagerAdapter avatarAdapter;
 
@@ -306,6 +325,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         View header = LayoutInflater.from(this).inflate(R.layout.item_personal_info_header, mRcvMoments, false);
         nameView = header.findViewById(R.id.tv_personal_name);
         talkIdView = header.findViewById(R.id.tv_personal_talk_id);
+        footprintCountView = header.findViewById(R.id.tv_personal_footprint_count);
         followView = header.findViewById(R.id.tv_personal_follow);
         flagView = header.findViewById(R.id.iv_personal_flag);
         measureView = header.findViewById(R.id.tv_personal_translate);
@@ -332,6 +352,8 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         followView.setOnClickListener(v -> presenter.showStatus(isConcerned, targetTalkId));
         header.findViewById(R.id.lyt_personal_footprint).setOnClickListener(new FootPrintClickListener(this));
         talkIdView.setOnLongClickListener(new MineLongClickListener(this));
+        // Unregistered in onDestroy.
+        EventBus.getDefault().register(this);
 
         momentAdapter = new MomentAdapter2(new MediaClickListener(), 3);
         momentAdapter.addHeaderView(header);
@@ -790,11 +812,31 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
     }
 
     @Override
-    public void showFootPrints(List<FootPrintInfo> footprintInfos) {
-        TextView count = findViewById(R.id.tv_personal_footprint_count);
-        if (count != null) {
-            count.setText(String.valueOf(footprintInfos == null ? 0 : footprintInfos.size()));
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * FootPrintSharedActivity (on top of this profile) asks for the footprint image: the footprint
+     * row is drawn into its image file, then the share goes on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMakeFootPrintImage(MakeFootPrintImageEvent event) {
+        View footprint = (View) footprintCountView.getParent();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, footprint.getWidth()), Math.max(1, footprint.getHeight()), Bitmap.Config.ARGB_8888);
+        footprint.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(FileUtils.getFilePath(FootPrintSharedActivity.FOOT_PRINT_IMAGE_FILE))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Logger.log("PersonalInfoActivity", "footprint image: " + e.getMessage());
         }
+        EventBus.getDefault().post(new MakeFootPrintImageEndEvent());
+    }
+
+    @Override
+    public void showFootPrints(List<FootPrintInfo> footprintInfos) {
+        footprintCountView.setText(String.valueOf(footprintInfos == null ? 0 : footprintInfos.size()));
     }
 
     /**
