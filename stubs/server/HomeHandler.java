@@ -136,6 +136,23 @@ class HomeHandler {
             return answer;
         });
 
+        // ---- real-person certification: the face photo goes to review (identStatus 1) ----
+        server.route("/services/v1/user_ident", r -> {
+            User user = need(r.param("talkId"));
+            JsonObject ident = new JsonObject();
+            ident.addProperty("identPhoto", AuthHandler.need(r, "identPhoto"));
+            ident.addProperty("systemPhoto", r.param("systemPhoto", ""));
+            ident.addProperty("type", r.intParam("type", 1));
+            ident.addProperty("time", System.currentTimeMillis());
+            store.idents.put(user.talkId, ident);
+            user.profile.addProperty("identStatus", 1);
+            if (r.param("headPortrait") != null) {
+                user.profile.addProperty("headPortrait", r.param("headPortrait"));
+                user.profile.addProperty("headPortraitThumb", r.param("headPortraitThumb", r.param("headPortrait")));
+            }
+            return null;
+        });
+
         // ---- profiles ----
         server.route("/services/v1/query_label_list", r -> {
             // The labels of the asked language; a language with none gets the English ones.

@@ -163,6 +163,9 @@ public class Store {
     /** talkId -> country -> when that user last chatted with someone of the country (add_user_footprint). */
     public final Map<String, Map<String, Long>> footprints = new ConcurrentHashMap<>();
 
+    /** talkId -> the real-person certification sent for review (user_ident: identPhoto, systemPhoto, type, time). */
+    public final Map<String, JsonObject> idents = new ConcurrentHashMap<>();
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----
