@@ -2,8 +2,10 @@ package com.melnetro.worldtalk.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 37: an account that must buy a ticket (status 31) is shown the ticket page with its price; paying opens the pay-type choice. */
+/** Job 37: an account that must buy a ticket (status 31) is shown the ticket page with its price; paying opens the pay-type choice, and a paid ticket closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
@@ -38,6 +40,18 @@ public class TicketTest {
         assertTrue(AppRunner.screen(top), AppRunner.screen(top).contains("6元即刻开启"));
 
         top.findViewById(R.id.tv_pay).performClick();
-        assertEquals(SelectPayTypeActivity.class, AppRunner.follow(top).getClass());
+        Intent pay = shadowOf(top).peekNextStartedActivityForResult().intent;
+        assertEquals(SelectPayTypeActivity.class.getName(), pay.getComponent().getClassName());
+
+        // The ticket order is paid (set by the test: the billing stand-ins never pay); back on the
+        // ticket page the status is checked again and the page closes.
+        JsonObject order = new JsonObject();
+        order.addProperty("talkId", me.talkId);
+        order.addProperty("type", 31);
+        order.addProperty("status", 1);
+        store.payOrders.add(order);
+        shadowOf(top).receiveResult(pay, Activity.RESULT_OK, null);
+        AppRunner.follow(top);
+        assertTrue(top.isFinishing());
     }
 }
