@@ -100,6 +100,15 @@ class ChatHandler {
             }
             return null;
         });
+
+        // ==== chat A: messaging (translation, ...) ====
+        server.route("/action/v1/query_translate_chat", r -> {
+            // No translator here: the text comes back unchanged.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("text", r.param("sourceText", ""));
+            return answer;
+        });
+        // ==== end chat A ====
     }
 
     /** Accept (1) makes both friends; any other status just drops the request. */

@@ -18,6 +18,7 @@ import io.rong.message.TextMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,14 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextTest {
 
+    /** The app fetches the sensitive words as it starts, before a test's body runs. */
+    @BeforeClass
+    public static void sensitiveWords() throws Exception {
+        AppRunner.server().store.sensitiveWords.add("wechat");
+    }
+
     @Test
     public void sendsAndReceivesText() throws Exception {
-        AppRunner.server().store.sensitiveWords.add("wechat");
         Store.User me = ChatUsers.signIn("13800000440");
         Store.User bob = ChatUsers.newUser("Chat Bob");
         List<Message> got = new ArrayList<>();
@@ -48,5 +54,26 @@ public class ChatTextTest {
         String screen = AppRunner.screen(chat);
         assertTrue(screen, screen.contains("hello bob") && screen.contains("add my wechat"));
         assertTrue(screen, screen.contains(chat.getString(R.string.chat_notify)));
+    }
+
+    /** Job 41: with chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
+    @Test
+    public void translatesReceivedText() throws Exception {
+        Store.User me = ChatUsers.signIn("13800000441");
+        Store.User pierre = ChatUsers.newUser("Chat Pierre");
+        pierre.profile.addProperty("language", "fr");
+        RongIMClient peer = ChatUsers.peer(pierre, new ArrayList<>());
+
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), pierre.talkId,
+                "Chat Pierre", "", "fr", "FR", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("bonjour"), null, null, null);
+        AppRunner.follow(chat);
+        List<String> texts = new ArrayList<>();
+        for (String t : AppRunner.screen(chat).split(", ")) {
+            if (t.contains("bonjour")) {
+                texts.add(t);
+            }
+        }
+        assertEquals(AppRunner.screen(chat), 2, texts.size());
     }
 }
