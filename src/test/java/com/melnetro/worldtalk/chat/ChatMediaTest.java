@@ -1,0 +1,81 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Jobs 42-44: pictures, videos and voice sent from the chat's input bar. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest {
+
+    /** Opens the chat with a new peer whose received messages are collected. */
+    private static Activity openChat(String phone, List<Message> received) throws Exception {
+        ChatUsers.signIn(phone);
+        Store.User peer = ChatUsers.newUser("Media Peer");
+        ChatUsers.peer(peer, received);
+        return AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId, "Media Peer",
+                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+    }
+
+    /** Hands the picker's request a result: the file picked. */
+    private static void pick(Activity chat, File file, String type) {
+        Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(file), type));
+    }
+
+    /** Job 42: a picture picked from the album goes up to the upload stand-in and reaches the peer as an image message. */
+    @Test
+    public void sendsPickedImage() throws Exception {
+        List<Message> received = new ArrayList<>();
+        Activity chat = openChat("13800000442", received);
+        File picture = new File(chat.getCacheDir(), "beach.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        // Robolectric can't draw a picture file into an ImageView (setImageURI: the JDK's FileDescriptor
+        // is closed, then ImageDecoder has no decoder here), so the message list is kept from drawing.
+        chat.findViewById(R.id.rcv_chat_message).setVisibility(View.GONE);
+        chat.findViewById(R.id.iv_layout_chat_input_image).performClick();
+        AppRunner.click(chat, chat.getString(R.string.chat_pick_from_album));
+        pick(chat, picture, "image/jpeg");
+        AppRunner.follow(chat);
+
+        ImageMessage image = null;
+        for (Message m : received) {
+            if (m.getContent() instanceof ImageMessage) {
+                image = (ImageMessage) m.getContent();
+            }
+        }
+        assertTrue(received.toString(), image != null);
+        String url = image.getMediaUrl().toString();
+        assertTrue(url, url.startsWith("http://127.0.0.1"));
+        assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
+    }
+}
