@@ -16,6 +16,7 @@ import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
 import io.rong.message.ImageMessage;
 
 import java.io.File;
@@ -75,6 +76,34 @@ public class ChatMediaTest {
         }
         assertTrue(received.toString(), image != null);
         String url = image.getMediaUrl().toString();
+        assertTrue(url, url.startsWith("http://127.0.0.1"));
+        assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
+    }
+
+    /** Job 43: a video picked from the album goes up to the upload stand-in and reaches the peer as a file message. */
+    @Test
+    public void sendsPickedVideo() throws Exception {
+        List<Message> received = new ArrayList<>();
+        Activity chat = openChat("13800000443", received);
+        File video = new File(chat.getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+
+        chat.findViewById(R.id.rcv_chat_message).setVisibility(View.GONE);
+        chat.findViewById(R.id.iv_layout_chat_input_video).performClick();
+        AppRunner.click(chat, chat.getString(R.string.chat_pick_from_album));
+        pick(chat, video, "video/mp4");
+        AppRunner.follow(chat);
+
+        FileMessage file = null;
+        for (Message m : received) {
+            if (m.getContent() instanceof FileMessage) {
+                file = (FileMessage) m.getContent();
+            }
+        }
+        assertTrue(received.toString(), file != null);
+        String url = file.getMediaUrl().toString();
         assertTrue(url, url.startsWith("http://127.0.0.1"));
         assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
     }
