@@ -103,7 +103,7 @@ class ChatHandler {
         });
     }
 
-    // ---- chat B: remarks, system notices, ... ----
+    // ---- chat B: remarks, system notices, gifts, ... ----
 
     private void registerChatB(WorldTalkServer server) {
         server.route("/services/v1/update_user_remark", r -> {
@@ -144,6 +144,47 @@ class ChatHandler {
             }
             return null;
         });
+        // Gifts: the blue-diamond gifts (gift11-13, the chat and call picker's three) on v1, the others
+        // on v12; sending one is paid from the sender's blue diamonds.
+        String[][] catalogue = {{"gift11", "Hug", "10"}, {"gift12", "Kiss", "30"}, {"gift13", "Diamond", "60"},
+                {"gift01", "Flower", "10"}, {"gift02", "Love", "30"}, {"gift05", "Ring", "200"}};
+        for (String[] gift : catalogue) {
+            JsonObject g = new JsonObject();
+            g.addProperty("code", gift[0]);
+            g.addProperty("name", gift[1]);
+            g.addProperty("price", Integer.parseInt(gift[2]));
+            g.addProperty("usPrice", Integer.parseInt(gift[2]) / 100f);
+            g.addProperty("imageUrl", "");
+            store.gifts.add(g);
+        }
+        server.route("/pay/v1/query_gift_price", r -> giftPrices(true));
+        server.route("/pay/v12/query_gift_price", r -> giftPrices(false));
+        server.route("/pay/v1/send_gift_blue", r -> {
+            User from = known(r.param("sendTalkId"));
+            User to = known(r.param("receiveTalkId"));
+            JsonObject gift = store.gifts.stream().filter(g -> g.get("code").getAsString().equals(r.param("giftCode")))
+                    .findFirst().orElseThrow(() -> new ApiError(1, "no such gift"));
+            int price = gift.get("price").getAsInt() * Math.max(1, r.intParam("giftNumber", 1));
+            int[] balance = store.balances.computeIfAbsent(from.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < price) {
+                    throw new ApiError(1, "not enough blue diamonds");
+                }
+                balance[1] -= price;
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", "G" + System.currentTimeMillis() + Store.randomInt(1000));
+            order.addProperty("sendTalkId", from.talkId);
+            order.addProperty("receiveTalkId", to.talkId);
+            order.addProperty("giftCode", gift.get("code").getAsString());
+            order.addProperty("price", price);
+            order.addProperty("createTime", System.currentTimeMillis());
+            store.giftOrders.add(order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", order.get("id").getAsString());
+            return answer;
+        });
+
         // The message tab's counters: friend requests, visitors, likes and unread notices.
         server.route("/services/v1/query_informs", r -> {
             User me = known(r.param("talkId"));
@@ -157,6 +198,18 @@ class ChatHandler {
             answer.add("informNum", num);
             return answer;
         });
+    }
+
+    private JsonObject giftPrices(boolean blue) {
+        JsonArray prices = new JsonArray();
+        for (JsonObject g : store.gifts) {
+            if (g.get("code").getAsString().compareTo("gift11") >= 0 == blue) {
+                prices.add(g.deepCopy());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("prices", prices);
+        return answer;
     }
 
     private List<JsonObject> notices(String talkId) {

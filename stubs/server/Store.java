@@ -204,6 +204,12 @@ public class Store {
         return notice;
     }
 
+    /** Gifts on sale (RewardGiftInfo's keys: code, name, price in diamonds, usPrice, imageUrl, blue). */
+    public final List<JsonObject> gifts = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gifts sent (send_gift_blue), oldest first: id, sendTalkId, receiveTalkId, giftCode, price, createTime. */
+    public final List<JsonObject> giftOrders = Collections.synchronizedList(new ArrayList<>());
+
     // ---- end of chat B ----
 
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
