@@ -185,6 +185,24 @@ class ChatHandler {
             return answer;
         });
 
+        // Automatic reports of repeated messages (chat) or moments (circle); the answer's id is the
+        // report's, which the app keeps for the slider check that follows.
+        server.route("/services/v1/save_automatic_report", r -> {
+            User sender = known(r.param("sendTalkId"));
+            JsonObject report = new JsonObject();
+            report.addProperty("id", String.valueOf(store.automaticReports.size() + 1));
+            report.addProperty("sendTalkId", sender.talkId);
+            for (String key : new String[]{"receiveTalkId", "content", "sendNum", "type", "name", "correlationId",
+                    "topContent", "lastContent", "intervalTime"}) {
+                report.addProperty(key, r.param(key));
+            }
+            report.addProperty("createTime", System.currentTimeMillis());
+            store.automaticReports.add(report);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", report.get("id").getAsString());
+            return answer;
+        });
+
         // The message tab's counters: friend requests, visitors, likes and unread notices.
         server.route("/services/v1/query_informs", r -> {
             User me = known(r.param("talkId"));

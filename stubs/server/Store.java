@@ -210,6 +210,9 @@ public class Store {
     /** Gifts sent (send_gift_blue), oldest first: id, sendTalkId, receiveTalkId, giftCode, price, createTime. */
     public final List<JsonObject> giftOrders = Collections.synchronizedList(new ArrayList<>());
 
+    /** Automatic reports (save_automatic_report) as the app sent them, newest last; each gets an id. */
+    public final List<JsonObject> automaticReports = Collections.synchronizedList(new ArrayList<>());
+
     // ---- end of chat B ----
 
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----

@@ -142,6 +142,7 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
         presenter.checkVersion();
         presenter.refreshUserInfo();
         presenter.refreshOfficialInfo();
+        new app.apollo.UserRelationRepo().fetchUserInfos();
         presenter.fetchReviewInfo();
         presenter.refreshConversations();
         queryPayStatus();
