@@ -74,6 +74,9 @@ public class Store {
     /** Words the app masks in texts (get_sensitive_words). */
     public final List<String> sensitiveWords = Collections.synchronizedList(new ArrayList<>());
 
+    /** Ids of the push notifications the users opened (update_push_num). */
+    public final List<Long> readNotifyIds = Collections.synchronizedList(new ArrayList<>());
+
     /** Recorded analytics events (batch_burying_point), newest last. */
     public final List<JsonElement> buryingPoints = Collections.synchronizedList(new ArrayList<>());
 
@@ -108,6 +111,18 @@ public class Store {
 
     /** talkId -> translation package (createTime, expirationTime, number of days); set only by a paid order. */
     public final Map<String, JsonObject> translations = new ConcurrentHashMap<>();
+
+    /** Diamond-priced products (PayDrillProductInfo-shaped: code, unitPrice in pink diamonds). */
+    public final List<JsonObject> productPrices = Collections.synchronizedList(new ArrayList<>());
+
+    /** Earnings: talkId, fromTalkId, diaType (1 pink, 2 blue), orderType (1 video, 3 voice, 4 text, 2 gift), dia, usPrice, videoTime, createTime. */
+    public final List<JsonObject> incomes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Spending: talkId, toTalkId, diaType (1 pink, 2 blue), chatType (1 chat, 2 gift), dia, productCode, createTime; trade_gateway adds one. */
+    public final List<JsonObject> consumes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Withdrawals (VideoWithdrawInfo-shaped), oldest first; settleStatus 3 in progress, 2 paid out, 4 rejected. */
+    public final List<JsonObject> withdrawals = Collections.synchronizedList(new ArrayList<>());
 
     /** The key pair of pay requests: the app encrypts with the public key (RsaUtil.PUBLIC_KEY). */
     public final java.security.KeyPair payKeys = newPayKeys();
@@ -150,6 +165,15 @@ public class Store {
 
     /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
     public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
+
+    /** language -> the interest labels offered in it (PersonalInformationExtraFlagInfo's keys: id, name, code, status). */
+    public final Map<String, List<JsonObject>> labels = new ConcurrentHashMap<>();
+
+    /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
+    public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
+
+    /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime). */
+    public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());
 
     // ---- end of home part ----
 
@@ -224,6 +248,10 @@ public class Store {
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     /** Lucky-wheel prizes won (talkId, name, giftName, sendStatus, createTime), newest first. */
     public final List<JsonObject> lotteryRecords = Collections.synchronizedList(new ArrayList<>());
+    /** talkId -> the lucky package in progress: taskType, dayNum (days done), lastDay (epoch day of the last day done). */
+    public final Map<String, JsonObject> giftTasks = new ConcurrentHashMap<>();
+    /** Lucky-package rewards given (GiftBagTaskRewardRecordInfo: talkId, taskType, taskCode, rewardType, rewardCode, rewardNumber, createTime), newest first. */
+    public final List<JsonObject> giftTaskRewards = Collections.synchronizedList(new ArrayList<>());
 
     // ---- end of misc part ----
 
@@ -293,6 +321,7 @@ public class Store {
             }
         }
         WalletHandler.addPrices(payPrices);
+        WalletHandler.addProducts(productPrices);
     }
 
     public User user(String talkId) {

@@ -81,6 +81,11 @@ class UserHandler {
         });
         server.route("/services/v6/update_user_head", r -> {
             User user = bodyUser(r);
+            if (r.json != null) {
+                // The app sends its whole UserInfo here (the profile editor saves through it too).
+                edit(user, r.json);
+                return null;
+            }
             JsonObject head = new JsonObject();
             head.addProperty("headPortrait", AuthHandler.need(r, "headPortrait"));
             if (r.param("headPortraitThumb") != null) {
@@ -161,6 +166,10 @@ class UserHandler {
         };
         server.route("/services/v1.1.0/batch_burying_point", record);
         server.route("/action/v1/batch_burying_point", record);
+        server.route("/services/v1/update_push_num", r -> {
+            store.readNotifyIds.add(Long.valueOf(r.param("id")));
+            return null;
+        });
     }
 
     /** The user asked about (othersTalkId), or the caller when none is named. */
