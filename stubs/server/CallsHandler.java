@@ -197,7 +197,7 @@ public class CallsHandler {
     /**
      * Ends the order once; later calls answer the same result. Talk time comes from the caller
      * ("talkTime", ms) when sent, else from when the order was called. Every started minute costs
-     * the order price; an order never called costs nothing.
+     * the order price, taken from the caller's blue diamonds; an order never called costs nothing.
      */
     private Object endOrder(Request r) throws ApiError {
         Order order = order(r);
@@ -214,6 +214,12 @@ public class CallsHandler {
                 order.talkTime = order.status == ORDER_CALLED ? talkTime : 0;
                 long minutes = (order.talkTime + 59_999) / 60_000;
                 order.charged = (int) (minutes * order.orderPrice);
+                // Paid from the caller's blue diamonds, never more than the caller holds.
+                int[] balance = store.balances.computeIfAbsent(order.callerTalkId, k -> new int[2]);
+                synchronized (balance) {
+                    order.charged = Math.min(order.charged, balance[1]);
+                    balance[1] -= order.charged;
+                }
                 order.status = ORDER_ENDED;
             }
         }

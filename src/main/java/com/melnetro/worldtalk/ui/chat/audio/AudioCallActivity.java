@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.AgoraToken;
 import com.melnetro.worldtalk.data.EndVideoOrderInfo;
 import com.melnetro.worldtalk.data.MineWalletInfo;
@@ -378,7 +379,7 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
     @Override
     public void onEndVideoOrderSucceed(EndVideoOrderInfo info) {
         AudioCallManager.getInstance().hangUp(true, info);
-        AudioCallManager.getInstance().reportCharge(AudioCallManager.getInstance().getVideoDuration(), info.blueDia, orderNo);
+        AudioCallManager.getInstance().reportCharge(AudioCallManager.getInstance().getVideoDuration(), info.blueDia, MyApp.getInstance().getGson().toJson(info));
         showSummary(info);
     }
 

@@ -44,6 +44,7 @@ public class HomeContentPresenter extends BaseMvpPresenter<HomeContract.HomeCont
     public HomeContentPresenter(androidx.lifecycle.LifecycleOwner q) {
         super(q);
         rechargePresenter = new RechargePresenter(q);
+        addChildPresenter(rechargePresenter);
     }
 
     /**

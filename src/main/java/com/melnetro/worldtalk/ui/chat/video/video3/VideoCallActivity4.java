@@ -197,6 +197,8 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
             videoCallView.postDelayed(dialTimeout, DIAL_TIMEOUT_MILLIS);
             // 主叫先进入频道等待
             presenter.fetchAgoraToken(channelName);
+            // the talk time the balance buys is known before the call connects
+            presenter.loadWallet();
         }
     }
 
@@ -487,7 +489,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
     @Override
     public void onVideoOrderEnded(EndVideoOrderInfo info) {
         VideoCallManager2.getInstance().sendHangup(true, info);
-        VideoCallManager2.getInstance().sendCallSummary(VideoCallManager2.getInstance().getVideoDuration(), info.blueDia, orderNo);
+        VideoCallManager2.getInstance().sendCallSummary(VideoCallManager2.getInstance().getVideoDuration(), info.blueDia, MyApp.getInstance().getGson().toJson(info));
         showSummary(info);
     }
 

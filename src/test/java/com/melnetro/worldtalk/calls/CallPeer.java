@@ -1,0 +1,86 @@
+package com.melnetro.worldtalk.calls;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melnetro.worldtalk.AppRunner;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.CommandMessage;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Store;
+
+/** The other side of a call: its own IM client and call engine, and the server paths its app calls. */
+final class CallPeer {
+
+    final Store.User user;
+    final RongIMClient im = new RongIMClient();
+    final List<Message> received = new ArrayList<>();
+
+    /** An anchor (userType 2) with the given per-minute price, online on its own IM client. */
+    static CallPeer anchor(String name, int orderPrice) throws IOException {
+        Store.User user = AppRunner.server().store.newUser();
+        user.profile.addProperty("name", name);
+        user.profile.addProperty("sex", 2);
+        user.profile.addProperty("country", "SA");
+        user.profile.addProperty("language", "en");
+        user.profile.addProperty("birthday", 800000000000L);
+        user.profile.addProperty("userType", 2);
+        user.profile.addProperty("orderPrice", orderPrice);
+        return new CallPeer(user);
+    }
+
+    CallPeer(Store.User user) throws IOException {
+        this.user = user;
+        im.setClientReceiveListener((message, left) -> received.add(message));
+        im.connectClient(AppRunner.server().store.newSession(user), null);
+    }
+
+    /** The data of the last command of that name this side received, or null. */
+    JSONObject command(String name) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (received.get(i).getContent() instanceof CommandMessage) {
+                CommandMessage command = (CommandMessage) received.get(i).getContent();
+                if (name.equals(command.getName())) {
+                    return command.getData() == null || command.getData().isEmpty() ? new JSONObject() : JSON.parseObject(command.getData());
+                }
+            }
+        }
+        return null;
+    }
+
+    void send(String to, String name, String data) {
+        im.sendMessage(Conversation.ConversationType.PRIVATE, to, CommandMessage.obtain(name, data), null, null, null);
+    }
+
+    /** Joins the call's channel with a video engine, as the peer's app does when it answers. */
+    RtcEngine join(String channel) throws Exception {
+        RtcEngine engine = RtcEngine.create(AppRunner.app(), "worldtalk-rtc", new IRtcEngineEventHandler() {
+        });
+        engine.enableVideo();
+        engine.joinChannel(null, channel, "", 0);
+        return engine;
+    }
+
+    /** A form post to the server stand-in, as the peer's app would send it. */
+    String post(String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppRunner.server().baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
