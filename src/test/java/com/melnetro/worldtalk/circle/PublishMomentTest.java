@@ -48,6 +48,7 @@ public class PublishMomentTest {
         File photo = new File(AppRunner.app().getCacheDir(), "beach.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRunner.follow(publish);
         ((EditText) publish.findViewById(R.id.et_publish_content)).setText("at the beach");
         publish.findViewById(R.id.tv_toolbar_btn_right).performClick();
         AppRunner.follow(publish);
