@@ -35,6 +35,11 @@ class CircleHandler {
     static final int UNREAD_REWARD = 22;
     static final int UNREAD_COMMENT = 23;
 
+    /** Circle message types (CircleMessageInfo.type, also the tabs' codes): a like, a gift, a comment or reply. */
+    static final int LIKE = 4;
+    static final int REWARD = 5;
+    static final int COMMENT = 6;
+
     private final Gson gson = new Gson();
     private Store store;
 
@@ -112,7 +117,7 @@ class CircleHandler {
             User user = store.requireCaller(r);
             JsonObject moment = moment(r.param("dynamicId"));
             if (lauds(moment).add(user.talkId)) {
-                message(moment.get("talkId").getAsString(), user, 1, moment.get("id").getAsLong(), 0, "");
+                message(moment.get("talkId").getAsString(), user, LIKE, moment.get("id").getAsLong(), 0, "");
             }
             return String.valueOf(lauds(moment).size());
         });
@@ -137,7 +142,7 @@ class CircleHandler {
             reply.addProperty("receiveName", r.param("receiveName", ""));
             reply.addProperty("replyLevel", r.intParam("replyLevel", 1));
             store.comments.put(reply.get("id").getAsLong(), reply);
-            message(reply.get("receiveTalkId").getAsString(), user, 3, parent.get("dynamicId").getAsLong(),
+            message(reply.get("receiveTalkId").getAsString(), user, COMMENT, parent.get("dynamicId").getAsLong(),
                     reply.get("id").getAsLong(), reply.get("content").getAsString());
             return String.valueOf(reply.get("id").getAsLong());
         });
@@ -217,18 +222,9 @@ class CircleHandler {
         });
     }
 
-    /** Whether a message type (1 like, 2 comment, 3 reply, 5 gift) belongs to a tab (4 likes, 5 rewards, 6 comments, 10 all). */
+    /** Whether a message type belongs to a tab of the circle messages (the same codes; 10 is all). */
     static boolean ofTab(int messageType, int tab) {
-        switch (tab) {
-            case 4:
-                return messageType == 1;
-            case 5:
-                return messageType == 5;
-            case 6:
-                return messageType == 2 || messageType == 3;
-            default:
-                return true;
-        }
+        return tab == 10 || messageType == tab;
     }
 
     private Object saveComment(Request r, boolean reply) throws ApiError {
@@ -246,7 +242,7 @@ class CircleHandler {
             comment.addProperty("receiveContent", parent.get("content").getAsString());
         }
         store.comments.put(comment.get("id").getAsLong(), comment);
-        message(receiver, user, reply ? 3 : 2, moment.get("id").getAsLong(), comment.get("id").getAsLong(),
+        message(receiver, user, COMMENT, moment.get("id").getAsLong(), comment.get("id").getAsLong(),
                 comment.get("content").getAsString());
         JsonObject answer = new JsonObject();
         answer.addProperty("id", comment.get("id").getAsLong());
@@ -314,7 +310,7 @@ class CircleHandler {
             message.add("url", moment.getAsJsonArray("images").get(0).getAsJsonObject().get("url"));
         }
         store.circleMessages.computeIfAbsent(receiver, k -> Collections.synchronizedList(new ArrayList<>())).add(message);
-        store.addUnread(receiver, type == 1 ? UNREAD_LIKE : type == 5 ? UNREAD_REWARD : UNREAD_COMMENT);
+        store.addUnread(receiver, type == LIKE ? UNREAD_LIKE : type == REWARD ? UNREAD_REWARD : UNREAD_COMMENT);
     }
 
     private Set<String> followed(String talkId) {
