@@ -20,7 +20,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.apollo.ApolloModel;
 import app.chat.event.MessagePositionHolder;
 import app.picture.style.NotifyManager;
 import app.picture.style.UmengHelper;
@@ -150,7 +149,6 @@ public class MyApp extends Application {
         AppForegroundTracker.register(this);
         OfflinePushUtil.registerPush(this);
         BuriedPointHelper.init();
-        ApolloModel.getInstance().refresh();
 
         new AppInitThread(this).start();
     }
