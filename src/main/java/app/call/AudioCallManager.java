@@ -15,8 +15,8 @@ import app.util.ActivityStack;
 import app.util.EventLogger;
 import app.util.ImManager;
 
-import app.util.JsonNode;
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import melnetro.basecode.util.Logger;
 
@@ -338,7 +338,7 @@ public class AudioCallManager {
     public void hangUp(boolean isHangUp, EndVideoOrderInfo info) {
         // When isHangUp is false nothing is sent or recorded.
         if (isHangUp) {
-            sendCommand("CALL_HANGUP", JsonUtils.toJsonString(info));
+            sendCommand("CALL_HANGUP", JSON.toJSONString(info));
         }
     }
 
@@ -496,11 +496,11 @@ public class AudioCallManager {
         // Every command carries "audioCall": true. Null or empty content becomes a JSON object
         // with only that key; any other content must parse as a JSON object.
         if (TextUtils.isEmpty(message)) {
-            JsonNode json = new JsonNode();
+            JSONObject json = new JSONObject();
             json.put("audioCall", true);
             message = json.toJSONString();
         } else {
-            JsonNode json = JsonUtils.parseObject(message);
+            JSONObject json = JSON.parseObject(message);
             json.put("audioCall", true);
             message = json.toJSONString();
         }

@@ -20,8 +20,8 @@ import io.rong.message.CommandMessage;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.util.JsonNode;
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import melnetro.basecode.util.Logger;
 
@@ -221,11 +221,11 @@ public class CallManager {
     // Every payload gets audioCall=true; with no JSON the payload is an object holding only that
     // key.
     if (TextUtils.isEmpty(json)) {
-      JsonNode jsonNode = new JsonNode();
+      JSONObject jsonNode = new JSONObject();
       jsonNode.put("audioCall", true);
       payloadStr = jsonNode.toJSONString();
     } else {
-      JsonNode jsonNode = JsonUtils.parse(json);
+      JSONObject jsonNode = JSON.parseObject(json);
       jsonNode.put("audioCall", true);
       payloadStr = jsonNode.toJSONString();
     }

@@ -14,7 +14,7 @@ import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 import app.util.ActivityStack;
 import app.util.ImManager;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -348,7 +348,7 @@ public class VideoCallManager2 {
     public void sendHangup(boolean caller, EndVideoOrderInfo endResultJson) {
         // Only the caller sends the hangup summary; for the callee this does nothing.
         if (caller) {
-            sendCommand("CALL_HANGUP", JsonUtils.toJson(endResultJson));
+            sendCommand("CALL_HANGUP", JSON.toJSONString(endResultJson));
         }
     }
 

@@ -6,8 +6,7 @@ import android.util.Base64;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 
 import app.net.RxTransformers;
-import app.util.JsonUtils;
-import app.util.JsonNode;
+import com.alibaba.fastjson.JSON;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -35,7 +34,7 @@ public class SpeechRecognizer {
      */
     private void parseData(JSONObject data) {
         // 显示数据
-        Logger.error(TAG, JsonUtils.toJson(data));
+        Logger.error(TAG, JSON.toJSONString(data));
     }
 
     /**
@@ -69,12 +68,12 @@ public class SpeechRecognizer {
         RecognitionAudio recognitionAudio = new RecognitionAudio();
         recognitionAudio.setContent(content);
 
-        JsonNode jsonNode = new JsonNode();
+        JSONObject jsonNode = new JSONObject();
         jsonNode.put("config", recognitionConfig);
         jsonNode.put("audio", recognitionAudio);
 
         // 设置参数
-        String json = JsonUtils.toJson(jsonNode);
+        String json = JSON.toJSONString(jsonNode);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiClient.getTranslationService().recognizeSpeech(requestBody)

@@ -2,9 +2,9 @@ package com.melnetro.worldtalk.speech.util;
 
 import com.melnetro.worldtalk.app.MyApp;
 
-import app.util.JsonArray;
-import app.util.JsonNode;
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -72,14 +72,14 @@ public class WriteXmlUtil {
             }
             br.close();
 
-            JsonArray availableLanguages = JsonUtils.parseArray(sb.toString());
+            JSONArray availableLanguages = JSON.parseArray(sb.toString());
             bw.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<resources>\n" +
                     "    ");
 
             bw.write("\n    <string-array name=\"voice_supports_google\">");
             for (int i = 0; i < availableLanguages.size(); i++) {
-                JsonNode node = availableLanguages.getJsonNode(i);
+                JSONObject node = availableLanguages.getJSONObject(i);
                 String language = node.getString("language");
                 String name = node.getString("name");
                 String translation = node.getString("zh-cn");

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.ImageInfo;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import app.chat.event.PublishInfoHolder;
 import app.picture.style.PublishCache;
 import app.upload.CosUploader;
@@ -44,7 +44,7 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
             EventBus.getDefault().post(new PublishInfoHolder(PublishCache.PublishStateEnum.FAILED));
             return;
         }
-        Logger.d(PublishPresenter.TAG, "Field:" + JsonUtils.toJson(fields));
+        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         if (fields == null || fields.isEmpty()) {
             String errMsg = fields == null ? "fields == null" : "fields.isEmpty()";
             BuglyHelper.reportException(new PublishException(errMsg));

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.ImageInfo;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import app.upload.CosUploader;
 import app.util.BuglyHelper;
 
@@ -36,7 +36,7 @@ class ThumbnailUploadListener implements CosUploader.onUpLoadListener {
             presenter.sendTextMoment();
             return;
         }
-        Logger.d(PublishPresenter.TAG, "Field:" + JsonUtils.toJson(fields));
+        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         if (fields == null || fields.isEmpty()) {
             String errMsg = fields == null ? "uploadThumbnail fields == null" : "uploadThumbnail fields.isEmpty()";
             BuglyHelper.reportException(new PublishException(errMsg));

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.VideoInfo;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import app.upload.CosUploader;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class VideoThumbnailListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.d(PublishPresenter.TAG, "Field:" + JsonUtils.toJson(fields));
+        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         // The first returned field becomes the thumbnail.
         video.setThumbnail(fields.get(0));
         presenter.moment.setVideo(video);

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.publish;
 
 import com.melnetro.worldtalk.data.VideoInfo;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import app.chat.event.PublishInfoHolder;
 import app.picture.style.PublishCache;
 import app.upload.CosUploader;
@@ -32,7 +32,7 @@ class VideoUploadListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.d(PublishPresenter.TAG, "Field:" + JsonUtils.toJson(fields));
+        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
         // Expects at least one field. Only the first is used, as the video URL.
         video.setUrl(fields.get(0));
         // The thumbnail upload begins only once the video URL is set.

@@ -37,7 +37,7 @@ import app.util.ClickThrottle;
 import app.util.FileUtils;
 import app.util.ImManager;
 import app.util.PermissionHelper;
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 import melnetro.basecode.util.ToastUtil;
 
 import java.io.IOException;
@@ -281,7 +281,7 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
             for (byte value : bytes) {
                 byteList.add(value);
             }
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(byteList));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(byteList));
 
             ApiClient.getService().uploadImageBytes(requestBody).compose(RxTransformers.simpleTransformer())
                     .subscribe(new UploadHeadSubscriber(this), Throwable::printStackTrace);

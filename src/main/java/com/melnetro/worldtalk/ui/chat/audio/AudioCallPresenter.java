@@ -25,7 +25,7 @@ import app.util.FileUtils;
 import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -68,7 +68,7 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
      */
     final void restoreOrderNo(String orderNoJson) {
         try {
-            orderNo = JsonUtils.parseObject(orderNoJson).getString("orderNo");
+            orderNo = JSON.parseObject(orderNoJson).getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
         }

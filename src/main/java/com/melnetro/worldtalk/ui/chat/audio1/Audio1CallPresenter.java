@@ -23,8 +23,8 @@ import app.util.FileUtils;
 import app.util.RequestBodyUtil;
 import app.util.RsaUtil;
 
-import app.util.JsonNode;
-import app.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
      */
     final void parseOrderNo(String response) {
         try {
-            JsonNode data = JsonUtils.parseObject(response);
+            JSONObject data = JSON.parseObject(response);
             orderNo = data.getString("orderNo");
         } catch (Exception e) {
             e.printStackTrace();
