@@ -608,7 +608,8 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         String content = TextUtils.isEmpty(message) ? getString(R.string.personal_info_say_hi_default) : message;
         showLoading3();
         sayHiManager.setWalletInfo(wallet);
-        sayHiManager.sayHi(1, targetTalkId, message, content, content.length(), content, content, new SayHiListener(this, message));
+        // renderData is the target's language: the greeting is sent in it (translated when it differs).
+        sayHiManager.sayHi(1, targetTalkId, message, content, content.length(), userInfo.getLanguage(), content, new SayHiListener(this, message));
     }
 
     void showLabel(String label) {

@@ -1,0 +1,48 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.CommandMessage;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 51: saying hi from a user's profile sends a greeting to that user, within the free daily quota. */
+@RunWith(RobolectricTestRunner.class)
+public class SayHiTest {
+
+    @Test
+    public void saysHiFromProfile() throws Exception {
+        ChatUsers.signIn("13800000451");
+        Store.User hana = ChatUsers.newUser("Hello Hana");
+        hana.profile.addProperty("language", "en");
+        List<Message> received = new ArrayList<>();
+        ChatUsers.peer(hana, received);
+
+        Activity profile = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), PersonalInfoActivity.class)
+                .putExtra(PersonalInfoActivity.EXTRA_TALK_ID, hana.talkId)));
+        profile.findViewById(R.id.img_type_hi).performClick();
+        AppRunner.follow(profile);
+
+        List<Message> greetings = received.stream().filter(m -> !(m.getContent() instanceof CommandMessage)).collect(Collectors.toList());
+        assertEquals(AppRunner.screen(profile), 1, greetings.size());
+        assertTrue(greetings.get(0).getContent() instanceof TextMessage);
+    }
+}
