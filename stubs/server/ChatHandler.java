@@ -103,7 +103,7 @@ class ChatHandler {
         });
     }
 
-    // ---- chat B: remarks, system notices, gifts, ... ----
+    // ---- chat B: remarks, system notices, gifts, word-chat orders, automatic reports ----
 
     private void registerChatB(WorldTalkServer server) {
         server.route("/services/v1/update_user_remark", r -> {
@@ -203,6 +203,50 @@ class ChatHandler {
             return answer;
         });
 
+        // Paid text chat: each message past the free ones costs Text_chat_price blue diamonds of the
+        // remote config; the pair's order counts them. Too few diamonds: code 132 with the wallet.
+        server.route("/pay/v2/create_one_chat_order", r -> {
+            if (r.json == null) {
+                throw new ApiError(1, "no order");
+            }
+            User me = known(r.param("talkId"));
+            String anchor = r.param("anchorTalkId", "");
+            int price = store.projectConfig.getAsJsonObject("config").get("Text_chat_price").getAsInt();
+            int[] balance = store.balances.computeIfAbsent(me.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < price) {
+                    JsonObject data = new JsonObject();
+                    data.add("wallet", wallet(me, balance));
+                    throw new ApiError(132, "not enough blue diamonds", data);
+                }
+                balance[1] -= price;
+            }
+            JsonObject order = chatOrder(me.talkId, anchor);
+            if (order == null) {
+                order = new JsonObject();
+                order.addProperty("orderNo", "W" + System.currentTimeMillis() + Store.randomInt(1000));
+                order.addProperty("talkId", me.talkId);
+                order.addProperty("anchorTalkId", anchor);
+                order.addProperty("chatNum", 0);
+                order.addProperty("productPrice", price);
+                order.addProperty("createTime", System.currentTimeMillis());
+                store.chatOrders.add(order);
+            }
+            order.addProperty("chatNum", order.get("chatNum").getAsInt() + 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("orderNo", order.get("orderNo").getAsString());
+            answer.add("wallet", wallet(me, balance));
+            return answer;
+        });
+        server.route("/pay/v2/query_chat_order", r -> {
+            JsonObject order = chatOrder(r.param("talkId", ""), r.param("anchorTalkId", ""));
+            JsonObject answer = new JsonObject();
+            if (order != null) {
+                answer.add("chatOrder", order.deepCopy());
+            }
+            return answer;
+        });
+
         // The message tab's counters: friend requests, visitors, likes and unread notices.
         server.route("/services/v1/query_informs", r -> {
             User me = known(r.param("talkId"));
@@ -216,6 +260,25 @@ class ChatHandler {
             answer.add("informNum", num);
             return answer;
         });
+    }
+
+    private JsonObject chatOrder(String talkId, String anchorTalkId) {
+        synchronized (store.chatOrders) {
+            for (JsonObject order : store.chatOrders) {
+                if (order.get("talkId").getAsString().equals(talkId) && order.get("anchorTalkId").getAsString().equals(anchorTalkId)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject wallet(User user, int[] balance) {
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("talkId", user.talkId);
+        wallet.addProperty("totalPrice", balance[0]);
+        wallet.addProperty("blueDia", balance[1]);
+        return wallet;
     }
 
     private JsonObject giftPrices(boolean blue) {

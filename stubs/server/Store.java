@@ -237,6 +237,9 @@ public class Store {
     /** Automatic reports (save_automatic_report) as the app sent them, newest last; each gets an id. */
     public final List<JsonObject> automaticReports = Collections.synchronizedList(new ArrayList<>());
 
+    /** Word-chat (paid text chat) orders, oldest first: orderNo, talkId, anchorTalkId, chatNum (paid messages), productPrice (per message), createTime. */
+    public final List<JsonObject> chatOrders = Collections.synchronizedList(new ArrayList<>());
+
     // ---- end of chat B ----
 
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
