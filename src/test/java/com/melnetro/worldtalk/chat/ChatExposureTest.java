@@ -1,0 +1,50 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.rongim.exposure.ChatExposureActivity;
+
+import app.util.RsaUtil;
+
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 54: chat exposure is bought with pink diamonds from the exposure sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatExposureTest {
+
+    @Test
+    public void buysExposure() throws Exception {
+        Store store = AppRunner.server().store;
+        store.balances.put(TestAccounts.account("13800000454", "secret12").talkId, new int[]{100, 0});
+        Store.User me = ChatUsers.signIn("13800000454");
+        // The app encrypts pay requests with the server's public key (this server stand-in's).
+        RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
+
+        Activity sheet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), ChatExposureActivity.class)));
+        int price = store.productPrices.stream().filter(p -> p.get("code").getAsString().equals("CHAT_EXPOSUCE"))
+                .findFirst().get().get("unitPrice").getAsInt();
+        assertTrue(AppRunner.screen(sheet), AppRunner.screen(sheet).contains(String.valueOf(price)));
+
+        sheet.findViewById(R.id.tv_chat_exposure_buy).performClick();
+        AppRunner.follow(sheet);
+        assertEquals(100 - price, store.balances.get(me.talkId)[0]);
+        assertTrue(store.consumes.stream().anyMatch(c -> c.get("talkId").getAsString().equals(me.talkId)
+                && c.get("productCode").getAsString().equals("CHAT_EXPOSUCE")));
+        assertTrue(sheet.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+    }
+}
