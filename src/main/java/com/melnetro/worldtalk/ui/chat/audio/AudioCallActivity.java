@@ -230,7 +230,7 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
             Logger.error(TAG, "screenshot failed: " + e.getMessage());
             return;
         }
-        presenter.uploadImage(file.getAbsolutePath(), getString(R.string.video_call_report_remark));
+        presenter.uploadImage(file.getAbsolutePath(), callUser.getUserId());
     }
 
     private void onDialTimeout() {

@@ -263,7 +263,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
             Logger.error(TAG, "screenshot failed: " + e.getMessage());
             return;
         }
-        presenter.uploadImage(file.getAbsolutePath(), getString(R.string.video_call_report_remark));
+        presenter.uploadImage(file.getAbsolutePath(), callUser.getUserId());
     }
 
     /**

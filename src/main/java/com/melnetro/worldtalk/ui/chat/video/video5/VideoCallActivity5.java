@@ -243,7 +243,7 @@ public class VideoCallActivity5 extends VideoBaseActivity {
             Logger.error(TAG, "screenshot failed: " + e.getMessage());
             return;
         }
-        presenter.uploadReportImage(file.getAbsolutePath(), getString(R.string.video_call_report_remark));
+        presenter.uploadReportImage(file.getAbsolutePath(), callUser.getUserId());
     }
 
     private void onDialTimeout() {
