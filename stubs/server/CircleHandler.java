@@ -186,6 +186,41 @@ class CircleHandler {
             return page(r, replies(parent, caller), "comments", caller);
         });
 
+        // ---- my album (MyMediaActivity): photos and videos ----
+        server.route("/services/v1/query_user_photos", r -> {
+            User caller = store.caller(r);
+            String owner = r.param("othersTalkId", caller == null ? null : caller.talkId);
+            List<JsonObject> media = new ArrayList<>(store.albums.getOrDefault(owner, List.of()));
+            JsonObject answer = page(r, media, "photos", caller);
+            return answer;
+        });
+        server.route("/services/v1/insert_user_photos", r -> {
+            User user = store.requireCaller(r);
+            JsonElement images = r.json == null ? null : r.json.get("images");
+            if (images == null || images.isJsonNull()) {
+                throw new ApiError(400, "no images");
+            }
+            List<JsonObject> album = store.albums.computeIfAbsent(user.talkId, k -> Collections.synchronizedList(new ArrayList<>()));
+            JsonArray added = images.isJsonArray() ? images.getAsJsonArray() : new JsonArray();
+            if (images.isJsonObject()) {
+                added.add(images);
+            }
+            for (JsonElement item : added) {
+                JsonObject media = item.getAsJsonObject().deepCopy();
+                media.addProperty("id", store.nextCircleId.incrementAndGet());
+                media.addProperty("talkId", user.talkId);
+                if (!media.has("thumbnail") || media.get("thumbnail").isJsonNull()) {
+                    media.add("thumbnail", media.get("url"));
+                }
+                album.add(0, media);
+            }
+            return String.valueOf(album.size());
+        });
+        server.route("/services/v1/delete_user_images", r -> deleteMedia(r, false, false));
+        server.route("/services/v1/delete_user_video", r -> deleteMedia(r, true, false));
+        server.route("/services/v1/delete_user_images_all", r -> deleteMedia(r, false, true));
+        server.route("/services/v1/delete_user_video_all", r -> deleteMedia(r, true, true));
+
         // ---- translation: no translator here, the text comes back unchanged ----
         server.route("/action/v2/query_translate_dynamic_state", r -> {
             JsonObject translation = new JsonObject();
@@ -225,6 +260,19 @@ class CircleHandler {
     /** Whether a message type belongs to a tab of the circle messages (the same codes; 10 is all). */
     static boolean ofTab(int messageType, int tab) {
         return tab == 10 || messageType == tab;
+    }
+
+    /**
+     * Removes album images (or videos) of the user named by talkId, the caller's own or, for a
+     * manager, another's: the listed ids, or with all set every one but the listed ids.
+     */
+    private Object deleteMedia(Request r, boolean videos, boolean all) throws ApiError {
+        User caller = store.requireCaller(r);
+        String owner = r.param("talkId", caller.talkId);
+        Set<String> ids = Set.of(r.param("ids", "").split(","));
+        List<JsonObject> album = store.albums.getOrDefault(owner, new ArrayList<>());
+        album.removeIf(m -> (m.get("type").getAsInt() == 3) == videos && ids.contains(m.get("id").getAsString()) != all);
+        return null;
     }
 
     private Object saveComment(Request r, boolean reply) throws ApiError {

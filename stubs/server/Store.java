@@ -173,6 +173,9 @@ public class Store {
     /** Ids of moments, comments and circle messages. */
     public final AtomicInteger nextCircleId = new AtomicInteger(1000);
 
+    /** talkId -> album media (MediaInfo's keys: id, type 1 image or 3 video, url, thumbnail...), newest first. */
+    public final Map<String, List<JsonObject>> albums = new ConcurrentHashMap<>();
+
     // ---- end of circle part ----
 
     // ---- chat part (ChatHandler) ----

@@ -109,14 +109,14 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
 
     final void showCameraDialog() {
         PermissionHelper permissionHelper = new PermissionHelper(this);
-        permissionHelper.setPermissions(PermissionHelper.getReadWriteStoragePermissions());
-        permissionHelper.checkPermissions(new GalleryPermissionListener(this));
+        permissionHelper.setPermissions(PermissionHelper.getAllMediaPermissions());
+        permissionHelper.checkPermissions(new CameraPermissionListener(this));
     }
 
     final void showPickerDialog() {
         PermissionHelper permissionHelper = new PermissionHelper(this);
-        permissionHelper.setPermissions(PermissionHelper.getAllMediaPermissions());
-        permissionHelper.checkPermissions(new CameraPermissionListener(this));
+        permissionHelper.setPermissions(PermissionHelper.getReadWriteStoragePermissions());
+        permissionHelper.checkPermissions(new GalleryPermissionListener(this));
     }
 
     final void openMediaPicker() {
