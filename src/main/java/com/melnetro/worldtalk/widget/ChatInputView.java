@@ -383,16 +383,16 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
     // 语音输入状态回调
     @Override
     public void onStateChanged(int state) {
-        // 1 cancels, 2 starts and 3 sends a recording. Any other state is ignored.
+        // VoiceInputView's states: 1 starts, 2 cancels and 3 sends a recording. Any other state is ignored.
         switch (state) {
-            case 1:
+            case VoiceInputView.STATE_CANCEL:
                 chatView.onRecordCancel();
                 break;
-            case 2:
+            case VoiceInputView.STATE_START:
                 chatView.onRecordStart();
 
                 break;
-            case 3:
+            case VoiceInputView.STATE_SEND:
                 chatView.onRecordSend();
                 break;
         }

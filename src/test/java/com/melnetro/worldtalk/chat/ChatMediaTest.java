@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.melnetro.worldtalk.AppRunner;
@@ -18,15 +21,18 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 import io.rong.message.ImageMessage;
+import io.rong.message.VoiceMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import server.Store;
 
@@ -106,5 +112,43 @@ public class ChatMediaTest {
         String url = file.getMediaUrl().toString();
         assertTrue(url, url.startsWith("http://127.0.0.1"));
         assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
+    }
+
+    /** Job 44: held for a second and released on the record button, a voice message reaches the peer. */
+    @Test
+    public void sendsVoiceMessage() throws Exception {
+        List<Message> received = new ArrayList<>();
+        Activity chat = openChat("13800000444", received);
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A microphone that gives silence at its real pace (8000 samples a second), as a device does.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 8);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+
+        chat.findViewById(R.id.iv_layout_chat_input_voice).performClick();
+        AppRunner.follow(chat);
+        View record = chat.findViewById(R.id.voice_record_view);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(1300);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 1300, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRunner.follow(chat);
+
+        VoiceMessage voice = null;
+        for (Message m : received) {
+            if (m.getContent() instanceof VoiceMessage) {
+                voice = (VoiceMessage) m.getContent();
+            }
+        }
+        assertTrue(received.toString(), voice != null);
+        assertTrue(String.valueOf(voice.getDuration()), voice.getDuration() >= 1);
     }
 }

@@ -888,7 +888,8 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         if (recordCanceled || TextUtils.isEmpty(pathName)) {
             return;
         }
-        long seconds = length / 1000;
+        // SoundMan reports the recording's length in whole seconds.
+        long seconds = length;
         if (seconds < 1) {
             ToastUtil.showShort(R.string.chat_record_too_short);
             return;

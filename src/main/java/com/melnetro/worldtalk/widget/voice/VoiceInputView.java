@@ -160,10 +160,11 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                // Released above the view (the cancel icon showing) cancels; released on it sends.
                 if(isAboveView(x, y)) {
-                    sendRecording();
-                } else {
                     cancelRecording();
+                } else {
+                    sendRecording();
                 }
                 break;
         }
