@@ -1,0 +1,60 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
+import com.melnetro.worldtalk.ui.chat.image.ImageViewActivity;
+import com.melnetro.worldtalk.ui.circle.option.SaveOptionActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.ImageMessage;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 48: a received picture opens full screen; a long press there offers to save it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaViewTest {
+
+    @Test
+    public void opensPictureFullScreenAndOffersSave() throws Exception {
+        Store.User me = ChatUsers.signIn("13800000448");
+        Store.User peer = ChatUsers.newUser("Photo Peer");
+        RongIMClient client = ChatUsers.peer(peer, new ArrayList<>());
+        AppRunner.server().store.files.put("upload/files/sunset.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        String url = AppRunner.server().baseUrl() + "upload/files/sunset.jpg";
+
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,
+                "Photo Peer", "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        ImageMessage picture = ImageMessage.obtain(Uri.parse(url), Uri.parse(url), true);
+        picture.setMediaUrl(Uri.parse(url));
+        client.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, picture, null, null, null);
+        AppRunner.follow(chat);
+
+        RecyclerView rows = chat.findViewById(R.id.rcv_chat_message);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        row.findViewById(R.id.iv_item_chat_message_image).performClick();
+        Activity viewer = AppRunner.follow(chat);
+        assertTrue(AppRunner.screen(viewer), viewer instanceof ImageViewActivity);
+
+        viewer.findViewById(R.id.image_normal).performLongClick();
+        Activity save = AppRunner.follow(viewer);
+        assertTrue(AppRunner.screen(save), save instanceof SaveOptionActivity);
+        assertEquals(url, save.getIntent().getStringExtra("url"));
+    }
+}
