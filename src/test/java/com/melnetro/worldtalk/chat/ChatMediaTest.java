@@ -20,6 +20,7 @@ import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
+import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.VoiceMessage;
 
@@ -150,5 +151,32 @@ public class ChatMediaTest {
         }
         assertTrue(received.toString(), voice != null);
         assertTrue(String.valueOf(voice.getDuration()), voice.getDuration() >= 1);
+    }
+
+    /** Job 45 (GIF): a GIF picked from the album goes up to the upload stand-in and reaches the peer as a GIF message. */
+    @Test
+    public void sendsPickedGif() throws Exception {
+        List<Message> received = new ArrayList<>();
+        Activity chat = openChat("13800000445", received);
+        File gif = new File(chat.getCacheDir(), "dance.gif");
+        try (FileOutputStream out = new FileOutputStream(gif)) {
+            out.write(new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'});
+        }
+
+        chat.findViewById(R.id.rcv_chat_message).setVisibility(View.GONE);
+        chat.findViewById(R.id.iv_layout_chat_input_image).performClick();
+        AppRunner.click(chat, chat.getString(R.string.chat_pick_from_album));
+        pick(chat, gif, "image/gif");
+        AppRunner.follow(chat);
+
+        GIFMessage sent = null;
+        for (Message m : received) {
+            if (m.getContent() instanceof GIFMessage) {
+                sent = (GIFMessage) m.getContent();
+            }
+        }
+        assertTrue(received.toString(), sent != null);
+        String url = String.valueOf(sent.getMediaUrl());
+        assertTrue(url, url.startsWith("http://127.0.0.1"));
     }
 }
