@@ -147,4 +147,20 @@ final class CircleUsers {
         }
         return false;
     }
+
+    /** The first ViewPager under root. */
+    static androidx.viewpager.widget.ViewPager findPager(View root) {
+        if (root instanceof androidx.viewpager.widget.ViewPager) {
+            return (androidx.viewpager.widget.ViewPager) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager found = findPager(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
