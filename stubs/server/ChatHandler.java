@@ -25,6 +25,7 @@ class ChatHandler {
 
     void register(WorldTalkServer server) {
         store = server.store;
+        registerChatB(server);
 
         // ---- friend requests ----
         server.route("/services/v1/save_friend", r -> {
@@ -100,7 +101,221 @@ class ChatHandler {
             }
             return null;
         });
+
+        // ==== chat A: messaging (translation, ...) ====
+        server.route("/action/v1/query_translate_chat", r -> {
+            // No translator here: the text comes back unchanged.
+            JsonObject answer = new JsonObject();
+            answer.addProperty("text", r.param("sourceText", ""));
+            return answer;
+        });
+        // ==== end chat A ====
     }
+
+    // ---- chat B: remarks, system notices, gifts, word-chat orders, automatic reports ----
+
+    private void registerChatB(WorldTalkServer server) {
+        server.route("/services/v1/update_user_remark", r -> {
+            User me = known(r.param("talkId"));
+            User friend = known(r.param("friendTalkId"));
+            store.remarks.computeIfAbsent(me.talkId, k -> new ConcurrentHashMap<>()).put(friend.talkId, r.param("remark", ""));
+            return null;
+        });
+
+        // System notices, newest first; noticeRead mirrors isRead for the list's red dot.
+        server.route("/services/v1/query_message_list", r -> {
+            User me = known(r.param("talkId"));
+            List<JsonObject> all = new ArrayList<>(notices(me.talkId));
+            Collections.reverse(all);
+            JsonArray messages = new JsonArray();
+            for (JsonObject notice : page(all, r.intParam("pageNum", 1), r.intParam("pageSize", 20))) {
+                JsonObject m = notice.deepCopy();
+                m.addProperty("noticeRead", notice.get("isRead").getAsInt() == 1);
+                m.addProperty("lastRedPointShowCount", 1 - notice.get("isRead").getAsInt());
+                messages.add(m);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return answer;
+        });
+        server.route("/services/v1/update_message_read", r -> {
+            notice(known(r.param("talkId")), r.param("id")).addProperty("isRead", 1);
+            return null;
+        });
+        server.route("/services/v1/delete_message", r -> {
+            // With an id: deletes that notice; without: marks every notice read ("read all").
+            User me = known(r.param("talkId"));
+            String id = r.param("id", "");
+            if (id.isEmpty()) {
+                notices(me.talkId).forEach(n -> n.addProperty("isRead", 1));
+            } else {
+                notices(me.talkId).remove(notice(me, id));
+            }
+            return null;
+        });
+        // Gifts: the blue-diamond gifts (gift11-13, the chat and call picker's three) on v1, the others
+        // on v12; sending one is paid from the sender's blue diamonds.
+        String[][] catalogue = {{"gift11", "Hug", "10"}, {"gift12", "Kiss", "30"}, {"gift13", "Diamond", "60"},
+                {"gift01", "Flower", "10"}, {"gift02", "Love", "30"}, {"gift05", "Ring", "200"}};
+        for (String[] gift : catalogue) {
+            JsonObject g = new JsonObject();
+            g.addProperty("code", gift[0]);
+            g.addProperty("name", gift[1]);
+            g.addProperty("price", Integer.parseInt(gift[2]));
+            g.addProperty("usPrice", Integer.parseInt(gift[2]) / 100f);
+            g.addProperty("imageUrl", "");
+            store.gifts.add(g);
+        }
+        server.route("/pay/v1/query_gift_price", r -> giftPrices(true));
+        server.route("/pay/v12/query_gift_price", r -> giftPrices(false));
+        server.route("/pay/v1/send_gift_blue", r -> {
+            User from = known(r.param("sendTalkId"));
+            User to = known(r.param("receiveTalkId"));
+            JsonObject gift = store.gifts.stream().filter(g -> g.get("code").getAsString().equals(r.param("giftCode")))
+                    .findFirst().orElseThrow(() -> new ApiError(1, "no such gift"));
+            int price = gift.get("price").getAsInt() * Math.max(1, r.intParam("giftNumber", 1));
+            int[] balance = store.balances.computeIfAbsent(from.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < price) {
+                    throw new ApiError(1, "not enough blue diamonds");
+                }
+                balance[1] -= price;
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("id", "G" + System.currentTimeMillis() + Store.randomInt(1000));
+            order.addProperty("sendTalkId", from.talkId);
+            order.addProperty("receiveTalkId", to.talkId);
+            order.addProperty("giftCode", gift.get("code").getAsString());
+            order.addProperty("price", price);
+            order.addProperty("createTime", System.currentTimeMillis());
+            store.giftOrders.add(order);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", order.get("id").getAsString());
+            return answer;
+        });
+
+        // Automatic reports of repeated messages (chat) or moments (circle); the answer's id is the
+        // report's, which the app keeps for the slider check that follows.
+        server.route("/services/v1/save_automatic_report", r -> {
+            User sender = known(r.param("sendTalkId"));
+            JsonObject report = new JsonObject();
+            report.addProperty("id", String.valueOf(store.automaticReports.size() + 1));
+            report.addProperty("sendTalkId", sender.talkId);
+            for (String key : new String[]{"receiveTalkId", "content", "sendNum", "type", "name", "correlationId",
+                    "topContent", "lastContent", "intervalTime"}) {
+                report.addProperty(key, r.param(key));
+            }
+            report.addProperty("createTime", System.currentTimeMillis());
+            store.automaticReports.add(report);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", report.get("id").getAsString());
+            return answer;
+        });
+
+        // Paid text chat: each message past the free ones costs Text_chat_price blue diamonds of the
+        // remote config; the pair's order counts them. Too few diamonds: code 132 with the wallet.
+        server.route("/pay/v2/create_one_chat_order", r -> {
+            if (r.json == null) {
+                throw new ApiError(1, "no order");
+            }
+            User me = known(r.param("talkId"));
+            String anchor = r.param("anchorTalkId", "");
+            int price = store.projectConfig.getAsJsonObject("config").get("Text_chat_price").getAsInt();
+            int[] balance = store.balances.computeIfAbsent(me.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < price) {
+                    JsonObject data = new JsonObject();
+                    data.add("wallet", wallet(me, balance));
+                    throw new ApiError(132, "not enough blue diamonds", data);
+                }
+                balance[1] -= price;
+            }
+            JsonObject order = chatOrder(me.talkId, anchor);
+            if (order == null) {
+                order = new JsonObject();
+                order.addProperty("orderNo", "W" + System.currentTimeMillis() + Store.randomInt(1000));
+                order.addProperty("talkId", me.talkId);
+                order.addProperty("anchorTalkId", anchor);
+                order.addProperty("chatNum", 0);
+                order.addProperty("productPrice", price);
+                order.addProperty("createTime", System.currentTimeMillis());
+                store.chatOrders.add(order);
+            }
+            order.addProperty("chatNum", order.get("chatNum").getAsInt() + 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("orderNo", order.get("orderNo").getAsString());
+            answer.add("wallet", wallet(me, balance));
+            return answer;
+        });
+        server.route("/pay/v2/query_chat_order", r -> {
+            JsonObject order = chatOrder(r.param("talkId", ""), r.param("anchorTalkId", ""));
+            JsonObject answer = new JsonObject();
+            if (order != null) {
+                answer.add("chatOrder", order.deepCopy());
+            }
+            return answer;
+        });
+
+        // The message tab's counters: friend requests, visitors, likes and unread notices.
+        server.route("/services/v1/query_informs", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject num = new JsonObject();
+            num.addProperty("friendNum", requests(me.talkId).size());
+            num.addProperty("visitantNum", store.visitors.getOrDefault(me.talkId, Map.of()).size());
+            num.addProperty("loveNum", store.likes.entrySet().stream().filter(e -> e.getValue().contains(me.talkId)).count());
+            num.addProperty("systemInfoNum", notices(me.talkId).stream().filter(n -> n.get("isRead").getAsInt() == 0).count());
+            num.add("interactionMessages", new JsonArray());
+            JsonObject answer = new JsonObject();
+            answer.add("informNum", num);
+            return answer;
+        });
+    }
+
+    private JsonObject chatOrder(String talkId, String anchorTalkId) {
+        synchronized (store.chatOrders) {
+            for (JsonObject order : store.chatOrders) {
+                if (order.get("talkId").getAsString().equals(talkId) && order.get("anchorTalkId").getAsString().equals(anchorTalkId)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject wallet(User user, int[] balance) {
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("talkId", user.talkId);
+        wallet.addProperty("totalPrice", balance[0]);
+        wallet.addProperty("blueDia", balance[1]);
+        return wallet;
+    }
+
+    private JsonObject giftPrices(boolean blue) {
+        JsonArray prices = new JsonArray();
+        for (JsonObject g : store.gifts) {
+            if (g.get("code").getAsString().compareTo("gift11") >= 0 == blue) {
+                prices.add(g.deepCopy());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("prices", prices);
+        return answer;
+    }
+
+    private List<JsonObject> notices(String talkId) {
+        return store.notices.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private JsonObject notice(User me, String id) throws ApiError {
+        for (JsonObject notice : notices(me.talkId)) {
+            if (notice.get("id").getAsString().equals(id)) {
+                return notice;
+            }
+        }
+        throw new ApiError(1, "no such notice");
+    }
+
+    // ---- end of chat B ----
 
     /** Accept (1) makes both friends; any other status just drops the request. */
     private void dispose(String me, String from, int status) {

@@ -74,6 +74,9 @@ public class Store {
     /** Words the app masks in texts (get_sensitive_words). */
     public final List<String> sensitiveWords = Collections.synchronizedList(new ArrayList<>());
 
+    /** Ids of the push notifications the users opened (update_push_num). */
+    public final List<Long> readNotifyIds = Collections.synchronizedList(new ArrayList<>());
+
     /** Recorded analytics events (batch_burying_point), newest last. */
     public final List<JsonElement> buryingPoints = Collections.synchronizedList(new ArrayList<>());
 
@@ -108,6 +111,18 @@ public class Store {
 
     /** talkId -> translation package (createTime, expirationTime, number of days); set only by a paid order. */
     public final Map<String, JsonObject> translations = new ConcurrentHashMap<>();
+
+    /** Diamond-priced products (PayDrillProductInfo-shaped: code, unitPrice in pink diamonds). */
+    public final List<JsonObject> productPrices = Collections.synchronizedList(new ArrayList<>());
+
+    /** Earnings: talkId, fromTalkId, diaType (1 pink, 2 blue), orderType (1 video, 3 voice, 4 text, 2 gift), dia, usPrice, videoTime, createTime. */
+    public final List<JsonObject> incomes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Spending: talkId, toTalkId, diaType (1 pink, 2 blue), chatType (1 chat, 2 gift), dia, productCode, createTime; trade_gateway adds one. */
+    public final List<JsonObject> consumes = Collections.synchronizedList(new ArrayList<>());
+
+    /** Withdrawals (VideoWithdrawInfo-shaped), oldest first; settleStatus 3 in progress, 2 paid out, 4 rejected. */
+    public final List<JsonObject> withdrawals = Collections.synchronizedList(new ArrayList<>());
 
     /** The key pair of pay requests: the app encrypts with the public key (RsaUtil.PUBLIC_KEY). */
     public final java.security.KeyPair payKeys = newPayKeys();
@@ -151,6 +166,21 @@ public class Store {
     /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
     public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
 
+    /** language -> the interest labels offered in it (PersonalInformationExtraFlagInfo's keys: id, name, code, status). */
+    public final Map<String, List<JsonObject>> labels = new ConcurrentHashMap<>();
+
+    /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
+    public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
+
+    /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime). */
+    public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());
+
+    /** talkId -> country -> when that user last chatted with someone of the country (add_user_footprint). */
+    public final Map<String, Map<String, Long>> footprints = new ConcurrentHashMap<>();
+
+    /** talkId -> the real-person certification sent for review (user_ident: identPhoto, systemPhoto, type, time). */
+    public final Map<String, JsonObject> idents = new ConcurrentHashMap<>();
+
     // ---- end of home part ----
 
     // ---- circle part (CircleHandler): moments, likes, comments, circle messages ----
@@ -183,6 +213,44 @@ public class Store {
     /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
     public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
 
+    // ---- chat B (ChatHandler, chat B block) ----
+
+    /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */
+    public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
+
+    /** talkId -> system notices to that user (SystemMessageInfo's keys: id, title, info, createTime, isRead...), oldest first. */
+    public final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
+
+    /** Ids of system notices. */
+    public final AtomicInteger nextNoticeId = new AtomicInteger(1);
+
+    /** Adds a system notice for a user; returns it. */
+    public JsonObject addNotice(String talkId, String title, String info) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", nextNoticeId.getAndIncrement());
+        notice.addProperty("talkId", talkId);
+        notice.addProperty("title", title);
+        notice.addProperty("info", info);
+        notice.addProperty("createTime", System.currentTimeMillis());
+        notice.addProperty("isRead", 0);
+        notices.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>())).add(notice);
+        return notice;
+    }
+
+    /** Gifts on sale (RewardGiftInfo's keys: code, name, price in diamonds, usPrice, imageUrl, blue). */
+    public final List<JsonObject> gifts = Collections.synchronizedList(new ArrayList<>());
+
+    /** Gifts sent (send_gift_blue), oldest first: id, sendTalkId, receiveTalkId, giftCode, price, createTime. */
+    public final List<JsonObject> giftOrders = Collections.synchronizedList(new ArrayList<>());
+
+    /** Automatic reports (save_automatic_report) as the app sent them, newest last; each gets an id. */
+    public final List<JsonObject> automaticReports = Collections.synchronizedList(new ArrayList<>());
+
+    /** Word-chat (paid text chat) orders, oldest first: orderNo, talkId, anchorTalkId, chatNum (paid messages), productPrice (per message), createTime. */
+    public final List<JsonObject> chatOrders = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- end of chat B ----
+
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
 
     /** Owner talkId -> blocked talkId -> time it was blocked (insertion order). */
@@ -192,8 +260,19 @@ public class Store {
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     /** Lucky-wheel prizes won (talkId, name, giftName, sendStatus, createTime), newest first. */
     public final List<JsonObject> lotteryRecords = Collections.synchronizedList(new ArrayList<>());
+    /** talkId -> the lucky package in progress: taskType, dayNum (days done), lastDay (epoch day of the last day done). */
+    public final Map<String, JsonObject> giftTasks = new ConcurrentHashMap<>();
+    /** Lucky-package rewards given (GiftBagTaskRewardRecordInfo: talkId, taskType, taskCode, rewardType, rewardCode, rewardNumber, createTime), newest first. */
+    public final List<JsonObject> giftTaskRewards = Collections.synchronizedList(new ArrayList<>());
 
     // ---- end of misc part ----
+
+    // ---- promotions (query_pay_activity): pay activities, each with its activityType ----
+
+    /** Pay activities shown as pop-ups (PayactivitysInfo fields plus the activityType they are for). */
+    public final List<JsonObject> payActivities = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- end of promotions ----
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private final AtomicInteger nextTalkId = new AtomicInteger(100000);
@@ -261,6 +340,7 @@ public class Store {
             }
         }
         WalletHandler.addPrices(payPrices);
+        WalletHandler.addProducts(productPrices);
     }
 
     public User user(String talkId) {

@@ -140,7 +140,7 @@ public class MyApp extends Application {
         UmengHelper.initSdk(this);
         UmengHelper.fetchOaid(this, new OaidListener(this));
 
-        RongIMClient.init(this, "YOUR_RONG_APP_KEY");
+        RongIMClient.init(this, "ik1qhw09ilyqp");
         RongIMClient.registerMessageType(CustomMessage.class);
         RongIMClient.registerMessageType(CustomEmotionMessage.class);
         RongIMClient.registerMessageType(RongIMCustomMessage.class);

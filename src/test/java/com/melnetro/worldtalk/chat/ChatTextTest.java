@@ -1,0 +1,79 @@
+package com.melnetro.worldtalk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Job 40: text typed in the chat reaches the other side; a received text shows, a sensitive word with its warning. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTextTest {
+
+    /** The app fetches the sensitive words as it starts, before a test's body runs. */
+    @BeforeClass
+    public static void sensitiveWords() throws Exception {
+        AppRunner.server().store.sensitiveWords.add("wechat");
+    }
+
+    @Test
+    public void sendsAndReceivesText() throws Exception {
+        Store.User me = ChatUsers.signIn("13800000440");
+        Store.User bob = ChatUsers.newUser("Chat Bob");
+        List<Message> got = new ArrayList<>();
+        RongIMClient peer = ChatUsers.peer(bob, got);
+
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Chat Bob",
+                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("hello bob");
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        AppRunner.follow(chat);
+        assertEquals("[hello bob]", ChatUsers.texts(got).toString());
+
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("add my wechat"), null, null, null);
+        AppRunner.follow(chat);
+        String screen = AppRunner.screen(chat);
+        assertTrue(screen, screen.contains("hello bob") && screen.contains("add my wechat"));
+        assertTrue(screen, screen.contains(chat.getString(R.string.chat_notify)));
+    }
+
+    /** Job 41: with chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
+    @Test
+    public void translatesReceivedText() throws Exception {
+        Store.User me = ChatUsers.signIn("13800000441");
+        Store.User pierre = ChatUsers.newUser("Chat Pierre");
+        pierre.profile.addProperty("language", "fr");
+        RongIMClient peer = ChatUsers.peer(pierre, new ArrayList<>());
+
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), pierre.talkId,
+                "Chat Pierre", "", "fr", "FR", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("bonjour"), null, null, null);
+        AppRunner.follow(chat);
+        List<String> texts = new ArrayList<>();
+        for (String t : AppRunner.screen(chat).split(", ")) {
+            if (t.contains("bonjour")) {
+                texts.add(t);
+            }
+        }
+        assertEquals(AppRunner.screen(chat), 2, texts.size());
+    }
+}
