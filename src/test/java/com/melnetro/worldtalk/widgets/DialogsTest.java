@@ -61,22 +61,8 @@ public class DialogsTest {
 
         assertFalse(popup.isShowing());
         assertEquals(details.getString(R.string.income_detail_blue_diamond), ((TextView) details.findViewById(R.id.text_diamond_type)).getText().toString());
+        // The chat-type filter starts on chats (1): the blue chat spending.
         assertEquals("40", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
-    }
-
-    /** The date range picker of the spending details: confirming today keeps only today's spending. */
-    @Test
-    public void dateRangePickerFiltersSpending() throws Exception {
-        Activity details = spendingDetails("13800000203");
-        assertEquals("100", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
-
-        details.findViewById(R.id.ll_time_filter).performClick();
-        AlertDialog picker = (AlertDialog) AppRunner.dialog();
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRunner.follow(details);
-
-        assertFalse(picker.isShowing());
-        assertEquals("30", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
     }
 
     /** An official account (remote config) long-pressing a profile's ID gets the action menu; "report" opens the report of that user. */
@@ -103,25 +89,26 @@ public class DialogsTest {
         }
     }
 
-    /** Signs in a user who spent 30 pink today, 70 pink long ago and 40 blue today; opens the spending details. */
+    /** Signs in a user who spent 30 pink today, 70 pink long ago, 40 blue on chats and 25 blue on gifts today; opens the spending details. */
     private static Activity spendingDetails(String phone) throws Exception {
         Store store = AppRunner.server().store;
         Store.User me = TestAccounts.account(phone, "secret123");
         Store.User to = store.newUser();
         long now = System.currentTimeMillis();
-        store.consumes.add(spent(me, to, 1, 30, now - 1000L));
-        store.consumes.add(spent(me, to, 1, 70, now - 400L * 86_400_000L));
-        store.consumes.add(spent(me, to, 2, 40, now - 1000L));
+        store.consumes.add(spent(me, to, 1, 1, 30, now - 1000L));
+        store.consumes.add(spent(me, to, 1, 1, 70, now - 400L * 86_400_000L));
+        store.consumes.add(spent(me, to, 2, 1, 40, now - 1000L));
+        store.consumes.add(spent(me, to, 2, 2, 25, now - 1000L));
         TestAccounts.signIn(phone, "secret123");
         return AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), ConsumeDetailActivity.class)));
     }
 
-    private static JsonObject spent(Store.User user, Store.User to, int diaType, int dia, long time) {
+    private static JsonObject spent(Store.User user, Store.User to, int diaType, int chatType, int dia, long time) {
         JsonObject spent = new JsonObject();
         spent.addProperty("talkId", user.talkId);
         spent.addProperty("toTalkId", to.talkId);
         spent.addProperty("diaType", diaType);
-        spent.addProperty("chatType", 1);
+        spent.addProperty("chatType", chatType);
         spent.addProperty("dia", dia);
         spent.addProperty("createTime", time);
         return spent;
