@@ -65,6 +65,21 @@ public class DialogsTest {
         assertEquals("40", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
     }
 
+    /** The date range picker of the spending details: confirming today keeps only today's spending. */
+    @Test
+    public void dateRangePickerFiltersSpending() throws Exception {
+        Activity details = spendingDetails("13800000203");
+        assertEquals("100", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
+
+        details.findViewById(R.id.ll_time_filter).performClick();
+        AlertDialog picker = (AlertDialog) AppRunner.dialog();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRunner.follow(details);
+
+        assertFalse(picker.isShowing());
+        assertEquals("30", ((TextView) details.findViewById(R.id.text_total_pink_dia)).getText().toString());
+    }
+
     /** An official account (remote config) long-pressing a profile's ID gets the action menu; "report" opens the report of that user. */
     @Test
     public void userActionDialogReportsUser() throws Exception {
