@@ -17,17 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 59: a voice call from another user rings on this app; answering joins the channel, the caller hangs up. */
+/** Job 59: a voice call from another user rings on this app and is answered; the caller hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
 
-    @Test
-    public void answersAnIncomingVoiceCall() throws Exception {
-        Store.User bob = AppRunner.server().store.newUser();
-        bob.profile.addProperty("name", "Voice Bob");
-        CallPeer caller = new CallPeer(bob);
-        Activity main = TestAccounts.signInScreen("13900000059", "secret59");
-        String me = AppRunner.server().store.findByPhone("13900000059").talkId;
+    /** Bob calls the signed-in user (phone), who answers; Bob's engine joins the channel given with the answer. */
+    static Activity answeredCall(CallPeer caller, String phone) throws Exception {
+        Store.User bob = caller.user;
+        Activity main = TestAccounts.signInScreen(phone, "secret59");
+        String me = AppRunner.server().store.findByPhone(phone).talkId;
 
         caller.send(me, "CALL_AUDIO_DIALING", "{\"talkId\":\"" + bob.talkId + "\",\"name\":\"Voice Bob\",\"headPortrait\":\"\","
                 + "\"language\":\"en\",\"country\":\"US\",\"userType\":1}");
@@ -41,7 +39,21 @@ public class VoiceCallTest {
         assertNotNull(accept);
         caller.join(accept.getString("channelId"));
         AppRunner.follow(call);
-        screen = AppRunner.screen(call);
+        return call;
+    }
+
+    static CallPeer voiceBob() throws Exception {
+        Store.User bob = AppRunner.server().store.newUser();
+        bob.profile.addProperty("name", "Voice Bob");
+        return new CallPeer(bob);
+    }
+
+    @Test
+    public void answersAnIncomingVoiceCall() throws Exception {
+        CallPeer caller = voiceBob();
+        Activity call = answeredCall(caller, "13900000059");
+        String me = AppRunner.server().store.findByPhone("13900000059").talkId;
+        String screen = AppRunner.screen(call);
         assertTrue(screen, screen.matches(".*\\b\\d\\d:\\d\\d\\b.*"));
 
         caller.send(me, "CALL_HANGUP", null);
