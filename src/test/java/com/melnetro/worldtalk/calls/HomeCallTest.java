@@ -15,6 +15,7 @@ import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.CallsHandler;
 import server.Store;
@@ -30,6 +31,7 @@ public class HomeCallTest {
         Activity main = TestAccounts.signInScreen("13900000024", "secret24");
         String me = store.findByPhone("13900000024").talkId;
         store.balances.put(me, new int[] {0, 50});
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the call screen's pulse animation restarts itself
         RecyclerView cards = main.findViewById(R.id.rv_home);
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_home_item_call).performClick();
         Activity call = AppRunner.follow(main);

@@ -22,6 +22,7 @@ import com.melnetro.worldtalk.widget.dialog.EndVideoDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -51,6 +52,7 @@ public class VideoCallTest {
         Activity main = TestAccounts.signInScreen(phone, "secret58");
         me = store.findByPhone(phone).talkId;
         store.balances.put(me, new int[] {0, 100});
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the call screen's pulse animation restarts itself
         RecyclerView cards = main.findViewById(R.id.rv_home);
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_home_item_call).performClick();
         Activity call = AppRunner.follow(main);

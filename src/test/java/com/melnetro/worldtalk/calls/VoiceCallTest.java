@@ -14,6 +14,7 @@ import com.melnetro.worldtalk.ui.chat.audio1.Audio1CallActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Store;
 
@@ -27,6 +28,7 @@ public class VoiceCallTest {
         Activity main = TestAccounts.signInScreen(phone, "secret59");
         String me = AppRunner.server().store.findByPhone(phone).talkId;
 
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the call screen's pulse animation restarts itself
         caller.send(me, "CALL_AUDIO_DIALING", "{\"talkId\":\"" + bob.talkId + "\",\"name\":\"Voice Bob\",\"headPortrait\":\"\","
                 + "\"language\":\"en\",\"country\":\"US\",\"userType\":1}");
         Activity call = AppRunner.follow(main);
