@@ -14,21 +14,21 @@ import com.melnetro.worldtalk.ui.chat.audio1.Audio1CallActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Store;
 
-/** Job 59: a voice call from another user rings on this app; answering joins the channel, the caller hangs up. */
+/** Job 59: a voice call from another user rings on this app and is answered; the caller hangs up. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
 
-    @Test
-    public void answersAnIncomingVoiceCall() throws Exception {
-        Store.User bob = AppRunner.server().store.newUser();
-        bob.profile.addProperty("name", "Voice Bob");
-        CallPeer caller = new CallPeer(bob);
-        Activity main = TestAccounts.signInScreen("13900000059", "secret59");
-        String me = AppRunner.server().store.findByPhone("13900000059").talkId;
+    /** Bob calls the signed-in user (phone), who answers; Bob's engine joins the channel given with the answer. */
+    static Activity answeredCall(CallPeer caller, String phone) throws Exception {
+        Store.User bob = caller.user;
+        Activity main = TestAccounts.signInScreen(phone, "secret59");
+        String me = AppRunner.server().store.findByPhone(phone).talkId;
 
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the call screen's pulse animation restarts itself
         caller.send(me, "CALL_AUDIO_DIALING", "{\"talkId\":\"" + bob.talkId + "\",\"name\":\"Voice Bob\",\"headPortrait\":\"\","
                 + "\"language\":\"en\",\"country\":\"US\",\"userType\":1}");
         Activity call = AppRunner.follow(main);
@@ -41,7 +41,21 @@ public class VoiceCallTest {
         assertNotNull(accept);
         caller.join(accept.getString("channelId"));
         AppRunner.follow(call);
-        screen = AppRunner.screen(call);
+        return call;
+    }
+
+    static CallPeer voiceBob() throws Exception {
+        Store.User bob = AppRunner.server().store.newUser();
+        bob.profile.addProperty("name", "Voice Bob");
+        return new CallPeer(bob);
+    }
+
+    @Test
+    public void answersAnIncomingVoiceCall() throws Exception {
+        CallPeer caller = voiceBob();
+        Activity call = answeredCall(caller, "13900000059");
+        String me = AppRunner.server().store.findByPhone("13900000059").talkId;
+        String screen = AppRunner.screen(call);
         assertTrue(screen, screen.matches(".*\\b\\d\\d:\\d\\d\\b.*"));
 
         caller.send(me, "CALL_HANGUP", null);
