@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -56,9 +57,13 @@ public class MigrateChatTest {
         // The old phone: "start" zips and uploads the history and shows the QR code.
         Activity oldPhone = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), RecordMigrationActivity.class)));
         oldPhone.findViewById(R.id.text_go_auth).performClick();
-        AppRunner.follow(oldPhone);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) oldPhone.findViewById(R.id.zxingImage)).getDrawable()).getBitmap();
-        String scanned = decode(qr);
+        String scanned = null;
+        for (int wait = 0; scanned == null && wait < 20; wait++) {
+            // The zip and upload run in the background; the code shows once the upload has answered.
+            AppRunner.follow(oldPhone);
+            Object code = ((ImageView) oldPhone.findViewById(R.id.zxingImage)).getDrawable();
+            scanned = code instanceof BitmapDrawable ? decode(((BitmapDrawable) code).getBitmap()) : null;
+        }
 
         // The new phone holds no history yet; it scans the code with the scan screen it opens.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(storage.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -86,10 +91,14 @@ public class MigrateChatTest {
         }
     }
 
-    private static String decode(Bitmap qr) throws Exception {
+    private static String decode(Bitmap qr) {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException notYet) {
+            return null;
+        }
     }
 }

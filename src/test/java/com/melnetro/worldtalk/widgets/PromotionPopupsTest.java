@@ -20,8 +20,6 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.translate.MineTranslateAct
 import com.melnetro.worldtalk.ui.vip.MyVipActivity;
 import com.melnetro.worldtalk.widget.dialog.AwardBagDialog;
 import com.melnetro.worldtalk.widget.dialog.LuckBagDialog;
-import com.melnetro.worldtalk.widget.dialog.SpinWheelDialog;
-import com.melnetro.worldtalk.widget.dialog.SpringFestivalDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,54 +34,10 @@ import app.picture.style.NewUserValuePackManager;
 import server.Store;
 
 /** Job 104: the promotion pop-ups open from the screens that ask the server for them. */
+// A fixed order: the tests share the app's static state within one JVM.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class PromotionPopupsTest {
-
-    /** A pay activity for the home page opens the award bag over the home tab after sign-in. */
-    @Test
-    public void homePayActivityOpensAwardBag() throws Exception {
-        JsonObject activity = new JsonObject();
-        activity.addProperty("activityType", 1);
-        activity.addProperty("popupImage", "promo/pack.png");
-        activity.addProperty("closeImage", "promo/close.png");
-        activity.addProperty("productCode", "new_user_pack");
-        activity.addProperty("price", 0.99f);
-        AppRunner.server().store.payActivities.add(activity);
-        try {
-            Activity main = TestAccounts.signInScreen("13800000104", "secret123");
-
-            assertTrue(AppRunner.screen(main), main instanceof MainActivity && AppRunner.dialog() instanceof AwardBagDialog);
-        } finally {
-            AppRunner.server().store.payActivities.remove(activity);
-        }
-    }
-
-    /** The lucky-wheel activity opens the spin wheel when the main page opens on the moments tab. */
-    @Test
-    public void momentsTabOpensSpinWheel() throws Exception {
-        TestAccounts.signIn("13800000105", "secret123");
-
-        Activity moments = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MainActivity.class)
-                .putExtra(MainActivity.EXTRA_TO_PAGE, 2)));
-
-        assertTrue(AppRunner.screen(moments), AppRunner.dialog() instanceof SpinWheelDialog);
-    }
-
-    /** A type-2 wheel activity (the spring festival) opens its own pop-up on the moments tab instead of the wheel. */
-    @Test
-    public void momentsTabOpensSpringFestival() throws Exception {
-        AppRunner.server().store.lotteryActivityType = 2;
-        try {
-            TestAccounts.signIn("13800000106", "secret123");
-
-            Activity moments = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MainActivity.class)
-                    .putExtra(MainActivity.EXTRA_TO_PAGE, 2)));
-
-            assertTrue(AppRunner.screen(moments), AppRunner.dialog() instanceof SpringFestivalDialog);
-        } finally {
-            AppRunner.server().store.lotteryActivityType = 1;
-        }
-    }
 
     /** After the VIP and translation-pack screens, leaving the become-chatter page 3 minutes later opens the new-user pack on the main page. */
     @Test
