@@ -443,6 +443,11 @@ class CircleHandler {
         view.addProperty("laudNum", lauds.size());
         view.addProperty("laudRealNum", lauds.size());
         view.addProperty("commentNum", comments.size());
+        // Rewards: the diamonds of the gifts given for the moment (trade_gateway).
+        synchronized (store.giftTrades) {
+            view.addProperty("rewardNum", store.giftTrades.stream().filter(g -> g.has("dynamicId") && g.get("dynamicId").getAsLong() == id)
+                    .mapToInt(g -> g.get("diaNumber").getAsInt()).sum());
+        }
         view.addProperty("isLaud", caller != null && lauds.contains(caller.talkId) ? 0 : 1);
         view.addProperty("isConcern", caller != null && store.concerns.getOrDefault(caller.talkId, Set.of()).contains(owner) ? 0 : 1);
         view.addProperty("isFriend", caller != null && store.friends.getOrDefault(caller.talkId, Set.of()).contains(owner) ? 0 : 1);

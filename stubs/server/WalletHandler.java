@@ -197,6 +197,9 @@ class WalletHandler {
         server.route("/pay/v1/trade_gateway", r -> {
             User user = store.requireCaller(r);
             JsonObject trade = decrypt(r.param("tradeOrder"));
+            if (trade.get("type").getAsInt() == 3) {
+                return gift(user, trade);
+            }
             String code = trade.has("productCode") && !trade.get("productCode").isJsonNull()
                     ? trade.get("productCode").getAsString() : null;
             JsonObject product = store.productPrices.stream()
@@ -325,6 +328,56 @@ class WalletHandler {
                 return withdrawal.deepCopy();
             }
         });
+    }
+
+    /**
+     * A gift (trade type 3) to the user of relationId, for a moment (payType 12, dynamicId) or a
+     * profile (14): the gift's price is taken from the sender's pink diamonds (what the screens that
+     * send gifts this way check; send_gift_blue is the blue-diamond way) and the gift recorded; a
+     * moment's reward count is summed from these records. Answers the JSON text {"id"} of the gift.
+     */
+    private String gift(User user, JsonObject trade) throws ApiError {
+        String code = trade.has("productCode") && !trade.get("productCode").isJsonNull() ? trade.get("productCode").getAsString() : "";
+        JsonObject gift = store.gifts.stream().filter(g -> g.get("code").getAsString().equals(code)).findFirst()
+                .orElseThrow(() -> new ApiError(301, "no gift " + code));
+        User to = store.user(trade.has("relationId") && !trade.get("relationId").isJsonNull() ? trade.get("relationId").getAsString() : null);
+        if (to == null) {
+            throw new ApiError(302, "no receiver");
+        }
+        int price = gift.get("price").getAsInt();
+        int[] balance = store.balances.computeIfAbsent(user.talkId, k -> new int[2]);
+        synchronized (balance) {
+            if (balance[0] < price) {
+                throw new ApiError(303, "not enough diamonds");
+            }
+            balance[0] -= price;
+        }
+        JsonObject given = new JsonObject();
+        given.addProperty("id", "T" + System.currentTimeMillis() + Store.randomHex(3));
+        given.addProperty("giftCode", code);
+        given.addProperty("sendTalkId", user.talkId);
+        given.addProperty("receiveTalkId", to.talkId);
+        given.addProperty("giftNumber", 1);
+        given.addProperty("diaNumber", price);
+        given.addProperty("channel", trade.get("payType").getAsInt());
+        given.addProperty("blue", false);
+        if (trade.has("dynamicId") && !trade.get("dynamicId").isJsonNull()) {
+            given.addProperty("dynamicId", trade.get("dynamicId").getAsLong());
+        }
+        given.addProperty("createTime", System.currentTimeMillis());
+        store.giftTrades.add(given);
+        JsonObject spent = new JsonObject();
+        spent.addProperty("talkId", user.talkId);
+        spent.addProperty("toTalkId", to.talkId);
+        spent.addProperty("diaType", 1);
+        spent.addProperty("chatType", 2);
+        spent.addProperty("dia", price);
+        spent.addProperty("productCode", code);
+        spent.addProperty("createTime", given.get("createTime").getAsLong());
+        store.consumes.add(spent);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", given.get("id").getAsString());
+        return answer.toString();
     }
 
     /** The entries of a user and diamond type between beginTime and endTime, newest first. */

@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.util.RsaUtil;
+
+import java.util.Base64;
+
 import server.Store;
 
 /**
@@ -75,5 +79,36 @@ public class ImageScanTest {
         }
         assertEquals(2, pager.getChildCount());
         assertEquals(1, locked);
+    }
+
+    /** Another's private image opened from the feed is unlocked for blue diamonds and shown. */
+    @Test
+    public void unlocksPrivateImageFromFeed() throws Exception {
+        Store store = AppRunner.server().store;
+        long id = CircleUsers.momentOf("Ines", "a locked photo");
+        JsonObject moment = store.moments.get(id);
+        JsonArray images = new JsonArray();
+        images.add(image(store, moment.get("talkId").getAsString(), id, 2, 1));
+        moment.add("images", images);
+        moment.addProperty("type", 2);
+        Store.User me = CircleUsers.signIn("Una");
+        // Trades are encrypted for this server stand-in's key.
+        RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
+        store.balances.put(me.talkId, new int[]{0, 50});
+        Activity main = CircleUsers.momentsTab();
+        CircleUsers.row(main.getWindow().getDecorView(), "a locked photo").findViewById(R.id.rv_item_image_full).performClick();
+        Activity scan = AppRunner.follow(main);
+        View lock = CircleUsers.findPager(scan.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.iv_layout_image_scan_lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        lock.performClick();
+        AppRunner.follow(scan);
+        AppRunner.dialog().findViewById(R.id.txt_confirm).performClick();
+        AppRunner.follow(scan);
+
+        assertEquals(30, store.balances.get(me.talkId)[1]);
+        assertEquals(View.GONE, lock.getVisibility());
+        // The spending names the photo's owner.
+        assertEquals(moment.get("talkId").getAsString(), store.consumes.get(store.consumes.size() - 1).get("toTalkId").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ImageInfo;
 import com.melnetro.worldtalk.data.MineWalletInfo;
 import com.melnetro.worldtalk.data.PayDrillProductInfo;
@@ -133,8 +134,8 @@ public class ImageScanActivity extends MvpActivity<UnlockImageContract.UnlockIma
                 return;
             }
             AppCountInfoManage.addUnlockPrivatePhotosOk();
-            presenter.unlock(event.dynamicId, event.imageID, photoProduct.code,
-                    String.valueOf(photoProduct.unitPrice), photoProduct.code, "");
+            presenter.unlock(event.dynamicId, event.imageID, MyApp.getInstance().getAccessToken(),
+                    event.talkID, photoProduct.code, "");
         }, dialog -> {
             dialog.dismiss();
             AppCountInfoManage.addUnlockPrivatePhotosCancel();

@@ -1,0 +1,61 @@
+package com.melnetro.worldtalk.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.data.MomentInfo;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.circle.reward.CircleRewardActivity;
+
+import app.util.RsaUtil;
+
+import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/**
+ * Job 78: another's moment rewarded with a gift (CircleRewardActivity; no view of the moment
+ * screens opens it): the gift's price is paid through trade_gateway and counts for the moment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentRewardTest {
+
+    @Test
+    public void rewardsMomentWithGift() throws Exception {
+        Store store = AppRunner.server().store;
+        long id = CircleUsers.momentOf("Rhea", "reward me");
+        Activity main = TestAccounts.signInScreen("13800007801", "reward78");
+        String me = MyApp.getInstance().getAccessToken();
+        // Trades are encrypted for this server stand-in's key.
+        RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
+        store.balances.put(me, new int[]{100, 0});
+
+        CircleRewardActivity.start(main, MyApp.getInstance().getGson().fromJson(store.moments.get(id), MomentInfo.class));
+        Activity reward = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(reward), reward instanceof CircleRewardActivity);
+        // The first gift of the grid is chosen: 10 diamonds.
+        reward.findViewById(R.id.txt_reward).performClick();
+        AppRunner.follow(reward);
+
+        assertEquals(90, store.balances.get(me)[0]);
+        List<JsonObject> gifts;
+        synchronized (store.giftTrades) {
+            gifts = store.giftTrades.stream().filter(g -> g.get("sendTalkId").getAsString().equals(me)).collect(Collectors.toList());
+        }
+        assertEquals(1, gifts.size());
+        assertEquals(id, gifts.get(0).get("dynamicId").getAsLong());
+        assertEquals(store.moments.get(id).get("talkId").getAsString(), gifts.get(0).get("receiveTalkId").getAsString());
+    }
+}
