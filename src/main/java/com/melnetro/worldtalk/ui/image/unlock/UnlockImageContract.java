@@ -26,7 +26,7 @@ public interface UnlockImageContract {
         /**
          * 解锁图片
          */
-        void unlock(long dynamicId, long imageId, String talkId, String relationId, String productCode,
+        void unlock(long dynamicId, long imageId, String productId, String productPrice, String productName,
                     String couponId);
 
     }

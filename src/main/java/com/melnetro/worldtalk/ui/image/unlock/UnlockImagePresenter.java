@@ -36,10 +36,10 @@ public class UnlockImagePresenter extends BaseMvpPresenter<UnlockImageContract.U
     }
 
     @Override
-    public void unlock(long dynamicId, long imageId, String talkId, String relationId, String productCode, String couponId) {
-        TradeGatewayInfo gatewayInfo = new TradeGatewayInfo(2, talkId,
-                                                            11, productCode,
-                                                            relationId,dynamicId,imageId,couponId);
+    public void unlock(long dynamicId, long imageId, String productId, String productPrice, String productName, String couponId) {
+        TradeGatewayInfo gatewayInfo = new TradeGatewayInfo(2, productId,
+                                                            11, productName,
+                                                            productPrice,dynamicId,imageId,couponId);
         Gson gson = MyApp.getInstance().getGson();
         // The gatewayInfo JSON is RSA-encrypted and wrapped, then sent as a JSON body.
         try {
