@@ -102,6 +102,48 @@ class ChatHandler {
             return null;
         });
 
+        // ---- who liked me (the message tab's like list) ----
+        server.route("/services/v1/quer_search_edge_by_loves", r -> {
+            // Newest like first, older than the createTime cursor; unLock once the caller unlocked it.
+            User me = known(r.param("talkId"));
+            long before = Long.parseLong(r.param("createTime", String.valueOf(Long.MAX_VALUE)));
+            List<Map.Entry<String, Long>> likes = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> liker : store.likes.entrySet()) {
+                Long time = store.likeTimes.get(liker.getKey() + ">" + me.talkId);
+                if (liker.getValue().contains(me.talkId) && store.user(liker.getKey()) != null && time != null && time < before) {
+                    likes.add(Map.entry(liker.getKey(), time));
+                }
+            }
+            likes.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            JsonArray users = new JsonArray();
+            for (Map.Entry<String, Long> like : likes.subList(0, Math.min(likes.size(), r.intParam("pageSize", 10)))) {
+                String edge = like.getKey() + ">" + me.talkId;
+                JsonObject u = store.user(like.getKey()).profile.deepCopy();
+                UserHandler.PRIVATE.forEach(u::remove);
+                synchronized (store.likeEdgeIds) {
+                    u.addProperty("searchEdgeId", store.likeEdgeIds.computeIfAbsent(edge, k -> store.likeEdgeIds.size() + 1L));
+                }
+                u.addProperty("createTime", like.getValue());
+                u.addProperty("unLock", store.unlockedLikes.contains(edge));
+                // 3: both like each other, 1: not liked back yet.
+                u.addProperty("status", store.likes.getOrDefault(me.talkId, Set.of()).contains(like.getKey()) ? 3 : 1);
+                users.add(u);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("users", users);
+            return answer;
+        });
+        server.route("/services/v1/update_search_edge_user_status", r -> {
+            // Unlocks one like to the caller, named by its searchEdgeId.
+            User me = known(r.param("talkId"));
+            String id = r.param("id", "");
+            String edge = store.likeEdgeIds.entrySet().stream()
+                    .filter(e -> String.valueOf(e.getValue()).equals(id) && e.getKey().endsWith(">" + me.talkId))
+                    .map(Map.Entry::getKey).findFirst().orElseThrow(() -> new ApiError(1, "no such like"));
+            store.unlockedLikes.add(edge);
+            return null;
+        });
+
         // ==== chat A: messaging (translation, ...) ====
         server.route("/action/v1/query_translate_chat", r -> {
             // No translator here: the text comes back unchanged.

@@ -213,6 +213,12 @@ public class Store {
     /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
     public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
 
+    /** Ids of the likes ("liker>liked") the message tab's like list shows (searchEdgeId), given when first listed. */
+    public final Map<String, Long> likeEdgeIds = new ConcurrentHashMap<>();
+
+    /** Likes ("liker>liked") the liked user unlocked (update_search_edge_user_status). */
+    public final Set<String> unlockedLikes = ConcurrentHashMap.newKeySet();
+
     // ---- chat B (ChatHandler, chat B block) ----
 
     /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */

@@ -211,6 +211,14 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         mRcvExposure.setAdapter(exposureAdapter);
 
         likeAdapter = new LikeMeAdapter(context);
+        likeAdapter.setOnItemChildClickListener((a, view, position) -> {
+            // A locked row (no VIP, not unlocked yet) is unlocked by its like's id.
+            VisitorUserInfo person = likeAdapter.getItem(position);
+            if (view.getId() == R.id.view_container && person != null && !person.isUnLock()
+                    && MyApp.getInstance().getUserInfo().getVip() <= 0) {
+                presenter.unlock(person.getTalkId(), likeAdapter.getSearchEdgeId2(person.getTalkId()));
+            }
+        });
         visitorAdapter = new VisitorListAdapter(context);
         sayHiAdapter = new SayHiListAdapter(context);
 
@@ -623,7 +631,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
 
     @Override
     public void onUnlocked(String otherUid, Long updateTimestamp) {
-        likeAdapter.notifyDataSetChanged();
+        presenter.loadPersons(true, 1);
     }
 
     @Override
