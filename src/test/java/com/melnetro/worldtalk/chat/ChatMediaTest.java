@@ -14,9 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
@@ -178,5 +182,37 @@ public class ChatMediaTest {
         assertTrue(received.toString(), sent != null);
         String url = String.valueOf(sent.getMediaUrl());
         assertTrue(url, url.startsWith("http://127.0.0.1"));
+    }
+
+    /**
+     * Job 44 (to text): a voice message from a peer who speaks another language gets the to-text
+     * button; the speech recognizer's stand-in answers with an error, so the row ends without text
+     * and offers the button again.
+     */
+    @Test
+    public void voiceToTextEndsOnRecognizerError() throws Exception {
+        String me = TestAccounts.signIn("13800003444", "secret12");
+        Store.User peer = ChatUsers.newUser("Voice Peer");
+        peer.profile.addProperty("language", "vi");
+        RongIMClient peerClient = ChatUsers.peer(peer, new ArrayList<>());
+        File clip = new File(AppRunner.app().getCacheDir(), "hello.amr");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write("#!AMR\n".getBytes());
+            out.write(new byte[32 * 100]);
+        }
+        peerClient.sendMessage(Conversation.ConversationType.PRIVATE, me, VoiceMessage.obtain(Uri.fromFile(clip), 2), null, null, null);
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,
+                "Voice Peer", "", "vi", "VN", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+
+        RecyclerView rows = chat.findViewById(R.id.rcv_chat_message);
+        View toText = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_item_chat_message_trans);
+        assertEquals(View.VISIBLE, toText.getVisibility());
+        toText.performClick();
+        AppRunner.follow(chat);
+
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(View.GONE, row.findViewById(R.id.fl_item_chat_message_voice_trans).getVisibility());
+        assertTrue(row.findViewById(R.id.pb_item_chat_message).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_item_chat_message_trans).getVisibility());
     }
 }

@@ -27,6 +27,7 @@ class UserInfoCallback2 extends ApiCallback<IMUserInfoWrapResultInfo> {
             IMUserInfo userIm = data.userIm;
             if (userIm!=null)
             {
+                ChatPresenter.access$15900(presenter, userIm);
                 presenter.setTargetUser(userIm);
                 presenter.activity.updateHeader();
                 presenter.targetUser = data.userIm;
