@@ -1,4 +1,4 @@
-// Stand-in for the app's backend REST API (not available here): the chat part's paths (friend requests, visitors).
+// Stand-in for the app's backend REST API (not available here): the chat part's paths (friend requests, visitors, stickers).
 package server;
 
 import com.google.gson.JsonArray;
@@ -110,6 +110,59 @@ class ChatHandler {
             return answer;
         });
         // ==== end chat A ====
+
+        // ---- stickers (my emotions): a list per user, top first ----
+        server.route("/services/v1/query_emojis", r -> {
+            User me = known(r.param("talkId"));
+            JsonArray emojis = new JsonArray();
+            for (JsonObject sticker : page(stickers(me.talkId), r.intParam("pageNum", 1), r.intParam("pageSize", 100))) {
+                emojis.add(sticker.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("emojis", emojis);
+            return answer;
+        });
+        server.route("/services/v1/insert_emoji", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject sticker = new JsonObject();
+            sticker.addProperty("id", store.nextStickerId.getAndIncrement());
+            sticker.addProperty("talkId", me.talkId);
+            sticker.addProperty("emojiUrl", r.param("emojiUrl"));
+            for (String key : new String[]{"type", "sort", "width", "height"}) {
+                sticker.addProperty(key, r.intParam(key, 0));
+            }
+            stickers(me.talkId).add(0, sticker);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", sticker.get("id").getAsLong());
+            return answer;
+        });
+        server.route("/services/v1/delete_emojis", r -> {
+            User me = known(r.param("talkId"));
+            List<String> ids = List.of(r.param("ids", "").split(","));
+            if (!stickers(me.talkId).removeIf(s -> ids.contains(s.get("id").getAsString()))) {
+                throw new ApiError(1, "no such sticker");
+            }
+            return null;
+        });
+        server.route("/services/v1/sort_emojis", r -> {
+            // The stickers named go to the top, in the order given.
+            User me = known(r.param("talkId"));
+            List<JsonObject> mine = stickers(me.talkId);
+            List<JsonObject> top = new ArrayList<>();
+            for (String id : r.param("ids", "").split(",")) {
+                for (JsonObject sticker : mine) {
+                    if (sticker.get("id").getAsString().equals(id)) {
+                        top.add(sticker);
+                    }
+                }
+            }
+            if (top.isEmpty()) {
+                throw new ApiError(1, "no such sticker");
+            }
+            mine.removeAll(top);
+            mine.addAll(0, top);
+            return null;
+        });
     }
 
     // ---- chat B: remarks, system notices, gifts, word-chat orders, automatic reports ----
@@ -331,6 +384,10 @@ class ChatHandler {
             throw new ApiError(1, "no such user");
         }
         return user;
+    }
+
+    private List<JsonObject> stickers(String talkId) {
+        return store.stickers.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
     private Set<String> requests(String talkId) {

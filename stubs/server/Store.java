@@ -213,6 +213,12 @@ public class Store {
     /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
     public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
 
+    /** talkId -> that user's stickers (EmotionInfo's keys: id, talkId, emojiUrl, type, sort, width, height), in display order, top first. */
+    public final Map<String, List<JsonObject>> stickers = new ConcurrentHashMap<>();
+
+    /** Ids of stickers. */
+    public final AtomicInteger nextStickerId = new AtomicInteger(1);
+
     // ---- chat B (ChatHandler, chat B block) ----
 
     /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */

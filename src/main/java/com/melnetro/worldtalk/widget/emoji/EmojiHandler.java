@@ -35,7 +35,7 @@ public class EmojiHandler extends DefaultHandler {
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-        currentTag = localName;
+        currentTag = qName;
     }
 
     @Override
