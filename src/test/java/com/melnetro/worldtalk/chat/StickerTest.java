@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.CustomEmotionMessage;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
@@ -24,8 +28,12 @@ import com.melnetro.worldtalk.widget.emoji.EmojiView;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,12 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 
+    /** A sticker picture's address on the server stand-in (no file is kept there: the app shows an empty cell). */
+    private static String stickerUrl() throws Exception {
+        AppRunner.server();
+        return System.getProperty("worldtalk.server") + "upload/stickers/cat.png";
+    }
+
     /** Signs in, gives the user one sticker on the server, and opens a chat with a new peer whose received messages are collected. */
     private static Activity openChat(String phone, List<Message> received) throws Exception {
         Store store = AppRunner.server().store;
@@ -44,7 +58,7 @@ public class StickerTest {
         JsonObject sticker = new JsonObject();
         sticker.addProperty("id", store.nextStickerId.getAndIncrement());
         sticker.addProperty("talkId", me.talkId);
-        sticker.addProperty("emojiUrl", "http://127.0.0.1/stickers/cat.png");
+        sticker.addProperty("emojiUrl", stickerUrl());
         sticker.addProperty("type", 1);
         sticker.addProperty("width", 40);
         sticker.addProperty("height", 40);
@@ -105,6 +119,55 @@ public class StickerTest {
             }
         }
         assertTrue(received.toString(), sent != null);
-        assertEquals("http://127.0.0.1/stickers/cat.png", sent.getRemoteUrl());
+        assertEquals(stickerUrl(), sent.getRemoteUrl());
+    }
+
+    /** The ids of the user's stickers on the server, top first. */
+    private static List<Long> stickerIds(String talkId) throws Exception {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject sticker : AppRunner.server().store.stickers.get(talkId)) {
+            ids.add(sticker.get("id").getAsLong());
+        }
+        return ids;
+    }
+
+    /** Taps a view, then lets the app answer (and the click throttle's half second pass). */
+    private static void tap(Activity activity, View view) {
+        view.performClick();
+        AppRunner.follow(activity);
+    }
+
+    /** Job 46: from the panel's sticker page, the management screen adds a picture, moves a sticker to the top and deletes one. */
+    @Test
+    public void managesStickers() throws Exception {
+        Activity chat = openChat("13800000461", new ArrayList<>());
+        String talkId = AppSettings.getUserInfo().getTalkId();
+        long seeded = stickerIds(talkId).get(0);
+        stickerPage(chat).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity deal = AppRunner.follow(chat);
+        RecyclerView grid = deal.findViewById(R.id.rv_emotions);
+
+        File picture = new File(deal.getCacheDir(), "dog.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(AppRunner.app()).grantPermissions(app.util.PermissionHelper.getPhotoPermissions());
+        tap(deal, grid.findViewHolderForAdapterPosition(0).itemView);
+        Intent request = shadowOf(deal).getNextStartedActivityForResult().intent;
+        shadowOf(deal).receiveResult(request, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
+        AppRunner.follow(deal);
+        List<Long> ids = stickerIds(talkId);
+        assertEquals(2, ids.size());
+        long added = ids.get(0);
+
+        tap(deal, deal.findViewById(R.id.tv_manager_emotion));
+        tap(deal, grid.findViewHolderForAdapterPosition(1).itemView);
+        tap(deal, deal.findViewById(R.id.tv_move_to_top));
+        assertEquals(List.of(seeded, added), stickerIds(talkId));
+
+        tap(deal, deal.findViewById(R.id.tv_manager_emotion));
+        tap(deal, grid.findViewHolderForAdapterPosition(1).itemView);
+        tap(deal, deal.findViewById(R.id.tv_delete));
+        assertEquals(List.of(seeded), stickerIds(talkId));
     }
 }
