@@ -92,10 +92,7 @@ public class StickerTest {
         ViewPager pager = (ViewPager) panel.getParent();
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         AppRunner.follow(chat);
-        RecyclerView grid = find(pager, RecyclerView.class);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 600);
-        return grid;
+        return find(pager, RecyclerView.class);
     }
 
     /** Job 45: an emoji picked in the panel lands in the input; a sticker picked there reaches the peer. */
