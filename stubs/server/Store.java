@@ -219,6 +219,12 @@ public class Store {
     /** Likes ("liker>liked") the liked user unlocked (update_search_edge_user_status). */
     public final Set<String> unlockedLikes = ConcurrentHashMap.newKeySet();
 
+    /** talkId -> that user's stickers (EmotionInfo's keys: id, talkId, emojiUrl, type, sort, width, height), in display order, top first. */
+    public final Map<String, List<JsonObject>> stickers = new ConcurrentHashMap<>();
+
+    /** Ids of stickers. */
+    public final AtomicInteger nextStickerId = new AtomicInteger(1);
+
     // ---- chat B (ChatHandler, chat B block) ----
 
     /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */
