@@ -157,10 +157,11 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
 
     @Override
     public RefreshLoadController finishLoadMoreWithNotify(int curSize, int totalSize, boolean notify) {
+        // Callers pass whether this was the first page, i.e. a refresh.
         if (notify) {
-            finishLoadMore();
-        } else {
             finishRefresh();
+        } else {
+            finishLoadMore();
         }
         // This comparison is curSize < totalSize, the reverse of the other finish methods: 10 of
         // 20 gives true here.
@@ -179,9 +180,9 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
     public RefreshLoadController finishRefreshWithNotify(int curSize, int totalSize, boolean notify) {
         // Same notify branching as finishLoadMoreWithNotify, but with the >= comparison.
         if (notify) {
-            finishLoadMore();
-        } else {
             finishRefresh();
+        } else {
+            finishLoadMore();
         }
         setNoMoreData(curSize >= totalSize);
         return this;

@@ -565,7 +565,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
 
 
     /**
-     * Choice 2 opens the gallery and choice 1 the camera; other choices are ignored.
+     * The album choice opens the gallery and the camera choice the camera; other choices are ignored.
      */
     public void showPickSourceDialog(int pickSource) {
         this.pickSource = pickSource;
@@ -573,9 +573,9 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
         PublishDialog dialog = new PublishDialog(this, "publish");
         dialog.setCanceledOutside(false);
         dialog.setOnChoiceListener(choice -> {
-            if (2 == choice) {
+            if (PublishDialog.SELECT_ALBUM == choice) {
                 checkGalleryPermission();
-            } else if (1 == choice) {
+            } else if (PublishDialog.SELECT_CAMERA == choice) {
                 checkCameraPermission();
             }
         });
