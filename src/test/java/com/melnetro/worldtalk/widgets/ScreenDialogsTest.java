@@ -35,17 +35,22 @@ import com.melnetro.worldtalk.ui.login.LoginUmengActivity;
 import com.melnetro.worldtalk.ui.main.MainActivity;
 import com.melnetro.worldtalk.ui.main.ticket.TicketActivity;
 import com.melnetro.worldtalk.ui.market.lucky.LuckyActivity;
+import com.melnetro.worldtalk.ui.market.turntableLottery.TurntableLotteryActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 import com.melnetro.worldtalk.ui.mine.information.edit.EditPersonalInformationActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.consume.ConsumeDetailActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.preview.IncomePreviewActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.vip.OpenVipDialogActivity;
+import com.melnetro.worldtalk.widget.dialog.AwardSuccessDialog;
 import com.melnetro.worldtalk.widget.dialog.BuyTranslationDialog;
 import com.melnetro.worldtalk.widget.dialog.ContractDialog;
 import com.melnetro.worldtalk.widget.dialog.LuckDayTaskDialog;
 import com.melnetro.worldtalk.widget.dialog.OpenVipOrVideoDialog;
 import com.melnetro.worldtalk.widget.dialog.SayHiTipsDialog;
 import com.melnetro.worldtalk.widget.dialog.TicketDialog;
+import com.melnetro.worldtalk.widget.popup.ChatTypePopupWindow;
 import com.melnetro.worldtalk.widget.popup.CircleMsgPopupWindow;
 import com.melnetro.worldtalk.widget.popup.CommentPopupWindow;
 import com.melnetro.worldtalk.widget.popup.ConsumeChatTypePopupWindow;
@@ -59,6 +64,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -282,6 +288,43 @@ public class ScreenDialogsTest {
         Dialog dialog = AppRunner.dialog();
         assertTrue(AppRunner.screen(profile), dialog instanceof SayHiTipsDialog);
         dialog.findViewById(R.id.image_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** On the blue income details (from the income overview), the chat-type pop-up's "audio" closes it and shows the audio filter. */
+    @Test
+    public void incomeChatTypePopupPicksAudio() throws Exception {
+        TestAccounts.signIn("13800000215", "secret123");
+        Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
+        preview.findViewById(R.id.tv_show_can_withdrawal_blue).performClick();
+        Activity details = AppRunner.follow(preview);
+        assertTrue(AppRunner.screen(details), details instanceof IncomeDetailActivity);
+
+        details.findViewById(R.id.ll_chat_type).performClick();
+        PopupWindow popup = shadowOf(AppRunner.app()).getLatestPopupWindow();
+        assertTrue(popup instanceof ChatTypePopupWindow);
+        popup.getContentView().findViewById(R.id.rl_audio).performClick();
+        AppRunner.follow(details);
+
+        assertFalse(popup.isShowing());
+        assertEquals(details.getString(R.string.chat_type_option_chat_audio), ((TextView) details.findViewById(R.id.text_chat_type)).getText().toString());
+    }
+
+    /** The prize of a lottery spin shows in the award dialog; its "sure" button closes it. */
+    @Test
+    public void awardSuccessDialogClosesOnSure() throws Exception {
+        String me = TestAccounts.signIn("13800000216", "secret123");
+        Activity wheel = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), TurntableLotteryActivity.class)));
+        ((ViewGroup) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1).performClick();
+        AppRunner.follow(wheel);
+
+        // The reloads after the spin show loading dialogs over it, so the award dialog is looked up by type.
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AwardSuccessDialog && d.isShowing())
+                .findFirst().orElseThrow(() -> new AssertionError(AppRunner.screen(wheel)));
+        JsonObject won = AppRunner.server().store.lotteryRecords.stream()
+                .filter(r -> me.equals(r.get("talkId").getAsString())).findFirst().orElseThrow();
+        assertEquals(won.get("giftName").getAsString(), ((TextView) dialog.findViewById(R.id.tv_award_des)).getText().toString());
+        dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
     }
 
