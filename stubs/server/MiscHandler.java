@@ -182,7 +182,7 @@ class MiscHandler {
             long now = System.currentTimeMillis();
             activity.addProperty("id", 1);
             activity.addProperty("actityName", "Lucky wheel");
-            activity.addProperty("type", 1);
+            activity.addProperty("type", store.lotteryActivityType);
             activity.addProperty("begin_time", now - 7L * DAY);
             activity.addProperty("end_time", now + 30L * DAY);
             activity.addProperty("describe", "One free spin a day; sharing, chatting, recharging and watching a video each add one.");

@@ -271,6 +271,9 @@ public class Store {
 
     /** Pay activities shown as pop-ups (PayactivitysInfo fields plus the activityType they are for). */
     public final List<JsonObject> payActivities = Collections.synchronizedList(new ArrayList<>());
+
+    /** The type of the wheel activity query_lottery_activity answers (1: lucky wheel, 2: spring festival). */
+    public volatile int lotteryActivityType = 1;
     // ---- end of promotions ----
 
     private static final SecureRandom RANDOM = new SecureRandom();

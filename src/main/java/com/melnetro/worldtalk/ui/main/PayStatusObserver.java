@@ -19,7 +19,7 @@ class PayStatusObserver extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int errorCode, String errorMessage) {
         super.onFailed(errorCode, errorMessage);
-        activity.showLoading();
+        activity.hideLoading();
     }
 
     @Override
