@@ -20,6 +20,8 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.translate.MineTranslateAct
 import com.melnetro.worldtalk.ui.vip.MyVipActivity;
 import com.melnetro.worldtalk.widget.dialog.AwardBagDialog;
 import com.melnetro.worldtalk.widget.dialog.LuckBagDialog;
+import com.melnetro.worldtalk.widget.dialog.SpinWheelDialog;
+import com.melnetro.worldtalk.widget.dialog.SpringFestivalDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +35,55 @@ import org.robolectric.shadows.ShadowDialog;
 import app.picture.style.NewUserValuePackManager;
 import server.Store;
 
-/** Job 104: the promotion pop-ups open from the screens that ask the server for them. */
-// A fixed order: the tests share the app's static state within one JVM.
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+/**
+ * Job 104: the promotion pop-ups open from the screens that ask the server for them. Each test signs
+ * in its own account (the home tab keeps its once-a-day flag per account), so any test may run first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionPopupsTest {
+
+    /** A home-page pay activity opens the award bag over the home tab. */
+    @Test
+    public void homeTabOpensAwardBag() throws Exception {
+        JsonObject activity = new JsonObject();
+        activity.addProperty("activityType", 1);
+        activity.addProperty("popupImage", "promo/pack.png");
+        activity.addProperty("productCode", "home_pack");
+        AppRunner.server().store.payActivities.add(activity);
+        try {
+            Activity main = TestAccounts.signInScreen("13800000111", "secret123");
+
+            assertTrue(AppRunner.screen(main), main instanceof MainActivity && AppRunner.dialog() instanceof AwardBagDialog);
+        } finally {
+            AppRunner.server().store.payActivities.remove(activity);
+        }
+    }
+
+    /** The lucky-wheel activity (type 1) opens the spin wheel on the moments tab. */
+    @Test
+    public void momentsTabOpensSpinWheel() throws Exception {
+        TestAccounts.signIn("13800000112", "secret123");
+        Activity moments = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_TO_PAGE, 2)));
+
+        assertTrue(AppRunner.screen(moments), AppRunner.dialog() instanceof SpinWheelDialog);
+    }
+
+    /** A type-2 wheel activity opens the spring festival pop-up on the moments tab instead of the wheel. */
+    @Test
+    public void momentsTabOpensSpringFestival() throws Exception {
+        AppRunner.server().store.lotteryActivityType = 2;
+        try {
+            TestAccounts.signIn("13800000113", "secret123");
+            Activity moments = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MainActivity.class)
+                    .putExtra(MainActivity.EXTRA_TO_PAGE, 2)));
+
+            assertTrue(AppRunner.screen(moments), AppRunner.dialog() instanceof SpringFestivalDialog
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SpinWheelDialog));
+        } finally {
+            AppRunner.server().store.lotteryActivityType = 1;
+        }
+    }
 
     /** After the VIP and translation-pack screens, leaving the become-chatter page 3 minutes later opens the new-user pack on the main page. */
     @Test
