@@ -79,4 +79,30 @@ public class TestAccounts {
         signInScreen(phone, password);
         return MyApp.getInstance().getUserInfo();
     }
+
+    /**
+     * Signs the app in as an account made on the server stand-in (store.newUser(), newUser(name, sex)),
+     * giving it a phone (if it has none) and a password first; returns the screen on top (MainActivity).
+     */
+    public static Activity signIn(Store.User user) throws IOException {
+        String phone = user.get("phone");
+        if (phone == null) {
+            phone = String.format("170%08d", Long.parseLong(user.talkId));
+            user.profile.addProperty("phone", phone);
+            user.profile.addProperty("nationCode", "86");
+        }
+        return signInScreen(phone, "secret00");
+    }
+
+    /** Another account on the server stand-in (sex 1 man, 2 woman) with a complete profile. */
+    public static Store.User newUser(String name, int sex) throws IOException {
+        Store.User user = AppRunner.server().store.newUser();
+        user.profile.addProperty("name", name);
+        user.profile.addProperty("sex", sex);
+        user.profile.addProperty("birthday", 800000000000L);
+        user.profile.addProperty("country", "US");
+        user.profile.addProperty("language", "en");
+        user.profile.addProperty("headPortrait", "");
+        return user;
+    }
 }

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.review.UploadAvatarActivity;
 
@@ -30,8 +31,8 @@ public class AvatarTest {
 
     @Test
     public void picksUploadsAndSavesAvatar() throws Exception {
-        HomeUsers.signIn("13800000084");
-        Store.User me = HomeUsers.me("13800000084");
+        TestAccounts.signInScreen("13800000084", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000084");
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

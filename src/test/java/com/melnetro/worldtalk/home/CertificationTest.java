@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.CameraActivity;
 import com.melnetro.worldtalk.ui.mine.auth.FaceAuthActivity;
@@ -37,8 +38,8 @@ public class CertificationTest {
 
     @Test
     public void sendsFacePhotoForReview() throws Exception {
-        Activity main = HomeUsers.signIn("13800000069");
-        Store.User me = HomeUsers.me("13800000069");
+        Activity main = TestAccounts.signInScreen("13800000069", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000069");
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.information.edit.EditPersonalInformationActivity;
@@ -24,8 +25,8 @@ public class EditProfileTest {
 
     @Test
     public void savesIntroduction() throws Exception {
-        Activity main = HomeUsers.signIn("13800000083");
-        Store.User me = HomeUsers.me("13800000083");
+        Activity main = TestAccounts.signInScreen("13800000083", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000083");
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
         AppRunner.follow(main);
         main.findViewById(R.id.tv_me_edit).performClick();

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.fans.FansListActivity;
 
@@ -28,10 +29,10 @@ public class FansTest {
 
     @Test
     public void listsFansAndRemovesOne() throws Exception {
-        HomeUsers.signIn("13800000030");
-        Store.User me = HomeUsers.me("13800000030");
+        TestAccounts.signInScreen("13800000030", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000030");
         Store store = AppRunner.server().store;
-        Store.User fan = HomeUsers.newUser("Fiona Fan", 2);
+        Store.User fan = TestAccounts.newUser("Fiona Fan", 2);
         store.concerns.computeIfAbsent(fan.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
         Intent intent = new Intent(AppRunner.app(), FansListActivity.class).putExtra("type", FansListActivity.TYPE_FANS);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
 import java.util.Set;
@@ -22,9 +23,9 @@ public class FollowTest {
 
     @Test
     public void followsAndUnfollowsFromProfile() throws Exception {
-        Store.User wendy = HomeUsers.newUser("Wendy Follow", 2);
-        HomeUsers.signIn("13800000031");
-        Store.User me = HomeUsers.me("13800000031");
+        Store.User wendy = TestAccounts.newUser("Wendy Follow", 2);
+        TestAccounts.signInScreen("13800000031", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000031");
         Activity profile = AppRunner.follow(AppRunner.start(
                 PersonalInfoActivity.createIntent(AppRunner.app(), wendy.talkId, 0, "", null, null)));
 

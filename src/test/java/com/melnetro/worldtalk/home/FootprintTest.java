@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.share.FootPrintSharedActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
@@ -35,8 +36,8 @@ public class FootprintTest {
 
     @Test
     public void countsCountriesAndMakesShareImage() throws Exception {
-        HomeUsers.signIn("13800000088");
-        Store.User me = HomeUsers.me("13800000088");
+        TestAccounts.signInScreen("13800000088", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000088");
         ConcurrentHashMap<String, Long> countries = new ConcurrentHashMap<>();
         countries.put("US", 1L);
         countries.put("FR", 2L);

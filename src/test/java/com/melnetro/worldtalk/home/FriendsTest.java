@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.friends.MyFriendsActivity;
 
@@ -28,10 +29,10 @@ public class FriendsTest {
 
     @Test
     public void listsFriendsAndDeletesOne() throws Exception {
-        HomeUsers.signIn("13800000032");
-        Store.User me = HomeUsers.me("13800000032");
+        TestAccounts.signInScreen("13800000032", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000032");
         Store store = AppRunner.server().store;
-        Store.User fred = HomeUsers.newUser("Fred Friend", 1);
+        Store.User fred = TestAccounts.newUser("Fred Friend", 1);
         store.friends.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(fred.talkId);
         store.friends.computeIfAbsent(fred.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 

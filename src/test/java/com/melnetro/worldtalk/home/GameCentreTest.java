@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.game.GameActivity;
 
@@ -31,7 +32,7 @@ public class GameCentreTest {
         game.addProperty("downloadUrl", url);
         game.addProperty("showType", 1);
         AppRunner.server().store.games.add(game);
-        HomeUsers.signIn("13800000038");
+        TestAccounts.signInScreen("13800000038", "secret12");
 
         Activity games = AppRunner.start(new Intent(AppRunner.app(), GameActivity.class));
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.present.MyPresentActivity;
 
@@ -30,10 +31,10 @@ public class GiftsTest {
 
     @Test
     public void listsReceivedAndGivenGifts() throws Exception {
-        HomeUsers.signIn("13800000057");
-        Store.User me = HomeUsers.me("13800000057");
-        Store.User gina = HomeUsers.newUser("Gina Giver", 2);
-        Store.User ron = HomeUsers.newUser("Ron Receiver", 1);
+        TestAccounts.signInScreen("13800000057", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000057");
+        Store.User gina = TestAccounts.newUser("Gina Giver", 2);
+        Store.User ron = TestAccounts.newUser("Ron Receiver", 1);
         Store store = AppRunner.server().store;
         store.giftTrades.add(gift(gina, me, 14, 30));
         store.giftTrades.add(gift(gina, me, 15, 20));

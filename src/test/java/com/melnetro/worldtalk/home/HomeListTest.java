@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +20,12 @@ public class HomeListTest {
 
     @Test
     public void homeTabListsUsersOfItsRegion() throws Exception {
-        Store.User layla = HomeUsers.newUser("Layla Home", 2);
+        Store.User layla = TestAccounts.newUser("Layla Home", 2);
         layla.profile.addProperty("country", "SA");
-        HomeUsers.newUser("Omar Home", 1).profile.addProperty("country", "SA");
-        HomeUsers.newUser("Emma Home", 2).profile.addProperty("country", "DE");
+        TestAccounts.newUser("Omar Home", 1).profile.addProperty("country", "SA");
+        TestAccounts.newUser("Emma Home", 2).profile.addProperty("country", "DE");
 
-        Activity main = AppRunner.follow(HomeUsers.signIn("13800000023"));
+        Activity main = AppRunner.follow(TestAccounts.signInScreen("13800000023", "secret12"));
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("Layla Home"));
         assertFalse(screen, screen.contains("Omar Home"));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.information.edit.NewEditPersonalInformationActivity;
 import com.melnetro.worldtalk.ui.mine.information.flag.EditInterestingActivity;
@@ -42,8 +43,8 @@ public class InterestsTest {
             labels.add(label);
         }
         AppRunner.server().store.labels.put("en", labels);
-        Activity main = HomeUsers.signIn("13800000086");
-        Store.User me = HomeUsers.me("13800000086");
+        Activity main = TestAccounts.signInScreen("13800000086", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000086");
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
         AppRunner.follow(main);
         main.findViewById(R.id.tv_me_edit).performClick();

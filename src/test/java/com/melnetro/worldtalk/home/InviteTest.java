@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.share.ShareActivity;
 import com.melnetro.worldtalk.ui.mine.invite.InviteFriendsActivity;
@@ -28,10 +29,10 @@ public class InviteTest {
 
     @Test
     public void listsInvitedAndSharesLink() throws Exception {
-        HomeUsers.signIn("13800000087");
-        Store.User me = HomeUsers.me("13800000087");
+        TestAccounts.signInScreen("13800000087", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000087");
         for (int i = 0; i < 4; i++) {
-            HomeUsers.newUser("Invited " + i, 2).profile.addProperty("inviterTalkId", me.talkId);
+            TestAccounts.newUser("Invited " + i, 2).profile.addProperty("inviterTalkId", me.talkId);
         }
 
         Activity invite = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), InviteFriendsActivity.class)));

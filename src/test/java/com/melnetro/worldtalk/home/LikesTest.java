@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.like.LikeListActivity;
 
@@ -25,11 +26,11 @@ public class LikesTest {
 
     @Test
     public void showsWhoLikedMeAndWhomILiked() throws Exception {
-        HomeUsers.signIn("13800000028");
-        Store.User me = HomeUsers.me("13800000028");
+        TestAccounts.signInScreen("13800000028", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000028");
         Store store = AppRunner.server().store;
-        Store.User lily = HomeUsers.newUser("Lily Likes", 2);
-        Store.User leo = HomeUsers.newUser("Leo Liked", 2);
+        Store.User lily = TestAccounts.newUser("Lily Likes", 2);
+        Store.User leo = TestAccounts.newUser("Leo Liked", 2);
         store.likes.computeIfAbsent(lily.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
         store.likes.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(leo.talkId);
 

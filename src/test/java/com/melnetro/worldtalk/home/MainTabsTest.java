@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.main.MainActivity;
 
@@ -34,7 +35,7 @@ public class MainTabsTest {
 
     @Test
     public void tabsSwitchPages() throws Exception {
-        Activity main = HomeUsers.signIn("13800000003");
+        Activity main = TestAccounts.signInScreen("13800000003", "secret12");
         assertEquals(MainActivity.class, main.getClass());
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);
         ViewPager pager = main.findViewById(R.id.view_pager_main);
@@ -51,12 +52,12 @@ public class MainTabsTest {
 
     @Test
     public void chatTabBadgeCountsUnreadImMessages() throws Exception {
-        Activity main = HomeUsers.signIn("13800000013");
-        Store.User peer = HomeUsers.newUser("Penny Peer", 2);
+        Activity main = TestAccounts.signInScreen("13800000013", "secret12");
+        Store.User peer = TestAccounts.newUser("Penny Peer", 2);
         RongIMClient client = new RongIMClient();
         client.connectClient(AppRunner.server().store.newSession(peer), null);
         for (int i = 0; i < 2; i++) {
-            client.sendMessage(Conversation.ConversationType.PRIVATE, HomeUsers.me("13800000013").talkId, TextMessage.obtain("hi " + i), null, null, null);
+            client.sendMessage(Conversation.ConversationType.PRIVATE, AppRunner.server().store.findByPhone("13800000013").talkId, TextMessage.obtain("hi " + i), null, null, null);
         }
         AppRunner.follow(main);
         TabLayout tabs = main.findViewById(R.id.tab_layout_main);

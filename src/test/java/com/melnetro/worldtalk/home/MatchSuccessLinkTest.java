@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.match.MatchSucceedActivity;
 
@@ -27,9 +28,9 @@ public class MatchSuccessLinkTest {
 
     @Test
     public void deepLinkOpensMatchSuccessThenChat() throws Exception {
-        HomeUsers.signIn("13800000026");
-        Store.User me = HomeUsers.me("13800000026");
-        Store.User mia = HomeUsers.newUser("Mia Match", 2);
+        TestAccounts.signInScreen("13800000026", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000026");
+        Store.User mia = TestAccounts.newUser("Mia Match", 2);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.buildMatchSuccessUrl(mia.talkId, me.talkId)));
         ResolveInfo target = AppRunner.app().getPackageManager().resolveActivity(link, 0);

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.match.MatchSucceedActivity;
 
@@ -25,10 +26,10 @@ public class MatchTest {
     @Test
     public void likeMakesMatchAndPassSkips() throws Exception {
         Store store = AppRunner.server().store;
-        Store.User mia = HomeUsers.newUser("Mia Match", 2);
-        HomeUsers.newUser("Nina Match", 2);
-        Activity main = HomeUsers.signIn("13800000025");
-        Store.User me = HomeUsers.me("13800000025");
+        Store.User mia = TestAccounts.newUser("Mia Match", 2);
+        TestAccounts.newUser("Nina Match", 2);
+        Activity main = TestAccounts.signInScreen("13800000025", "secret12");
+        Store.User me = store.findByPhone("13800000025");
         store.likes.computeIfAbsent(mia.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(3).select();

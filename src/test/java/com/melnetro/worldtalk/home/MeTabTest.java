@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.present.MyPresentActivity;
 
@@ -27,13 +28,13 @@ public class MeTabTest {
 
     @Test
     public void showsHeaderCountsAndMenu() throws Exception {
-        Activity main = HomeUsers.signIn("13800000082");
-        Store.User me = HomeUsers.me("13800000082");
+        Activity main = TestAccounts.signInScreen("13800000082", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000082");
         Store store = AppRunner.server().store;
         for (int i = 0; i < 2; i++) {
-            store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(HomeUsers.newUser("Followed " + i, 2).talkId);
+            store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(TestAccounts.newUser("Followed " + i, 2).talkId);
         }
-        store.concerns.computeIfAbsent(HomeUsers.newUser("Fan", 2).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
+        store.concerns.computeIfAbsent(TestAccounts.newUser("Fan", 2).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
         AppRunner.follow(main);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
 import org.junit.Test;
@@ -19,9 +20,9 @@ public class ProfileTest {
 
     @Test
     public void showsProfileAndRecordsVisit() throws Exception {
-        Store.User wendy = HomeUsers.newUser("Wendy Profile", 2);
-        HomeUsers.signIn("13800000035");
-        Store.User me = HomeUsers.me("13800000035");
+        Store.User wendy = TestAccounts.newUser("Wendy Profile", 2);
+        TestAccounts.signInScreen("13800000035", "secret12");
+        Store.User me = AppRunner.server().store.findByPhone("13800000035");
 
         Activity profile = AppRunner.follow(AppRunner.start(
                 PersonalInfoActivity.createIntent(AppRunner.app(), wendy.talkId, 0, "", null, null)));

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 
 import com.luck.picture.lib.tools.SPUtils;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.verify.DragImageView;
 
@@ -28,11 +29,11 @@ public class SliderCaptchaTest {
 
     @Test
     public void mainScreenSliderPasses() throws Exception {
-        Store.User me = HomeUsers.newMe("13800000008");
+        Store.User me = TestAccounts.account("13800000008", "secret12");
         AppRunner.server();
         SPUtils.getInstance().put("isVerifyImage", true);
         SPUtils.getInstance().put("isVerifyImageId", "report-1");
-        Activity main = HomeUsers.signIn(me);
+        Activity main = TestAccounts.signIn(me);
 
         Dialog dialog = AppRunner.dialog();
         assertNotNull(AppRunner.screen(main), dialog);

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.main.ticket.TicketActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
@@ -32,10 +33,10 @@ public class TicketTest {
         ticket.addProperty("number", 1);
         ticket.addProperty("price", 6.0f);
         store.payPrices.add(ticket);
-        Store.User me = HomeUsers.newMe("13800000037");
+        Store.User me = TestAccounts.account("13800000037", "secret12");
         store.ticketRequired.add(me.talkId);
 
-        Activity top = HomeUsers.signIn(me);
+        Activity top = TestAccounts.signIn(me);
         assertEquals(AppRunner.screen(top), TicketActivity.class, top.getClass());
         assertTrue(AppRunner.screen(top), AppRunner.screen(top).contains("6元即刻开启"));
 
