@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
@@ -34,7 +35,7 @@ public class AutoReportTest {
     public void reportsTextSentToManyUsers() throws Exception {
         Store store = AppRunner.server().store;
         store.projectConfig.getAsJsonObject("config").addProperty("message_validation", "{\"message_count\":2,\"time_interval\":60}");
-        Store.User me = ChatUsers.signIn("13800000409");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000409", "secret12"));
         Store.User amy = ChatUsers.newUser("Amy");
         Store.User ben = ChatUsers.newUser("Ben");
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.option.chatselect.ChatTypeOptionActivity;
@@ -28,7 +29,7 @@ public class CallTypeTest {
 
     @Test
     public void picksAudioCall() throws Exception {
-        ChatUsers.signIn("13800000460");
+        TestAccounts.signIn("13800000460", "secret12");
         Store.User cat = ChatUsers.newUser("Caller Cat");
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), cat.talkId, "Caller Cat",
                 "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));

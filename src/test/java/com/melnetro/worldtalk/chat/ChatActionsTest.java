@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
@@ -31,7 +32,7 @@ public class ChatActionsTest {
 
     @Test
     public void recallsSentText() throws Exception {
-        ChatUsers.signIn("13800000447");
+        TestAccounts.signIn("13800000447", "secret12");
         Store.User peer = ChatUsers.newUser("Recall Peer");
         ChatUsers.peer(peer, new ArrayList<>());
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,

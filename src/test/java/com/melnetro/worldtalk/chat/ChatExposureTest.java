@@ -30,7 +30,7 @@ public class ChatExposureTest {
     public void buysExposure() throws Exception {
         Store store = AppRunner.server().store;
         store.balances.put(TestAccounts.account("13800000454", "secret12").talkId, new int[]{100, 0});
-        Store.User me = ChatUsers.signIn("13800000454");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000454", "secret12"));
         // The app encrypts pay requests with the server's public key (this server stand-in's).
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
 

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
@@ -43,7 +44,7 @@ public class ChatMediaTest {
 
     /** Opens the chat with a new peer whose received messages are collected. */
     private static Activity openChat(String phone, List<Message> received) throws Exception {
-        ChatUsers.signIn(phone);
+        TestAccounts.signIn(phone, "secret12");
         Store.User peer = ChatUsers.newUser("Media Peer");
         ChatUsers.peer(peer, received);
         return AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId, "Media Peer",

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.image.ImageViewActivity;
@@ -33,7 +34,7 @@ public class ChatMediaViewTest {
 
     @Test
     public void opensPictureFullScreenAndOffersSave() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000448");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000448", "secret12"));
         Store.User peer = ChatUsers.newUser("Photo Peer");
         RongIMClient client = ChatUsers.peer(peer, new ArrayList<>());
         AppRunner.server().store.files.put("upload/files/sunset.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatSettingActivity;
@@ -52,7 +53,7 @@ public class ChatSettingsTest {
 
     @Test
     public void setsRemarkAndBlocks() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000452");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000452", "secret12"));
         Store.User ann = ChatUsers.newUser("Friend Ann");
         befriend(me, ann);
 
@@ -75,7 +76,7 @@ public class ChatSettingsTest {
 
     @Test
     public void pinsAndClearsHistory() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000453");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000453", "secret12"));
         Store.User bob = ChatUsers.newUser("Friend Bob");
         befriend(me, bob);
         RongIMClient peer = ChatUsers.peer(bob, new ArrayList<>());

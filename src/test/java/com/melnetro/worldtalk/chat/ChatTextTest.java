@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
@@ -37,7 +38,7 @@ public class ChatTextTest {
 
     @Test
     public void sendsAndReceivesText() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000440");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000440", "secret12"));
         Store.User bob = ChatUsers.newUser("Chat Bob");
         List<Message> got = new ArrayList<>();
         RongIMClient peer = ChatUsers.peer(bob, got);
@@ -59,7 +60,7 @@ public class ChatTextTest {
     /** Job 41: with chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
     @Test
     public void translatesReceivedText() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000441");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000441", "secret12"));
         Store.User pierre = ChatUsers.newUser("Chat Pierre");
         pierre.profile.addProperty("language", "fr");
         RongIMClient peer = ChatUsers.peer(pierre, new ArrayList<>());

@@ -1,7 +1,6 @@
 package com.melnetro.worldtalk.chat;
 
 import com.melnetro.worldtalk.AppRunner;
-import com.melnetro.worldtalk.TestAccounts;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -10,15 +9,10 @@ import java.util.List;
 
 import server.Store;
 
-/** Accounts for the chat tests: the app's user (signed in through the app) and peers on their own IM clients. */
+/** Peers for the chat tests: other accounts on their own IM clients (the app's user signs in with TestAccounts). */
 final class ChatUsers {
 
     private ChatUsers() {
-    }
-
-    /** Signs the app in as a new account; returns it. */
-    static Store.User signIn(String phone) throws Exception {
-        return AppRunner.server().store.user(TestAccounts.signIn(phone, "secret12"));
     }
 
     /** Another account with its own IM client; received messages are collected in the list. */

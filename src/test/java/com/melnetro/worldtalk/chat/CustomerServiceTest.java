@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeActivity;
@@ -24,7 +25,7 @@ public class CustomerServiceTest {
 
     @Test
     public void serviceLinkOpensServiceChat() throws Exception {
-        ChatUsers.signIn("13800000455");
+        TestAccounts.signIn("13800000455", "secret12");
         Activity recharge = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), RechargeActivity.class)));
         TextView help = recharge.findViewById(R.id.text_ask_help);
         ClickableSpan[] links = ((Spanned) help.getText()).getSpans(0, help.getText().length(), ClickableSpan.class);

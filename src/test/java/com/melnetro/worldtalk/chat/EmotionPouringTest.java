@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.ChatPriceInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
@@ -36,7 +37,7 @@ public class EmotionPouringTest {
 
     @Test
     public void picksTierAndSendsIt() throws Exception {
-        ChatUsers.signIn("13800000450");
+        TestAccounts.signIn("13800000450", "secret12");
         Store.User eve = ChatUsers.newUser("Pouring Eve");
         List<Message> received = new ArrayList<>();
         ChatUsers.peer(eve, received);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.AddFriendActivity;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
@@ -27,7 +28,7 @@ public class FriendRequestTest {
 
     @Test
     public void acceptsRequestFromChatBanner() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000434");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000434", "secret12"));
         Store.User ann = ChatUsers.newUser("Asking Ann");
         Store store = AppRunner.server().store;
         store.friendRequests.computeIfAbsent(me.talkId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(ann.talkId);
@@ -44,7 +45,7 @@ public class FriendRequestTest {
 
     @Test
     public void asksUserFoundByTalkId() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000433");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000433", "secret12"));
         Store.User tom = ChatUsers.newUser("Found Tom");
 
         Activity add = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), AddFriendActivity.class)

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
@@ -41,7 +42,7 @@ public class GiftTest {
 
     @Test
     public void sendsGiftFromChat() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000456");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000456", "secret12"));
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{0, 100});
         Store.User gina = ChatUsers.newUser("Gift Gina");
@@ -69,7 +70,7 @@ public class GiftTest {
 
     @Test
     public void poorSenderIsSentToRecharge() throws Exception {
-        Store.User me = ChatUsers.signIn("13800001456");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800001456", "secret12"));
         Store.User gus = ChatUsers.newUser("Gift Gus");
         Activity picker = openPicker(gus);
         ((ViewGroup) picker.findViewById(R.id.rcv)).getChildAt(0).performClick();

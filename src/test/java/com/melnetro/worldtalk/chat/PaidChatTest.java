@@ -31,7 +31,7 @@ public class PaidChatTest {
     public void paysForTextsPastTheFreeOnes() throws Exception {
         Store store = AppRunner.server().store;
         store.balances.put(TestAccounts.account("13800000449", "secret12").talkId, new int[]{0, 100});
-        Store.User me = ChatUsers.signIn("13800000449");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000449", "secret12"));
         Store.User ada = ChatUsers.newUser("Anchor Ada");
         ada.profile.addProperty("userType", 2);
         List<Message> received = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
@@ -30,7 +31,7 @@ public class SayHiTest {
 
     @Test
     public void saysHiFromProfile() throws Exception {
-        ChatUsers.signIn("13800000451");
+        TestAccounts.signIn("13800000451", "secret12");
         Store.User hana = ChatUsers.newUser("Hello Hana");
         hana.profile.addProperty("language", "en");
         List<Message> received = new ArrayList<>();

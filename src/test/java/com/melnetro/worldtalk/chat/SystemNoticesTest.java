@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.system.SystemMessageListActivity;
 
@@ -27,7 +28,7 @@ public class SystemNoticesTest {
 
     @Test
     public void listsReadsAndDeletesNotices() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000453");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000453", "secret12"));
         Store store = AppRunner.server().store;
         JsonObject older = store.addNotice(me.talkId, "Welcome aboard", "Glad to have you");
         JsonObject newer = store.addNotice(me.talkId, "Profile approved", "Your photo passed review");

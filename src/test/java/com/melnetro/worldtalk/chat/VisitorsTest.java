@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.friends.MessageListActivity;
 
@@ -28,7 +29,7 @@ public class VisitorsTest {
 
     @Test
     public void listsAndDeletesVisitors() throws Exception {
-        Store.User me = ChatUsers.signIn("13800000436");
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000436", "secret12"));
         Store.User bob = ChatUsers.newUser("Visitor Bob");
         Map<String, Long> visits = AppRunner.server().store.visitors.computeIfAbsent(me.talkId, k -> new ConcurrentHashMap<>());
         visits.put(bob.talkId, System.currentTimeMillis());
