@@ -47,6 +47,11 @@ public class TestAccounts {
     /** Signs in and returns the screen on top afterwards (MainActivity). */
     public static Activity signInScreen(String phone, String password) throws IOException {
         account(phone, password);
+        return logIn(phone, password);
+    }
+
+    /** Logs in on the app's login screen (password mode) with a phone or e-mail the server stand-in knows. */
+    private static Activity logIn(String phone, String password) {
         Activity login = startApp();
         if (!(login instanceof LoginUmengActivity)) {
             login = AppRunner.start(new Intent(AppRunner.app(), LoginUmengActivity.class));
@@ -81,17 +86,19 @@ public class TestAccounts {
     }
 
     /**
-     * Signs the app in as an account made on the server stand-in (store.newUser(), newUser(name, sex)),
-     * giving it a phone (if it has none) and a password first; returns the screen on top (MainActivity).
+     * Signs the app in as an account made on the server stand-in (store.newUser(), newUser(name, sex))
+     * with its phone, else its e-mail, else a phone given to it here; the account gets a password first.
+     * Returns the screen on top (MainActivity).
      */
-    public static Activity signIn(Store.User user) throws IOException {
-        String phone = user.get("phone");
-        if (phone == null) {
-            phone = String.format("170%08d", Long.parseLong(user.talkId));
-            user.profile.addProperty("phone", phone);
+    public static Activity signIn(Store.User user) {
+        String account = user.get("phone") != null ? user.get("phone") : user.get("email");
+        if (account == null) {
+            account = String.format("170%08d", Long.parseLong(user.talkId));
+            user.profile.addProperty("phone", account);
             user.profile.addProperty("nationCode", "86");
         }
-        return signInScreen(phone, "secret00");
+        user.setPassword(Md5Utils.md5("secret00"));
+        return logIn(account, "secret00");
     }
 
     /** Another account on the server stand-in (sex 1 man, 2 woman) with a complete profile. */

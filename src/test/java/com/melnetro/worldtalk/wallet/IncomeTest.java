@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
-import com.melnetro.worldtalk.app.AppSettings;
-import com.melnetro.worldtalk.app.MyApp;
-import com.melnetro.worldtalk.data.UserInfo;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.income.detail2.IncomeDetailActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.income.preview.IncomePreviewActivity;
@@ -123,10 +121,10 @@ public class IncomeTest {
 
     /** A signed-in anchor (user type 2, a broker that may withdraw) who earned 15$ and 5$ of blue income today. */
     private static Store.User anchorWithIncome(String name) throws Exception {
-        Store.User me = WalletUsers.signIn(name);
+        Store.User me = TestAccounts.newUser(name, 2);
         me.profile.addProperty("userType", 2);
         me.profile.addProperty("brokerId", "1001");
-        AppSettings.saveUserInfo(MyApp.getInstance().getGson().fromJson(me.profile, UserInfo.class));
+        TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         Store.User fan = store.newUser();
         fan.profile.addProperty("name", "Fan of " + name);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.record.RechargeRecordActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.record.RechargeRecordAdapter;
@@ -27,7 +28,8 @@ public class RechargeRecordTest {
     /** Job 93: the records list shows the paid orders; deleting a row removes it on the server too. */
     @Test
     public void recordsListPaidOrdersAndDeleteOne() throws Exception {
-        Store.User me = WalletUsers.signIn("Rosa");
+        Store.User me = TestAccounts.newUser("Rosa", 2);
+        TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         JsonObject older = paidOrder(me, "OLD1", 60, 0.99f, System.currentTimeMillis() - 400L * 24 * 3600 * 1000);
         JsonObject newer = paidOrder(me, "NEW1", 300, 4.99f, System.currentTimeMillis());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeActivity;
@@ -29,7 +30,9 @@ public class RechargeTest {
     /** Job 90: picking a pink package and paying makes an order; the store answers unpaid, so nothing is credited. */
     @Test
     public void unpaidRechargeLeavesBalanceUnchanged() throws Exception {
-        Store.User me = WalletUsers.signIn("Rita");
+        Store.User me = TestAccounts.newUser("Rita", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{7, 3});
 

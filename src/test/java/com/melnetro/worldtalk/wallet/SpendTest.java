@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.ImageInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
@@ -37,7 +38,9 @@ public class SpendTest {
     /** Job 95: buying profile exposure takes its price in pink diamonds and records the spending. */
     @Test
     public void buyExposure() throws Exception {
-        Store.User me = WalletUsers.signIn("Elsa");
+        Store.User me = TestAccounts.newUser("Elsa", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{500, 0});
 
@@ -56,7 +59,9 @@ public class SpendTest {
     /** Job 91: too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
     @Test
     public void lowBalanceOpensQuickRecharge() throws Exception {
-        Store.User me = WalletUsers.signIn("Enid");
+        Store.User me = TestAccounts.newUser("Enid", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{40, 0});
 
@@ -83,7 +88,9 @@ public class SpendTest {
     /** Job 92: unlocking someone's private photo costs its price in blue diamonds, once confirmed. */
     @Test
     public void unlockPrivatePhoto() throws Exception {
-        Store.User me = WalletUsers.signIn("Edda");
+        Store.User me = TestAccounts.newUser("Edda", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{0, 50});
         Store.User owner = store.newUser();
@@ -111,7 +118,8 @@ public class SpendTest {
     /** Job 97: the spending details list what the user spent under its day, with the total. */
     @Test
     public void spendingDetails() throws Exception {
-        Store.User me = WalletUsers.signIn("Erna");
+        Store.User me = TestAccounts.newUser("Erna", 2);
+        TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         Store.User friend = store.newUser();
         friend.profile.addProperty("name", "Fritz");

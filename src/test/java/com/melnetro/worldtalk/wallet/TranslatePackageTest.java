@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.translate.MineTranslateActivity;
@@ -28,7 +29,9 @@ public class TranslatePackageTest {
     /** Job 62: a user without a package sees the packages on sale; buying one makes an unpaid order and no package. */
     @Test
     public void buyingTranslationPackageMakesUnpaidOrder() throws Exception {
-        Store.User me = WalletUsers.signIn("Tina");
+        Store.User me = TestAccounts.newUser("Tina", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
 
         Activity screen = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MineTranslateActivity.class)));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -30,7 +31,9 @@ public class VipTest {
     /** Job 94: a VIP member sees when the membership ends and the three VIP levels on sale. */
     @Test
     public void myVipShowsExpiryAndLevels() throws Exception {
-        Store.User me = WalletUsers.signIn("Vera");
+        Store.User me = TestAccounts.newUser("Vera", 2);
+        TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
         Calendar end = Calendar.getInstance();
         end.set(2031, Calendar.JUNE, 15, 12, 0);
         JsonObject vip = new JsonObject();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletActivity;
 
@@ -22,7 +23,8 @@ public class WalletTest {
     /** Job 89: the wallet shows the pink and blue diamond balances the server holds. */
     @Test
     public void walletShowsBothBalances() throws Exception {
-        Store.User me = WalletUsers.signIn("Wanda");
+        Store.User me = TestAccounts.newUser("Wanda", 2);
+        TestAccounts.signIn(me);
         AppRunner.server().store.balances.put(me.talkId, new int[]{120, 45});
 
         Activity wallet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MineWalletActivity.class)));

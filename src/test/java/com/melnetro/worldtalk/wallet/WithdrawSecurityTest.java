@@ -17,10 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
-import com.melnetro.worldtalk.app.AppSettings;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.MineWalletInfo;
-import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.wallet.account.WalletAccountActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.withdraw.bind.account.BindAliPayOrBankActivity;
@@ -44,9 +43,11 @@ public class WithdrawSecurityTest {
      */
     @Test
     public void bindBankCardAsksToVerifyPhone() throws Exception {
-        Store.User me = WalletUsers.signIn("Bao");
+        // A Chinese user who signed up by e-mail, so with no phone number.
+        Store.User me = TestAccounts.newUser("Bao", 2);
         me.profile.addProperty("country", "CN");
-        AppSettings.saveUserInfo(MyApp.getInstance().getGson().fromJson(me.profile, UserInfo.class));
+        me.profile.addProperty("email", "bao@example.com");
+        TestAccounts.signIn(me);
 
         Intent intent = new Intent(AppRunner.app(), WalletAccountActivity.class);
         intent.putExtra("bundle_all", MyApp.getInstance().getGson().toJson(new MineWalletInfo()));
@@ -90,7 +91,7 @@ public class WithdrawSecurityTest {
      */
     @Test
     public void resetPasswordAfterPhoneCode() throws Exception {
-        WalletUsers.signIn("Bea");
+        TestAccounts.signIn(TestAccounts.newUser("Bea", 2));
         Store store = AppRunner.server().store;
 
         Intent intent = new Intent(AppRunner.app(), ForgetWithdrawPasswordActivity.class);
