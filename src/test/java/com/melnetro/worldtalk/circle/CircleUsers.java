@@ -12,46 +12,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.melnetro.worldtalk.app.AppSettings;
-import com.melnetro.worldtalk.app.MyApp;
-import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.main.MainActivity;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 
-import io.rong.imlib.RongIMClient;
-
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.Store;
 
-/** Accounts and moments for the circle tests. */
+/** Moments, Wi-Fi and view look-ups for the circle tests (whose user signs in with TestAccounts). */
 final class CircleUsers {
 
     private CircleUsers() {
-    }
-
-    /** A new account on the server stand-in, signed in on this device (session, talkId and profile saved as the login does). */
-    static Store.User signIn(String name) throws Exception {
-        Store store = AppRunner.server().store;
-        // A signed-in user has accepted the agreement, so the app has started its SDKs and channel.
-        MyApp.getInstance().initApp();
-        Store.User user = store.newUser();
-        user.profile.addProperty("name", name);
-        user.profile.addProperty("country", "US");
-        user.profile.addProperty("language", "en");
-        String token = store.newSession(user);
-        UserInfo info = MyApp.getInstance().getGson().fromJson(user.profile, UserInfo.class);
-        AppSettings.setToken(token);
-        MyApp.getInstance().setAccessToken(user.talkId);
-        AppSettings.saveUserInfo(info);
-        AppSettings.markLoggedIn();
-        RongIMClient.connect(token, null);
-        onWifi();
-        return user;
     }
 
     /** The device is on a Wi-Fi network with internet access (Robolectric's default network has none). */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.comment.TypeCommentTextActivity;
@@ -24,7 +25,8 @@ public class CommentMomentTest {
     @Test
     public void commentsOnMoment() throws Exception {
         long id = CircleUsers.momentOf("Carol", "comment on me");
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         MomentInfo moment = new com.google.gson.Gson().fromJson(store.moments.get(id), MomentInfo.class);
         TypeCommentTextActivity.startWithMoment(AppRunner.app(), moment);

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 
@@ -54,7 +55,7 @@ public class ImageScanTest {
         images.add(image(store, owner, id, 2, 2));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        CircleUsers.signIn("Ann");
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
         Activity main = CircleUsers.momentsTab();
         RecyclerView grid = CircleUsers.row(main.getWindow().getDecorView(), "two photos").findViewById(R.id.rv_item_circle);
         assertEquals(2, grid.getChildCount());

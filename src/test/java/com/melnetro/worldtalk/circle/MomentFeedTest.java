@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.CircleDetailActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -41,7 +42,9 @@ public class MomentFeedTest {
         video.addProperty("height", 720);
         store.moments.get(id).add("video", video);
         store.moments.get(id).addProperty("type", 3);
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
+        CircleUsers.onWifi();
         store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(store.moments.get(id).get("talkId").getAsString());
 
         Activity main = CircleUsers.momentsTab();
@@ -67,7 +70,8 @@ public class MomentFeedTest {
     @Test
     public void likesMoment() throws Exception {
         long id = CircleUsers.momentOf("Lena", "like me please");
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         View row = CircleUsers.row(decor(main), "like me please");
         row.findViewById(R.id.fl_item_circle_like).performClick();
@@ -82,7 +86,7 @@ public class MomentFeedTest {
     @Test
     public void translatesMoment() throws Exception {
         CircleUsers.momentOf("Toni", "bonjour tout le monde");
-        CircleUsers.signIn("Ann");
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
         Activity main = CircleUsers.momentsTab();
         View row = CircleUsers.row(decor(main), "bonjour tout le monde");
         row.findViewById(R.id.tv_item_circle_see_content_trans).performClick();
@@ -111,7 +115,7 @@ public class MomentFeedTest {
         comment.addProperty("createTime", System.currentTimeMillis());
         comment.addProperty("status", 0);
         store.comments.put(commentId, comment);
-        CircleUsers.signIn("Ann");
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
         Activity main = CircleUsers.momentsTab();
         CircleUsers.row(decor(main), "details inside").findViewById(R.id.circle_root).performClick();
         Activity detail = AppRunner.follow(main);

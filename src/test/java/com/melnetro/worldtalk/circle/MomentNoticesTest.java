@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circleMsg.CircleMsgActivity;
 import com.melnetro.worldtalk.ui.main.MainActivity;
@@ -45,7 +46,8 @@ public class MomentNoticesTest {
     /** Job 79: a like and a comment on my moment show in the moment notifications, and they are marked read. */
     @Test
     public void showsLikesAndCommentsOnMyMoment() throws Exception {
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         long id = myMoment(me, "my sunny day");
         Store store = AppRunner.server().store;
         String carol = store.moments.get(CircleUsers.momentOf("Carol", "carol's own")).get("talkId").getAsString();
@@ -62,7 +64,8 @@ public class MomentNoticesTest {
     /** Job 80: "My moments" on the Me tab lists my own moments. */
     @Test
     public void listsMyMoments() throws Exception {
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         myMoment(me, "my first moment");
         CircleUsers.momentOf("Olga", "not mine");
         Activity main = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MainActivity.class)));

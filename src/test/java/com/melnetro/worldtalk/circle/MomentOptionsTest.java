@@ -11,6 +11,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.option.CircleOptionActivity;
 
@@ -38,7 +39,8 @@ public class MomentOptionsTest {
     @Test
     public void hidesMoment() throws Exception {
         long id = CircleUsers.momentOf("Hugo", "hide this one");
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         Activity sheet = option(main, "hide this one", 0);
 
@@ -50,7 +52,8 @@ public class MomentOptionsTest {
     @Test
     public void reportsMoment() throws Exception {
         long id = CircleUsers.momentOf("Rita", "report this one");
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         Activity sheet = option(main, "report this one", 2);
 
@@ -63,7 +66,8 @@ public class MomentOptionsTest {
     @Test
     public void deletesMyMoment() throws Exception {
         long id = CircleUsers.momentOf("Ann", "delete my moment");
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         AppRunner.server().store.moments.get(id).addProperty("talkId", me.talkId);
         Activity main = CircleUsers.momentsTab();
         Activity sheet = option(main, "delete my moment", 0);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.photo.MyMediaActivity;
 
@@ -33,7 +34,8 @@ public class MyAlbumTest {
 
     @Test
     public void addsAndDeletesPhoto() throws Exception {
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
         shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getWriteCameraAudioPermissions());
         Activity album = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MyMediaActivity.class)));
         RecyclerView grid = album.findViewById(R.id.rcv);

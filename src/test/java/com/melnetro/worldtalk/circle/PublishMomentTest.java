@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.publish.PublishActivity;
 
@@ -33,7 +34,9 @@ public class PublishMomentTest {
 
     @Test
     public void publishesImageMoment() throws Exception {
-        Store.User me = CircleUsers.signIn("Ann");
+        Store.User me = TestAccounts.newUser("Ann", 2);
+        TestAccounts.signIn(me);
+        CircleUsers.onWifi();
         shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getWriteCameraAudioPermissions());
         Activity main = CircleUsers.momentsTab();
         CircleUsers.shown(main.getWindow().getDecorView(), R.id.iv_circle_publish).performClick();
