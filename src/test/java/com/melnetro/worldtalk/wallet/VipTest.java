@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
-import com.melnetro.worldtalk.app.AppSettings;
-import com.melnetro.worldtalk.app.MyApp;
-import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.vip.MyVipActivity;
 
@@ -32,8 +29,6 @@ public class VipTest {
     @Test
     public void myVipShowsExpiryAndLevels() throws Exception {
         Store.User me = TestAccounts.newUser("Vera", 2);
-        TestAccounts.signIn(me);
-        WalletUsers.usePayKey();
         Calendar end = Calendar.getInstance();
         end.set(2031, Calendar.JUNE, 15, 12, 0);
         JsonObject vip = new JsonObject();
@@ -42,7 +37,7 @@ public class VipTest {
         vip.addProperty("month", 12);
         AppRunner.server().store.vips.put(me.talkId, vip);
         me.profile.addProperty("vip", 1);
-        AppSettings.saveUserInfo(MyApp.getInstance().getGson().fromJson(me.profile, UserInfo.class));
+        TestAccounts.signIn(me);
 
         MyVipActivity screen = (MyVipActivity) AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MyVipActivity.class)));
 
