@@ -1,4 +1,4 @@
-// Stand-in for the app's backend REST API (not available here): the chat part's paths (friend requests, visitors).
+// Stand-in for the app's backend REST API (not available here): the chat part's paths (friend requests, visitors, stickers).
 package server;
 
 import com.google.gson.JsonArray;
@@ -102,6 +102,48 @@ class ChatHandler {
             return null;
         });
 
+        // ---- who liked me (the message tab's like list) ----
+        server.route("/services/v1/quer_search_edge_by_loves", r -> {
+            // Newest like first, older than the createTime cursor; unLock once the caller unlocked it.
+            User me = known(r.param("talkId"));
+            long before = Long.parseLong(r.param("createTime", String.valueOf(Long.MAX_VALUE)));
+            List<Map.Entry<String, Long>> likes = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> liker : store.likes.entrySet()) {
+                Long time = store.likeTimes.get(liker.getKey() + ">" + me.talkId);
+                if (liker.getValue().contains(me.talkId) && store.user(liker.getKey()) != null && time != null && time < before) {
+                    likes.add(Map.entry(liker.getKey(), time));
+                }
+            }
+            likes.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+            JsonArray users = new JsonArray();
+            for (Map.Entry<String, Long> like : likes.subList(0, Math.min(likes.size(), r.intParam("pageSize", 10)))) {
+                String edge = like.getKey() + ">" + me.talkId;
+                JsonObject u = store.user(like.getKey()).profile.deepCopy();
+                UserHandler.PRIVATE.forEach(u::remove);
+                synchronized (store.likeEdgeIds) {
+                    u.addProperty("searchEdgeId", store.likeEdgeIds.computeIfAbsent(edge, k -> store.likeEdgeIds.size() + 1L));
+                }
+                u.addProperty("createTime", like.getValue());
+                u.addProperty("unLock", store.unlockedLikes.contains(edge));
+                // 3: both like each other, 1: not liked back yet.
+                u.addProperty("status", store.likes.getOrDefault(me.talkId, Set.of()).contains(like.getKey()) ? 3 : 1);
+                users.add(u);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("users", users);
+            return answer;
+        });
+        server.route("/services/v1/update_search_edge_user_status", r -> {
+            // Unlocks one like to the caller, named by its searchEdgeId.
+            User me = known(r.param("talkId"));
+            String id = r.param("id", "");
+            String edge = store.likeEdgeIds.entrySet().stream()
+                    .filter(e -> String.valueOf(e.getValue()).equals(id) && e.getKey().endsWith(">" + me.talkId))
+                    .map(Map.Entry::getKey).findFirst().orElseThrow(() -> new ApiError(1, "no such like"));
+            store.unlockedLikes.add(edge);
+            return null;
+        });
+
         // ==== chat A: messaging (translation, ...) ====
         server.route("/action/v1/query_translate_chat", r -> {
             // No translator here: the text comes back unchanged.
@@ -110,6 +152,59 @@ class ChatHandler {
             return answer;
         });
         // ==== end chat A ====
+
+        // ---- stickers (my emotions): a list per user, top first ----
+        server.route("/services/v1/query_emojis", r -> {
+            User me = known(r.param("talkId"));
+            JsonArray emojis = new JsonArray();
+            for (JsonObject sticker : page(stickers(me.talkId), r.intParam("pageNum", 1), r.intParam("pageSize", 100))) {
+                emojis.add(sticker.deepCopy());
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("emojis", emojis);
+            return answer;
+        });
+        server.route("/services/v1/insert_emoji", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject sticker = new JsonObject();
+            sticker.addProperty("id", store.nextStickerId.getAndIncrement());
+            sticker.addProperty("talkId", me.talkId);
+            sticker.addProperty("emojiUrl", r.param("emojiUrl"));
+            for (String key : new String[]{"type", "sort", "width", "height"}) {
+                sticker.addProperty(key, r.intParam(key, 0));
+            }
+            stickers(me.talkId).add(0, sticker);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", sticker.get("id").getAsLong());
+            return answer;
+        });
+        server.route("/services/v1/delete_emojis", r -> {
+            User me = known(r.param("talkId"));
+            List<String> ids = List.of(r.param("ids", "").split(","));
+            if (!stickers(me.talkId).removeIf(s -> ids.contains(s.get("id").getAsString()))) {
+                throw new ApiError(1, "no such sticker");
+            }
+            return null;
+        });
+        server.route("/services/v1/sort_emojis", r -> {
+            // The stickers named go to the top, in the order given.
+            User me = known(r.param("talkId"));
+            List<JsonObject> mine = stickers(me.talkId);
+            List<JsonObject> top = new ArrayList<>();
+            for (String id : r.param("ids", "").split(",")) {
+                for (JsonObject sticker : mine) {
+                    if (sticker.get("id").getAsString().equals(id)) {
+                        top.add(sticker);
+                    }
+                }
+            }
+            if (top.isEmpty()) {
+                throw new ApiError(1, "no such sticker");
+            }
+            mine.removeAll(top);
+            mine.addAll(0, top);
+            return null;
+        });
     }
 
     // ---- chat B: remarks, system notices, gifts, word-chat orders, automatic reports ----
@@ -331,6 +426,10 @@ class ChatHandler {
             throw new ApiError(1, "no such user");
         }
         return user;
+    }
+
+    private List<JsonObject> stickers(String talkId) {
+        return store.stickers.computeIfAbsent(talkId, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
     private Set<String> requests(String talkId) {

@@ -172,7 +172,7 @@ public class Store {
     /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
     public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
 
-    /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime). */
+    /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime; dynamicId of a moment's). */
     public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());
 
     /** talkId -> country -> when that user last chatted with someone of the country (add_user_footprint). */
@@ -212,6 +212,18 @@ public class Store {
 
     /** talkId -> talkIds that asked that user to be friends (save_friend), oldest first. */
     public final Map<String, Set<String>> friendRequests = new ConcurrentHashMap<>();
+
+    /** Ids of the likes ("liker>liked") the message tab's like list shows (searchEdgeId), given when first listed. */
+    public final Map<String, Long> likeEdgeIds = new ConcurrentHashMap<>();
+
+    /** Likes ("liker>liked") the liked user unlocked (update_search_edge_user_status). */
+    public final Set<String> unlockedLikes = ConcurrentHashMap.newKeySet();
+
+    /** talkId -> that user's stickers (EmotionInfo's keys: id, talkId, emojiUrl, type, sort, width, height), in display order, top first. */
+    public final Map<String, List<JsonObject>> stickers = new ConcurrentHashMap<>();
+
+    /** Ids of stickers. */
+    public final AtomicInteger nextStickerId = new AtomicInteger(1);
 
     // ---- chat B (ChatHandler, chat B block) ----
 
