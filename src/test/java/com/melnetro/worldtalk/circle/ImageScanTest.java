@@ -92,7 +92,8 @@ public class ImageScanTest {
         images.add(image(store, moment.get("talkId").getAsString(), id, 2, 1));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        Store.User me = CircleUsers.signIn("Una");
+        Store.User me = TestAccounts.newUser("Una", 2);
+        TestAccounts.signIn(me);
         // Trades are encrypted for this server stand-in's key.
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
         store.balances.put(me.talkId, new int[]{0, 50});
