@@ -36,7 +36,7 @@ public class ChatActionsTest {
 
     @Test
     public void recallsSentText() throws Exception {
-        ChatUsers.signIn("13800000447");
+        TestAccounts.signIn("13800000447", "secret12");
         Store.User peer = ChatUsers.newUser("Recall Peer");
         ChatUsers.peer(peer, new ArrayList<>());
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,

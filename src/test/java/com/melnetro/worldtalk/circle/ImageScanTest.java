@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 
@@ -58,7 +59,7 @@ public class ImageScanTest {
         images.add(image(store, owner, id, 2, 2));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        CircleUsers.signIn("Ann");
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
         Activity main = CircleUsers.momentsTab();
         RecyclerView grid = CircleUsers.row(main.getWindow().getDecorView(), "two photos").findViewById(R.id.rv_item_circle);
         assertEquals(2, grid.getChildCount());
@@ -91,7 +92,8 @@ public class ImageScanTest {
         images.add(image(store, moment.get("talkId").getAsString(), id, 2, 1));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        Store.User me = CircleUsers.signIn("Una");
+        Store.User me = TestAccounts.newUser("Una", 2);
+        TestAccounts.signIn(me);
         // Trades are encrypted for this server stand-in's key.
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
         store.balances.put(me.talkId, new int[]{0, 50});
