@@ -33,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.picture.style.NewUserValuePackManager;
-import server.Store;
 
 /**
  * Job 104: the promotion pop-ups open from the screens that ask the server for them. Each test signs
