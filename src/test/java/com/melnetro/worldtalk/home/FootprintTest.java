@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
@@ -50,7 +49,7 @@ public class FootprintTest {
         profile.findViewById(R.id.lyt_personal_footprint).performClick();
         Activity share = AppRunner.follow(profile);
         assertEquals(FootPrintSharedActivity.class, share.getClass());
-        View facebook = find(share.getWindow().getDecorView(), "Facebook");
+        View facebook = AppRunner.find(share.getWindow().getDecorView(), "Facebook");
         while (!facebook.hasOnClickListeners()) {
             facebook = (View) facebook.getParent();
         }
@@ -59,20 +58,5 @@ public class FootprintTest {
         File image = new File(FileUtils.getFilePath(FootPrintSharedActivity.FOOT_PRINT_IMAGE_FILE));
         assertTrue(image.length() > 0);
         assertNull(shadowOf(share).getNextStartedActivity());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

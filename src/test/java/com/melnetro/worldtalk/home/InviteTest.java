@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
@@ -43,7 +42,7 @@ public class InviteTest {
         invite.findViewById(R.id.txt_invite_now).performClick();
         Activity share = AppRunner.follow(invite);
         assertEquals(ShareActivity.class, share.getClass());
-        View copy = find(share.getWindow().getDecorView(), "Copy link");
+        View copy = AppRunner.find(share.getWindow().getDecorView(), "Copy link");
         while (!copy.hasOnClickListeners()) {
             copy = (View) copy.getParent();
         }
@@ -51,20 +50,5 @@ public class InviteTest {
         ClipboardManager clipboard = (ClipboardManager) AppRunner.app().getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.contains("talkId=" + me.talkId));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

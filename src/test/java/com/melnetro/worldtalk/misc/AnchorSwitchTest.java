@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.melnetro.worldtalk.AppRunner;
@@ -31,7 +30,7 @@ public class AnchorSwitchTest {
         anchor.profile.addProperty("identStatus", 2);
         TestAccounts.signIn("13900000070", "secret70");
         Activity settings = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), SettingActivity.class)));
-        SwitchButton online = switchOf(find(settings.getWindow().getDecorView(), "Go online as anchor"));
+        SwitchButton online = switchOf(AppRunner.find(settings.getWindow().getDecorView(), "Go online as anchor"));
         assertNotNull(AppRunner.screen(settings), online);
 
         online.performClick();
@@ -61,22 +60,6 @@ public class AnchorSwitchTest {
             }
             if (child instanceof ViewGroup && findSwitch((ViewGroup) child) != null) {
                 return findSwitch((ViewGroup) child);
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;

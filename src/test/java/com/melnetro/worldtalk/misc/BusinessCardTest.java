@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -38,7 +37,7 @@ public class BusinessCardTest {
         TestAccounts.signIn("13900000115", "secret115");
 
         Activity settings = AppRunner.start(new Intent(AppRunner.app(), SettingActivity.class));
-        View row = find(settings.getWindow().getDecorView(), "Business cooperation");
+        View row = AppRunner.find(settings.getWindow().getDecorView(), "Business cooperation");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -51,18 +50,5 @@ public class BusinessCardTest {
         card.findViewById(R.id.text_phone_num).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) AppRunner.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("+86 10 5555 0115", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -29,7 +27,7 @@ public class ChatLanguageTest {
     public void changesTheChatLanguage() throws Exception {
         String me = TestAccounts.signIn("13900000108", "secret108");
         Activity settings = AppRunner.start(new Intent(AppRunner.app(), SettingActivity.class));
-        View row = find(settings.getWindow().getDecorView(), "Chat language");
+        View row = AppRunner.find(settings.getWindow().getDecorView(), "Chat language");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -46,18 +44,5 @@ public class ChatLanguageTest {
         shadowOf(settings).receiveResult(new Intent(settings, LanguageActivity.class), Activity.RESULT_OK, picked);
         AppRunner.follow(settings);
         assertEquals(french.getCode(), AppRunner.server().store.user(me).get("language"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

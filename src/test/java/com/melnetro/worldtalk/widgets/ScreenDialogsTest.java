@@ -240,7 +240,7 @@ public class ScreenDialogsTest {
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(2).select();
         AppRunner.follow(main);
 
-        View text = find(main.getWindow().getDecorView(), "copy this moment");
+        View text = AppRunner.find(main.getWindow().getDecorView(), "copy this moment");
         while (text.getId() != R.id.expandable_text_view) {
             text = (View) text.getParent();
         }
@@ -338,21 +338,5 @@ public class ScreenDialogsTest {
         spent.addProperty("dia", dia);
         spent.addProperty("createTime", System.currentTimeMillis() - 1000L);
         return spent;
-    }
-
-    /** The first view under root showing the text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
