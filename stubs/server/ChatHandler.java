@@ -107,26 +107,25 @@ class ChatHandler {
             // Newest like first, older than the createTime cursor; unLock once the caller unlocked it.
             User me = known(r.param("talkId"));
             long before = Long.parseLong(r.param("createTime", String.valueOf(Long.MAX_VALUE)));
-            List<Map.Entry<String, Long>> likes = new ArrayList<>();
-            for (Map.Entry<String, Set<String>> liker : store.likes.entrySet()) {
-                Long time = store.likeTimes.get(liker.getKey() + ">" + me.talkId);
-                if (liker.getValue().contains(me.talkId) && store.user(liker.getKey()) != null && time != null && time < before) {
-                    likes.add(Map.entry(liker.getKey(), time));
-                }
-            }
-            likes.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
             JsonArray users = new JsonArray();
-            for (Map.Entry<String, Long> like : likes.subList(0, Math.min(likes.size(), r.intParam("pageSize", 10)))) {
-                String edge = like.getKey() + ">" + me.talkId;
-                JsonObject u = store.user(like.getKey()).profile.deepCopy();
+            for (User liker : store.likersOf(me.talkId)) {
+                String edge = liker.talkId + ">" + me.talkId;
+                long time = store.likeTimes.getOrDefault(edge, 0L);
+                if (time >= before) {
+                    continue;
+                }
+                if (users.size() == r.intParam("pageSize", 10)) {
+                    break;
+                }
+                JsonObject u = liker.profile.deepCopy();
                 UserHandler.PRIVATE.forEach(u::remove);
                 synchronized (store.likeEdgeIds) {
                     u.addProperty("searchEdgeId", store.likeEdgeIds.computeIfAbsent(edge, k -> store.likeEdgeIds.size() + 1L));
                 }
-                u.addProperty("createTime", like.getValue());
+                u.addProperty("createTime", time);
                 u.addProperty("unLock", store.unlockedLikes.contains(edge));
                 // 3: both like each other, 1: not liked back yet.
-                u.addProperty("status", store.likes.getOrDefault(me.talkId, Set.of()).contains(like.getKey()) ? 3 : 1);
+                u.addProperty("status", store.likes.getOrDefault(me.talkId, Set.of()).contains(liker.talkId) ? 3 : 1);
                 users.add(u);
             }
             JsonObject answer = new JsonObject();

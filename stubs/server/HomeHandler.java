@@ -306,11 +306,7 @@ class HomeHandler {
         // Who liked the caller, and whom the caller liked.
         server.route("/services/v1/quer_search_edge_by_love", r -> {
             User user = store.requireCaller(r);
-            List<User> likers = store.likes.entrySet().stream().filter(e -> e.getValue().contains(user.talkId))
-                    .map(e -> store.user(e.getKey())).filter(u -> u != null)
-                    .sorted(Comparator.comparing((User u) -> -store.likeTimes.getOrDefault(u.talkId + ">" + user.talkId, 0L)))
-                    .collect(Collectors.toList());
-            JsonObject answer = likePage(user, likers, r);
+            JsonObject answer = likePage(user, store.likersOf(user.talkId), r);
             // 1: not liked back yet (the heart likes back), 3: both like each other.
             for (JsonElement row : answer.getAsJsonArray("users")) {
                 String talkId = row.getAsJsonObject().get("talkId").getAsString();

@@ -361,6 +361,18 @@ public class Store {
         return talkId == null ? null : users.get(talkId);
     }
 
+    /** The users who like talkId, newest like first. */
+    public List<User> likersOf(String talkId) {
+        List<User> likers = new ArrayList<>();
+        likes.forEach((liker, liked) -> {
+            if (liked.contains(talkId) && user(liker) != null) {
+                likers.add(user(liker));
+            }
+        });
+        likers.sort((a, b) -> Long.compare(likeTimes.getOrDefault(b.talkId + ">" + talkId, 0L), likeTimes.getOrDefault(a.talkId + ">" + talkId, 0L)));
+        return likers;
+    }
+
     /** The calling user: by session token, else by the talkId header, else by the talkId parameter. */
     public User caller(WorldTalkServer.Request request) {
         String talkId = request.token == null ? null : sessions.get(request.token);
