@@ -21,7 +21,7 @@ public class RewardGiftInfo {
     private static final String[] GIFT_CODE = new String[]{"gift01", "gift02", "gift03", "gift04", "gift05", "gift06", "gift07", "gift08", "gift11", "gift12", "gift13"};
 
     /**
-     * Only three animations; getPresentID indexes straight into this array.
+     * Only three animations; getPresentID falls back to the first for a gift beyond them.
      */
     private static final int[] GIFT_ANCHOR = new int[]{R.drawable.anim_video_gift_kiss, R.drawable.anim_video_gift_hug, R.drawable.anim_video_gift_diamond};
 
@@ -104,8 +104,8 @@ public class RewardGiftInfo {
 
     public static int getPresentID(String code, int type) {
         int index = getGiftIndex(code, type);
-        // A lookup result of -1 falls back to the first animation.
-        return GIFT_ANCHOR[index == -1 ? 0 : index];
+        // A lookup result of -1, or an index past the animations, falls back to the first one.
+        return GIFT_ANCHOR[index == -1 || index >= GIFT_ANCHOR.length ? 0 : index];
     }
 
     public static int getGiftIndex(String code, int type) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.adapter.circle.MomentAdapter2;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.huawei.R;
@@ -26,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 78: another's moment rewarded with a gift (CircleRewardActivity; no view of the moment
- * screens opens it): the gift's price is paid through trade_gateway and counts for the moment.
+ * Job 78: another's moment rewarded with a gift from the moments tab (CircleRewardActivity): the
+ * gift's price is paid through trade_gateway and counts for the moment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentRewardTest {
@@ -36,20 +39,25 @@ public class MomentRewardTest {
     public void rewardsMomentWithGift() throws Exception {
         Store store = AppRunner.server().store;
         long id = CircleUsers.momentOf("Rhea", "reward me");
-        Activity main = TestAccounts.signInScreen("13800007801", "reward78");
+        TestAccounts.signInScreen("13800007801", "reward78");
         String me = MyApp.getInstance().getAccessToken();
         // Trades are encrypted for this server stand-in's key.
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
         store.balances.put(me, new int[]{100, 0});
 
-        CircleRewardActivity.start(main, MyApp.getInstance().getGson().fromJson(store.moments.get(id), MomentInfo.class));
+        Activity main = CircleUsers.momentsTab();
+        CircleUsers.row(main.getWindow().getDecorView(), "reward me").findViewById(R.id.fl_item_circle_reward).performClick();
         Activity reward = AppRunner.follow(main);
         assertTrue(AppRunner.screen(reward), reward instanceof CircleRewardActivity);
-        // The first gift of the grid is chosen: 10 diamonds.
+        // The first gift of the grid is chosen (gift11, 10 diamonds, past the three animations).
         reward.findViewById(R.id.txt_reward).performClick();
         AppRunner.follow(reward);
 
         assertEquals(90, store.balances.get(me)[0]);
+        RecyclerView list = (RecyclerView) CircleUsers.shown(main.getWindow().getDecorView(), R.id.rv_fragment_circle);
+        MomentInfo moment = ((MomentAdapter2) list.getAdapter()).getData().stream().filter(m -> m.getId() == id).findFirst().get();
+        assertEquals(1, moment.getIsReward());
+        assertEquals(10, moment.getRewardNum());
         List<JsonObject> gifts;
         synchronized (store.giftTrades) {
             gifts = store.giftTrades.stream().filter(g -> g.get("sendTalkId").getAsString().equals(me)).collect(Collectors.toList());

@@ -354,6 +354,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
 
         helper.addOnClickListener(new int[]{R.id.fl_item_circle_comment});//评论
         helper.addOnClickListener(new int[]{R.id.fl_item_circle_follow});//关注
+        helper.addOnClickListener(new int[]{R.id.fl_item_circle_reward});//打赏
         helper.addOnClickListener(new int[]{R.id.ll_option});
         helper.setImageResource(R.id.iv_item_circle_like, item.getIsLaud() == 0 ? R.mipmap.ic_circle_liked : R.mipmap.ic_circle_like);
         // These two lines decide the follow button last, overriding the visibility set above. It

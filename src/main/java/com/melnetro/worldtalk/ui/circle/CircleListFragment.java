@@ -31,6 +31,7 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.BaseMvpFragment;
 import com.melnetro.worldtalk.ui.circle.comment.TypeCommentTextActivity;
 import com.melnetro.worldtalk.ui.circle.option.CircleOptionActivity;
+import com.melnetro.worldtalk.ui.circle.reward.CircleRewardActivity;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 import com.melnetro.worldtalk.ui.main.MainActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
@@ -691,6 +692,10 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
             }
             case R.id.fl_item_circle_follow: {
                 presenter.followUser(info);
+                break;
+            }
+            case R.id.fl_item_circle_reward: {
+                CircleRewardActivity.start(context, info);
                 break;
             }
             case R.id.fl_item_circle_like: {
