@@ -147,14 +147,19 @@ class CircleHandler {
             return String.valueOf(reply.get("id").getAsLong());
         });
         server.route("/services/v1/update_dynamic_comment", r -> {
-            // status 2 shows the comment again, 3 hides it; only the moment's owner or the comment's author.
+            // status 2 deletes the comment with its replies (the detail screen's delete), another is kept
+            // on it; only the moment's owner or the comment's author.
             User user = store.requireCaller(r);
             JsonObject comment = comment(r.param("id"));
             JsonObject moment = moment(comment.get("dynamicId").getAsString());
             if (!user.talkId.equals(comment.get("talkId").getAsString()) && !user.talkId.equals(moment.get("talkId").getAsString())) {
                 throw new ApiError(403, "not your comment");
             }
-            comment.addProperty("status", r.intParam("status", 0));
+            if (r.intParam("status", 0) == 2) {
+                removeComment(comment.get("id").getAsLong());
+            } else {
+                comment.addProperty("status", r.intParam("status", 0));
+            }
             return null;
         });
         server.route("/services/v1/delete_dynamic_comment", r -> {
@@ -164,9 +169,7 @@ class CircleHandler {
             if (!user.talkId.equals(comment.get("talkId").getAsString()) && !user.talkId.equals(moment.get("talkId").getAsString())) {
                 throw new ApiError(403, "not your comment");
             }
-            long id = comment.get("id").getAsLong();
-            store.comments.values().removeIf(c -> c.get("id").getAsLong() == id
-                    || c.has("receiveCommentId") && !c.get("receiveCommentId").isJsonNull() && c.get("receiveCommentId").getAsLong() == id);
+            removeComment(comment.get("id").getAsLong());
             return null;
         });
         server.route("/services/v1/query_comment_detail_list", r -> {
@@ -309,6 +312,12 @@ class CircleHandler {
         comment.addProperty("createTime", System.currentTimeMillis());
         comment.addProperty("status", 0);
         return comment;
+    }
+
+    /** Removes a comment and the replies to it. */
+    private void removeComment(long id) {
+        store.comments.values().removeIf(c -> c.get("id").getAsLong() == id
+                || c.has("receiveCommentId") && !c.get("receiveCommentId").isJsonNull() && c.get("receiveCommentId").getAsLong() == id);
     }
 
     private static boolean isTop(JsonObject comment) {

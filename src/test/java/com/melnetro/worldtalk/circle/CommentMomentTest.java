@@ -1,9 +1,12 @@
 package com.melnetro.worldtalk.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
@@ -15,10 +18,14 @@ import com.melnetro.worldtalk.ui.circle.comment.TypeCommentTextActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import server.Store;
 
-/** Job 75: a comment typed on a moment is stored on the server and tells the moment's owner. */
+/**
+ * Job 75: a comment typed on a moment is stored on the server and tells the moment's owner; on the
+ * detail screen a comment is liked (job 74) and one's own deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMomentTest {
 
@@ -41,5 +48,38 @@ public class CommentMomentTest {
         assertEquals(me.talkId, comment.get("talkId").getAsString());
         String owner = store.moments.get(id).get("talkId").getAsString();
         assertEquals(1, store.circleMessages.get(owner).size());
+
+        // Jobs 74 and 75 on the detail screen: the owner's comment shows with its reply and is
+        // liked; mine is deleted from its long-press menu.
+        long carols = comment(store, id, owner, "thanks all", null);
+        comment(store, id, owner, "and welcome", carols);
+        Activity main = CircleUsers.momentsTab();
+        CircleUsers.row(main.getWindow().getDecorView(), "comment on me").findViewById(R.id.circle_root).performClick();
+        Activity detail = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(detail), AppRunner.screen(detail).contains("and welcome"));
+        CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.iv_item_circle_comment_like).performClick();
+        CircleUsers.row(detail.getWindow().getDecorView(), "nice one").findViewById(R.id.tv_item_circle_comment_content).performLongClick();
+        PopupWindow menu = Shadows.shadowOf(AppRunner.app()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_popup_comment_delete).performClick();
+        AppRunner.follow(detail);
+
+        assertTrue(store.commentLauds.get(carols).contains(me.talkId));
+        assertFalse(store.comments.containsKey(comment.get("id").getAsLong()));
+        assertFalse(AppRunner.screen(detail), AppRunner.screen(detail).contains("nice one"));
+    }
+
+    /** A comment of the user on the moment (a reply to another comment when replyTo is given), on the server stand-in. */
+    private static long comment(Store store, long momentId, String talkId, String text, Long replyTo) {
+        JsonObject comment = new JsonObject();
+        long id = store.nextCircleId.incrementAndGet();
+        comment.addProperty("id", id);
+        comment.addProperty("dynamicId", momentId);
+        comment.addProperty("talkId", talkId);
+        comment.addProperty("name", "Carol");
+        comment.addProperty("content", text);
+        comment.addProperty("createTime", System.currentTimeMillis());
+        comment.addProperty("receiveCommentId", replyTo);
+        store.comments.put(id, comment);
+        return id;
     }
 }

@@ -707,6 +707,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_name});
         holder.getView(R.id.tv_item_circle_comment_trans).setSelected(!hasTranslate);
         holder.addOnClickListener(new int[]{R.id.tv_item_circle_comment_trans});
+        holder.addOnClickListener(new int[]{R.id.iv_item_circle_comment_like});//评论点赞
         holder.setText(R.id.tv_item_circle_comment_time, ServerTimeUtils.formatCommentTime(item.getCreateTime()));
         bindComments(holder, item);
     }

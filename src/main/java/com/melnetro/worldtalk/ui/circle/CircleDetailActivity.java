@@ -34,6 +34,7 @@ import com.melnetro.worldtalk.ui.circle.option.CircleOptionActivity;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 import com.melnetro.worldtalk.widget.emoji.EmojiInputView;
+import com.melnetro.worldtalk.widget.popup.CommentPopupWindow;
 import com.melnetro.worldtalk.widget.refresh.OnRefreshLoadListener;
 import com.melnetro.worldtalk.widget.refresh.RefreshLoadController;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
@@ -44,6 +45,7 @@ import app.chat.event.LongValueHolder;
 import app.chat.event.MomentEventHolder;
 import app.chat.event.ProgressStatusHolder;
 import app.util.ClickThrottle;
+import app.util.ClipboardHelper;
 import app.util.MomentLikeCache;
 import app.util.PrefsUtil;
 import app.util.RegionUtil;
@@ -140,6 +142,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CirclePresenter> imple
         adapter.setCommentClickListener(this);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener((a, v, position) -> onRowClick(v, position));
+        adapter.setOnItemChildLongClickListener((a, v, position) -> showCommentMenu(v, adapter.getItem(position)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
 
@@ -308,8 +311,34 @@ public class CircleDetailActivity extends BaseMvpActivity<CirclePresenter> imple
                 holder.setStatus(2);
                 holder.setCount(position);
                 presenter.replyToComment(moment, comment, holder);
+            } else if (id == R.id.iv_item_circle_comment_like) {
+                ((ImageView) v).setImageResource(R.mipmap.ic_circle_liked);
+                presenter.likeComment(moment, comment);
             }
         }
+    }
+
+    /**
+     * A long press on a comment: copy it, or delete it when it is the user's own or on the user's
+     * moment; the deleted comment leaves this screen and the feeds.
+     */
+    private boolean showCommentMenu(View anchor, CircleMultiItem item) {
+        if (moment == null || item == null || !(item.getData() instanceof CommentInfo)) {
+            return false;
+        }
+        CommentInfo comment = (CommentInfo) item.getData();
+        CommentPopupWindow popup = new CommentPopupWindow(this, moment.getTalkId(), comment);
+        popup.setTranslateAndDeleteVisible(false, false, false);
+        popup.setOnCommentActionListener(action -> {
+            if (action == CommentPopupWindow.ACTION_DELETE) {
+                presenter.deleteComment(momentId, comment.getId());
+                EventBus.getDefault().post(new LongPair(momentId, comment.getId()));
+            } else if (action == CommentPopupWindow.ACTION_COPY) {
+                ClipboardHelper.copyToClipboard(this, comment.getContent(), "talkId");
+            }
+        });
+        popup.showOnMsgView(anchor);
+        return true;
     }
 
     private void likeMoment() {

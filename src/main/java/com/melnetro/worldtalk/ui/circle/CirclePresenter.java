@@ -14,6 +14,7 @@ import com.melnetro.worldtalk.translate.TranslateModel;
 import app.apollo.GlobalConfig;
 import app.chat.event.ProgressStatusHolder;
 import app.net.RxTransformers;
+import app.util.MomentUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,6 +69,14 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         // Sends status 3 through CircleModel.unfollowUser.
         Disposable subscription = circleModel.unfollowUser(commentId, replyId, new ActionVoidCallback(this));
         addDisposable(subscription);
+    }
+
+    /**
+     * Likes a comment of the moment (save_dynamic_comment_laud), telling the comment's author.
+     */
+    void likeComment(MomentInfo moment, CommentInfo comment) {
+        addDisposable(circleModel.replyToMoment(moment.getId(), comment.getId(), "1",
+                comment.getTalkId(), MomentUtils.getFirstMediaUrl(moment), new StringResultCallback(this)));
     }
 
     /**
