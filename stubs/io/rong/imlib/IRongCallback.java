@@ -1,9 +1,12 @@
-// Stand-in for the Rong Cloud IM SDK (not served): callbacks of message sending.
+// Stand-in for the Rong Cloud IM SDK (not served): callbacks of message sending and of the online-state query.
 package io.rong.imlib;
 
 import android.net.Uri;
 
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserOnlineStatusInfo;
+
+import java.util.ArrayList;
 
 public interface IRongCallback {
 
@@ -21,6 +24,13 @@ public interface IRongCallback {
         void onProgress(Message message, int progress);
 
         void onCanceled(Message message);
+    }
+
+    /** A user's online state: a list while the user is connected, null while offline. */
+    interface IGetUserOnlineStatusCallback {
+        void onSuccess(ArrayList<UserOnlineStatusInfo> userOnlineStatusInfoList);
+
+        void onError(int errorCode);
     }
 
     /** Given to the app when it uploads the media itself; the app reports progress and the URL. */

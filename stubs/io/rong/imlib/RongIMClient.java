@@ -1,4 +1,4 @@
-// Stand-in for the Rong Cloud IM SDK (not served): in-memory IM client; connect, send/receive, history, conversations, unread, blacklist.
+// Stand-in for the Rong Cloud IM SDK (not served): in-memory IM client; connect, send/receive, history, conversations, unread, blacklist, online state.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserOnlineStatusInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.MediaMessageContent;
 import io.rong.message.RecallNotificationMessage;
@@ -675,6 +676,36 @@ public class RongIMClient {
         }
     }
 
+    /** The pinned conversations of the given types, newest first. */
+    public void getTopConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
+        List<Conversation> result = null;
+        synchronized (ImHub.LOCK) {
+            if (userId != null) {
+                result = new ArrayList<>();
+                for (Conversation c : conversations(types)) {
+                    if (c.isTop()) {
+                        result.add(c);
+                    }
+                }
+            }
+        }
+        answer(callback, result);
+    }
+
+    /** Unread messages of one conversation; 0 when it has none or no user is connected. */
+    public int getUnreadCount(Conversation.ConversationType type, String targetId) {
+        synchronized (ImHub.LOCK) {
+            if (userId != null) {
+                for (Conversation c : conversations(type)) {
+                    if (TextUtils.equals(c.getTargetId(), targetId)) {
+                        return c.getUnreadMessageCount();
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
     /** Pins a conversation (pinned ones come first in the conversation list) or unpins it. */
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop,
                                      ResultCallback<Boolean> callback) {
@@ -690,6 +721,25 @@ public class RongIMClient {
             }
         }
         answer(callback, result);
+    }
+
+    // ---- online state ----
+
+    /** Whether a client of the user is connected to the hub now. */
+    public void getUserOnlineStatus(String targetId, final IRongCallback.IGetUserOnlineStatusCallback callback) {
+        final boolean ok;
+        final ArrayList<UserOnlineStatusInfo> result;
+        synchronized (ImHub.LOCK) {
+            ok = userId != null;
+            result = ImHub.online(targetId) == null ? null : new ArrayList<>(Collections.singletonList(new UserOnlineStatusInfo()));
+        }
+        post(() -> {
+            if (ok) {
+                callback.onSuccess(result);
+            } else {
+                callback.onError(ErrorCode.APP_NOT_CONNECT.getValue());
+            }
+        });
     }
 
     // ---- blacklist ----

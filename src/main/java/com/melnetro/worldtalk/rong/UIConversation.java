@@ -7,6 +7,7 @@ import com.melnetro.worldtalk.retrofit.MessageSummary;
 
 import app.util.ImManager;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -30,8 +31,8 @@ public class UIConversation {
     private boolean top;
 
     /**
-     * Builds a row from a single message. A received message that is not read yet counts as one
-     * unread message. gatherState is kept for the callers' signature; rows are never merged.
+     * Builds a row from a single message, with the unread count of its conversation in the IM
+     * client. gatherState is kept for the callers' signature; rows are never merged.
      */
     public static UIConversation fromMessage(Context context, Message message, boolean gatherState) {
         UIConversation conversation = new UIConversation();
@@ -40,9 +41,7 @@ public class UIConversation {
         boolean send = message.getMessageDirection() == Message.MessageDirection.SEND;
         conversation.time = send ? message.getSentTime() : message.getReceivedTime();
         conversation.content = MessageSummary.summarize(message.getContent(), message.getTargetId(), send);
-        if (!send && message.getReceivedStatus() != null && !message.getReceivedStatus().isRead()) {
-            conversation.unreadCount = 1;
-        }
+        conversation.unreadCount = RongIMClient.getInstance().getUnreadCount(conversation.conversationType, conversation.targetId);
         conversation.applyUserInfo();
         return conversation;
     }

@@ -2,9 +2,11 @@ package com.melnetro.worldtalk.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 48: a received picture opens full screen; a long press there offers to save it. */
+/** Job 48: a received picture opens full screen; a long press there offers to save it, and the chat's menu saves it to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaViewTest {
 
@@ -57,5 +59,14 @@ public class ChatMediaViewTest {
         Activity save = AppRunner.follow(viewer);
         assertTrue(AppRunner.screen(save), save instanceof SaveOptionActivity);
         assertEquals(url, save.getIntent().getStringExtra("url"));
+
+        // The chat's own long-press menu saves the received picture to the gallery.
+        row.findViewById(R.id.iv_item_chat_message_image).performLongClick();
+        shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_chat_msg_save).performClick();
+        save = AppRunner.follow(chat);
+        save.findViewById(R.id.tv_save_option_save).performClick();
+        AppRunner.follow(save);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(AppRunner.app().getContentResolver()).getInsertStatements().get(0).getUri());
     }
 }

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.ChatSettingActivity;
 import com.melnetro.worldtalk.ui.chat.option.ChatOptionActivity;
 
@@ -90,6 +92,17 @@ public class ChatSettingsTest {
         AppRunner.follow(options);
         assertTrue(conversations.get(0).get(0).isTop());
 
+        // The chat's own options sheet offers to unpin the pinned conversation.
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Friend Bob",
+                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        chat.findViewById(R.id.iv_chat_more).performClick();
+        options = AppRunner.follow(chat);
+        option(options, R.string.chat_setting_sticky_cancel);
+        AppRunner.follow(options);
+        RongIMClient.getInstance().getConversationList(new Collect<>(conversations), Conversation.ConversationType.PRIVATE);
+        AppRunner.follow(options);
+        assertFalse(conversations.get(1).get(0).isTop());
+
         options = AppRunner.follow(AppRunner.start(settings(ChatOptionActivity.class, bob)));
         option(options, R.string.chat_setting_clean_history);
         AppRunner.follow(options);
@@ -102,7 +115,7 @@ public class ChatSettingsTest {
     }
 
     /** Clicks the option row of the sheet that shows the text. */
-    private static void option(Activity sheet, int text) {
+    static void option(Activity sheet, int text) {
         ViewGroup rows = sheet.findViewById(R.id.rcv);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView label = rows.getChildAt(i).findViewById(R.id.tv_item_circle_option);

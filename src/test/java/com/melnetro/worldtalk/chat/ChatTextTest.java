@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 40: text typed in the chat reaches the other side; a received text shows, a sensitive word with its warning. */
+/** Job 40: a connected peer shows online; text typed in the chat reaches the other side; a received text shows, a sensitive word with its warning. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextTest {
 
@@ -45,6 +46,7 @@ public class ChatTextTest {
 
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Chat Bob",
                 "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        assertEquals(chat.getString(R.string.chat_online), ((TextView) chat.findViewById(R.id.tv_chat_online_status)).getText().toString());
         ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("hello bob");
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
         AppRunner.follow(chat);

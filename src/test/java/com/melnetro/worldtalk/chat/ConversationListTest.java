@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 39: a received message shows in the message tab; opening its row starts the chat with the sender. */
+/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -43,12 +45,22 @@ public class ConversationListTest {
         AppRunner.follow(main);
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("are you there?"));
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("hello?"), null, null, null);
+        AppRunner.follow(main);
 
         RecyclerView rows = main.findViewById(R.id.rcv_msg);
         ViewGroup row = (ViewGroup) rows.getChildAt(1);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_item_chat_conversation_unread)).getText().toString());
         row.findViewById(R.id.cyt_container).performClick();
         Activity chat = AppRunner.follow(main);
         assertTrue(AppRunner.screen(chat), chat instanceof ChatActivity);
         assertEquals(ann.talkId, chat.getIntent().getStringExtra(ChatActivity.EXTRA_TARGET_ID));
+
+        // Pinned from the chat's options, the row shows the pin mark.
+        chat.findViewById(R.id.iv_chat_more).performClick();
+        Activity options = AppRunner.follow(chat);
+        ChatSettingsTest.option(options, R.string.chat_setting_sticky_no_top);
+        AppRunner.follow(options);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.topView).getVisibility());
     }
 }

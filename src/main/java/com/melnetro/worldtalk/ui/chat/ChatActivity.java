@@ -74,6 +74,7 @@ import app.chat.ChatUtil;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
+import app.chat.event.UserOnlineHolder;
 import app.event.BlacklistStateEvent;
 import app.net.RxTransformers;
 import app.picture.style.PictureHelper;
@@ -325,7 +326,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         chatController.requestChatOpen();
 
         // Pin state for the option sheet, unread mark and the two one-time records of this pair.
-        RongIMClient.getInstance().getConversationList(new ConversationListCallback(this), Conversation.ConversationType.PRIVATE);
+        RongIMClient.getInstance().getTopConversationList(new ConversationListCallback(this), Conversation.ConversationType.PRIVATE);
         ImManager.clearUnreadStatus(talkId);
         String myId = MyApp.getInstance().getAccessToken();
         AppDatabase.getInstance(this).userInfoDao().findBySendUidAndUid(myId, talkId)
@@ -672,6 +673,13 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserOnline(UserOnlineHolder holder) {
+        if (holder.user != null && TextUtils.equals(holder.user.getTalkId(), talkId)) {
+            setOnlineState(holder.online);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendDeleted(FriendDeletedEvent event) {
         if (TextUtils.equals(event.userId, talkId) || TextUtils.equals(event.talkId, talkId)) {
             userInfo.setIsFriend(-1);
@@ -770,16 +778,18 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     private void saveMedia(Message message) {
         if (message.getContent() instanceof ImageMessage) {
             ImageMessage image = (ImageMessage) message.getContent();
-            android.net.Uri uri = image.getMediaUrl() != null ? image.getMediaUrl() : image.getLocalUri();
-            if (uri != null) {
-                SaveOptionActivity.start2(this, uri.toString(), 1, true);
-            }
+            saveMedia(image.getMediaUrl() != null ? image.getMediaUrl() : image.getLocalUri(), 1);
         } else if (message.getContent() instanceof FileMessage) {
             FileMessage file = (FileMessage) message.getContent();
-            android.net.Uri uri = file.getMediaUrl() != null ? file.getMediaUrl() : file.getLocalPath();
-            if (uri != null) {
-                SaveOptionActivity.start2(this, uri.toString(), 2, true);
-            }
+            saveMedia(file.getMediaUrl() != null ? file.getMediaUrl() : file.getLocalPath(), 2);
+        }
+    }
+
+    /** A file Uri is saved from its path on this device, any other is downloaded. */
+    private void saveMedia(android.net.Uri uri, int type) {
+        if (uri != null) {
+            boolean local = "file".equals(uri.getScheme());
+            SaveOptionActivity.start2(this, local ? uri.getPath() : uri.toString(), type, local);
         }
     }
 

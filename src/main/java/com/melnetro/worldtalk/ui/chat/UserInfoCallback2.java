@@ -3,7 +3,15 @@ package com.melnetro.worldtalk.ui.chat;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.data.IMUserInfoWrapResultInfo;
 
+import app.chat.event.UserOnlineHolder;
 import app.net.ApiCallback;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserOnlineStatusInfo;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the fetched partner profile to the presenter and the header. Does nothing once the
@@ -32,6 +40,17 @@ class UserInfoCallback2 extends ApiCallback<IMUserInfoWrapResultInfo> {
                 presenter.activity.updateHeader();
                 presenter.targetUser = data.userIm;
                 presenter.activity.setUserInfo(data.userIm);
+                // The header's online state: whether the other side is connected to the IM service.
+                RongIMClient.getInstance().getUserOnlineStatus(userIm.getTalkId(), new IRongCallback.IGetUserOnlineStatusCallback() {
+                    @Override
+                    public void onSuccess(ArrayList<UserOnlineStatusInfo> list) {
+                        EventBus.getDefault().post(new UserOnlineHolder(userIm, list != null && !list.isEmpty()));
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                    }
+                });
             }
         }
     }
