@@ -264,6 +264,11 @@ class WalletHandler {
             return answer;
         });
 
+        // Pink-diamond income from the gifts the caller received (channel 12 moments, 14/15 chat):
+        // today's by channel, and by day for a month (yyyy-MM, or every month), newest first.
+        server.route("/pay/v1/query_income", r -> income(store.requireCaller(r), day(System.currentTimeMillis()), true, r));
+        server.route("/pay/v1/query_accumulate_income", r -> income(store.requireCaller(r), r.param("date", ""), false, r));
+
         // Withdrawals of a user, newest first, one page.
         server.route("/pay/v1/query_video_withdrawal", r -> {
             User user = store.user(r.param("talkId"));
@@ -483,6 +488,38 @@ class WalletHandler {
             }
         }
         return new float[]{income, paid, pending, income - paid - pending};
+    }
+
+    /** HistoryIncomeInfo-shaped totals (date, channel, totalPrice, exchangeRate) of the gifts received on days starting with datePrefix; one page. */
+    private JsonObject income(User user, String datePrefix, boolean byChannel, WorldTalkServer.Request r) {
+        Map<String, JsonObject> totals = new LinkedHashMap<>();
+        List<JsonObject> gifts = new ArrayList<>();
+        synchronized (store.giftTrades) {
+            store.giftTrades.stream().filter(g -> g.get("receiveTalkId").getAsString().equals(user.talkId)).forEach(gifts::add);
+        }
+        gifts.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        for (JsonObject g : gifts) {
+            String date = day(g.get("createTime").getAsLong());
+            if (date.startsWith(datePrefix)) {
+                JsonObject total = totals.computeIfAbsent(byChannel ? g.get("channel").getAsString() : date, k -> new JsonObject());
+                total.addProperty("date", date);
+                total.addProperty("channel", g.get("channel").getAsInt());
+                total.addProperty("totalPrice", (total.has("totalPrice") ? total.get("totalPrice").getAsInt() : 0) + g.get("diaNumber").getAsInt());
+                total.addProperty("exchangeRate", 0.01f);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>(totals.values());
+        int pageSize = Math.max(1, r.intParam("pageSize", 20));
+        int from = Math.max(0, (r.intParam("pageNum", 1) - 1) * pageSize);
+        JsonArray dias = new JsonArray();
+        rows.subList(Math.min(from, rows.size()), Math.min(from + pageSize, rows.size())).forEach(dias::add);
+        JsonObject answer = new JsonObject();
+        answer.add("dias", dias);
+        return answer;
+    }
+
+    private static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
     }
 
     private static String yearMonth(long time) {

@@ -95,9 +95,11 @@ public class IncomeDetailIndicator extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b + 25);
+        // The history screen shares this layout and sets no titles: no tabs, no bar to place.
+        if (tabViews == null) return;
 
-        // Requires at least two tabs, so setTitles must run before the first layout. Each value
-        // centers the bar on a tab: a tab from 36 to 100 with a 36px bar gives 68 - 18 = 50.
+        // Each value centers the bar on one of the first two tabs: a tab from 36 to 100 with a
+        // 36px bar gives 68 - 18 = 50.
         indicatorX = (tabViews.get(0).getLeft() + tabViews.get(0).getRight()) / 2 - tabWidth / 2;
         targetX = (tabViews.get(1).getLeft() + tabViews.get(1).getRight()) / 2 - tabWidth / 2;
         invalidate();

@@ -17,8 +17,11 @@ import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.income.detail2.IncomeDetailActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.history.HistoryIncomeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.income.preview.IncomePreviewActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.today.TodayIncomeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.WithdrawalActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal.record.WithdrawRecordActivity;
 
@@ -36,12 +39,14 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 
-    /** Job 96: the income overview shows the blue income, and its details list each earning under its day. */
+    /** Job 96: the income overview, opened from the wallet, shows the blue income, and its details list each earning under its day. */
     @Test
     public void overviewAndBlueDetails() throws Exception {
         anchorWithIncome("Ines");
 
-        Activity preview = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), IncomePreviewActivity.class)));
+        Activity wallet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MineWalletActivity.class)));
+        wallet.findViewById(R.id.text_income_preview).performClick();
+        Activity preview = AppRunner.follow(wallet);
         assertEquals("20.00$", text(preview, R.id.tv_blue_income));
         assertEquals("20.00$", text(preview, R.id.tv_can_withdrawal_blue));
 
@@ -50,7 +55,41 @@ public class IncomeTest {
         assertEquals(IncomeDetailActivity.class, details.getClass());
         assertEquals("20.00$", text(details, R.id.text_total_pink_dia));
         // One day header and the two earnings of that day.
-        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rcv)).getAdapter().getItemCount());
+        RecyclerView rows = details.findViewById(R.id.rcv);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("Fan of Ines", ((TextView) row(rows, 1).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    /** Job 96: today's income sums the gifts received today by channel; the history lists each day's total under its month. */
+    @Test
+    public void todayAndHistoryIncome() throws Exception {
+        Store.User me = TestAccounts.newUser("Isla", 2);
+        TestAccounts.signIn(me);
+        Store store = AppRunner.server().store;
+        Store.User fan = store.newUser();
+        long now = System.currentTimeMillis();
+        store.giftTrades.add(gift(fan, me, 12, 30, now - 60_000L));
+        store.giftTrades.add(gift(fan, me, 14, 50, now - 30_000L));
+        store.giftTrades.add(gift(fan, me, 15, 20, now));
+        store.giftTrades.add(gift(fan, me, 14, 70, now - 40L * 86_400_000L));
+
+        Activity wallet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MineWalletActivity.class)));
+        wallet.findViewById(R.id.text_income_today).performClick();
+        Activity today = AppRunner.follow(wallet);
+        assertEquals(TodayIncomeActivity.class, today.getClass());
+        RecyclerView channels = today.findViewById(R.id.rcv);
+        assertEquals("0", ((TextView) row(channels, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("30", ((TextView) row(channels, 1).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("70", ((TextView) row(channels, 2).findViewById(R.id.tv_count)).getText().toString());
+
+        wallet.findViewById(R.id.text_income_history).performClick();
+        Activity history = AppRunner.follow(wallet);
+        assertEquals(HistoryIncomeActivity.class, history.getClass());
+        RecyclerView days = history.findViewById(R.id.rcv);
+        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals("100", ((TextView) row(days, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("70", ((TextView) row(days, 1).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(View.VISIBLE, row(days, 1).findViewById(R.id.tv_month).getVisibility());
     }
 
     /** Job 98: an amount over the withdrawable income is refused on the screen; a right one is applied for. */
@@ -156,6 +195,17 @@ public class IncomeTest {
         return income;
     }
 
+    private static JsonObject gift(Store.User from, Store.User to, int channel, int dia, long time) {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftCode", "rose");
+        gift.addProperty("sendTalkId", from.talkId);
+        gift.addProperty("receiveTalkId", to.talkId);
+        gift.addProperty("diaNumber", dia);
+        gift.addProperty("channel", channel);
+        gift.addProperty("createTime", time);
+        return gift;
+    }
+
     private static JsonObject withdrawal(Store.User user, float money, int settleStatus, long time) {
         JsonObject withdrawal = new JsonObject();
         withdrawal.addProperty("orderNo", "W" + time);
@@ -175,6 +225,13 @@ public class IncomeTest {
         synchronized (entries) {
             return entries.stream().filter(e -> e.get("talkId").getAsString().equals(user.talkId)).collect(Collectors.toList());
         }
+    }
+
+    /** The view of a list's row, scrolled into sight. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Activity activity, int id) {

@@ -127,6 +127,9 @@ public class SpendTest {
         store.consumes.add(spent(me, friend, 1, 30, now - 60_000L));
         store.consumes.add(spent(me, friend, 2, 50, now - 30_000L));
         store.consumes.add(spent(me, friend, 1, 70, now - 400L * 86_400_000L));
+        JsonObject blue = spent(me, friend, 1, 20, now);
+        blue.addProperty("diaType", 2);
+        store.consumes.add(blue);
 
         Activity wallet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MineWalletActivity.class)));
         wallet.findViewById(R.id.text_consume_record).performClick();
@@ -135,6 +138,16 @@ public class SpendTest {
         assertEquals("150", text(details, R.id.text_total_pink_dia));
         // Today's header with its two rows, then the older day's header and row.
         assertEquals(5, ((RecyclerView) details.findViewById(R.id.rcv)).getAdapter().getItemCount());
+
+        // Blue diamonds: the day's header and the chat row with Fritz.
+        details.findViewById(R.id.ll_diamond_type).performClick();
+        shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_blue_diamond).performClick();
+        AppRunner.follow(details);
+        RecyclerView rows = details.findViewById(R.id.rcv);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(1);
+        AppRunner.follow(details);
+        assertEquals("Fritz", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_name)).getText().toString());
     }
 
     private static JsonObject spent(Store.User user, Store.User to, int chatType, int dia, long time) {

@@ -23,6 +23,9 @@ import com.melnetro.worldtalk.data.MineWalletInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.MvpActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.consume.ConsumeDetailActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.history.HistoryIncomeActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.preview.IncomePreviewActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.income.today.TodayIncomeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.record.RechargeRecordActivity;
@@ -92,6 +95,11 @@ public class MineWalletActivity extends MvpActivity<MineWalletContract.MineWalle
         // The layout draws under the status bar because of the flags set in onCreate, so the
         // toolbar is pushed down by the bar's height.
         mFytToolBar.setPadding(0, height, 0, 0);
+
+        // The income screens (overview and withdrawal, today's, history) open from the wallet.
+        findViewById(R.id.text_income_preview).setOnClickListener(v -> IncomePreviewActivity.start(this));
+        findViewById(R.id.text_income_today).setOnClickListener(v -> TodayIncomeActivity.start(this));
+        findViewById(R.id.text_income_history).setOnClickListener(v -> HistoryIncomeActivity.start(this));
 
         showRechargeGuide();
     }

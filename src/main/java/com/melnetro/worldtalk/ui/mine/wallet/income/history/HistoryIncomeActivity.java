@@ -68,13 +68,14 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
     // The access token is sent as the account id, both for the first load and by the refresh
     // listener.
     String userId = MyApp.getInstance().getAccessToken();
-    presenter.loadHistory(page, userId, selectedMonth);
     mSwipeLoadLayout.setOnRefreshLoadListener(new HistoryIncomeRefreshListener(this, userId));
     adapter = new HistoryIncomeAdapter();
     // The status view's retry action starts a swipe refresh.
     loader = new StatusViewHolder(adapter, this, v -> mSwipeLoadLayout.autoRefresh());
     loader.hideLoading();
     mRcv.setAdapter(adapter);
+    // Loaded once the adapter and status views exist, as the answer may come at once.
+    presenter.loadHistory(page, userId, selectedMonth);
   }
 
   @Override
