@@ -36,7 +36,8 @@ public class HomeCallTest {
         cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_home_item_call).performClick();
         Activity call = AppRunner.follow(main);
         String screen = AppRunner.screen(call);
-        assertTrue(screen, call instanceof VideoCallActivity4 && screen.contains("Anchor Amy"));
+        assertTrue(screen, call instanceof VideoCallActivity4 && screen.contains("Anchor Amy")
+                && screen.contains(call.getString(R.string.video_call_calling_out)));
 
         String orderNo = anchor.command("CALL_DIALING").getString("orderNum");
         CallsHandler.Order order = store.callOrders.get(orderNo);

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class VideoCallTest {
         Activity call = connectedCall("13900000058");
         String screen = AppRunner.screen(call);
         assertTrue(screen, screen.matches(".*\\b\\d\\d:\\d\\d:\\d\\d\\b.*")); // the talk time runs
+        assertFalse(screen, screen.contains(call.getString(R.string.video_call_calling_out)));
 
         call.findViewById(R.id.iv_video_call_hangup).performClick();
         AppRunner.follow(call);
@@ -82,6 +84,8 @@ public class VideoCallTest {
         Dialog summary = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EndVideoDialog && d.isShowing()).findFirst().get();
         TextView billed = summary.findViewById(R.id.text_num);
         assertEquals(String.valueOf(order.charged), billed.getText().toString());
+        TextView duration = summary.findViewById(R.id.text_duration);
+        assertEquals(String.format("00:%02d", order.talkTime / 1000), duration.getText().toString());
     }
 
     /** Job 63: the renew button of the call opens the quick recharge over it. */

@@ -1,24 +1,35 @@
 package com.melnetro.worldtalk.calls;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.audio.AudioCallActivity;
 import com.melnetro.worldtalk.ui.chat.audio1.Audio1CallActivity;
+import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import server.CallsHandler;
 import server.Store;
 
-/** Job 59: a voice call from another user rings on this app and is answered; the caller hangs up. */
+/**
+ * Job 59: a voice call from another user rings on this app and is answered; the caller hangs up.
+ * A voice call from a profile to a paid user runs on her balance and bills every started minute.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
 
@@ -59,6 +70,45 @@ public class VoiceCallTest {
         assertTrue(screen, screen.matches(".*\\b\\d\\d:\\d\\d\\b.*"));
 
         caller.send(me, "CALL_HANGUP", null);
+        AppRunner.follow(call);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void paidVoiceCallFromAProfileRunsOnTheBalanceAndBillsByTheMinute() throws Exception {
+        Store store = AppRunner.server().store;
+        CallPeer vera = CallPeer.anchor("Voice Vera", 12);
+        TestAccounts.signInScreen("13900000159", "secret59");
+        String me = store.findByPhone("13900000159").talkId;
+        store.balances.put(me, new int[] {0, 100});
+        Activity profile = AppRunner.follow(AppRunner.start(
+                PersonalInfoActivity.createIntent(AppRunner.app(), vera.user.talkId, 0, "", null, null)));
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the call screen's pulse animation restarts itself
+        profile.findViewById(R.id.fl_say_hi_give_gift).performClick();
+        Activity sheet = AppRunner.follow(profile);
+        sheet.findViewById(R.id.ll_left).performClick();
+        shadowOf(profile).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), new Intent());
+        Activity call = AppRunner.follow(profile);
+        assertTrue(AppRunner.screen(call), call instanceof AudioCallActivity);
+
+        String orderNo = vera.command("CALL_AUDIO_DIALING").getString("orderNum");
+        vera.join(orderNo);
+        vera.post("pay/v2/call_voice_order", "type=2&talkId=" + vera.user.talkId + "&orderNo=" + orderNo);
+        vera.send(me, "CALL_ACCEPT", "{\"channelId\":\"" + orderNo + "\"}");
+        AppRunner.follow(call);
+        CallsHandler.Order order = store.callOrders.get(orderNo);
+        String screen = AppRunner.screen(call);
+        assertEquals(screen, CallsHandler.ORDER_CALLED, order.status); // still talking past the first ticks, on 8 minutes of balance
+        assertTrue(screen, screen.matches(".*\\b00:00:0[1-9]\\b.*"));
+
+        call.findViewById(R.id.iv_video_call_hangup).performClick();
+        AppRunner.follow(call);
+        assertEquals(12, order.charged); // one started minute
+        assertEquals(88, store.balances.get(me)[1]);
+        Dialog summary = AppRunner.dialog();
+        TextView duration = summary.findViewById(R.id.text_duration);
+        assertEquals(String.format("00:%02d", order.talkTime / 1000), duration.getText().toString());
+        summary.dismiss(); // leaves the call, which no longer counts as busy
         AppRunner.follow(call);
         assertTrue(call.isFinishing());
     }

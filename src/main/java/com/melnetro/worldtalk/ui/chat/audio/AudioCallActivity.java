@@ -162,6 +162,8 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
             manager.dial();
             callView.postDelayed(dialTimeout, DIAL_TIMEOUT_MILLIS);
             presenter.checkOrderStatus(channelName);
+            // the talk time the balance buys is known before the first tick
+            presenter.loadWallet();
         }
     }
 
@@ -311,7 +313,7 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setVideo(false)
                 .setCancelable(false)
-                .setDuration(info.talkTime > 0 ? info.talkTime : AudioCallManager.getInstance().getVideoDuration())
+                .setDuration((info.talkTime > 0 ? info.talkTime : AudioCallManager.getInstance().getVideoDuration()) / 1000)
                 .setGift(info.giftDia > 0)
                 .setNumber(info.blueDia)
                 .build();

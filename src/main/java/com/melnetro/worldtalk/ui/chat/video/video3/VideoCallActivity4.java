@@ -400,7 +400,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setVideo(true)
                 .setCancelable(false)
-                .setDuration(info.talkTime > 0 ? info.talkTime : VideoCallManager2.getInstance().getVideoDuration())
+                .setDuration((info.talkTime > 0 ? info.talkTime : VideoCallManager2.getInstance().getVideoDuration()) / 1000)
                 .setGift(info.giftDia > 0)
                 .setNumber(info.blueDia)
                 .build();
