@@ -108,7 +108,7 @@ public class VoiceCallTest {
         Dialog summary = AppRunner.dialog();
         TextView duration = summary.findViewById(R.id.text_duration);
         assertEquals(String.format("00:%02d", order.talkTime / 1000), duration.getText().toString());
-        summary.dismiss(); // leaves the call, which no longer counts as busy
+        summary.onBackPressed(); // closes the summary and leaves the call, which no longer counts as busy
         AppRunner.follow(call);
         assertTrue(call.isFinishing());
     }

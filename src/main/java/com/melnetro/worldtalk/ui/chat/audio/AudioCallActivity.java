@@ -312,7 +312,7 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
         }
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setVideo(false)
-                .setCancelable(false)
+                .setCancelable(true)
                 .setDuration((info.talkTime > 0 ? info.talkTime : AudioCallManager.getInstance().getVideoDuration()) / 1000)
                 .setGift(info.giftDia > 0)
                 .setNumber(info.blueDia)

@@ -399,7 +399,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
         }
         EndVideoDialog dialog = new EndVideoDialog.Builder(this)
                 .setVideo(true)
-                .setCancelable(false)
+                .setCancelable(true)
                 .setDuration((info.talkTime > 0 ? info.talkTime : VideoCallManager2.getInstance().getVideoDuration()) / 1000)
                 .setGift(info.giftDia > 0)
                 .setNumber(info.blueDia)
