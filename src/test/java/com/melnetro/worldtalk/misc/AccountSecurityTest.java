@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
@@ -33,9 +35,10 @@ public class AccountSecurityTest {
 
     @Test
     public void changesTheLoginPassword() throws Exception {
-        String me = TestAccounts.signIn("13900000109", "secret109");
-        Activity security = AppRunner.start(new Intent(AppRunner.app(), AccountSecurityActivity.class));
-        security.findViewById(R.id.updatePsd).performClick();
+        Activity security = security("13900000109", "secret109");
+        String me = AppRunner.server().store.findByPhone("13900000109").talkId;
+        assertTrue(security.findViewById(R.id.updatePsd).isShown());
+        AppRunner.click(security, security.getString(R.string.change_password_title));
         Activity reset = AppRunner.follow(security);
         assertTrue(AppRunner.screen(reset), reset instanceof ResetPasswordActivity);
 
@@ -50,8 +53,8 @@ public class AccountSecurityTest {
     @Test
     public void replacesTheBoundPhone() throws Exception {
         Store store = AppRunner.server().store;
-        String me = TestAccounts.signIn("13900000110", "secret110");
-        Activity security = AppRunner.start(new Intent(AppRunner.app(), AccountSecurityActivity.class));
+        Activity security = security("13900000110", "secret110");
+        String me = store.findByPhone("13900000110").talkId;
         security.findViewById(R.id.settingChangePassword).performClick();
         Activity replace = AppRunner.follow(security);
         assertTrue(AppRunner.screen(replace), replace instanceof ReplacePhoneActivity);
@@ -74,6 +77,21 @@ public class AccountSecurityTest {
         AppRunner.follow(replace);
         assertEquals(newPhone, store.user(me).get("phone"));
         assertTrue(replace.isFinishing());
+    }
+
+    /** Signs in and opens Me -> Settings -> Account security by taps. */
+    private static Activity security(String phone, String password) throws Exception {
+        Activity main = TestAccounts.signInScreen(phone, password);
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
+        RecyclerView options = main.findViewById(R.id.rv_me_options);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
+        AppRunner.follow(main);
+        AppRunner.click(main, main.getString(R.string.setting_title));
+        Activity settings = AppRunner.follow(main);
+        AppRunner.click(settings, settings.getString(R.string.Account_Security));
+        Activity security = AppRunner.follow(settings);
+        assertTrue(AppRunner.screen(security), security instanceof AccountSecurityActivity);
+        return security;
     }
 
     /** Lets the click guards (butterknife's posted re-enable) pass. */
