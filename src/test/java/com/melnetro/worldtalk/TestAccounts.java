@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.XiMiSplashActivity;
@@ -48,6 +51,17 @@ public class TestAccounts {
     public static Activity signInScreen(String phone, String password) throws IOException {
         account(phone, password);
         return logIn(phone, password);
+    }
+
+    /** Signs in and opens Me -> Settings by taps; returns the settings screen. */
+    public static Activity signInToSettings(String phone, String password) throws IOException {
+        Activity main = signInScreen(phone, password);
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
+        RecyclerView options = main.findViewById(R.id.rv_me_options);
+        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
+        AppRunner.follow(main);
+        AppRunner.click(main, main.getString(R.string.setting_title));
+        return AppRunner.follow(main);
     }
 
     /** Logs in on the app's login screen (password mode) with a phone or e-mail the server stand-in knows. */

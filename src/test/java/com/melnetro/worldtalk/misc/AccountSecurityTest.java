@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
@@ -81,13 +78,7 @@ public class AccountSecurityTest {
 
     /** Signs in and opens Me -> Settings -> Account security by taps. */
     private static Activity security(String phone, String password) throws Exception {
-        Activity main = TestAccounts.signInScreen(phone, password);
-        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
-        RecyclerView options = main.findViewById(R.id.rv_me_options);
-        options.scrollToPosition(options.getAdapter().getItemCount() - 1);
-        AppRunner.follow(main);
-        AppRunner.click(main, main.getString(R.string.setting_title));
-        Activity settings = AppRunner.follow(main);
+        Activity settings = TestAccounts.signInToSettings(phone, password);
         AppRunner.click(settings, settings.getString(R.string.Account_Security));
         Activity security = AppRunner.follow(settings);
         assertTrue(AppRunner.screen(security), security instanceof AccountSecurityActivity);

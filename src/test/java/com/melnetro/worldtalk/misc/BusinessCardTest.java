@@ -7,8 +7,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
@@ -37,11 +38,10 @@ public class BusinessCardTest {
         TestAccounts.signIn("13900000115", "secret115");
 
         Activity settings = AppRunner.start(new Intent(AppRunner.app(), SettingActivity.class));
-        View row = AppRunner.find(settings.getWindow().getDecorView(), "Business cooperation");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        RecyclerView rows = settings.findViewById(R.id.rcv);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppRunner.follow(settings);
+        AppRunner.click(settings, "Business cooperation");
         Activity card = AppRunner.follow(settings);
         assertTrue(AppRunner.screen(card), card instanceof ADActivity);
         assertEquals("worldtalk_biz", ((TextView) card.findViewById(R.id.text_wechat_num)).getText().toString());

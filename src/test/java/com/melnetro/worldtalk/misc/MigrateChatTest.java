@@ -46,7 +46,8 @@ public class MigrateChatTest {
     @Test
     public void movesTheChatHistoryByQrCode() throws Exception {
         Store.User friend = TestAccounts.account("13900002116", "secret2116");
-        String me = TestAccounts.signIn("13900000116", "secret116");
+        Activity settings = TestAccounts.signInToSettings("13900000116", "secret116");
+        String me = AppRunner.server().store.findByPhone("13900000116").talkId;
         RongIMClient other = new RongIMClient();
         other.connectClient(AppRunner.server().store.newSession(friend), null);
         other.sendMessage(Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("hello from the old phone"), null, null, null);
@@ -54,8 +55,8 @@ public class MigrateChatTest {
         File storage = new File(AppRunner.app().getFilesDir(), "ik1qhw09ilyqp/" + me + "/storage");
         assertEquals(1, rows(storage, "hello from the old phone"));
 
-        // The old phone: "start" zips and uploads the history and shows the QR code.
-        Activity oldPhone = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), RecordMigrationActivity.class)));
+        // The old phone: Settings -> "Migrate chat history"; "start" zips and uploads the history and shows the QR code.
+        Activity oldPhone = migrate(settings);
         oldPhone.findViewById(R.id.text_go_auth).performClick();
         String scanned = null;
         for (int wait = 0; scanned == null && wait < 20; wait++) {
@@ -70,7 +71,7 @@ public class MigrateChatTest {
         db.delete("RCT_MESSAGE", null, null);
         db.close();
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity newPhone = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), RecordMigrationActivity.class)));
+        Activity newPhone = migrate(settings);
         newPhone.findViewById(R.id.right_icon).performClick();
         Intent scan = shadowOf(newPhone).getNextStartedActivityForResult().intent;
         shadowOf(newPhone).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", scanned));
@@ -79,6 +80,13 @@ public class MigrateChatTest {
         assertEquals(AppRunner.app().getString(R.string.Transferred), ((TextView) newPhone.findViewById(R.id.another)).getText().toString());
         assertTrue(newPhone.findViewById(R.id.restartPackage).isShown());
         assertEquals(1, rows(storage, "hello from the old phone"));
+    }
+
+    private static Activity migrate(Activity settings) {
+        AppRunner.click(settings, settings.getString(R.string.migrate_chat_history));
+        Activity migrate = AppRunner.follow(settings);
+        assertTrue(AppRunner.screen(migrate), migrate instanceof RecordMigrationActivity);
+        return migrate;
     }
 
     private static int rows(File storage, String text) {

@@ -20,6 +20,7 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.ui.EnterActivityUtils;
 import com.melnetro.worldtalk.ui.MvpActivity;
+import com.melnetro.worldtalk.ui.migrate.RecordMigrationActivity;
 import com.melnetro.worldtalk.ui.region.LanguageActivity;
 import com.melnetro.worldtalk.ui.set.ad.ADActivity;
 import com.melnetro.worldtalk.ui.set.blacklist.BlackListActivity;
@@ -39,8 +40,8 @@ import app.util.UnreadCountStore;
  * 设置
  * One row per entry of setting_list (built by SettingController): app language, chat language,
  * account security, push, the anchor switch, message sound, default beauty and its note (shown
- * while default beauty is off), then blacklist, feedback, business contact, delete account and
- * clear cache. tv_logout signs out.
+ * while default beauty is off), chat history migration, then blacklist, feedback, business contact,
+ * delete account and clear cache. tv_logout signs out.
  */
 public class SettingActivity extends MvpActivity<SettingContract.SettingView, SettingPresenter> implements SettingContract.SettingView {
 
@@ -51,6 +52,7 @@ public class SettingActivity extends MvpActivity<SettingContract.SettingView, Se
     private static final int ROW_CHAT_LANGUAGE = 1;
     private static final int ROW_ACCOUNT_SECURITY = 2;
     private static final int ROW_PUSH = 3;
+    private static final int ROW_MIGRATE = 8;
 
     @BindView(R.id.toolbar)
     ToolbarView mToolbar;
@@ -119,6 +121,8 @@ public class SettingActivity extends MvpActivity<SettingContract.SettingView, Se
             startActivity(new Intent(this, AccountSecurityActivity.class));
         } else if (index == ROW_PUSH) {
             PushSettiingActivity.start(this);
+        } else if (index == ROW_MIGRATE) {
+            startActivity(new Intent(this, RecordMigrationActivity.class));
         } else if (index == size - 5) {
             BlackListActivity.start(this);
         } else if (index == size - 4) {
