@@ -36,6 +36,9 @@ class HomeHandler {
     /** Super loves a user may send a day. */
     static final int SUPER_LOVES_PER_DAY = 3;
 
+    /** How long a card exposure lasts. */
+    static final long EXPOSURE_MS = 30 * 60_000L;
+
     private Store store;
 
     void register(WorldTalkServer server) {
@@ -286,6 +289,16 @@ class HomeHandler {
             User user = store.requireCaller(r);
             JsonObject answer = new JsonObject();
             answer.addProperty("superLoveNum", SUPER_LOVES_PER_DAY - superLovesToday(user));
+            return answer;
+        });
+        // Puts the caller's card on show (type 1 bought, 2 earned by a video) for 30 minutes; one
+        // still running is kept. Answers when it ends.
+        server.route("/services/v1/save_exposure_user", r -> {
+            User user = store.requireCaller(r);
+            long now = System.currentTimeMillis();
+            long end = store.exposureEnds.merge(user.talkId, now + EXPOSURE_MS, (running, fresh) -> running > now ? running : fresh);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("endTime", end);
             return answer;
         });
         server.route("/services/v1/super_love_message", r -> {

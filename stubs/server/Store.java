@@ -163,6 +163,9 @@ public class Store {
     /** talkId -> times that user sent super loves (a daily quota). */
     public final Map<String, List<Long>> superLoves = new ConcurrentHashMap<>();
 
+    /** talkId -> when that user's card exposure in the match ends (save_exposure_user). */
+    public final Map<String, Long> exposureEnds = new ConcurrentHashMap<>();
+
     /** The game centre's games (GameInfo's keys: name, introduce, image, label, downloadUrl, showType). */
     public final List<JsonObject> games = Collections.synchronizedList(new ArrayList<>());
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -35,16 +36,18 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SpendTest {
 
-    /** Job 95: buying profile exposure takes its price in pink diamonds and records the spending. */
+    /**
+     * Job 95: the match tab's exposure button (offered by the super exposure switch) opens the purchase;
+     * buying takes its price in pink diamonds, records the spending and puts my card on show.
+     */
     @Test
     public void buyExposure() throws Exception {
         Store.User me = TestAccounts.newUser("Elsa", 2);
-        TestAccounts.signIn(me);
-        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{500, 0});
-
-        Activity exposure = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), ExposureActivity.class)));
+        Activity main = matchTab(me);
+        Activity exposure = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(exposure), exposure instanceof ExposureActivity);
         assertEquals("100", text(exposure, R.id.txt_count));
         exposure.findViewById(R.id.txt_buy).performClick();
         AppRunner.follow(exposure);
@@ -54,18 +57,20 @@ public class SpendTest {
         assertEquals(1, spent.size());
         assertEquals("EXPOSUCE", spent.get(0).get("productCode").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(exposure).getResultCode());
+        shadowOf(main).receiveResult(new Intent(main, ExposureActivity.class), Activity.RESULT_OK, shadowOf(exposure).getResultIntent());
+        AppRunner.follow(main);
+        assertTrue(store.exposureEnds.get(me.talkId) > System.currentTimeMillis());
+        assertTrue(main.findViewById(R.id.match_exposure_progress).isShown());
     }
 
     /** Job 91: too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
     @Test
     public void lowBalanceOpensQuickRecharge() throws Exception {
         Store.User me = TestAccounts.newUser("Enid", 2);
-        TestAccounts.signIn(me);
-        WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
         store.balances.put(me.talkId, new int[]{40, 0});
 
-        Activity exposure = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), ExposureActivity.class)));
+        Activity exposure = AppRunner.follow(matchTab(me));
         exposure.findViewById(R.id.txt_buy).performClick();
         Activity dialog = AppRunner.follow(exposure);
         assertEquals(RechargeDialogActivity.class, dialog.getClass());
@@ -135,6 +140,21 @@ public class SpendTest {
         assertEquals("150", text(details, R.id.text_total_pink_dia));
         // Today's header with its two rows, then the older day's header and row.
         assertEquals(5, ((RecyclerView) details.findViewById(R.id.rcv)).getAdapter().getItemCount());
+    }
+
+    /** With the super exposure switch on, signs in and taps the match tab's exposure button. */
+    private static Activity matchTab(Store.User me) throws Exception {
+        JsonObject superExposure = new JsonObject();
+        superExposure.addProperty("type", 10);
+        superExposure.addProperty("memo", "{\"chaojibaoguang\": 1}");
+        AppRunner.server().store.functionSwitches.add(superExposure);
+        Activity main = TestAccounts.signIn(me);
+        WalletUsers.usePayKey();
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(3).select();
+        AppRunner.follow(main);
+        assertTrue(main.findViewById(R.id.iv_match_exposure).isShown());
+        main.findViewById(R.id.iv_match_exposure).performClick();
+        return main;
     }
 
     private static JsonObject spent(Store.User user, Store.User to, int chatType, int dia, long time) {

@@ -20,6 +20,7 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.LazyMvpFragment;
 import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.recharge.exposure.ExposureActivity;
 import com.melnetro.worldtalk.widget.ExposureHeartAnimView;
 import com.melnetro.worldtalk.widget.ExposureProgressView;
 import com.melnetro.worldtalk.widget.MatchScannerView;
@@ -29,6 +30,7 @@ import com.melnetro.worldtalk.widget.swipecard.CardConfig;
 import com.melnetro.worldtalk.widget.swipecard.CardLayoutManager;
 import com.melnetro.worldtalk.widget.swipecard.helper.CardTouchHelper;
 
+import app.apollo.GlobalConfig;
 import app.picture.style.MatchKeyManager;
 import app.util.BlacklistUtils;
 import app.util.ClickThrottle;
@@ -47,6 +49,7 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
 
     private static final int REQUEST_CODE_PROFILE = 1002;
     private static final int REQUEST_CODE_VIP = 1003;
+    private static final int REQUEST_CODE_EXPOSURE = 1004;
 
     /**
      * Error code of a video order refused for too few blue diamonds.
@@ -126,7 +129,7 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
             }
         });
         view.findViewById(R.id.iv_match_undo).setOnClickListener(v -> undo());
-        ivExposure.setOnClickListener(v -> startExposure());
+        ivExposure.setOnClickListener(v -> buyExposure());
     }
 
     @Override
@@ -141,6 +144,8 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
     @Override
     public void onVisible() {
         super.onVisible();
+        // The "chaojibaoguang" (super exposure) function switch offers the exposure button.
+        ivExposure.setVisibility(GlobalConfig.featureEnabledF ? View.VISIBLE : View.GONE);
         if (presenter.getCurrentUser() == null && adapter.getItemCount() == 0) {
             presenter.loadMatchPage(0);
         }
@@ -217,12 +222,19 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
     }
 
     /**
-     * Puts the user's card on show for 30 minutes: the heart flies from the button, the progress
-     * ring then follows the countdown.
+     * The exposure is bought (or earned by a video) on its own screen; its result starts it.
      */
-    private void startExposure() {
+    private void buyExposure() {
         if (ClickThrottle.isRapidClick()) return;
-        presenter.setMatchStatus(1, true);
+        ExposureActivity.start(this, context, REQUEST_CODE_EXPOSURE);
+    }
+
+    /**
+     * Puts the user's card on show for 30 minutes (type 1 bought, 2 by video): the heart flies
+     * from the button, the progress ring then follows the countdown.
+     */
+    private void startExposure(int type) {
+        presenter.setMatchStatus(type, true);
         ivExposure.animate().alpha(1f).setDuration(200).setListener(new MatchExposureAnimListener(this)).start();
     }
 
@@ -415,6 +427,8 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_VIP) {
             presenter.loadMatches();
+        } else if (requestCode == REQUEST_CODE_EXPOSURE && resultCode == Activity.RESULT_OK && data != null) {
+            startExposure(data.getIntExtra("type", 1));
         } else if (requestCode == REQUEST_CODE_PROFILE && resultCode == Activity.RESULT_OK && data != null) {
             // The choice made on the profile moves the top card the same way a swipe would.
             int status = data.getIntExtra(PersonalInfoActivity.RESULT_MATCH_STATUS, 0);
