@@ -9,9 +9,11 @@ import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.certification.CertificationActivity;
 import com.melnetro.worldtalk.ui.chatter.askfor.AskForBecomeChatterActivity;
 
 import app.util.PermissionHelper;
@@ -26,15 +28,26 @@ import java.util.ArrayList;
 
 import server.Store;
 
-/** Job 68: an anchor application with the ID card and portrait photos reaches the server for review. */
+/**
+ * Job 68: Me -> "Become a chatter" (the certification screen) -> apply; an anchor application with the
+ * ID card and portrait photos reaches the server for review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeAnchorTest {
 
     @Test
     public void sendsTheApplicationWithBothPhotos() throws Exception {
-        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13900000068", "secret68"));
+        Activity main = TestAccounts.signInScreen("13900000068", "secret68");
+        Store.User me = AppRunner.server().store.findByPhone("13900000068");
         shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getReadStorageCameraPermissions());
-        Activity apply = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), AskForBecomeChatterActivity.class)));
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
+        AppRunner.follow(main);
+        AppRunner.click(main, main.getString(R.string.me_item_chatter));
+        Activity certification = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(certification), certification instanceof CertificationActivity);
+        certification.findViewById(R.id.text_commit).performClick();
+        Activity apply = AppRunner.follow(certification);
+        assertTrue(AppRunner.screen(apply), apply instanceof AskForBecomeChatterActivity);
         pick(apply, R.id.fl_iccard_forward_photo_container, "card.jpg");
         pick(apply, R.id.fl_iccard_forward_photo_vertical_container, "me.jpg");
         assertTrue(apply.findViewById(R.id.text_commit).isEnabled());

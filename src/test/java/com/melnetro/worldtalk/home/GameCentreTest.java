@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -32,14 +33,14 @@ public class GameCentreTest {
         game.addProperty("downloadUrl", url);
         game.addProperty("showType", 1);
         AppRunner.server().store.games.add(game);
-        TestAccounts.signInScreen("13800000038", "secret12");
+        Activity main = TestAccounts.signInScreen("13800000038", "secret12");
 
-        Activity games = AppRunner.start(new Intent(AppRunner.app(), GameActivity.class));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < 30 && !AppRunner.screen(games).contains("Star Catcher"); i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        // Me -> "Game centre" (shown while the server's Game_centre config is 1).
+        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
+        AppRunner.follow(main);
+        AppRunner.click(main, main.getString(R.string.game_centre1));
+        Activity games = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(games), games instanceof GameActivity);
         assertTrue(AppRunner.screen(games), AppRunner.screen(games).contains("Star Catcher"));
 
         RecyclerView list = games.findViewById(R.id.gameRecyclerView);

@@ -45,12 +45,9 @@ public class MeTabTest {
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_me_fans_count)).getText().toString());
 
         RecyclerView options = main.findViewById(R.id.rv_me_options);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            TextView title = options.getChildAt(i).findViewById(R.id.txt_me_item);
-            if (title != null && "My gifts".contentEquals(title.getText())) {
-                options.getChildAt(i).performClick();
-            }
-        }
+        options.scrollToPosition(5); // "My gifts", after its spacer lines
+        AppRunner.follow(main);
+        AppRunner.click(main, "My gifts");
         assertEquals(MyPresentActivity.class, AppRunner.follow(main).getClass());
     }
 }

@@ -8,17 +8,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnetro.worldtalk.adapter.MyServiceAdapter;
 import com.melnetro.worldtalk.app.MyApp;
+import com.melnetro.worldtalk.data.MyServiceInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.ui.LazyMosbyFragment;
 import com.melnetro.worldtalk.ui.bind.BindActivity;
+import com.melnetro.worldtalk.ui.certification.CertificationActivity;
 import com.melnetro.worldtalk.ui.fans.FansListActivity;
 import com.melnetro.worldtalk.ui.friends.MyFriendsActivity;
+import com.melnetro.worldtalk.ui.game.GameActivity;
 import com.melnetro.worldtalk.ui.like.LikeListActivity;
 import com.melnetro.worldtalk.ui.market.lucky.LuckyActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
@@ -30,15 +35,19 @@ import com.melnetro.worldtalk.ui.mine.wallet.MineWalletActivity;
 import com.melnetro.worldtalk.ui.set.SettingActivity;
 import com.melnetro.worldtalk.ui.vip.MyVipActivity;
 
+import app.apollo.GlobalConfig;
 import app.util.ClickThrottle;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import melnetro.basecode.util.ToastUtil;
 
 /**
- * The "me" tab: my avatar, name and talk id with follow, fan and friend counts, and the options
- * list (moments, wallet, gifts, VIP, likes, invite, bind, settings).
+ * The "me" tab: my avatar, name and talk id with follow, fan and friend counts, my services
+ * (MyServiceAdapter) and the options list (moments, wallet, gifts, VIP, likes, invite, bind, settings).
  */
 public class MeFragment extends LazyMosbyFragment<MePresenter.MeView, MePresenter> implements MePresenter.MeView {
 
@@ -53,6 +62,7 @@ public class MeFragment extends LazyMosbyFragment<MePresenter.MeView, MePresente
     TextView mTvFansCount;
     TextView mTvFriendsCount;
     RecyclerView mRvOptions;
+    RecyclerView mRvServices;
 
     private MeOptionsController optionsController;
     private Disposable clickDisposable;
@@ -80,6 +90,16 @@ public class MeFragment extends LazyMosbyFragment<MePresenter.MeView, MePresente
         mRvOptions.setLayoutManager(new LinearLayoutManager(context));
         mRvOptions.setAdapter(optionsController);
         showUserInfo(MyApp.getInstance().getUserInfo());
+        // My services: becoming a chatter, and the game centre while the "Game_centre" config is on.
+        List<MyServiceInfo> services = new ArrayList<>();
+        services.add(new MyServiceInfo(R.mipmap.me_item_chatter, R.string.me_item_chatter, MyServiceInfo.SERVICE_TYPE_BECOME_CHATTER));
+        if (GlobalConfig.featureEnabledT) {
+            services.add(new MyServiceInfo(R.mipmap.me_item_game, R.string.game_centre1, MyServiceInfo.SERVICE_TYPE_GAME));
+        }
+        MyServiceAdapter serviceAdapter = new MyServiceAdapter(services);
+        serviceAdapter.setOnItemClickListener((adapter, view, position) -> onServiceClick(serviceAdapter.getItem(position)));
+        mRvServices.setLayoutManager(new GridLayoutManager(context, 4));
+        mRvServices.setAdapter(serviceAdapter);
     }
 
     @Override
@@ -132,6 +152,15 @@ public class MeFragment extends LazyMosbyFragment<MePresenter.MeView, MePresente
             default:
                 SettingActivity.start(context);
                 break;
+        }
+    }
+
+    private void onServiceClick(MyServiceInfo service) {
+        if (ClickThrottle.isRapidClick()) return;
+        if (service.type == MyServiceInfo.SERVICE_TYPE_BECOME_CHATTER) {
+            CertificationActivity.start(context);
+        } else if (service.type == MyServiceInfo.SERVICE_TYPE_GAME) {
+            startActivity(new Intent(context, GameActivity.class));
         }
     }
 

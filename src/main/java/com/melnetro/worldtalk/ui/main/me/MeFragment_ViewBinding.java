@@ -59,6 +59,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.mTvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_me_fans_count, "field 'mTvFansCount'", TextView.class);
     target.mTvFriendsCount = Utils.findRequiredViewAsType(source, R.id.tv_me_friends_count, "field 'mTvFriendsCount'", TextView.class);
     target.mRvOptions = Utils.findRequiredViewAsType(source, R.id.rv_me_options, "field 'mRvOptions'", RecyclerView.class);
+    target.mRvServices = Utils.findRequiredViewAsType(source, R.id.rv_me_services, "field 'mRvServices'", RecyclerView.class);
   }
 
   @Override
@@ -77,6 +78,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.mTvFansCount = null;
     target.mTvFriendsCount = null;
     target.mRvOptions = null;
+    target.mRvServices = null;
 
     view_avatar.setOnClickListener(null);
     view_avatar = null;
