@@ -10,6 +10,8 @@ import server.WorldTalkServer.Request;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The account part: verification codes (kept in the Store, no SMS or mail is sent), graphic and
@@ -28,6 +30,8 @@ class AuthHandler {
     static final int STATUS_HUMAN_CHECK = 11;
 
     private Store store;
+    /** Accounts that bound a phone after sign-up. */
+    private final Set<String> phoneBound = ConcurrentHashMap.newKeySet();
 
     void register(WorldTalkServer server) {
         store = server.store;
@@ -193,6 +197,7 @@ class AuthHandler {
                 }
                 user.profile.addProperty("phone", phone);
                 user.profile.addProperty("nationCode", r.param("nationCode", ""));
+                phoneBound.add(user.talkId);
                 return phone;
             }
             if (email != null && !email.isEmpty()) {
@@ -215,6 +220,7 @@ class AuthHandler {
             user.profile.addProperty("phone", phone);
             user.profile.addProperty("nationCode", r.param("nationCode", ""));
             user.setPassword(need(r, "password"));
+            phoneBound.add(user.talkId);
             JsonObject answer = new JsonObject();
             answer.addProperty("phone", phone);
             return answer;
@@ -233,6 +239,10 @@ class AuthHandler {
             JsonObject ban = store.banOf(user);
             JsonObject answer = new JsonObject();
             answer.addProperty("status", ban == null ? 12 : ban.get("prohibitionEndTime").getAsLong() == 0 ? 99 : 9);
+            // 3 = the avatar review asks for a new avatar (home part): until one is uploaded.
+            if (ban == null && store.avatarPending.contains(user.talkId)) {
+                answer.addProperty("status", 3);
+            }
             // 31 = must buy a ticket first (home part): until a ticket order (type 31) is paid.
             if (ban == null && store.ticketRequired.contains(user.talkId) && store.payOrders.stream().noneMatch(o ->
                     o.get("talkId").getAsString().equals(user.talkId) && o.get("type").getAsInt() == 31 && o.get("status").getAsInt() == 1)) {
@@ -241,6 +251,26 @@ class AuthHandler {
             if (ban != null) {
                 answer.add("banned", ban.deepCopy());
             }
+            return answer;
+        });
+        // The main page's refresh (home part): the user checks in before the home lists reload.
+        server.route("/services/v1/update_user_status", r -> {
+            if (store.user(r.param("talkId")) == null) {
+                throw new ApiError(11, "no such user");
+            }
+            return null;
+        });
+        server.route("/services/v1/query_user_pay_status", r -> {
+            // The app keeps userPayStatus as its login state: 1 once the account paid an order or
+            // bound a phone (the state the app's phone binding sets), else 0.
+            User user = store.user(r.param("talkId"));
+            if (user == null) {
+                throw new ApiError(11, "no such user");
+            }
+            boolean paid = store.payOrders.stream().anyMatch(o ->
+                    o.get("talkId").getAsString().equals(user.talkId) && o.get("status").getAsInt() == 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userPayStatus", paid || phoneBound.contains(user.talkId) ? 1 : 0);
             return answer;
         });
         server.route("/services/v1/user_state", r -> {

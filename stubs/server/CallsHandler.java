@@ -102,16 +102,16 @@ public class CallsHandler {
 
         // ---- grab chat ----
         server.route("/services/v1/query_fast_chat", r -> {
-            // Anchors of the asked sex, in China ("CN") or anywhere else ("overseas").
+            // Anchors of the asked sex (0 women, 1 men, 2 all), in China ("CN") or anywhere else ("overseas").
             User caller = store.caller(r);
             String region = r.param("country", "overseas");
-            int sex = r.intParam("sex", 0);
+            int sex = r.intParam("sex", 2);
             JsonArray users = new JsonArray();
             for (User user : store.users.values()) {
                 if (caller != null && caller.talkId.equals(user.talkId)) {
                     continue;
                 }
-                if (intOf(user, "userType") != 2 || (sex != 0 && intOf(user, "sex") != sex)) {
+                if (intOf(user, "userType") != 2 || (sex != 2 && intOf(user, "sex") != sex)) {
                     continue;
                 }
                 boolean china = "CN".equalsIgnoreCase(user.get("country"));

@@ -27,11 +27,11 @@ class HomeHandler {
 
     /** Region tabs of the home page (HomeTabFactory) and the countries each holds; RESTS is the rest. */
     static final Map<String, List<String>> ALLIANCES = Map.of(
-            "SA", List.of("SA", "AE", "KW", "QA", "BH", "OM", "EG", "JO", "IQ"),
-            "KKC", List.of("KR", "JP", "CN", "TW", "HK"),
-            "EU", List.of("GB", "DE", "FR", "IT", "ES", "NL", "PL", "SE", "PT", "BE"),
-            "UA_RU", List.of("UA", "RU", "BY", "KZ"),
-            "CLS", List.of("US", "CA", "MX", "BR", "AR", "CO", "CL", "PE"));
+            "SA", List.of("TH", "VN", "ID", "MY", "PH", "SG", "MM", "KH", "LA", "BN", "TL"),
+            "KKC", List.of("JP", "KR"),
+            "EU", List.of("GB", "DE", "FR", "IT", "ES", "NL", "PL", "SE", "PT", "BE", "US", "CA", "MX", "BR", "AR", "CO", "CL", "PE"),
+            "UA_RU", List.of("UA", "RU"),
+            "CLS", List.of("HK", "TW"));
 
     /** Super loves a user may send a day. */
     static final int SUPER_LOVES_PER_DAY = 3;
@@ -251,7 +251,7 @@ class HomeHandler {
             seen.addAll(store.skips.getOrDefault(user.talkId, Set.of()));
             int mySex = intOf(user, "sex");
             List<User> cards = listed(user).filter(u -> !seen.contains(u.talkId))
-                    .filter(u -> mySex == 0 || intOf(u, "sex") != mySex)
+                    .filter(u -> intOf(u, "sex") != mySex)
                     // Those who already like the caller come first, then the newest accounts.
                     .sorted(Comparator.comparing((User u) -> likes(u.talkId, user.talkId) ? 0 : 1)
                             .thenComparing(u -> -longOf(u, "createTime")).thenComparing(u -> u.talkId))
@@ -329,16 +329,16 @@ class HomeHandler {
         });
     }
 
-    /** A page of the home list: users of the tab's region, sex and birthday range, newest first. */
+    /** A page of the home list: users of the tab's region, sex (0 women, 1 men, 2 all) and birthday range, newest first. */
     private JsonObject homePage(Request r, int pageSize, boolean anchorsOnly) throws ApiError {
         User caller = store.caller(r);
-        int sex = r.intParam("sex", 0);
+        int sex = r.intParam("sex", 2);
         // The home page sends the age range (years) in these fields; birthdays (ms) are taken as they are.
         long from = birthdayBound(longParam(r, "beginBirthday"), longParam(r, "endBirthday"), true);
         long to = birthdayBound(longParam(r, "beginBirthday"), longParam(r, "endBirthday"), false);
         String alliance = r.param("alliance", "");
         List<User> users = listed(caller)
-                .filter(u -> sex == 0 || intOf(u, "sex") == sex)
+                .filter(u -> sex == 2 || intOf(u, "sex") == sex)
                 .filter(u -> to == 0 || (longOf(u, "birthday") >= from && longOf(u, "birthday") <= to))
                 .filter(u -> alliance.isEmpty() || alliance.equals(allianceOf(u.get("country"))))
                 .filter(u -> !anchorsOnly || intOf(u, "anchorType") == 2)

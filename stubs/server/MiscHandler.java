@@ -55,6 +55,11 @@ class MiscHandler {
             user.profile.addProperty("orderStatus", r.intParam("status", 0));
             return null;
         });
+        server.route("/services/v1/get_order_status", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", intOf(store.requireCaller(r), "orderStatus"));
+            return answer;
+        });
         server.route("/services/v2/query_anchor_ident", r -> {
             // The identity status the profile holds (0 none, 1 in review, 2 approved ...).
             User user = store.requireCaller(r);

@@ -171,6 +171,8 @@ public class Store {
 
     /** Accounts that must buy a ticket (发车, pay product type 31) to join: status 31 until such an order is paid. */
     public final Set<String> ticketRequired = ConcurrentHashMap.newKeySet();
+    /** Accounts whose avatar review asks for a new avatar: status 3 until one is uploaded (update_user_head). */
+    public final Set<String> avatarPending = ConcurrentHashMap.newKeySet();
 
     /** Gifts given (giftCode, sendTalkId, receiveTalkId, giftNumber, diaNumber, channel: 14/15 chat, 12 moments; blue: paid in blue diamonds, createTime; dynamicId of a moment's). */
     public final List<JsonObject> giftTrades = Collections.synchronizedList(new ArrayList<>());

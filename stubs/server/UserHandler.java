@@ -81,6 +81,7 @@ class UserHandler {
         });
         server.route("/services/v6/update_user_head", r -> {
             User user = bodyUser(r);
+            store.avatarPending.remove(user.talkId);
             if (r.json != null) {
                 // The app sends its whole UserInfo here (the profile editor saves through it too).
                 edit(user, r.json);
@@ -272,7 +273,7 @@ class UserHandler {
 
     /**
      * Translation is on (2) when the remote config opens it and the caller is among the countries
-     * and the sex it names (empty / 0 = all) with a talkId from its lowest one on; else off (1).
+     * and the sex it names (0 women, 1 men, 2 all) with a talkId from its lowest one on; else off (1).
      */
     private boolean translationOn(Request r) {
         JsonObject config = store.projectConfig.getAsJsonObject("config");
@@ -284,7 +285,7 @@ class UserHandler {
             return false;
         }
         int sex = config.get("translation_sex").getAsInt();
-        if (sex != 0 && sex != r.intParam("sex", 0)) {
+        if (sex != 2 && sex != r.intParam("sex", 0)) {
             return false;
         }
         return r.intParam("translationId", 0) >= config.get("translation_min_id").getAsInt();

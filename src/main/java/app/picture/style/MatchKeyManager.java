@@ -16,7 +16,7 @@ public class MatchKeyManager {
 
     public enum MatchKeyEnum {
         Match_Undo(1),
-        Match_Light(1),
+        Match_Light(3),
         Match_Like(30);
 
         /**

@@ -101,7 +101,7 @@ public class TestAccounts {
         return logIn(account, "secret00");
     }
 
-    /** Another account on the server stand-in (sex 1 man, 2 woman) with a complete profile. */
+    /** Another account on the server stand-in (sex 1 man, 0 woman) with a complete profile. */
     public static Store.User newUser(String name, int sex) throws IOException {
         Store.User user = AppRunner.server().store.newUser();
         user.profile.addProperty("name", name);

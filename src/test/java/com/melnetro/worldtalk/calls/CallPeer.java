@@ -32,8 +32,8 @@ final class CallPeer {
     static CallPeer anchor(String name, int orderPrice) throws IOException {
         Store.User user = AppRunner.server().store.newUser();
         user.profile.addProperty("name", name);
-        user.profile.addProperty("sex", 2);
-        user.profile.addProperty("country", "SA");
+        user.profile.addProperty("sex", 0);
+        user.profile.addProperty("country", "TH");
         user.profile.addProperty("language", "en");
         user.profile.addProperty("birthday", 800000000000L);
         user.profile.addProperty("userType", 2);

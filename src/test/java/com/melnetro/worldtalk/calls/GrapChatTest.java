@@ -34,7 +34,7 @@ public class GrapChatTest {
         ShadowChoreographer.setPaused(true); // frames wait for the clock: the offer's pulse animation restarts itself
         String from = anchor.received.get(anchor.received.size() - 1).getSenderUserId();
         anchor.send(from, "MSG_RECEIVE_MSG_GRAP_CHAT", "{\"userInfo\":{\"talkId\":\"" + anchor.user.talkId
-                + "\",\"name\":\"Anchor Gina\",\"orderPrice\":10,\"userType\":2,\"sex\":2}}");
+                + "\",\"name\":\"Anchor Gina\",\"orderPrice\":10,\"userType\":2,\"sex\":0}}");
         Activity offer = AppRunner.follow(grab);
         String screen = AppRunner.screen(offer);
         assertTrue(screen, offer instanceof AnchorRecommendActivity && screen.contains("Anchor Gina"));

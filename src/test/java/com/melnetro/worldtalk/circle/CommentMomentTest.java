@@ -25,7 +25,7 @@ public class CommentMomentTest {
     @Test
     public void commentsOnMoment() throws Exception {
         long id = CircleUsers.momentOf("Carol", "comment on me");
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         MomentInfo moment = new com.google.gson.Gson().fromJson(store.moments.get(id), MomentInfo.class);

@@ -59,7 +59,7 @@ public class ImageScanTest {
         images.add(image(store, owner, id, 2, 2));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 0));
         Activity main = CircleUsers.momentsTab();
         RecyclerView grid = CircleUsers.row(main.getWindow().getDecorView(), "two photos").findViewById(R.id.rv_item_circle);
         assertEquals(2, grid.getChildCount());
@@ -92,7 +92,7 @@ public class ImageScanTest {
         images.add(image(store, moment.get("talkId").getAsString(), id, 2, 1));
         moment.add("images", images);
         moment.addProperty("type", 2);
-        Store.User me = TestAccounts.newUser("Una", 2);
+        Store.User me = TestAccounts.newUser("Una", 0);
         TestAccounts.signIn(me);
         // Trades are encrypted for this server stand-in's key.
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());

@@ -42,7 +42,7 @@ public class MomentFeedTest {
         video.addProperty("height", 720);
         store.moments.get(id).add("video", video);
         store.moments.get(id).addProperty("type", 3);
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         CircleUsers.onWifi();
         store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(store.moments.get(id).get("talkId").getAsString());
@@ -70,7 +70,7 @@ public class MomentFeedTest {
     @Test
     public void likesMoment() throws Exception {
         long id = CircleUsers.momentOf("Lena", "like me please");
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         View row = CircleUsers.row(decor(main), "like me please");
@@ -86,7 +86,7 @@ public class MomentFeedTest {
     @Test
     public void translatesMoment() throws Exception {
         CircleUsers.momentOf("Toni", "bonjour tout le monde");
-        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 0));
         Activity main = CircleUsers.momentsTab();
         View row = CircleUsers.row(decor(main), "bonjour tout le monde");
         row.findViewById(R.id.tv_item_circle_see_content_trans).performClick();
@@ -115,7 +115,7 @@ public class MomentFeedTest {
         comment.addProperty("createTime", System.currentTimeMillis());
         comment.addProperty("status", 0);
         store.comments.put(commentId, comment);
-        TestAccounts.signIn(TestAccounts.newUser("Ann", 2));
+        TestAccounts.signIn(TestAccounts.newUser("Ann", 0));
         Activity main = CircleUsers.momentsTab();
         CircleUsers.row(decor(main), "details inside").findViewById(R.id.circle_root).performClick();
         Activity detail = AppRunner.follow(main);

@@ -46,7 +46,7 @@ public class MomentNoticesTest {
     /** Job 79: a like and a comment on my moment show in the moment notifications, and they are marked read. */
     @Test
     public void showsLikesAndCommentsOnMyMoment() throws Exception {
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         long id = myMoment(me, "my sunny day");
         Store store = AppRunner.server().store;
@@ -64,7 +64,7 @@ public class MomentNoticesTest {
     /** Job 80: "My moments" on the Me tab lists my own moments. */
     @Test
     public void listsMyMoments() throws Exception {
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         myMoment(me, "my first moment");
         CircleUsers.momentOf("Olga", "not mine");

@@ -39,7 +39,7 @@ public class MomentOptionsTest {
     @Test
     public void hidesMoment() throws Exception {
         long id = CircleUsers.momentOf("Hugo", "hide this one");
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         Activity sheet = option(main, "hide this one", 0);
@@ -52,7 +52,7 @@ public class MomentOptionsTest {
     @Test
     public void reportsMoment() throws Exception {
         long id = CircleUsers.momentOf("Rita", "report this one");
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         Activity main = CircleUsers.momentsTab();
         Activity sheet = option(main, "report this one", 2);
@@ -66,7 +66,7 @@ public class MomentOptionsTest {
     @Test
     public void deletesMyMoment() throws Exception {
         long id = CircleUsers.momentOf("Ann", "delete my moment");
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         AppRunner.server().store.moments.get(id).addProperty("talkId", me.talkId);
         Activity main = CircleUsers.momentsTab();

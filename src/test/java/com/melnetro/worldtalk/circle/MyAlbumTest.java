@@ -34,7 +34,7 @@ public class MyAlbumTest {
 
     @Test
     public void addsAndDeletesPhoto() throws Exception {
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getWriteCameraAudioPermissions());
         Activity album = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MyMediaActivity.class)));

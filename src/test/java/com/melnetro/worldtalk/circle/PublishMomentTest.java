@@ -34,7 +34,7 @@ public class PublishMomentTest {
 
     @Test
     public void publishesImageMoment() throws Exception {
-        Store.User me = TestAccounts.newUser("Ann", 2);
+        Store.User me = TestAccounts.newUser("Ann", 0);
         TestAccounts.signIn(me);
         CircleUsers.onWifi();
         shadowOf(AppRunner.app()).grantPermissions(PermissionHelper.getWriteCameraAudioPermissions());

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,14 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 84: on the avatar screen a picked picture is uploaded and saved as my new head portrait on the server. */
+/** Job 84: an account whose avatar review is pending is taken from the main page to the avatar screen; a picked picture is uploaded and saved as my new head portrait on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
     @Test
     public void picksUploadsAndSavesAvatar() throws Exception {
-        TestAccounts.signInScreen("13800000084", "secret12");
-        Store.User me = AppRunner.server().store.findByPhone("13800000084");
+        Store.User me = TestAccounts.account("13800000084", "secret12");
+        AppRunner.server().store.avatarPending.add(me.talkId);
+        Activity avatar = TestAccounts.signInScreen("13800000084", "secret12");
+        assertEquals(UploadAvatarActivity.class, avatar.getClass());
+        assertTrue(AppRunner.screen(avatar), AppRunner.screen(avatar).contains(avatar.getString(R.string.audit_has_not_passed)));
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -41,8 +45,6 @@ public class AvatarTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        Activity avatar = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), UploadAvatarActivity.class)
-                .putExtra("bundle_flag", UploadAvatarActivity.MODE_FIX)));
         avatar.findViewById(R.id.btn_complete).performClick();
         Intent picker = shadowOf(avatar).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -56,5 +58,6 @@ public class AvatarTest {
         assertTrue(head, head.startsWith("http://127.0.0.1"));
         assertNotEquals(picture.getPath(), head);
         assertTrue(avatar.isFinishing());
+        assertFalse(AppRunner.server().store.avatarPending.contains(me.talkId));
     }
 }

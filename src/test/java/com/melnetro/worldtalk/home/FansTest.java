@@ -32,7 +32,7 @@ public class FansTest {
         TestAccounts.signInScreen("13800000030", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000030");
         Store store = AppRunner.server().store;
-        Store.User fan = TestAccounts.newUser("Fiona Fan", 2);
+        Store.User fan = TestAccounts.newUser("Fiona Fan", 0);
         store.concerns.computeIfAbsent(fan.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
         Intent intent = new Intent(AppRunner.app(), FansListActivity.class).putExtra("type", FansListActivity.TYPE_FANS);

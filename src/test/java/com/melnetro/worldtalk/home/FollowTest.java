@@ -23,7 +23,7 @@ public class FollowTest {
 
     @Test
     public void followsAndUnfollowsFromProfile() throws Exception {
-        Store.User wendy = TestAccounts.newUser("Wendy Follow", 2);
+        Store.User wendy = TestAccounts.newUser("Wendy Follow", 0);
         TestAccounts.signInScreen("13800000031", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000031");
         Activity profile = AppRunner.follow(AppRunner.start(

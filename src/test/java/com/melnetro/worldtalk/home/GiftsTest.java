@@ -33,7 +33,7 @@ public class GiftsTest {
     public void listsReceivedAndGivenGifts() throws Exception {
         TestAccounts.signInScreen("13800000057", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000057");
-        Store.User gina = TestAccounts.newUser("Gina Giver", 2);
+        Store.User gina = TestAccounts.newUser("Gina Giver", 0);
         Store.User ron = TestAccounts.newUser("Ron Receiver", 1);
         Store store = AppRunner.server().store;
         store.giftTrades.add(gift(gina, me, 14, 30));

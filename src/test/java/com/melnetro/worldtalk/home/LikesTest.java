@@ -29,8 +29,8 @@ public class LikesTest {
         TestAccounts.signInScreen("13800000028", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000028");
         Store store = AppRunner.server().store;
-        Store.User lily = TestAccounts.newUser("Lily Likes", 2);
-        Store.User leo = TestAccounts.newUser("Leo Liked", 2);
+        Store.User lily = TestAccounts.newUser("Lily Likes", 0);
+        Store.User leo = TestAccounts.newUser("Leo Liked", 0);
         store.likes.computeIfAbsent(lily.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
         store.likes.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(leo.talkId);
 

@@ -53,7 +53,7 @@ public class MainTabsTest {
     @Test
     public void chatTabBadgeCountsUnreadImMessages() throws Exception {
         Activity main = TestAccounts.signInScreen("13800000013", "secret12");
-        Store.User peer = TestAccounts.newUser("Penny Peer", 2);
+        Store.User peer = TestAccounts.newUser("Penny Peer", 0);
         RongIMClient client = new RongIMClient();
         client.connectClient(AppRunner.server().store.newSession(peer), null);
         for (int i = 0; i < 2; i++) {

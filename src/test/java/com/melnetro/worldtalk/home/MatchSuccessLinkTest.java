@@ -30,7 +30,7 @@ public class MatchSuccessLinkTest {
     public void deepLinkOpensMatchSuccessThenChat() throws Exception {
         TestAccounts.signInScreen("13800000026", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000026");
-        Store.User mia = TestAccounts.newUser("Mia Match", 2);
+        Store.User mia = TestAccounts.newUser("Mia Match", 0);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.buildMatchSuccessUrl(mia.talkId, me.talkId)));
         ResolveInfo target = AppRunner.app().getPackageManager().resolveActivity(link, 0);

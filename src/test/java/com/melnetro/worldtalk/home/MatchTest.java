@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
@@ -19,15 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 25 and 26: liking a card of someone who liked me opens the match screen; a pass is stored as a skip. */
+/** Jobs 25 and 26: liking a card of someone who liked me opens the match screen; a pass is stored as a skip; super loves until the day's are used. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 
     @Test
     public void likeMakesMatchAndPassSkips() throws Exception {
         Store store = AppRunner.server().store;
-        Store.User mia = TestAccounts.newUser("Mia Match", 2);
-        TestAccounts.newUser("Nina Match", 2);
+        Store.User mia = TestAccounts.newUser("Mia Match", 0);
+        TestAccounts.newUser("Nina Match", 0);
+        for (int i = 0; i < 4; i++) {
+            TestAccounts.newUser("Super Match " + i, 0);
+        }
         Activity main = TestAccounts.signInScreen("13800000025", "secret12");
         Store.User me = store.findByPhone("13800000025");
         store.likes.computeIfAbsent(mia.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
@@ -44,5 +48,18 @@ public class MatchTest {
         main.findViewById(R.id.iv_match_pass).performClick();
         AppRunner.follow(main);
         assertEquals(1, store.skips.get(me.talkId).size());
+
+        // Super loves: the counter the server gives and the app's refusal agree on the daily quota.
+        TextView left = main.findViewById(R.id.tv_match_light_count);
+        assertEquals("3", left.getText().toString());
+        for (int i = 2; i >= 0; i--) {
+            main.findViewById(R.id.iv_match_super_love).performClick();
+            AppRunner.follow(main);
+            assertEquals(String.valueOf(i), left.getText().toString());
+        }
+        main.findViewById(R.id.iv_match_super_love).performClick();
+        AppRunner.follow(main);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains(main.getString(R.string.match_super_love_used_up)));
+        assertEquals(3, store.superLoves.get(me.talkId).size());
     }
 }

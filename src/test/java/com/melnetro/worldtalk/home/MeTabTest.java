@@ -34,7 +34,7 @@ public class MeTabTest {
         for (int i = 0; i < 2; i++) {
             store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(TestAccounts.newUser("Followed " + i, 2).talkId);
         }
-        store.concerns.computeIfAbsent(TestAccounts.newUser("Fan", 2).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
+        store.concerns.computeIfAbsent(TestAccounts.newUser("Fan", 0).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
         ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(4).select();
         AppRunner.follow(main);

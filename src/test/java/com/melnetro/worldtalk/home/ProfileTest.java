@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
 import org.junit.Test;
@@ -14,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 35: another user's profile shows their name and talk id, and the visit is recorded for them. */
+/** Job 35: another user's profile shows their name, talk id and sex, and the visit is recorded for them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     @Test
     public void showsProfileAndRecordsVisit() throws Exception {
-        Store.User wendy = TestAccounts.newUser("Wendy Profile", 2);
+        Store.User wendy = TestAccounts.newUser("Wendy Profile", 0);
         TestAccounts.signInScreen("13800000035", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000035");
 
@@ -29,6 +30,7 @@ public class ProfileTest {
         String screen = AppRunner.screen(profile);
         assertTrue(screen, screen.contains("Wendy Profile"));
         assertTrue(screen, screen.contains(wendy.talkId));
+        assertTrue(screen, screen.contains(profile.getString(R.string.female)) && !screen.contains(profile.getString(R.string.male)));
         assertTrue(AppRunner.server().store.visitors.get(wendy.talkId).containsKey(me.talkId));
     }
 }

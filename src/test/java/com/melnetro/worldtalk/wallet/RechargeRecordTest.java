@@ -28,7 +28,7 @@ public class RechargeRecordTest {
     /** Job 93: the records list shows the paid orders; deleting a row removes it on the server too. */
     @Test
     public void recordsListPaidOrdersAndDeleteOne() throws Exception {
-        Store.User me = TestAccounts.newUser("Rosa", 2);
+        Store.User me = TestAccounts.newUser("Rosa", 0);
         TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         JsonObject older = paidOrder(me, "OLD1", 60, 0.99f, System.currentTimeMillis() - 400L * 24 * 3600 * 1000);

@@ -30,7 +30,7 @@ public class RechargeTest {
     /** Job 90: picking a pink package and paying makes an order; the store answers unpaid, so nothing is credited. */
     @Test
     public void unpaidRechargeLeavesBalanceUnchanged() throws Exception {
-        Store.User me = TestAccounts.newUser("Rita", 2);
+        Store.User me = TestAccounts.newUser("Rita", 0);
         TestAccounts.signIn(me);
         WalletUsers.usePayKey();
         Store store = AppRunner.server().store;

@@ -38,7 +38,7 @@ public class SpendTest {
     /** Job 95: buying profile exposure takes its price in pink diamonds and records the spending. */
     @Test
     public void buyExposure() throws Exception {
-        Store.User me = TestAccounts.newUser("Elsa", 2);
+        Store.User me = TestAccounts.newUser("Elsa", 0);
         TestAccounts.signIn(me);
         WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
@@ -59,7 +59,7 @@ public class SpendTest {
     /** Job 91: too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
     @Test
     public void lowBalanceOpensQuickRecharge() throws Exception {
-        Store.User me = TestAccounts.newUser("Enid", 2);
+        Store.User me = TestAccounts.newUser("Enid", 0);
         TestAccounts.signIn(me);
         WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
@@ -88,7 +88,7 @@ public class SpendTest {
     /** Job 92: unlocking someone's private photo costs its price in blue diamonds, once confirmed. */
     @Test
     public void unlockPrivatePhoto() throws Exception {
-        Store.User me = TestAccounts.newUser("Edda", 2);
+        Store.User me = TestAccounts.newUser("Edda", 0);
         TestAccounts.signIn(me);
         WalletUsers.usePayKey();
         Store store = AppRunner.server().store;
@@ -118,7 +118,7 @@ public class SpendTest {
     /** Job 97: the spending details list what the user spent under its day, with the total. */
     @Test
     public void spendingDetails() throws Exception {
-        Store.User me = TestAccounts.newUser("Erna", 2);
+        Store.User me = TestAccounts.newUser("Erna", 0);
         TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         Store.User friend = store.newUser();

@@ -29,7 +29,7 @@ public class TranslatePackageTest {
     /** Job 62: a user without a package sees the packages on sale; buying one makes an unpaid order and no package. */
     @Test
     public void buyingTranslationPackageMakesUnpaidOrder() throws Exception {
-        Store.User me = TestAccounts.newUser("Tina", 2);
+        Store.User me = TestAccounts.newUser("Tina", 0);
         TestAccounts.signIn(me);
         WalletUsers.usePayKey();
         Store store = AppRunner.server().store;

@@ -28,7 +28,7 @@ public class VipTest {
     /** Job 94: a VIP member sees when the membership ends and the three VIP levels on sale. */
     @Test
     public void myVipShowsExpiryAndLevels() throws Exception {
-        Store.User me = TestAccounts.newUser("Vera", 2);
+        Store.User me = TestAccounts.newUser("Vera", 0);
         Calendar end = Calendar.getInstance();
         end.set(2031, Calendar.JUNE, 15, 12, 0);
         JsonObject vip = new JsonObject();

@@ -23,7 +23,7 @@ public class WalletTest {
     /** Job 89: the wallet shows the pink and blue diamond balances the server holds. */
     @Test
     public void walletShowsBothBalances() throws Exception {
-        Store.User me = TestAccounts.newUser("Wanda", 2);
+        Store.User me = TestAccounts.newUser("Wanda", 0);
         TestAccounts.signIn(me);
         AppRunner.server().store.balances.put(me.talkId, new int[]{120, 45});
 

@@ -44,7 +44,7 @@ public class WithdrawSecurityTest {
     @Test
     public void bindBankCardAsksToVerifyPhone() throws Exception {
         // A Chinese user who signed up by e-mail, so with no phone number.
-        Store.User me = TestAccounts.newUser("Bao", 2);
+        Store.User me = TestAccounts.newUser("Bao", 0);
         me.profile.addProperty("country", "CN");
         me.profile.addProperty("email", "bao@example.com");
         TestAccounts.signIn(me);
@@ -91,7 +91,7 @@ public class WithdrawSecurityTest {
      */
     @Test
     public void resetPasswordAfterPhoneCode() throws Exception {
-        TestAccounts.signIn(TestAccounts.newUser("Bea", 2));
+        TestAccounts.signIn(TestAccounts.newUser("Bea", 0));
         Store store = AppRunner.server().store;
 
         Intent intent = new Intent(AppRunner.app(), ForgetWithdrawPasswordActivity.class);

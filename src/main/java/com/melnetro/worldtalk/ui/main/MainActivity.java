@@ -445,8 +445,12 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
     public void showApproved() {
     }
 
+    /**
+     * Status 3: the avatar review asks for a new avatar, uploaded again on the review screen.
+     */
     @Override
     public void showPending() {
+        com.melnetro.worldtalk.ui.review.UploadAvatarActivity.start(this, com.melnetro.worldtalk.ui.review.UploadAvatarActivity.MODE_FIX);
     }
 
     @Override

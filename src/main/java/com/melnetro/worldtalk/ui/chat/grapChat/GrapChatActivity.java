@@ -42,7 +42,7 @@ public class GrapChatActivity extends MvpActivity<GrapChatContract.GrapChatView,
     static final int LOCATION_GLOBAL = 0;
     static final int LOCATION_CHINA = 1;
     static final int SEX_MAN = 1;
-    static final int SEX_WOMAN = 2;
+    static final int SEX_WOMAN = 0;
     /**
      * The join count advances every two seconds.
      */
