@@ -31,7 +31,7 @@ public class InviteTest {
         TestAccounts.signInScreen("13800000087", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000087");
         for (int i = 0; i < 4; i++) {
-            TestAccounts.newUser("Invited " + i, 2).profile.addProperty("inviterTalkId", me.talkId);
+            TestAccounts.newUser("Invited " + i, 0).profile.addProperty("inviterTalkId", me.talkId);
         }
 
         Activity invite = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), InviteFriendsActivity.class)));

@@ -32,7 +32,7 @@ public class MeTabTest {
         Store.User me = AppRunner.server().store.findByPhone("13800000082");
         Store store = AppRunner.server().store;
         for (int i = 0; i < 2; i++) {
-            store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(TestAccounts.newUser("Followed " + i, 2).talkId);
+            store.concerns.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(TestAccounts.newUser("Followed " + i, 0).talkId);
         }
         store.concerns.computeIfAbsent(TestAccounts.newUser("Fan", 0).talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 

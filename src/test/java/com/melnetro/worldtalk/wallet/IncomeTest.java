@@ -63,7 +63,7 @@ public class IncomeTest {
     /** Job 96: today's income sums the gifts received today by channel; the history lists each day's total under its month. */
     @Test
     public void todayAndHistoryIncome() throws Exception {
-        Store.User me = TestAccounts.newUser("Isla", 2);
+        Store.User me = TestAccounts.newUser("Isla", 0);
         TestAccounts.signIn(me);
         Store store = AppRunner.server().store;
         Store.User fan = store.newUser();
@@ -160,7 +160,7 @@ public class IncomeTest {
 
     /** A signed-in anchor (user type 2, a broker that may withdraw) who earned 15$ and 5$ of blue income today. */
     private static Store.User anchorWithIncome(String name) throws Exception {
-        Store.User me = TestAccounts.newUser(name, 2);
+        Store.User me = TestAccounts.newUser(name, 0);
         me.profile.addProperty("userType", 2);
         me.profile.addProperty("brokerId", "1001");
         TestAccounts.signIn(me);
