@@ -220,6 +220,12 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
             }
         });
         visitorAdapter = new VisitorListAdapter(context);
+        visitorAdapter.setOnItemChildClickListener((a, view, position) -> {
+            VisitorUserInfo visitor = visitorAdapter.getItem(position);
+            if (view.getId() == R.id.img_delete && visitor != null) {
+                presenter.deleteVisitor(visitor.id);
+            }
+        });
         sayHiAdapter = new SayHiListAdapter(context);
 
         mTabLayout.addTab(mTabLayout.newTab().setText(R.string.chat_tab_message));
