@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,11 +11,9 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.AddFriendActivity;
-import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
+import java.util.List;
 import java.util.Set;
-
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,25 +21,41 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 33 and 34: ask a user found by talk id to be friends; accept a request from the chat banner. */
+/** Jobs 33 and 34: ask a user found by talk id to be friends; in the message tab's request list, accept one from its chat banner, then all. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
     @Test
-    public void acceptsRequestFromChatBanner() throws Exception {
-        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000434", "secret12"));
-        Store.User ann = ChatUsers.newUser("Asking Ann");
+    public void acceptsRequestsFromMessageTab() throws Exception {
+        Activity main = TestAccounts.signInScreen("13800000434", "secret12");
         Store store = AppRunner.server().store;
-        store.friendRequests.computeIfAbsent(me.talkId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>())).add(ann.talkId);
+        Store.User me = store.findByPhone("13800000434");
+        Store.User ann = ChatUsers.newUser("Asking Ann");
+        Store.User bob = ChatUsers.newUser("Asking Bob");
+        store.friendRequests.computeIfAbsent(me.talkId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()))
+                .addAll(List.of(ann.talkId, bob.talkId));
 
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), ann.talkId, "Asking Ann",
-                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        AppRunner.click(main, main.getString(R.string.tab_main_chat));
+        AppRunner.follow(main);
+        main.findViewById(R.id.lyt_friend).performClick();
+        AppRunner.follow(main);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Asking Ann") && AppRunner.screen(main).contains("Asking Bob"));
+
+        ((View) AppRunner.find(main.findViewById(R.id.rcv_msg), "Asking Ann").getParent()).performClick();
+        Activity chat = AppRunner.follow(main);
         View banner = chat.findViewById(R.id.btn_agree_requst_add_friend);
         assertTrue(AppRunner.screen(chat), banner.isShown());
         banner.performClick();
         AppRunner.follow(chat);
         assertTrue(store.friends.getOrDefault(me.talkId, Set.of()).contains(ann.talkId));
         assertTrue(!store.friendRequests.get(me.talkId).contains(ann.talkId));
+
+        chat.finish();
+        AppRunner.click(main, main.getString(R.string.chat_friend_request_accept_all));
+        AppRunner.follow(main);
+        assertTrue(store.friends.getOrDefault(me.talkId, Set.of()).contains(bob.talkId));
+        assertTrue(store.friendRequests.get(me.talkId).isEmpty());
+        assertFalse(AppRunner.screen(main), AppRunner.screen(main).contains("Asking Bob"));
     }
 
     @Test

@@ -51,6 +51,13 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
                 .subscribe(new FriendListCallback(this));
     }
 
+    /** The first page of friend requests to me; RefreshFriendsCallback replaces the shown list. */
+    public void loadFriendRequests() {
+        apiService.queryFriendRequestList(PAGE_SIZE, 1, myTalkId)
+                .compose(RxTransformers.destroyTransformer(lifecycleOwner))
+                .subscribe(new RefreshFriendsCallback(this));
+    }
+
     @Override
     public void onDeleteFriendSucceed(String talkId, int position) {
         // The list position is sent as the first argument of deleteFriend.

@@ -31,11 +31,14 @@ import com.melnetro.worldtalk.data.VisitorUserInfo;
 import com.melnetro.worldtalk.greendao.gen.data.SayHiUserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.qrcode.ScanQRCodeActivity;
+import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.rong.ConversationLoadListener;
 import com.melnetro.worldtalk.rong.RongEvents;
 import com.melnetro.worldtalk.rong.UIConversation;
 import com.melnetro.worldtalk.ui.LazyMosbyFragment;
 import com.melnetro.worldtalk.ui.chat.AddFriendActivity;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
+import com.melnetro.worldtalk.ui.chat.rongim.a.FriendRequestAdapter;
 import com.melnetro.worldtalk.ui.chat.rongim.b.LikeMeAdapter;
 import com.melnetro.worldtalk.ui.chat.rongim.exposure.ChatExposureActivity;
 import com.melnetro.worldtalk.ui.chat.rongim.exposure.ChatExposureAdapter;
@@ -43,7 +46,6 @@ import com.melnetro.worldtalk.ui.chat.rongim.sayhi.SayHiListAdapter;
 import com.melnetro.worldtalk.ui.chat.rongim.visitor.VisitorListAdapter;
 import com.melnetro.worldtalk.ui.circleMsg.CircleMsgActivity;
 import com.melnetro.worldtalk.ui.circleMsg.CircleMsgNewActivity;
-import com.melnetro.worldtalk.ui.friends.MyFriendsActivity;
 import com.melnetro.worldtalk.widget.CustomerTabLayout;
 import com.melnetro.worldtalk.widget.ExposureHeartOpenAnimView;
 import com.melnetro.worldtalk.widget.ExposureProgressView;
@@ -56,6 +58,8 @@ import app.chat.event.ImConnectedEvent;
 import app.chat.event.ImLogoutEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
+import app.net.ApiCallback;
+import app.net.RxTransformers;
 import app.util.PermissionHelper;
 import app.util.PrefsUtil;
 
@@ -97,6 +101,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
     private static final int LIST_LIKES = 1;
     private static final int LIST_VISITORS = 2;
     private static final int LIST_SAYHI = 3;
+    private static final int LIST_FRIEND_REQUESTS = 4;
 
     /** The conversation list, shared with screens that act on all conversations. */
     public static ConversationAdapter conversationAdapter;
@@ -151,6 +156,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
     private LikeMeAdapter likeAdapter;
     private VisitorListAdapter visitorAdapter;
     private SayHiListAdapter sayHiAdapter;
+    private FriendRequestAdapter requestAdapter;
     private int currentList = LIST_CONVERSATIONS;
     private long lastConversationTime;
     private Timer refreshTimer;
@@ -227,6 +233,17 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
             }
         });
         sayHiAdapter = new SayHiListAdapter(context);
+        requestAdapter = new FriendRequestAdapter();
+        requestAdapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.view_container) {
+                ChatActivity.launchChat(context, requestAdapter.getItem(position));
+            }
+        });
+        TextView acceptAll = new TextView(context);
+        acceptAll.setText(R.string.chat_friend_request_accept_all);
+        acceptAll.setPadding(32, 24, 32, 24);
+        acceptAll.setOnClickListener(v -> acceptAllFriendRequests());
+        requestAdapter.addHeaderView(acceptAll);
 
         mTabLayout.addTab(mTabLayout.newTab().setText(R.string.chat_tab_message));
         mTabLayout.addTab(mTabLayout.newTab().setText(R.string.chat_tab_interactive));
@@ -467,7 +484,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
             showList(LIST_CONVERSATIONS);
         } else if (id == R.id.lyt_friend) {
             clearBadgeType(this, BADGE_FRIEND);
-            MyFriendsActivity.start(context);
+            showList(currentList == LIST_FRIEND_REQUESTS ? LIST_CONVERSATIONS : LIST_FRIEND_REQUESTS);
         } else if (id == R.id.lyt_like) {
             clearBadgeType(this, BADGE_LIKE);
             showList(currentList == LIST_LIKES ? LIST_CONVERSATIONS : LIST_LIKES);
@@ -501,11 +518,30 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
                 mRcvMessage.setAdapter(sayHiAdapter);
                 presenter.loadSayHi(true, 1);
                 break;
+            case LIST_FRIEND_REQUESTS:
+                mRcvMessage.setAdapter(requestAdapter);
+                presenter.loadFriendRequests();
+                break;
             default:
                 mRcvMessage.setAdapter(adapter);
                 loadMessagesPage(this, currentFilterKey(), false);
                 break;
         }
+    }
+
+    /** Accepts every pending friend request (status 1) and marks the listed ones accepted. */
+    private void acceptAllFriendRequests() {
+        ApiClient.getService().disposeBatchFriendRequest(1, MyApp.getInstance().getAccessToken())
+                .compose(RxTransformers.simpleTransformer())
+                .subscribe(new ApiCallback<Void>() {
+                    @Override
+                    public void onSucceed(Void data) {
+                        for (VisitorUserInfo request : new ArrayList<>(requestAdapter.getData())) {
+                            requestAdapter.acceptFriendRequest(request.getTalkId());
+                        }
+                        requestAdapter.removeNonFriends();
+                    }
+                });
     }
 
     /** Zeroes one badge here and on the server. */
@@ -700,7 +736,12 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
 
     @Override
     public void showFriendList(List<UserInfo> friends, int total) {
-        mBadgeFriend.setNumber(total);
+        // The pending friend requests, as rows of the request list.
+        List<VisitorUserInfo> requests = new ArrayList<>();
+        for (UserInfo user : friends) {
+            requests.add(MyApp.getInstance().getGson().fromJson(MyApp.getInstance().getGson().toJson(user), VisitorUserInfo.class));
+        }
+        requestAdapter.setNewData(requests);
     }
 
     @Override

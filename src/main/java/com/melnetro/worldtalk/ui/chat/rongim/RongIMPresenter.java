@@ -92,6 +92,11 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
         chatDelegate.loadCircleMsgNum();
     }
 
+    /** The pending friend requests to me, shown by the view's showFriendList. */
+    public void loadFriendRequests() {
+        friendDelegate.loadFriendRequests();
+    }
+
     @Override
     public void deleteVisitor(String chatId) {
         draftDelegate.deleteVisitor(chatId);
