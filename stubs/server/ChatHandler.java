@@ -308,6 +308,8 @@ class ChatHandler {
 
         // Paid text chat: each message past the free ones costs Text_chat_price blue diamonds of the
         // remote config; the pair's order counts them. Too few diamonds: code 132 with the wallet.
+        // A new order runs for the first tier of chat_price; renewing buys a tier (its productCode):
+        // its price in blue diamonds, its duration in minutes added to the order's endTime.
         server.route("/pay/v2/create_one_chat_order", r -> {
             if (r.json == null) {
                 throw new ApiError(1, "no order");
@@ -333,6 +335,7 @@ class ChatHandler {
                 order.addProperty("chatNum", 0);
                 order.addProperty("productPrice", price);
                 order.addProperty("createTime", System.currentTimeMillis());
+                order.addProperty("endTime", System.currentTimeMillis() + chatPrices().get(0).getAsJsonObject().get("duration").getAsLong() * 60_000L);
                 store.chatOrders.add(order);
             }
             order.addProperty("chatNum", order.get("chatNum").getAsInt() + 1);
@@ -340,6 +343,29 @@ class ChatHandler {
             answer.addProperty("orderNo", order.get("orderNo").getAsString());
             answer.add("wallet", wallet(me, balance));
             return answer;
+        });
+        server.route("/pay/v2/renew_chat_order", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject order = chatOrder(me.talkId, r.param("anchorTalkId", ""));
+            JsonObject tier = null;
+            for (com.google.gson.JsonElement t : chatPrices()) {
+                if (t.getAsJsonObject().get("code").getAsString().equals(r.param("productCode", ""))) {
+                    tier = t.getAsJsonObject();
+                }
+            }
+            if (order == null || tier == null) {
+                throw new ApiError(1, "no such chat order or tier");
+            }
+            int[] balance = store.balances.computeIfAbsent(me.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < tier.get("price").getAsInt()) {
+                    throw new ApiError(132, "not enough blue diamonds");
+                }
+                balance[1] -= tier.get("price").getAsInt();
+            }
+            long from = Math.max(order.get("endTime").getAsLong(), System.currentTimeMillis());
+            order.addProperty("endTime", from + tier.get("duration").getAsLong() * 60_000L);
+            return order.get("orderNo").getAsString();
         });
         server.route("/pay/v2/query_chat_order", r -> {
             JsonObject order = chatOrder(r.param("talkId", ""), r.param("anchorTalkId", ""));
@@ -374,6 +400,10 @@ class ChatHandler {
             }
         }
         return null;
+    }
+
+    private JsonArray chatPrices() {
+        return store.projectConfig.getAsJsonObject("config").getAsJsonArray("chat_price");
     }
 
     private static JsonObject wallet(User user, int[] balance) {

@@ -8,18 +8,19 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.ChatPriceInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
-import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.option.emotionalPouring.EmptionPouringOptionActivity;
 
 import app.apollo.GlobalConfig;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,19 +32,34 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 50: the emotional pouring sheet of a chat offers price and duration tiers; the picked one goes to the other side. */
+/**
+ * Job 50: the countdown of a paid chat opens the emotional pouring tiers; buying one renews the
+ * chat order (its price paid, its minutes added) and the tier goes to the other side.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionPouringTest {
 
     @Test
     public void picksTierAndSendsIt() throws Exception {
-        TestAccounts.signIn("13800000450", "secret12");
+        Store store = AppRunner.server().store;
+        store.balances.put(TestAccounts.account("13800000450", "secret12").talkId, new int[]{0, 1000});
+        Activity main = TestAccounts.signInScreen("13800000450", "secret12");
+        Store.User me = store.findByPhone("13800000450");
         Store.User eve = ChatUsers.newUser("Pouring Eve");
         List<Message> received = new ArrayList<>();
-        ChatUsers.peer(eve, received);
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), eve.talkId, "Pouring Eve",
-                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        ChatUsers.peer(eve, received).sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("hi there"), null, null, null);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", "W1");
+        order.addProperty("talkId", me.talkId);
+        order.addProperty("anchorTalkId", eve.talkId);
+        long end = System.currentTimeMillis() + 3_600_000L;
+        order.addProperty("endTime", end);
+        store.chatOrders.add(order);
 
+        AppRunner.click(main, main.getString(R.string.tab_main_chat));
+        AppRunner.follow(main);
+        Activity chat = PaidChatTest.openFirstConversation(main);
+        assertTrue(AppRunner.screen(chat), chat.findViewById(R.id.word_chat_count_down_container).isShown());
         chat.findViewById(R.id.word_chat_count_down_container).performClick();
         Activity sheet = AppRunner.follow(chat);
         assertTrue(sheet instanceof EmptionPouringOptionActivity);
@@ -59,6 +75,8 @@ public class EmotionPouringTest {
                 .filter(c -> c instanceof RongIMCustomMessage).map(c -> (RongIMCustomMessage) c).collect(Collectors.toList());
         assertEquals(1, pourings.size());
         ChatPriceInfo tier = GlobalConfig.chatPrices.get(1);
+        assertEquals(1000 - tier.getPrice(), store.balances.get(me.talkId)[1]);
+        assertEquals(end + tier.getDuration() * 60_000L, order.get("endTime").getAsLong());
         JSONObject data = JSONObject.parseObject(pourings.get(0).getData());
         assertEquals(tier.getSort(), data.getIntValue("type"));
         assertEquals(tier.getDuration(), data.getIntValue("time"));

@@ -1,14 +1,17 @@
 package com.melnetro.worldtalk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 49: texts to an anchor past the free ones open a paid word-chat order, each paid from blue diamonds. */
+/**
+ * Job 49: texts to an anchor past the free ones open a paid word-chat order, each paid from blue
+ * diamonds; the chat shows the order's countdown when opened again from the message tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaidChatTest {
 
@@ -31,16 +37,19 @@ public class PaidChatTest {
     public void paysForTextsPastTheFreeOnes() throws Exception {
         Store store = AppRunner.server().store;
         store.balances.put(TestAccounts.account("13800000449", "secret12").talkId, new int[]{0, 100});
-        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000449", "secret12"));
+        Activity main = TestAccounts.signInScreen("13800000449", "secret12");
+        Store.User me = store.findByPhone("13800000449");
         Store.User ada = ChatUsers.newUser("Anchor Ada");
         ada.profile.addProperty("userType", 2);
         List<Message> received = new ArrayList<>();
-        ChatUsers.peer(ada, received);
+        ChatUsers.peer(ada, received).sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("hi there"), null, null, null);
         int free = store.projectConfig.getAsJsonObject("config").get("Number_of_free_chats_for_men").getAsInt();
         int price = store.projectConfig.getAsJsonObject("config").get("Text_chat_price").getAsInt();
 
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), ada.talkId, "Anchor Ada",
-                "", "en", "US", "", -1, 2, Conversation.ConversationType.PRIVATE)));
+        AppRunner.click(main, main.getString(R.string.tab_main_chat));
+        AppRunner.follow(main);
+        Activity chat = openFirstConversation(main);
+        assertFalse(chat.findViewById(R.id.word_chat_count_down_container).isShown());
         for (int i = 0; i <= free; i++) {
             ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("message " + i);
             chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
@@ -51,5 +60,15 @@ public class PaidChatTest {
         assertEquals(100 - price, store.balances.get(me.talkId)[1]);
         assertEquals(1, store.chatOrders.get(0).get("chatNum").getAsInt());
         assertEquals(ada.talkId, store.chatOrders.get(0).get("anchorTalkId").getAsString());
+
+        chat.finish();
+        chat = openFirstConversation(main);
+        assertTrue(AppRunner.screen(chat), chat.findViewById(R.id.word_chat_count_down_container).isShown());
+    }
+
+    /** Taps the first conversation of the message tab (below the system notice row); returns the chat. */
+    static Activity openFirstConversation(Activity main) {
+        ((RecyclerView) main.findViewById(R.id.rcv_msg)).getChildAt(1).findViewById(R.id.cyt_container).performClick();
+        return AppRunner.follow(main);
     }
 }

@@ -1361,7 +1361,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
             int index = data.getIntExtra("selectIndex", 0);
             if (index >= 0 && index < GlobalConfig.chatPrices.size()) {
                 ChatPriceInfo price = GlobalConfig.chatPrices.get(index);
-                chatController.sendEmotionCall(price.getSort(), price.getDuration());
+                chatController.renewChatOrder(price);
             }
         } else if (requestCode == REQUEST_OPTION) {
             if (resultCode == ChatOptionActivity.RESULT_CLEARED) {

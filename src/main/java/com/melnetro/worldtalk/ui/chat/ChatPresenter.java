@@ -21,6 +21,7 @@ import com.melnetro.worldtalk.data.SystemHint;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.data.VideoMessageExtra;
 import com.melnetro.worldtalk.data.VideoOrderInfo;
+import com.melnetro.worldtalk.data.ChatPriceInfo;
 import com.melnetro.worldtalk.data.WordChatOrderInfo;
 import com.melnetro.worldtalk.greendao.gen.data.EmotionInfo;
 import com.melnetro.worldtalk.greendao.gen.manage.RongUserInfoManager;
@@ -841,6 +842,27 @@ public class ChatPresenter {
         ApiClient.getService().queryChatOrder(senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ChatOrderCallback(this));
+    }
+
+    /**
+     * Buys more time on this pair's paid chat order with a price tier; on success the countdown is
+     * refreshed and the other side gets the emotional pouring message of the tier.
+     */
+    public void renewChatOrder(ChatPriceInfo price) {
+        WordChatOrderInfo orderInfo = new WordChatOrderInfo();
+        orderInfo.setTalkId(MyApp.getInstance().getAccessToken());
+        orderInfo.setAnchorTalkId(targetId);
+        orderInfo.setProductCode(price.getCode());
+        orderInfo.setProductPrice(price.getPrice());
+        ApiClient.getService().renewChatOrder(orderInfo)
+                .compose(RxTransformers.simpleTransformer())
+                .subscribe(new app.net.ApiCallback<String>() {
+                    @Override
+                    public void onSucceed(String orderNo) {
+                        syncTargetInfo();
+                        sendEmotionCall(price.getSort(), price.getDuration());
+                    }
+                });
     }
 
     /**
