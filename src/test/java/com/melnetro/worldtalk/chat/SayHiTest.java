@@ -10,6 +10,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.CommandMessage;
@@ -25,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 51: saying hi from a user's profile sends a greeting to that user, within the free daily quota. */
+/**
+ * Job 51: saying hi from a user's profile sends a greeting to that user within the free daily
+ * quota; past it, the first try shows the tips and the next the pay prompt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SayHiTest {
 
@@ -36,14 +40,19 @@ public class SayHiTest {
         hana.profile.addProperty("language", "en");
         List<Message> received = new ArrayList<>();
         ChatUsers.peer(hana, received);
+        int quota = AppRunner.server().store.projectConfig.getAsJsonObject("config").get("say_hi_default_num_man").getAsInt();
 
         Activity profile = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), PersonalInfoActivity.class)
                 .putExtra(PersonalInfoActivity.EXTRA_TALK_ID, hana.talkId)));
-        profile.findViewById(R.id.img_type_hi).performClick();
-        AppRunner.follow(profile);
+        Activity top = profile;
+        for (int i = 0; i < quota + 2; i++) {
+            profile.findViewById(R.id.img_type_hi).performClick();
+            top = AppRunner.follow(profile);
+        }
 
         List<Message> greetings = received.stream().filter(m -> !(m.getContent() instanceof CommandMessage)).collect(Collectors.toList());
-        assertEquals(AppRunner.screen(profile), 1, greetings.size());
+        assertEquals(AppRunner.screen(profile), quota, greetings.size());
         assertTrue(greetings.get(0).getContent() instanceof TextMessage);
+        assertTrue(AppRunner.screen(top), top instanceof RechargeDialogActivity);
     }
 }

@@ -420,6 +420,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
             presenter.deleteMoment(targetTalkId);
             presenter.hideLoading();
             presenter.loadWallet();
+            presenter.requestProduct();
         }
         loadMomentList(true, false);
         KsAdManager.getInstance().postFeedViewA(this, adContainer, new EmptyAdListener(this));
