@@ -376,6 +376,41 @@ class ChatHandler {
             return answer;
         });
 
+        // Chat exposure (CHAT_EXPOSUCE bought through WalletHandler's trade_gateway) lasts chat_exposure
+        // minutes. query_chat_exposure: ms since the caller's latest exposure began, 0 without one;
+        // the strip pages the users exposed now, newest first, older than the statisticalWeight cursor.
+        server.route("/pay/v1/query_chat_exposure", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("exposureTime", store.consumes.stream().filter(c -> c.get("talkId").getAsString().equals(me.talkId)
+                    && c.get("productCode").getAsString().equals("CHAT_EXPOSUCE"))
+                    .mapToLong(c -> System.currentTimeMillis() - c.get("createTime").getAsLong()).min().orElse(0));
+            return answer;
+        });
+        server.route("/services/v1/query_exposure_data_list", r -> {
+            known(r.param("talkId"));
+            long before = Long.parseLong(r.param("statisticalWeight", "0"));
+            long since = System.currentTimeMillis()
+                    - Long.parseLong(store.projectConfig.getAsJsonObject("config").get("chat_exposure").getAsString()) * 60_000L;
+            List<JsonObject> bought = new ArrayList<>(store.consumes);
+            Collections.reverse(bought);
+            Set<String> shown = new java.util.HashSet<>();
+            JsonArray page = new JsonArray();
+            for (JsonObject c : bought) {
+                long time = c.get("createTime").getAsLong();
+                if (c.get("productCode").getAsString().equals("CHAT_EXPOSUCE") && time > since && (before == 0 || time < before)
+                        && shown.add(c.get("talkId").getAsString()) && page.size() < r.intParam("pageSize", 10)) {
+                    JsonObject u = store.user(c.get("talkId").getAsString()).profile.deepCopy();
+                    u.addProperty("statisticalWeight", time);
+                    page.add(u);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("exposureDatas", page);
+            answer.addProperty("nextPage", r.intParam("pageNum", 1) + 1);
+            return answer;
+        });
+
         // The message tab's counters: friend requests, visitors, likes and unread notices.
         server.route("/services/v1/query_informs", r -> {
             User me = known(r.param("talkId"));

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.data;
 
 public class ChatExposureEndInfo {
     /**
-     * Remaining exposure time in seconds; 0 or less means the exposure has ended.
+     * Milliseconds since the latest exposure began; 0 or less when there is none.
      */
     public long exposureTime;
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 54: chat exposure is bought with pink diamonds from the exposure sheet. */
+/**
+ * Job 54: chat exposure is bought with pink diamonds from the exposure sheet of the message tab;
+ * the tab then shows the exposure running and me in the exposure strip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExposureTest {
 
@@ -30,11 +35,18 @@ public class ChatExposureTest {
     public void buysExposure() throws Exception {
         Store store = AppRunner.server().store;
         store.balances.put(TestAccounts.account("13800000454", "secret12").talkId, new int[]{100, 0});
-        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000454", "secret12"));
+        Activity main = TestAccounts.signInScreen("13800000454", "secret12");
+        Store.User me = store.findByPhone("13800000454");
         // The app encrypts pay requests with the server's public key (this server stand-in's).
         RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
 
-        Activity sheet = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), ChatExposureActivity.class)));
+        AppRunner.click(main, main.getString(R.string.tab_main_chat));
+        AppRunner.follow(main);
+        RecyclerView strip = main.findViewById(R.id.rcv_exposure);
+        assertEquals(0, strip.getAdapter().getItemCount());
+        main.findViewById(R.id.img_exposure).performClick();
+        Activity sheet = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(sheet), sheet instanceof ChatExposureActivity);
         int price = store.productPrices.stream().filter(p -> p.get("code").getAsString().equals("CHAT_EXPOSUCE"))
                 .findFirst().get().get("unitPrice").getAsInt();
         assertTrue(AppRunner.screen(sheet), AppRunner.screen(sheet).contains(String.valueOf(price)));
@@ -46,5 +58,10 @@ public class ChatExposureTest {
                 && c.get("productCode").getAsString().equals("CHAT_EXPOSUCE")));
         assertTrue(sheet.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+
+        shadowOf(main).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        AppRunner.follow(main);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_exposure).getVisibility());
     }
 }
