@@ -138,8 +138,10 @@ public class ToolbarView extends FrameLayout {
         setRightIconVisible(show);
     }
 
+    /** Sets the right icon's action and shows the icon (the layout's add icon unless setRightIcon gave another). */
     public void setRightIconClickListener(View.OnClickListener listener) {
         rightIconView.setOnClickListener(listener);
+        rightIconView.setVisibility(VISIBLE);
     }
 
     /** Sets the right text button and shows it. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.AddFriendActivity;
 import com.melnetro.worldtalk.ui.friends.MyFriendsActivity;
 
 import java.util.Set;
@@ -23,20 +23,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 32: my friends list shows my friends; deleting one ends the friendship on the server. */
+/**
+ * Jobs 32 and 33: My friends (from the Me tab) shows my friends; deleting one ends the friendship
+ * on the server; its add icon opens the add-friend screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
     @Test
     public void listsFriendsAndDeletesOne() throws Exception {
-        TestAccounts.signInScreen("13800000032", "secret12");
+        Activity main = TestAccounts.signInScreen("13800000032", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000032");
         Store store = AppRunner.server().store;
         Store.User fred = TestAccounts.newUser("Fred Friend", 1);
         store.friends.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(fred.talkId);
         store.friends.computeIfAbsent(fred.talkId, k -> ConcurrentHashMap.newKeySet()).add(me.talkId);
 
-        Activity friends = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), MyFriendsActivity.class)));
+        AppRunner.click(main, main.getString(R.string.tab_main_me));
+        AppRunner.follow(main);
+        main.findViewById(R.id.lyt_me_friends).performClick();
+        Activity friends = AppRunner.follow(main);
+        assertTrue(AppRunner.screen(friends), friends instanceof MyFriendsActivity);
         assertTrue(AppRunner.screen(friends), AppRunner.screen(friends).contains("Fred Friend"));
 
         RecyclerView list = friends.findViewById(R.id.rcv_my_friends);
@@ -46,5 +53,10 @@ public class FriendsTest {
         assertFalse(store.friends.get(me.talkId).contains(fred.talkId));
         assertFalse(store.friends.getOrDefault(fred.talkId, Set.of()).contains(me.talkId));
         assertFalse(AppRunner.screen(friends), AppRunner.screen(friends).contains("Fred Friend"));
+
+        View add = friends.findViewById(R.id.right_icon);
+        assertTrue(add.isShown());
+        add.performClick();
+        assertTrue(AppRunner.follow(friends) instanceof AddFriendActivity);
     }
 }
