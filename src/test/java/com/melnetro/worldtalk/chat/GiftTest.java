@@ -15,12 +15,17 @@ import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.SvgaGiftActivity;
 import com.melnetro.worldtalk.ui.chat.reward.ChatRewardActivity2;
+import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+import com.melnetro.worldtalk.ui.mine.gift.PersonalRewardActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
+
+import app.util.RsaUtil;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 56: a gift picked in a chat is paid from blue diamonds, sent to the other side and animated; without enough diamonds the recharge opens. */
+/**
+ * Job 56: a gift picked in a chat is paid from blue diamonds, sent to the other side and animated;
+ * without enough diamonds the recharge opens. The gift icon of a profile sends one for gold.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
@@ -65,6 +73,29 @@ public class GiftTest {
         Activity top = AppRunner.follow(chat);
         assertTrue(top instanceof SvgaGiftActivity);
         assertEquals("balloon.svga", top.getIntent().getStringExtra("svga_name"));
+        assertEquals(1, received.stream().filter(m -> m.getContent() instanceof RongIMCustomMessage).count());
+    }
+
+    @Test
+    public void sendsGiftFromProfile() throws Exception {
+        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800002456", "secret12"));
+        Store store = AppRunner.server().store;
+        store.balances.put(me.talkId, new int[]{1000, 0});
+        // The app encrypts pay requests with the server's public key (this server stand-in's).
+        RsaUtil.PUBLIC_KEY = Base64.getEncoder().encodeToString(store.payKeys.getPublic().getEncoded());
+        Store.User gwen = ChatUsers.newUser("Gift Gwen");
+        List<Message> received = new ArrayList<>();
+        ChatUsers.peer(gwen, received);
+
+        Activity profile = AppRunner.follow(AppRunner.start(PersonalInfoActivity.createIntent(AppRunner.app(), gwen.talkId, 0, "", null, null)));
+        profile.findViewById(R.id.fl_say_hi_give_view).performClick();
+        Activity picker = AppRunner.follow(profile);
+        assertTrue(AppRunner.screen(picker), picker instanceof PersonalRewardActivity);
+        ((ViewGroup) picker.findViewById(R.id.rcv)).getChildAt(1).performClick();
+        picker.findViewById(R.id.txt_reward).performClick();
+        assertTrue(AppRunner.follow(picker) instanceof SvgaGiftActivity);
+        assertEquals(gwen.talkId, store.giftTrades.get(0).get("receiveTalkId").getAsString());
+        assertEquals(1000 - store.giftTrades.get(0).get("diaNumber").getAsInt(), store.balances.get(me.talkId)[0]);
         assertEquals(1, received.stream().filter(m -> m.getContent() instanceof RongIMCustomMessage).count());
     }
 

@@ -55,6 +55,8 @@ import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.worldtalk.ui.circle.CircleDetailActivity;
 import com.melnetro.worldtalk.ui.circle.CircleListFragment;
 import com.melnetro.worldtalk.ui.mine.chatTypeOption.ChatTypeOptionActivity;
+import com.melnetro.worldtalk.ui.mine.gift.PersonalRewardActivity;
+import com.melnetro.worldtalk.ui.mine.gift.PersonalRewardActivity2;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 import com.melnetro.worldtalk.widget.CircleRectView;
 import com.melnetro.worldtalk.widget.popup.CommentPopupWindow;
@@ -62,10 +64,10 @@ import com.melnetro.worldtalk.widget.dialog.OpenVipOrVideoDialog;
 import com.melnetro.worldtalk.widget.dialog.SayHiTipsDialog;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
-import app.chat.event.LabelHolder;
 import app.net.ApiCallback;
 import app.net.RxTransformers;
 import app.picture.style.MatchKeyManager;
+import app.apollo.GlobalConfig;
 import app.util.BlacklistUtils;
 import app.util.ClickThrottle;
 import app.util.LanguageUtils;
@@ -116,6 +118,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
 
     private static final int REQUEST_CHAT_TYPE = 1010;
     private static final int REQUEST_VIP = 1003;
+    private static final int REQUEST_GIFT = 1011;
     /**
      * sourceType of profiles opened from the match and like lists: the match buttons show.
      */
@@ -388,8 +391,13 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
         });
         mImgSayHiGiftIcon.setOnClickListener(v -> {
             if (ClickThrottle.isRapidClick()) return;
-            BlacklistUtils.sendBlacklistCheck(targetTalkId,
-                    new BlackListLoadListener(this, new LabelHolder(getString(R.string.personal_info_say_hi_default))));
+            // The gift icon: priced in blue diamonds when the config's android_userInfo_sendGift_isBlue
+            // (GlobalConfig.noFilterSex) is 1, else in gold.
+            if (Integer.valueOf(1).equals(GlobalConfig.noFilterSex)) {
+                PersonalRewardActivity2.startForResult(this, targetTalkId, REQUEST_GIFT, MyApp.getInstance().getGson().toJson(userInfo));
+            } else {
+                PersonalRewardActivity.start(this, targetTalkId);
+            }
         });
         mViewPrePeople.setVisibility(View.GONE);
         mViewNextPeople.setVisibility(View.GONE);

@@ -108,10 +108,10 @@ public class PersonalRewardActivity extends MvpActivity<CircleRewardContract.Cir
     @Override
     protected void initData() {
         // throttleFirst lets through only the first event in each 1000 ms window, so repeat taps
-        // within that second do not call reward() again.
+        // within that second do not call reward() again. Clicks are observed on the main thread.
         RxView.clicks(mTxtReward)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .compose(RxTransformers.lifecycleTransformer(this))
+                .compose(RxTransformers.destroyTransformer(this))
                 .subscribe(o -> {
                     reward();
                 });

@@ -106,10 +106,10 @@ public class PersonalRewardActivity2 extends MvpActivity<CircleRewardContract.Ci
     @Override
     protected void initData() {
         // throttleFirst lets through only the first event in each 1000 ms window, so repeat taps
-        // within that second do not call reward() again.
+        // within that second do not call reward() again. Clicks are observed on the main thread.
         RxView.clicks(mTxtReward)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .compose(RxTransformers.lifecycleTransformer(this))
+                .compose(RxTransformers.destroyTransformer(this))
                 .subscribe(o -> {
                     reward();
                 });
