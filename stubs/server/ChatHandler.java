@@ -308,6 +308,8 @@ class ChatHandler {
 
         // Paid text chat: each message past the free ones costs Text_chat_price blue diamonds of the
         // remote config; the pair's order counts them. Too few diamonds: code 132 with the wallet.
+        // A new order runs for the first tier of chat_price; renewing buys a tier (its productCode):
+        // its price in blue diamonds, its duration in minutes added to the order's endTime.
         server.route("/pay/v2/create_one_chat_order", r -> {
             if (r.json == null) {
                 throw new ApiError(1, "no order");
@@ -333,6 +335,7 @@ class ChatHandler {
                 order.addProperty("chatNum", 0);
                 order.addProperty("productPrice", price);
                 order.addProperty("createTime", System.currentTimeMillis());
+                order.addProperty("endTime", System.currentTimeMillis() + chatPrices().get(0).getAsJsonObject().get("duration").getAsLong() * 60_000L);
                 store.chatOrders.add(order);
             }
             order.addProperty("chatNum", order.get("chatNum").getAsInt() + 1);
@@ -341,12 +344,70 @@ class ChatHandler {
             answer.add("wallet", wallet(me, balance));
             return answer;
         });
+        server.route("/pay/v2/renew_chat_order", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject order = chatOrder(me.talkId, r.param("anchorTalkId", ""));
+            JsonObject tier = null;
+            for (com.google.gson.JsonElement t : chatPrices()) {
+                if (t.getAsJsonObject().get("code").getAsString().equals(r.param("productCode", ""))) {
+                    tier = t.getAsJsonObject();
+                }
+            }
+            if (order == null || tier == null) {
+                throw new ApiError(1, "no such chat order or tier");
+            }
+            int[] balance = store.balances.computeIfAbsent(me.talkId, k -> new int[2]);
+            synchronized (balance) {
+                if (balance[1] < tier.get("price").getAsInt()) {
+                    throw new ApiError(132, "not enough blue diamonds");
+                }
+                balance[1] -= tier.get("price").getAsInt();
+            }
+            long from = Math.max(order.get("endTime").getAsLong(), System.currentTimeMillis());
+            order.addProperty("endTime", from + tier.get("duration").getAsLong() * 60_000L);
+            return order.get("orderNo").getAsString();
+        });
         server.route("/pay/v2/query_chat_order", r -> {
             JsonObject order = chatOrder(r.param("talkId", ""), r.param("anchorTalkId", ""));
             JsonObject answer = new JsonObject();
             if (order != null) {
                 answer.add("chatOrder", order.deepCopy());
             }
+            return answer;
+        });
+
+        // Chat exposure (CHAT_EXPOSUCE bought through WalletHandler's trade_gateway) lasts chat_exposure
+        // minutes. query_chat_exposure: ms since the caller's latest exposure began, 0 without one;
+        // the strip pages the users exposed now, newest first, older than the statisticalWeight cursor.
+        server.route("/pay/v1/query_chat_exposure", r -> {
+            User me = known(r.param("talkId"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("exposureTime", store.consumes.stream().filter(c -> c.get("talkId").getAsString().equals(me.talkId)
+                    && c.get("productCode").getAsString().equals("CHAT_EXPOSUCE"))
+                    .mapToLong(c -> System.currentTimeMillis() - c.get("createTime").getAsLong()).min().orElse(0));
+            return answer;
+        });
+        server.route("/services/v1/query_exposure_data_list", r -> {
+            known(r.param("talkId"));
+            long before = Long.parseLong(r.param("statisticalWeight", "0"));
+            long since = System.currentTimeMillis()
+                    - Long.parseLong(store.projectConfig.getAsJsonObject("config").get("chat_exposure").getAsString()) * 60_000L;
+            List<JsonObject> bought = new ArrayList<>(store.consumes);
+            Collections.reverse(bought);
+            Set<String> shown = new java.util.HashSet<>();
+            JsonArray page = new JsonArray();
+            for (JsonObject c : bought) {
+                long time = c.get("createTime").getAsLong();
+                if (c.get("productCode").getAsString().equals("CHAT_EXPOSUCE") && time > since && (before == 0 || time < before)
+                        && shown.add(c.get("talkId").getAsString()) && page.size() < r.intParam("pageSize", 10)) {
+                    JsonObject u = store.user(c.get("talkId").getAsString()).profile.deepCopy();
+                    u.addProperty("statisticalWeight", time);
+                    page.add(u);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("exposureDatas", page);
+            answer.addProperty("nextPage", r.intParam("pageNum", 1) + 1);
             return answer;
         });
 
@@ -374,6 +435,10 @@ class ChatHandler {
             }
         }
         return null;
+    }
+
+    private JsonArray chatPrices() {
+        return store.projectConfig.getAsJsonObject("config").getAsJsonArray("chat_price");
     }
 
     private static JsonObject wallet(User user, int[] balance) {
