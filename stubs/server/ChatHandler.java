@@ -411,19 +411,27 @@ class ChatHandler {
             return answer;
         });
 
-        // The message tab's counters: friend requests, visitors, likes and unread notices.
-        server.route("/services/v1/query_informs", r -> {
+        // The message tab's counters: friend requests, visitors, likes, unread notices and the
+        // unread likes, rewards and comments on one's moments (query_inform_num).
+        WorldTalkServer.Route informs = r -> {
             User me = known(r.param("talkId"));
+            Map<Integer, Integer> unread = store.unread.getOrDefault(me.talkId, Map.of());
             JsonObject num = new JsonObject();
             num.addProperty("friendNum", requests(me.talkId).size());
             num.addProperty("visitantNum", store.visitors.getOrDefault(me.talkId, Map.of()).size());
             num.addProperty("loveNum", store.likes.entrySet().stream().filter(e -> e.getValue().contains(me.talkId)).count());
             num.addProperty("systemInfoNum", notices(me.talkId).stream().filter(n -> n.get("isRead").getAsInt() == 0).count());
+            num.addProperty("laudNum", unread.getOrDefault(CircleHandler.UNREAD_LIKE, 0));
+            num.addProperty("rewardNum", unread.getOrDefault(CircleHandler.UNREAD_REWARD, 0));
+            num.addProperty("commentNum", unread.getOrDefault(CircleHandler.UNREAD_COMMENT, 0));
             num.add("interactionMessages", new JsonArray());
             JsonObject answer = new JsonObject();
             answer.add("informNum", num);
             return answer;
-        });
+        };
+        server.route("/services/v1/query_informs", informs);
+        server.route("/services/v1/query_interaction_message", informs);
+        server.route("/services/v1/query_inform_num", informs);
     }
 
     private JsonObject chatOrder(String talkId, String anchorTalkId) {

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import io.rong.message.TextMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import server.Store;
 
@@ -48,6 +50,9 @@ public class MainTabsTest {
             assertTrue(((MainActivity) main).isPageShowing(pages[i]));
             assertEquals(pages[i], shownPage(main, pages));
         }
+        // Every page's requests reach a path the server stand-in answers.
+        String failed = ShadowLog.getLogsForTag("ApiCallback").toString();
+        assertFalse(failed, failed.contains("unknown path"));
     }
 
     @Test
