@@ -34,6 +34,7 @@ public class TestAccounts {
             user.profile.addProperty("sex", 1);
             user.profile.addProperty("country", "CN");
             user.profile.addProperty("language", "en");
+            user.profile.addProperty("birthday", 800000000000L);
         }
         user.setPassword(Md5Utils.md5(password));
         return user;

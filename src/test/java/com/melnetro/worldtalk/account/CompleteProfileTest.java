@@ -2,14 +2,16 @@ package com.melnetro.worldtalk.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.main.MainActivity;
 import com.melnetro.worldtalk.ui.user.CompleteActivity;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 17: a new account fills in nickname, birthday and sex; the server keeps them. */
+/** Job 17: a signed-in account without a profile is sent to fill in nickname, birthday and sex; the server keeps them and the main page follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 
@@ -30,17 +32,18 @@ public class CompleteProfileTest {
         Store.User user = store.newUser();
         user.profile.addProperty("phone", PHONE);
         TestAccounts.account(PHONE, "secret17");
-        Activity top = TestAccounts.signInScreen(PHONE, "secret17");
-        Activity complete = top instanceof CompleteActivity ? top
-                : AppRunner.start(new Intent(AppRunner.app(), CompleteActivity.class));
+        Activity complete = TestAccounts.signInScreen(PHONE, "secret17");
+        assertTrue(AppRunner.screen(complete), complete instanceof CompleteActivity);
 
         ((EditText) complete.findViewById(R.id.et_complete_nicky)).setText("Nova");
         complete.findViewById(R.id.tv_complete_birthday_layout).performClick();
         CodeLoginTest.pause();
         complete.findViewById(R.id.iv_select_woman_bg).performClick();
         complete.findViewById(R.id.btn_complete).performClick();
-        AppRunner.follow(complete);
+        Activity main = AppRunner.follow(complete);
 
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("Nova", MyApp.getInstance().getUserInfo().getName());
         assertEquals("Nova", user.get("name"));
         assertEquals("0", user.get("sex"));
         assertNotNull(user.get("birthday"));

@@ -14,6 +14,7 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.register.RegisterOneActivity;
 import com.melnetro.worldtalk.ui.register.RegisterSelectActivity;
+import com.melnetro.worldtalk.ui.user.CompleteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import app.util.AvatarUtil;
 import app.util.Md5Utils;
 import server.Store;
 
-/** Job 16: sign-up with a phone number and a password creates the account and signs it in. */
+/** Job 16: sign-up with a phone number and a password creates the account, signs it in and asks for the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -48,5 +49,6 @@ public class RegisterTest {
         assertTrue(user.checkPassword(Md5Utils.md5("secret16")));
         assertTrue(AppRunner.screen(top), AvatarUtil.isLoggedIn());
         assertEquals(user.talkId, MyApp.getInstance().getUserInfo().getTalkId());
+        assertTrue(AppRunner.screen(top), top instanceof CompleteActivity);
     }
 }
