@@ -89,7 +89,7 @@ public class RongIMClient {
 
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
-            CONNECTED, CONNECTING, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT, TOKEN_INCORRECT, CONN_USER_BLOCKED, SIGN_OUT
+            NETWORK_UNAVAILABLE, CONNECTED, CONNECTING, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT, TOKEN_INCORRECT, CONN_USER_BLOCKED, SIGN_OUT
         }
 
         void onChanged(ConnectionStatus status);
@@ -226,6 +226,14 @@ public class RongIMClient {
 
     /** Goes offline but keeps the local data open; messages for this user wait until the next connect. */
     public void disconnect() {
+        dropConnection(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+    }
+
+    /**
+     * Test hook only (no app code calls it): the link ends as disconnect ends it, reported with the
+     * service's reason (NETWORK_UNAVAILABLE, TOKEN_INCORRECT, CONN_USER_BLOCKED).
+     */
+    public void dropConnection(ConnectionStatusListener.ConnectionStatus reason) {
         synchronized (ImHub.LOCK) {
             if (!connected) {
                 return;
@@ -233,7 +241,7 @@ public class RongIMClient {
             connected = false;
             ImHub.goOffline(userId, this);
         }
-        notifyStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+        notifyStatus(reason);
     }
 
     /** Goes offline and closes the local data of the user. */

@@ -552,7 +552,7 @@ public class ImManager {
      * Order matters here: clear the saved login status, show the reason, log out of IM, clear
      * cached unread counts, mark the user as logged out, and only then open the entry screen.
      */
-    void onForceOffline(int code, String msg, Context context) {
+    public void onForceOffline(int code, String msg, Context context) {
         AppSettings.setLoginStatus(0, "");
         switch (code) {
             // 被踢下线

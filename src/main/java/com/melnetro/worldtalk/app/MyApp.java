@@ -3,7 +3,9 @@ package com.melnetro.worldtalk.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.calsarix.openset.KsAdManager;
@@ -12,6 +14,8 @@ import com.melnetro.worldtalk.data.SystemNoticeInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.greendao.gen.DaoSession;
 import com.melnetro.worldtalk.greendao.gen.DaoMaster;
+import com.melnetro.worldtalk.receiver.ConnectChangeReceiver;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.rong.CustomEmotionMessage;
 import com.melnetro.worldtalk.rong.CustomMessage;
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
@@ -20,6 +24,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import app.chat.event.CountLabelHolder;
+import app.chat.event.EmptyMarkerTwentyNine;
 import app.chat.event.MessagePositionHolder;
 import app.picture.style.NotifyManager;
 import app.picture.style.UmengHelper;
@@ -38,6 +44,8 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.UUID;
 
@@ -113,6 +121,10 @@ public class MyApp extends Application {
         ToastUtil.init(this);
         LocaleUtils.initPrefs(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        // The IM session's troubles (ConnectionStatusHandler's events) and a returning network:
+        // CONNECTIVITY_ACTION only reaches receivers registered while the app runs.
+        EventBus.getDefault().register(this);
+        registerReceiver(new ConnectChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // The SDKs may only start after the user agreed; until then only the analytics pre-init
         // runs (XiMiSplashActivity calls initApp on agreement).
@@ -121,6 +133,12 @@ public class MyApp extends Application {
         } else {
             UmengHelper.preInitSdk();
         }
+    }
+
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
     }
 
     /**
@@ -151,6 +169,27 @@ public class MyApp extends Application {
         BuriedPointHelper.init();
 
         new AppInitThread(this).start();
+    }
+
+    /**
+     * IM session events (ConnectionStatusHandler): a lost link (8050) connects again; an expired
+     * token (8051) signs out with its message, as a sign-in on another device does.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImConnectionLost(CountLabelHolder event) {
+        if (event.getCount() == 8050) {
+            ImManager.getInstance().connect(null, this);
+        } else {
+            ImManager.getInstance().onForceOffline(event.getCount(), event.getLabel(), this);
+        }
+    }
+
+    /**
+     * The IM service blocked the user: signed out with the ban's message.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onImUserBlocked(EmptyMarkerTwentyNine event) {
+        ImManager.getInstance().onForceOffline(RespCode.ACCOUNT_BANNED, RespCode.getErrorMessage(RespCode.ACCOUNT_BANNED), this);
     }
 
     /**
