@@ -185,11 +185,12 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                     int flags;
                     // Android 12 (API 31) and later require a mutability flag on PendingIntent.
                     if (android.os.Build.VERSION.SDK_INT >= 31) {
-                        flags = PendingIntent.FLAG_IMMUTABLE;
+                        flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                     } else {
                         flags = PendingIntent.FLAG_UPDATE_CURRENT;
                     }
-                    PendingIntent pendingIntent = PendingIntent.getActivity(top, 0,
+                    // One request code per sender, so each sender's notification keeps its own chat.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(top, targetId.hashCode(),
                             ChatActivity.createChatIntent(top,
                                     targetId,
                                     userInfo.getName(),
