@@ -10,12 +10,14 @@ import server.WorldTalkServer.Request;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The account part: verification codes (kept in the Store, no SMS or mail is sent), graphic and
  * slider captchas, sign-up, password and code logins, password reset, binding a phone or e-mail,
- * bans and appeals. Third-party and carrier one-key sign-in always fail: no identity provider or
- * carrier is reachable here.
+ * bans and appeals, and third-party sign-in with the identity the app got from the provider. Carrier
+ * one-key sign-in always fails: no carrier is reachable here.
  */
 class AuthHandler {
 
@@ -28,6 +30,8 @@ class AuthHandler {
     static final int STATUS_HUMAN_CHECK = 11;
 
     private Store store;
+    /** "platform:uid" of a third-party sign-in -> the talkId of its account. */
+    private final Map<String, String> thirdAccounts = new ConcurrentHashMap<>();
 
     void register(WorldTalkServer server) {
         store = server.store;
@@ -150,7 +154,20 @@ class AuthHandler {
             return loginAnswer(user, false);
         });
         server.route("/services/v6/third_login", r -> {
-            throw new ApiError(501, "third-party sign-in is not available on this server");
+            // The identity a sign-in provider gave the app: its account, else a new one with the provider's name and picture.
+            String identity = need(r, "platform") + ":" + need(r, "uid");
+            User user = store.user(thirdAccounts.getOrDefault(identity, ""));
+            boolean created = user == null;
+            if (created) {
+                user = newAccount(r);
+                for (String key : new String[]{"name", "headPortrait"}) {
+                    if (!r.param(key, "").isEmpty()) {
+                        user.profile.addProperty(key, r.param(key));
+                    }
+                }
+                thirdAccounts.put(identity, user.talkId);
+            }
+            return loginAnswer(user, created);
         });
         server.route("/services/v6/onekey_login", r -> {
             throw new ApiError(502, "carrier one-key sign-in is not available on this server");

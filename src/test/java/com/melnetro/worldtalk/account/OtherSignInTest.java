@@ -10,17 +10,23 @@ import android.view.View;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.login.LoginUmengActivity;
 import com.melnetro.worldtalk.ui.login.OneKeyLoginActivity;
+import com.melnetro.worldtalk.ui.user.CompleteActivity;
+import com.umeng.facebook.AccessToken;
+import com.umeng.facebook.GraphRequest;
+import com.umeng.facebook.login.LoginManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.AvatarUtil;
 
-/** Jobs 14 and 15: carrier one-key and third-party sign-in are not available here; the app falls back to the form. */
+/** Jobs 14 and 15: carrier one-key sign-in is not available here and the app falls back to the form; third-party sign-in works with an identity set on its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSignInTest {
 
@@ -42,9 +48,12 @@ public class OtherSignInTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_login_password).getVisibility());
     }
 
-    /** Job 15: Facebook sign-in answers "cancelled": the login screen stays, signed out. */
+    /**
+     * Job 15: Facebook sign-in answers "cancelled" and the login screen stays, signed out; with an
+     * identity on the sign-in stand-in it makes that user's account, and the next sign-in finds it.
+     */
     @Test
-    public void cancelledFacebookSignInStaysOnLogin() throws Exception {
+    public void facebookSignInMakesThenFindsTheAccount() throws Exception {
         AppRunner.server();
         Activity login = TestAccounts.startApp();
         assertTrue(AppRunner.screen(login), login instanceof LoginUmengActivity);
@@ -54,5 +63,27 @@ public class OtherSignInTest {
         Activity top = AppRunner.follow(login);
         assertFalse(AvatarUtil.isLoggedIn());
         assertTrue(AppRunner.screen(top), top == login && !login.isFinishing());
+
+        LoginManager.setTestAccessToken(new AccessToken("fb-token", "fb-15"));
+        GraphRequest.setTestProfile(new JSONObject().put("id", "fb-15").put("name", "Fay Book"));
+        Thread.sleep(600);
+        login.findViewById(R.id.iv_login_third_facebook).performClick();
+        Activity complete = AppRunner.follow(login);
+        String talkId = MyApp.getInstance().getAccessToken();
+        assertTrue(AppRunner.screen(complete), AvatarUtil.isLoggedIn() && complete instanceof CompleteActivity);
+        assertEquals("Fay Book", AppRunner.server().store.user(talkId).get("name"));
+
+        // Back on the profile page signs out; signing in again reaches the same account.
+        complete.onBackPressed();
+        Activity again = AppRunner.follow(complete);
+        assertFalse(AvatarUtil.isLoggedIn());
+        if (!again.findViewById(R.id.image_contract_is_selected).isSelected()) {
+            again.findViewById(R.id.image_contract_is_selected).performClick();
+        }
+        Thread.sleep(600);
+        again.findViewById(R.id.iv_login_third_facebook).performClick();
+        AppRunner.follow(again);
+        assertTrue(AvatarUtil.isLoggedIn());
+        assertEquals(talkId, MyApp.getInstance().getAccessToken());
     }
 }
