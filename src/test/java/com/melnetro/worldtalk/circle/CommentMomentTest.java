@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -58,6 +60,9 @@ public class CommentMomentTest {
         Activity detail = AppRunner.follow(main);
         assertTrue(AppRunner.screen(detail), AppRunner.screen(detail).contains("and welcome"));
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.iv_item_circle_comment_like).performClick();
+        RecyclerView comments = detail.findViewById(R.id.rv_circle_detail);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1); // mine is the oldest, last
+        AppRunner.follow(detail);
         CircleUsers.row(detail.getWindow().getDecorView(), "nice one").findViewById(R.id.tv_item_circle_comment_content).performLongClick();
         PopupWindow menu = Shadows.shadowOf(AppRunner.app()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.tv_popup_comment_delete).performClick();
