@@ -212,6 +212,17 @@ class MiscHandler {
             answer.add("activitys", activitys);
             return answer;
         });
+        server.route("/services/v1/query_activity", r -> {
+            // The official events in the asked language (or in none), as the JSON text of their array.
+            String language = r.param("language", "");
+            JsonArray events = new JsonArray();
+            synchronized (store.officialEvents) {
+                store.officialEvents.stream()
+                        .filter(e -> !e.has("language") || e.get("language").getAsString().equals(language))
+                        .forEach(e -> events.add(e.deepCopy()));
+            }
+            return events.toString();
+        });
         server.route("/pay/v1/insert_lotteru_action", r -> {
             // An extra-spin action (share 1/3, chat 2, recharge 4, video 5) counts once a day.
             User user = store.requireCaller(r);

@@ -284,13 +284,16 @@ public class Store {
 
     // ---- end of misc part ----
 
-    // ---- promotions (query_pay_activity): pay activities, each with its activityType ----
+    // ---- promotions (query_pay_activity, query_activity): pay activities, each with its activityType, and official events ----
 
     /** Pay activities shown as pop-ups (PayactivitysInfo fields plus the activityType they are for). */
     public final List<JsonObject> payActivities = Collections.synchronizedList(new ArrayList<>());
 
     /** The type of the wheel activity query_lottery_activity answers (1: lucky wheel, 2: spring festival). */
     public volatile int lotteryActivityType = 1;
+
+    /** Official events of the main page (OfficialEventInfo's keys: type, activityName, language, beginTime, endTime, maxCount...); query_activity answers them. */
+    public final List<JsonObject> officialEvents = Collections.synchronizedList(new ArrayList<>());
     // ---- end of promotions ----
 
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -19,6 +19,7 @@ import com.melnetro.worldtalk.ui.mine.invite.InviteFriendsActivity;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.translate.MineTranslateActivity;
 import com.melnetro.worldtalk.ui.vip.MyVipActivity;
 import com.melnetro.worldtalk.widget.dialog.AwardBagDialog;
+import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 import com.melnetro.worldtalk.widget.dialog.LuckBagDialog;
 import com.melnetro.worldtalk.widget.dialog.SpinWheelDialog;
 import com.melnetro.worldtalk.widget.dialog.SpringFestivalDialog;
@@ -55,6 +56,23 @@ public class PromotionPopupsTest {
             assertTrue(AppRunner.screen(main), main instanceof MainActivity && AppRunner.dialog() instanceof AwardBagDialog);
         } finally {
             AppRunner.server().store.payActivities.remove(activity);
+        }
+    }
+
+    /** An official "st_02" event the server holds opens its dialog on the main page after sign-in. */
+    @Test
+    public void officialEventOpensAfterSignIn() throws Exception {
+        JsonObject event = new JsonObject();
+        event.addProperty("type", "st_02");
+        event.addProperty("activityName", "Summer party");
+        AppRunner.server().store.officialEvents.add(event);
+        try {
+            Activity main = TestAccounts.signInScreen("13800000114", "secret123");
+
+            assertTrue(AppRunner.screen(main), main instanceof MainActivity && AppRunner.dialog() instanceof CommonDialog
+                    && AppRunner.screen(main).contains("Summer party"));
+        } finally {
+            AppRunner.server().store.officialEvents.remove(event);
         }
     }
 
