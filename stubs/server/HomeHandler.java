@@ -292,11 +292,11 @@ class HomeHandler {
             return answer;
         });
         // Puts the caller's card on show (type 1 bought, 2 earned by a video) for 30 minutes; one
-        // still running is kept. Answers when it ends.
+        // still running runs 30 minutes longer. Answers when it ends.
         server.route("/services/v1/save_exposure_user", r -> {
             User user = store.requireCaller(r);
             long now = System.currentTimeMillis();
-            long end = store.exposureEnds.merge(user.talkId, now + EXPOSURE_MS, (running, fresh) -> running > now ? running : fresh);
+            long end = store.exposureEnds.merge(user.talkId, now + EXPOSURE_MS, (running, fresh) -> running > now ? running + EXPOSURE_MS : fresh);
             JsonObject answer = new JsonObject();
             answer.addProperty("endTime", end);
             return answer;

@@ -38,7 +38,8 @@ public class SpendTest {
 
     /**
      * Job 95: the match tab's exposure button (offered by the super exposure switch) opens the purchase;
-     * buying takes its price in pink diamonds, records the spending and puts my card on show.
+     * buying takes its price in pink diamonds, records the spending and puts my card on show; buying
+     * again while it runs makes it run longer.
      */
     @Test
     public void buyExposure() throws Exception {
@@ -59,8 +60,19 @@ public class SpendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(exposure).getResultCode());
         shadowOf(main).receiveResult(new Intent(main, ExposureActivity.class), Activity.RESULT_OK, shadowOf(exposure).getResultIntent());
         AppRunner.follow(main);
-        assertTrue(store.exposureEnds.get(me.talkId) > System.currentTimeMillis());
+        long end = store.exposureEnds.get(me.talkId);
+        assertTrue(end > System.currentTimeMillis());
         assertTrue(main.findViewById(R.id.match_exposure_progress).isShown());
+
+        // A second exposure bought while the first runs is charged too and makes it run 30 minutes longer.
+        main.findViewById(R.id.iv_match_exposure).performClick();
+        exposure = AppRunner.follow(main);
+        exposure.findViewById(R.id.txt_buy).performClick();
+        AppRunner.follow(exposure);
+        shadowOf(main).receiveResult(new Intent(main, ExposureActivity.class), Activity.RESULT_OK, shadowOf(exposure).getResultIntent());
+        AppRunner.follow(main);
+        assertEquals(300, store.balances.get(me.talkId)[0]);
+        assertEquals(end + 30 * 60_000L, (long) store.exposureEnds.get(me.talkId));
     }
 
     /** Job 91: too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
