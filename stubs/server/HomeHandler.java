@@ -29,7 +29,14 @@ class HomeHandler {
     static final Map<String, List<String>> ALLIANCES = Map.of(
             "SA", List.of("TH", "VN", "ID", "MY", "PH", "SG", "MM", "KH", "LA", "BN", "TL"),
             "KKC", List.of("JP", "KR"),
-            "EU", List.of("GB", "DE", "FR", "IT", "ES", "NL", "PL", "SE", "PT", "BE", "US", "CA", "MX", "BR", "AR", "CO", "CL", "PE"),
+            // Europe (but Ukraine and Russia, which have their own tab) and the Americas.
+            "EU", List.of("AD", "AL", "AT", "AX", "BA", "BE", "BG", "BY", "CH", "CZ", "DE", "DK", "EE", "ES", "FI", "FO", "FR",
+                    "GB", "GG", "GI", "GR", "HR", "HU", "IE", "IM", "IS", "IT", "JE", "LI", "LT", "LU", "LV", "MC", "MD", "ME",
+                    "MK", "MT", "NL", "NO", "PL", "PT", "RO", "RS", "SE", "SI", "SJ", "SK", "SM", "VA", "XK",
+                    "AG", "AI", "AR", "AW", "BB", "BL", "BM", "BO", "BQ", "BR", "BS", "BZ", "CA", "CL", "CO", "CR", "CU",
+                    "CW", "DM", "DO", "EC", "FK", "GD", "GF", "GL", "GP", "GT", "GY", "HN", "HT", "JM", "KN", "KY", "LC",
+                    "MF", "MQ", "MS", "MX", "NI", "PA", "PE", "PM", "PR", "PY", "SR", "SV", "SX", "TC", "TT", "US", "UY",
+                    "VC", "VE", "VG", "VI"),
             "UA_RU", List.of("UA", "RU"),
             "CLS", List.of("HK", "TW"));
 

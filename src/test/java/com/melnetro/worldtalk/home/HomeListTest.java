@@ -30,7 +30,7 @@ public class HomeListTest {
     public void homeTabListsUsersOfItsRegion() throws Exception {
         TestAccounts.newUser("Layla Home", 0).profile.addProperty("country", "TH");
         TestAccounts.newUser("Omar Home", 1).profile.addProperty("country", "TH");
-        TestAccounts.newUser("Tia Home", 0).profile.addProperty("country", "TW");
+        TestAccounts.newUser("Tia Home", 0).profile.addProperty("country", "NO");
 
         Activity main = AppRunner.follow(TestAccounts.signInScreen("13800000023", "secret12"));
         String screen = AppRunner.screen(main);
@@ -46,9 +46,9 @@ public class HomeListTest {
         screen = AppRunner.screen(AppRunner.follow(main));
         assertTrue(screen, screen.contains("Omar Home") && !screen.contains("Layla Home"));
 
-        ((TabLayout) main.findViewById(R.id.tab_layout_home)).getTabAt(4).select();
+        ((TabLayout) main.findViewById(R.id.tab_layout_home)).getTabAt(2).select();
         screen = AppRunner.screen(AppRunner.follow(main));
-        assertTrue(screen, screen.contains(main.getString(R.string.home_tab_cls)) && screen.contains("Tia Home"));
+        assertTrue(screen, screen.contains(main.getString(R.string.home_tab_eu)) && screen.contains("Tia Home"));
     }
 
     /** Opens the home page's filter, picks the sex button and confirms (each tap handled before the next). */
