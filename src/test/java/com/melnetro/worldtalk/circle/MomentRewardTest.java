@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,11 +14,13 @@ import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.adapter.circle.MomentAdapter2;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.MomentInfo;
+import com.melnetro.worldtalk.data.RewardGiftInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.reward.CircleRewardActivity;
 
 import app.util.RsaUtil;
 
+import java.io.InputStream;
 import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -30,7 +33,8 @@ import server.Store;
 
 /**
  * Job 78: another's moment rewarded with a gift from the moments tab (CircleRewardActivity): the
- * gift's price is paid through trade_gateway and counts for the moment.
+ * gift's price is paid through trade_gateway and counts for the moment; the gift's animation is a GIF (its
+ * decoder can't run here: ShadowGifInfoHandle), and the screen's spinner ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentRewardTest {
@@ -52,6 +56,10 @@ public class MomentRewardTest {
         // The first gift of the grid is chosen (gift11, 10 diamonds, past the three animations).
         reward.findViewById(R.id.txt_reward).performClick();
         AppRunner.follow(reward);
+        try (InputStream gif = reward.getResources().openRawResource(RewardGiftInfo.getPresentID("gift11"))) {
+            assertEquals("GIF8", new String(gif.readNBytes(4), "US-ASCII"));
+        }
+        assertNull(AppRunner.screen(reward), AppRunner.dialog());
 
         assertEquals(90, store.balances.get(me)[0]);
         RecyclerView list = (RecyclerView) CircleUsers.shown(main.getWindow().getDecorView(), R.id.rv_fragment_circle);
