@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -16,6 +17,7 @@ import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.comment.TypeCommentTextActivity;
+import com.melnetro.worldtalk.ui.report.ReportActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import server.Store;
 
 /**
  * Job 75: a comment typed on a moment is stored on the server and tells the moment's owner; on the
- * detail screen a comment is liked (job 74) and one's own deleted.
+ * detail screen a comment is liked (job 74), another's author reported (job 113) and one's own deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMomentTest {
@@ -52,7 +54,7 @@ public class CommentMomentTest {
         assertEquals(1, store.circleMessages.get(owner).size());
 
         // Jobs 74 and 75 on the detail screen: the owner's comment shows with its reply and is
-        // liked; mine is deleted from its long-press menu.
+        // liked and its author reported; mine is deleted from its long-press menu.
         long carols = comment(store, id, owner, "thanks all", null);
         comment(store, id, owner, "and welcome", carols);
         Activity main = CircleUsers.momentsTab();
@@ -60,6 +62,11 @@ public class CommentMomentTest {
         Activity detail = AppRunner.follow(main);
         assertTrue(AppRunner.screen(detail), AppRunner.screen(detail).contains("and welcome"));
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.iv_item_circle_comment_like).performClick();
+        CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.tv_item_circle_comment_content).performLongClick();
+        Shadows.shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_comment_report).performClick();
+        Intent report = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(owner, report.getStringExtra("talkId"));
         RecyclerView comments = detail.findViewById(R.id.rv_circle_detail);
         comments.scrollToPosition(comments.getAdapter().getItemCount() - 1); // mine is the oldest, last
         AppRunner.follow(detail);

@@ -33,6 +33,7 @@ import com.melnetro.worldtalk.ui.BaseMvpActivity;
 import com.melnetro.worldtalk.ui.circle.option.CircleOptionActivity;
 import com.melnetro.worldtalk.ui.image.ImageScanActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
+import com.melnetro.worldtalk.ui.report.ReportActivity;
 import com.melnetro.worldtalk.widget.emoji.EmojiInputView;
 import com.melnetro.worldtalk.widget.popup.CommentPopupWindow;
 import com.melnetro.worldtalk.widget.refresh.OnRefreshLoadListener;
@@ -319,8 +320,8 @@ public class CircleDetailActivity extends BaseMvpActivity<CirclePresenter> imple
     }
 
     /**
-     * A long press on a comment: copy it, or delete it when it is the user's own or on the user's
-     * moment; the deleted comment leaves this screen and the feeds.
+     * A long press on a comment: copy it, report its author, or delete it when it is the user's own
+     * or on the user's moment; the deleted comment leaves this screen and the feeds.
      */
     private boolean showCommentMenu(View anchor, CircleMultiItem item) {
         if (moment == null || item == null || !(item.getData() instanceof CommentInfo)) {
@@ -335,6 +336,8 @@ public class CircleDetailActivity extends BaseMvpActivity<CirclePresenter> imple
                 EventBus.getDefault().post(new LongPair(momentId, comment.getId()));
             } else if (action == CommentPopupWindow.ACTION_COPY) {
                 ClipboardHelper.copyToClipboard(this, comment.getContent(), "talkId");
+            } else if (action == CommentPopupWindow.ACTION_REPORT) {
+                ReportActivity.start(this, comment.getTalkId());
             }
         });
         popup.showOnMsgView(anchor);
