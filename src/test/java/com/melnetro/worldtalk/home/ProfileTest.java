@@ -15,13 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 35: another user's profile shows their name, talk id and sex, and the visit is recorded for them. */
+/**
+ * Job 35: another user's profile shows their name, talk id and info rows (sex to profession), and the
+ * visit is recorded for them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     @Test
     public void showsProfileAndRecordsVisit() throws Exception {
         Store.User wendy = TestAccounts.newUser("Wendy Profile", 0);
+        wendy.profile.addProperty("address", "Lisbon");
+        wendy.profile.addProperty("profession", "Pilot");
         TestAccounts.signInScreen("13800000035", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000035");
 
@@ -31,6 +36,7 @@ public class ProfileTest {
         assertTrue(screen, screen.contains("Wendy Profile"));
         assertTrue(screen, screen.contains(wendy.talkId));
         assertTrue(screen, screen.contains(profile.getString(R.string.female)) && !screen.contains(profile.getString(R.string.male)));
+        assertTrue(screen, screen.contains("Lisbon") && screen.contains("Pilot"));
         assertTrue(AppRunner.server().store.visitors.get(wendy.talkId).containsKey(me.talkId));
     }
 }
