@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import server.Store;
 
 /**
  * Job 68: Me -> "Become a chatter" (the certification screen) -> apply; an anchor application with the
- * ID card and portrait photos reaches the server for review.
+ * ID card and portrait photos reaches the server for review; submit waits for both photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeAnchorTest {
@@ -48,6 +49,7 @@ public class BecomeAnchorTest {
         certification.findViewById(R.id.text_commit).performClick();
         Activity apply = AppRunner.follow(certification);
         assertTrue(AppRunner.screen(apply), apply instanceof AskForBecomeChatterActivity);
+        assertFalse(apply.findViewById(R.id.text_commit).isEnabled());
         pick(apply, R.id.fl_iccard_forward_photo_container, "card.jpg");
         pick(apply, R.id.fl_iccard_forward_photo_vertical_container, "me.jpg");
         assertTrue(apply.findViewById(R.id.text_commit).isEnabled());

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,8 @@ import server.Store;
 
 /**
  * Job 69: from the profile editor, a face photo (the camera and crop screens can't run here; the test
- * answers for them) is uploaded and sent for certification; the editor then shows it in review.
+ * answers for them) is uploaded and sent for certification; the editor then shows it in review. Submit
+ * waits for the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
@@ -55,6 +57,9 @@ public class CertificationTest {
         edit.findViewById(R.id.certification_layout).performClick();
         Activity auth = AppRunner.follow(edit);
         assertEquals(FaceAuthActivity.class, auth.getClass());
+        TextView commit = auth.findViewById(R.id.txt_commit);
+        assertEquals(auth.getString(R.string.commit), commit.getText().toString());
+        assertFalse(commit.isEnabled());
 
         auth.findViewById(R.id.img_face).performClick();
         Intent camera = shadowOf(auth).peekNextStartedActivityForResult().intent;
@@ -64,8 +69,9 @@ public class CertificationTest {
         assertEquals(UCrop.ACTION_CROP, crop.getAction());
         shadowOf(auth).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(face)));
         AppRunner.follow(auth);
+        assertTrue(commit.isEnabled());
 
-        auth.findViewById(R.id.txt_commit).performClick();
+        commit.performClick();
         AppRunner.follow(auth);
         assertTrue(auth.isFinishing());
         assertTrue(AppRunner.server().store.idents.get(me.talkId).get("identPhoto").getAsString().startsWith("http://127.0.0.1"));
