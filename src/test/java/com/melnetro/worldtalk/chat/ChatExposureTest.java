@@ -44,7 +44,11 @@ public class ChatExposureTest {
         AppRunner.follow(main);
         RecyclerView strip = main.findViewById(R.id.rcv_exposure);
         assertEquals(0, strip.getAdapter().getItemCount());
-        main.findViewById(R.id.img_exposure).performClick();
+        // No exposure runs: the plain icon shows, beside the strip, and opens the purchase.
+        View icon = main.findViewById(R.id.img_exposure_normal);
+        assertTrue(icon.isShown());
+        assertTrue(strip.getLeft() >= icon.getRight());
+        icon.performClick();
         Activity sheet = AppRunner.follow(main);
         assertTrue(AppRunner.screen(sheet), sheet instanceof ChatExposureActivity);
         int price = store.productPrices.stream().filter(p -> p.get("code").getAsString().equals("CHAT_EXPOSUCE"))

@@ -256,6 +256,8 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         mTabLayout.setOnClickItemLisener(new TabItemClickListener(this));
         mSwipeLoadLayoutMsg.setOnRefreshLoadListener(new RefreshListener(this));
         rongStatusView.setOnClickListener(new ConnectClickListener(this));
+        // While no exposure runs the plain icon shows in place of img_exposure: it opens the purchase too.
+        mImgExposureNormal.setOnClickListener(v -> clickExposure());
         ivAdd.setOnClickListener(v -> new ChatAddPopupWindow(context, type -> {
             if (type == 0) {
                 PermissionHelper helper = new PermissionHelper(getActivity());
