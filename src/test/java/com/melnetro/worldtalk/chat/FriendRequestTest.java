@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 33 and 34: ask a user found by talk id to be friends; in the message tab's request list, accept one from its chat banner, then all. */
+/** Jobs 33 and 34: ask a user found by talk id to be friends; in the message tab's request list, refuse one by its row's delete, accept one from its chat banner, then all. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
@@ -32,14 +32,23 @@ public class FriendRequestTest {
         Store.User me = store.findByPhone("13800000434");
         Store.User ann = ChatUsers.newUser("Asking Ann");
         Store.User bob = ChatUsers.newUser("Asking Bob");
+        Store.User cid = ChatUsers.newUser("Asking Cid");
         store.friendRequests.computeIfAbsent(me.talkId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()))
-                .addAll(List.of(ann.talkId, bob.talkId));
+                .addAll(List.of(ann.talkId, bob.talkId, cid.talkId));
 
         AppRunner.click(main, main.getString(R.string.tab_main_chat));
         AppRunner.follow(main);
         main.findViewById(R.id.lyt_friend).performClick();
         AppRunner.follow(main);
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Asking Ann") && AppRunner.screen(main).contains("Asking Bob"));
+
+        // A row's delete refuses that request on the server and drops the row.
+        ((View) AppRunner.find(main.findViewById(R.id.rcv_msg), "Asking Cid").getParent().getParent())
+                .findViewById(R.id.img_delete).performClick();
+        AppRunner.follow(main);
+        assertFalse(store.friendRequests.get(me.talkId).contains(cid.talkId));
+        assertFalse(store.friends.getOrDefault(me.talkId, Set.of()).contains(cid.talkId));
+        assertFalse(AppRunner.screen(main), AppRunner.screen(main).contains("Asking Cid"));
 
         ((View) AppRunner.find(main.findViewById(R.id.rcv_msg), "Asking Ann").getParent()).performClick();
         Activity chat = AppRunner.follow(main);

@@ -237,6 +237,8 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         requestAdapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == R.id.view_container) {
                 ChatActivity.launchChat(context, requestAdapter.getItem(position));
+            } else if (view.getId() == R.id.img_delete) {
+                refuseFriendRequest(requestAdapter.getItem(position).getTalkId());
             }
         });
         TextView acceptAll = new TextView(context);
@@ -542,6 +544,18 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
                             requestAdapter.acceptFriendRequest(request.getTalkId());
                         }
                         requestAdapter.removeNonFriends();
+                    }
+                });
+    }
+
+    /** Refuses one friend request (status 3, as the chat banner's close does) and drops its row. */
+    private void refuseFriendRequest(String talkId) {
+        ApiClient.getService().disposeFriendRequest(3, MyApp.getInstance().getAccessToken(), talkId)
+                .compose(RxTransformers.simpleTransformer())
+                .subscribe(new ApiCallback<Void>() {
+                    @Override
+                    public void onSucceed(Void data) {
+                        requestAdapter.removeByTalkId(talkId);
                     }
                 });
     }
