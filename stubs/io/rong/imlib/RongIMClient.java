@@ -714,6 +714,20 @@ public class RongIMClient {
         return 0;
     }
 
+    /** One conversation of the connected user (its pin flag and unread count), or null. */
+    public Conversation getConversation(Conversation.ConversationType type, String targetId) {
+        synchronized (ImHub.LOCK) {
+            if (userId != null) {
+                for (Conversation c : conversations(type)) {
+                    if (TextUtils.equals(c.getTargetId(), targetId)) {
+                        return c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** Pins a conversation (pinned ones come first in the conversation list) or unpins it. */
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop,
                                      ResultCallback<Boolean> callback) {

@@ -31,8 +31,8 @@ public class UIConversation {
     private boolean top;
 
     /**
-     * Builds a row from a single message, with the unread count of its conversation in the IM
-     * client. gatherState is kept for the callers' signature; rows are never merged.
+     * Builds a row from a single message, with the unread count and pin flag of its conversation
+     * in the IM client. gatherState is kept for the callers' signature; rows are never merged.
      */
     public static UIConversation fromMessage(Context context, Message message, boolean gatherState) {
         UIConversation conversation = new UIConversation();
@@ -42,6 +42,8 @@ public class UIConversation {
         conversation.time = send ? message.getSentTime() : message.getReceivedTime();
         conversation.content = MessageSummary.summarize(message.getContent(), message.getTargetId(), send);
         conversation.unreadCount = RongIMClient.getInstance().getUnreadCount(conversation.conversationType, conversation.targetId);
+        Conversation source = RongIMClient.getInstance().getConversation(conversation.conversationType, conversation.targetId);
+        conversation.top = source != null && source.isTop();
         conversation.applyUserInfo();
         return conversation;
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned. */
+/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -61,6 +61,12 @@ public class ConversationListTest {
         Activity options = AppRunner.follow(chat);
         ChatSettingsTest.option(options, R.string.chat_setting_sticky_no_top);
         AppRunner.follow(options);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.topView).getVisibility());
+
+        // A message arriving while the tab shows rebuilds the row, which keeps its pin mark.
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("still pinned?"), null, null, null);
+        AppRunner.follow(main);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("still pinned?"));
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.topView).getVisibility());
     }
 }
