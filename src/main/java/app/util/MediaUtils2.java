@@ -372,8 +372,8 @@ public class MediaUtils2 {
      * @return content values for inserting to the MediaStore
      */
     public static ContentValues buildContentValues(Context context, File file, long timeInMilliseconds) {
-        // All three date columns share one timestamp, DATA holds the absolute path, and
-        // ORIENTATION is fixed at 0.
+        // All three date columns share one timestamp, DATA holds the absolute path (below API 29,
+        // where the media provider still takes it), and ORIENTATION is fixed at 0.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.VideoColumns.TITLE, file.getName());
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, file.getName());
@@ -382,7 +382,9 @@ public class MediaUtils2 {
         values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, timeInMilliseconds);
         values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, timeInMilliseconds);
         values.put(MediaStore.Video.VideoColumns.DATE_ADDED, timeInMilliseconds);
-        values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
+        if (SDK_INT < 29) {
+            values.put(MediaStore.Video.VideoColumns.DATA, file.getAbsolutePath());
+        }
         values.put(MediaStore.Video.VideoColumns.ORIENTATION, 0);
         values.put(MediaStore.Video.VideoColumns.SIZE, file.length());
         values.put(MediaStore.Video.VideoColumns.DURATION, getVideoDuration(file.getAbsolutePath()));

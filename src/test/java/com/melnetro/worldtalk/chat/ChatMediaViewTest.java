@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,17 +21,21 @@ import com.melnetro.worldtalk.ui.circle.option.SaveOptionActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.FileMessage;
 import io.rong.message.ImageMessage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Job 48: a received picture opens full screen; a long press there offers to save it, and the chat's menu saves it to the gallery. */
+/** Job 48: a received picture opens full screen; a long press there offers to save it, and the chat's menu saves it, and a received video, to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaViewTest {
 
@@ -68,5 +73,22 @@ public class ChatMediaViewTest {
         AppRunner.follow(save);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(AppRunner.app().getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // A received video saves from the same menu, without the file path the media provider
+        // refuses from API 29 on.
+        AppRunner.server().store.files.put("upload/files/clip.mp4", new byte[2048]);
+        FileMessage video = FileMessage.obtain(Uri.parse(AppRunner.server().baseUrl() + "upload/files/clip.mp4"));
+        video.setMediaUrl(Uri.parse(AppRunner.server().baseUrl() + "upload/files/clip.mp4"));
+        client.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, video, null, null, null);
+        AppRunner.follow(chat);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_item_chat_message_image).performLongClick();
+        shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_chat_msg_save).performClick();
+        save = AppRunner.follow(chat);
+        save.findViewById(R.id.tv_save_option_save).performClick();
+        AppRunner.follow(save);
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(AppRunner.app().getContentResolver()).getInsertStatements();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
+        assertFalse(inserts.get(inserts.size() - 1).getContentValues().containsKey(MediaStore.Video.Media.DATA));
+        assertEquals(AppRunner.app().getString(R.string.save_option_saved), ShadowToast.getTextOfLatestToast());
     }
 }
