@@ -237,6 +237,8 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         requestAdapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == R.id.view_container) {
                 ChatActivity.launchChat(context, requestAdapter.getItem(position));
+            } else if (view.getId() == R.id.img_delete) {
+                refuseFriendRequest(requestAdapter.getItem(position).getTalkId());
             }
         });
         TextView acceptAll = new TextView(context);
@@ -256,6 +258,8 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         mTabLayout.setOnClickItemLisener(new TabItemClickListener(this));
         mSwipeLoadLayoutMsg.setOnRefreshLoadListener(new RefreshListener(this));
         rongStatusView.setOnClickListener(new ConnectClickListener(this));
+        // While no exposure runs the plain icon shows in place of img_exposure: it opens the purchase too.
+        mImgExposureNormal.setOnClickListener(v -> clickExposure());
         ivAdd.setOnClickListener(v -> new ChatAddPopupWindow(context, type -> {
             if (type == 0) {
                 PermissionHelper helper = new PermissionHelper(getActivity());
@@ -540,6 +544,18 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
                             requestAdapter.acceptFriendRequest(request.getTalkId());
                         }
                         requestAdapter.removeNonFriends();
+                    }
+                });
+    }
+
+    /** Refuses one friend request (status 3, as the chat banner's close does) and drops its row. */
+    private void refuseFriendRequest(String talkId) {
+        ApiClient.getService().disposeFriendRequest(3, MyApp.getInstance().getAccessToken(), talkId)
+                .compose(RxTransformers.simpleTransformer())
+                .subscribe(new ApiCallback<Void>() {
+                    @Override
+                    public void onSucceed(Void data) {
+                        requestAdapter.removeByTalkId(talkId);
                     }
                 });
     }
