@@ -700,20 +700,6 @@ public class RongIMClient {
         answer(callback, result);
     }
 
-    /** Unread messages of one conversation; 0 when it has none or no user is connected. */
-    public int getUnreadCount(Conversation.ConversationType type, String targetId) {
-        synchronized (ImHub.LOCK) {
-            if (userId != null) {
-                for (Conversation c : conversations(type)) {
-                    if (TextUtils.equals(c.getTargetId(), targetId)) {
-                        return c.getUnreadMessageCount();
-                    }
-                }
-            }
-        }
-        return 0;
-    }
-
     /** One conversation of the connected user (its pin flag and unread count), or null. */
     public Conversation getConversation(Conversation.ConversationType type, String targetId) {
         synchronized (ImHub.LOCK) {

@@ -41,9 +41,11 @@ public class UIConversation {
         boolean send = message.getMessageDirection() == Message.MessageDirection.SEND;
         conversation.time = send ? message.getSentTime() : message.getReceivedTime();
         conversation.content = MessageSummary.summarize(message.getContent(), message.getTargetId(), send);
-        conversation.unreadCount = RongIMClient.getInstance().getUnreadCount(conversation.conversationType, conversation.targetId);
         Conversation source = RongIMClient.getInstance().getConversation(conversation.conversationType, conversation.targetId);
-        conversation.top = source != null && source.isTop();
+        if (source != null) {
+            conversation.unreadCount = source.getUnreadMessageCount();
+            conversation.top = source.isTop();
+        }
         conversation.applyUserInfo();
         return conversation;
     }
