@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.chat.rongim.exposure.ChatExposureActivity;
+import com.melnetro.worldtalk.ui.chat.rongim.exposure.ChatExposureAdapter;
 
 import app.util.RsaUtil;
 
@@ -26,7 +28,7 @@ import server.Store;
 
 /**
  * Job 54: chat exposure is bought with pink diamonds from the exposure sheet of the message tab;
- * the tab then shows the exposure running and me in the exposure strip.
+ * the tab then shows the exposure running and me first in the exposure strip, which showed another user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExposureTest {
@@ -35,6 +37,12 @@ public class ChatExposureTest {
     public void buysExposure() throws Exception {
         Store store = AppRunner.server().store;
         store.balances.put(TestAccounts.account("13800000454", "secret12").talkId, new int[]{100, 0});
+        // Someone else's exposure runs already, so the strip shows a user before the buy.
+        JsonObject other = new JsonObject();
+        other.addProperty("talkId", ChatUsers.newUser("Strip Eve").talkId);
+        other.addProperty("productCode", "CHAT_EXPOSUCE");
+        other.addProperty("createTime", System.currentTimeMillis() - 60_000L);
+        store.consumes.add(other);
         Activity main = TestAccounts.signInScreen("13800000454", "secret12");
         Store.User me = store.findByPhone("13800000454");
         // The app encrypts pay requests with the server's public key (this server stand-in's).
@@ -43,7 +51,7 @@ public class ChatExposureTest {
         AppRunner.click(main, main.getString(R.string.tab_main_chat));
         AppRunner.follow(main);
         RecyclerView strip = main.findViewById(R.id.rcv_exposure);
-        assertEquals(0, strip.getAdapter().getItemCount());
+        assertEquals(1, strip.getAdapter().getItemCount());
         // No exposure runs: the plain icon shows, beside the strip, and opens the purchase.
         View icon = main.findViewById(R.id.img_exposure_normal);
         assertTrue(icon.isShown());
@@ -66,6 +74,9 @@ public class ChatExposureTest {
         shadowOf(main).receiveResult(sheet.getIntent(), shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         AppRunner.follow(main);
         assertEquals(1, strip.getAdapter().getItemCount());
+        assertEquals(0, ((ChatExposureAdapter) strip.getAdapter()).indexOfTalkId(me.talkId));
+        // The shown row flipped over to its new user.
+        assertEquals(360f, strip.getChildAt(0).findViewById(R.id.img).getRotationX(), 0f);
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_exposure).getVisibility());
     }
 }

@@ -212,8 +212,9 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         });
         searchLayout.setVisibility(View.GONE);
 
-        exposureAdapter = new ChatExposureAdapter(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        mRcvExposure.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        LinearLayoutManager exposureLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+        exposureAdapter = new ChatExposureAdapter(exposureLayoutManager);
+        mRcvExposure.setLayoutManager(exposureLayoutManager);
         mRcvExposure.setAdapter(exposureAdapter);
 
         likeAdapter = new LikeMeAdapter(context);

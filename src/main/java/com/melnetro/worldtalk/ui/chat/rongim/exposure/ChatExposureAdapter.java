@@ -34,6 +34,7 @@ import app.util.EventLogger;
 import app.net.RxTransformers;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +182,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
             int lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
             int differentPosition = firstVisibleItem;
             // Disposed with the fragment, so the timer ticks stop once it is destroyed.
-            fragment.addDisposable(Observable.interval(UPDATE_INTERVAL, TimeUnit.MILLISECONDS)
+            fragment.addDisposable(Observable.interval(UPDATE_INTERVAL, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     //取最后一个位置减去第一个位置之差,如最后为3最前为0,相减为3.则从0依次增加1,2,3
                     .take(lastVisibleItem - firstVisibleItem + 1)
                     .compose(RxTransformers.destroyTransformer((LifecycleOwner) fragment))
