@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark. */
+/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark and the row above unpinned ones. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -68,5 +68,12 @@ public class ConversationListTest {
         AppRunner.follow(main);
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("still pinned?"));
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.topView).getVisibility());
+
+        // A live message from an unpinned peer goes below the pinned row, as a reload orders them.
+        ChatUsers.peer(ChatUsers.newUser("List Bo"), new ArrayList<>())
+                .sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, TextMessage.obtain("me too"), null, null, null);
+        AppRunner.follow(main);
+        assertTrue(AppRunner.find(rows.getChildAt(1), "still pinned?") != null);
+        assertTrue(AppRunner.find(rows.getChildAt(2), "me too") != null);
     }
 }

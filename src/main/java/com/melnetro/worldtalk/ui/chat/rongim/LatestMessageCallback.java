@@ -25,9 +25,13 @@ class LatestMessageCallback extends RongIMClient.ResultCallback<List<Message>> {
         if (messages.size() > 0) {
             // Only index 0 is used, so any further messages in the list are dropped.
             UIConversation ui = UIConversation.fromMessage(((BaseFragment) fragment).context, messages.get(0), false);
-            // The conversation moves to the head of the list with its newest message.
+            // The conversation moves to the head of its rows, pinned or not, as a reload orders them.
             fragment.adapter.removeConversationByTarget(ui.getTargetId());
-            fragment.adapter.addConversation(0, ui);
+            int position = 0;
+            while (!ui.isTop() && position < fragment.adapter.getConversationCount() && fragment.adapter.getItem(position).isTop()) {
+                position++;
+            }
+            fragment.adapter.addConversation(position, ui);
             fragment.adapter.notifyDataSetChanged();
         }
     }
