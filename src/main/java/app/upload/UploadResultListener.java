@@ -54,12 +54,15 @@ class UploadResultListener implements CosXmlResultListener {
         }
         Logger.log("------------------------->>>>>urlWithSign:" + url);
         int i = FileUtils.parseIndex(url);
-        uploader.successCount++;
         if (i < 0) {
             i = index;
         }
         urls.set(i, url);
-        if (total == uploader.successCount && uploader.callback != null) {
+        int done;
+        synchronized (uploader) {
+            done = ++uploader.successCount;
+        }
+        if (total == done && uploader.callback != null) {
             uploader.mainHandler.post(new SuccessCallbackTask(this));
         }
     }
