@@ -20,6 +20,8 @@ import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -201,8 +203,15 @@ public class ChatMediaTest {
             out.write(new byte[32 * 100]);
         }
         peerClient.sendMessage(Conversation.ConversationType.PRIVATE, me, VoiceMessage.obtain(Uri.fromFile(clip), 2), null, null, null);
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,
-                "Voice Peer", "", "vi", "VN", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        // The server's answers (the peer's profile among them) wait until the history is drawn, as on a slow network.
+        TestScheduler slowNetwork = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> slowNetwork);
+        Activity chat = AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), peer.talkId,
+                "Voice Peer", "", "vi", "VN", "", -1, 1, Conversation.ConversationType.PRIVATE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        slowNetwork.triggerActions();
+        AppRunner.follow(chat);
 
         RecyclerView rows = chat.findViewById(R.id.rcv_chat_message);
         View toText = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_item_chat_message_trans);

@@ -447,6 +447,8 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         inputView.setUserInfo(info);
         inputView.refreshVideoVisibility(info);
         adapter.onUserInfoUpdated(info);
+        // Rows drawn before the profile came offer translation by the other side's language, now known.
+        adapter.notifyDataSetChanged();
         updateHeader();
         // A request the other side sent and this user has not answered yet (isFriend 2).
         if (info.getIsFriend() == 2) {
