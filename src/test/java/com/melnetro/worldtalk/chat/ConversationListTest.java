@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark and the row above unpinned ones. */
+/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark and the row above unpinned ones; a new peer's row shows her name. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 
@@ -75,5 +75,7 @@ public class ConversationListTest {
         AppRunner.follow(main);
         assertTrue(AppRunner.find(rows.getChildAt(1), "still pinned?") != null);
         assertTrue(AppRunner.find(rows.getChildAt(2), "me too") != null);
+        // A peer who never wrote before: her row takes her name when her profile arrives, without a reload.
+        assertTrue(AppRunner.screen(main), AppRunner.find(rows.getChildAt(2), "List Bo") != null);
     }
 }

@@ -466,6 +466,16 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
         rongStatusView.setVisibility(View.VISIBLE);
     }
 
+    /** A fetched profile names its row and gives it the avatar. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserInfo(io.rong.imlib.model.UserInfo userInfo) {
+        UIConversation ui = adapter.findConversation(Conversation.ConversationType.PRIVATE, userInfo.getUserId());
+        if (ui != null) {
+            app.util.ImManager.applyConversationInfo(ui, userInfo);
+            adapter.notifyItemChanged(adapter.getData().indexOf(ui) + adapter.getHeaderLayoutCount());
+        }
+    }
+
     /** Puts the conversation of this message, with its latest message, at the head of the list. */
     private void refreshConversation(Message message) {
         if (message == null || adapter == null) {
