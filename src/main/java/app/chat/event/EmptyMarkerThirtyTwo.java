@@ -1,4 +1,4 @@
 package app.chat.event;
 
-public class EmptyMarkerThirtyTwo {
+public class EmptyMarkerThirtyTwo extends RegisterAccountExistEvent {
 }

@@ -12,6 +12,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.login.LoginUmengActivity;
 import com.melnetro.worldtalk.ui.register.RegisterOneActivity;
 import com.melnetro.worldtalk.ui.register.RegisterSelectActivity;
 import com.melnetro.worldtalk.ui.user.CompleteActivity;
@@ -50,5 +51,28 @@ public class RegisterTest {
         assertTrue(AppRunner.screen(top), AvatarUtil.isLoggedIn());
         assertEquals(user.talkId, MyApp.getInstance().getUserInfo().getTalkId());
         assertTrue(AppRunner.screen(top), top instanceof CompleteActivity);
+    }
+
+    @Test
+    public void phoneWithAnAccountTurnsBackToLogin() throws Exception {
+        String taken = "13900001016";
+        TestAccounts.account(taken, "secret16");
+        Activity login = TestAccounts.startApp();
+        EditText account = login.findViewById(R.id.et_login_mobile);
+        account.setText(taken);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong16");
+        login.findViewById(R.id.image_contract_is_selected).performClick();
+        ((LoginUmengActivity) login).login(); // a failed attempt: the app keeps the account as the last one
+        AppRunner.follow(login);
+        account.setText("");
+        login.findViewById(R.id.tv_login_welcome_small).performClick(); // "sign up"
+        Activity select = AppRunner.follow(login);
+        select.findViewById(R.id.iv_phone_register).performClick();
+        RegisterOneActivity one = (RegisterOneActivity) AppRunner.follow(select);
+
+        // What the register callbacks call when the server answers 103 (the phone has an account).
+        one.onPhoneAlreadyExists(taken);
+        AppRunner.follow(one);
+        assertEquals(AppRunner.screen(login), taken, account.getText().toString());
     }
 }
