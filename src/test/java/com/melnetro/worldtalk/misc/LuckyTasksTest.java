@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.melnetro.worldtalk.AppRunner;
@@ -23,16 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 102: the first day's lucky-package task (share once) done from the share sheet completes day 1 and gives its reward. */
+/** Job 102: the first day's lucky-package task (share once) leads to the moments tab; done from the share sheet it completes day 1 and gives its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyTasksTest {
 
     @Test
     public void sharingCompletesTheFirstDay() throws Exception {
-        String me = TestAccounts.signIn("13900000102", "secret102");
+        Activity main = TestAccounts.signInScreen("13900000102", "secret102");
+        String me = AppRunner.server().store.findByPhone("13900000102").talkId;
         Activity lucky = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), LuckyActivity.class)));
         String screen = AppRunner.screen(lucky);
         assertTrue(screen, screen.contains("分享1次动态") && screen.contains("去完成"));
+        AppRunner.click(lucky, "去完成");
+        AppRunner.follow(lucky);
+        assertTrue(lucky.isFinishing());
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager_main)).getCurrentItem());
 
         ShareInfo info = new ShareInfo("A moment", "WorldTalk", "Look at this", "https://worldtalk.example/moment/1", "");
         Activity share = AppRunner.start(new Intent(AppRunner.app(), ShareActivity.class)

@@ -38,6 +38,7 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 import app.apollo.GlobalConfig;
 import app.picture.style.NotifyManager;
 import app.picture.style.TicketManager;
+import app.chat.event.IndexHolder;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.UpdateGlobalUIEvent;
 import app.net.RxTransformers;
@@ -354,6 +355,11 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalUiUpdate(UpdateGlobalUIEvent event) {
         refreshUnreadBadge();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabIndex(IndexHolder holder) {
+        selectTab(holder.index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
