@@ -14,7 +14,11 @@ import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.rong.CustomMessage;
 import com.melnetro.worldtalk.ui.chat.system.SystemMessageListActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +26,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 53: the system notices are listed newest first; a tap reads one, a long press deletes one. */
+/** Job 53: a notice arriving over IM while the main page shows opens in a dialog; the system notices are listed newest first; a tap reads one, a long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticesTest {
 
     @Test
     public void listsReadsAndDeletesNotices() throws Exception {
-        Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000453", "secret12"));
+        Activity main = TestAccounts.signInScreen("13800000453", "secret12");
         Store store = AppRunner.server().store;
+        Store.User me = store.findByPhone("13800000453");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "Maintenance tonight");
+        notice.addProperty("content", "Back at nine");
+        JsonObject wire = new JsonObject();
+        wire.addProperty("content", notice.toString());
+        RongIMClient office = new RongIMClient();
+        office.connectClient(store.newSession(store.newUser()), null);
+        office.sendMessage(Conversation.ConversationType.PRIVATE, me.talkId, new CustomMessage(wire.toString().getBytes()), null, null, null);
+        String shown = AppRunner.screen(AppRunner.follow(main));
+        assertTrue(shown, shown.contains("| dialog:, Maintenance tonight, Back at nine"));
+        AppRunner.click(main, main.getString(R.string.confirm));
         JsonObject older = store.addNotice(me.talkId, "Welcome aboard", "Glad to have you");
         JsonObject newer = store.addNotice(me.talkId, "Profile approved", "Your photo passed review");
 

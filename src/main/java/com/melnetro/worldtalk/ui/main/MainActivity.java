@@ -40,6 +40,7 @@ import app.picture.style.NotifyManager;
 import app.picture.style.TicketManager;
 import app.chat.event.IndexHolder;
 import app.chat.event.MessagePositionHolder;
+import app.chat.event.SystemMessageHolder;
 import app.chat.event.UpdateGlobalUIEvent;
 import app.net.RxTransformers;
 
@@ -363,14 +364,14 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSystemNotice(SystemNoticeInfo notice) {
+    public void onSystemNotice(SystemMessageHolder notice) {
         if (SystemNoticeInfo.isDialog || isFinishing()) {
             return;
         }
         SystemNoticeInfo.isDialog = true;
         new CommonDialog.Builder(this)
-                .setTitle(notice.title)
-                .setMessage(notice.content)
+                .setTitle(notice.systemMessage.title)
+                .setMessage(notice.systemMessage.info)
                 .setCancelable(false)
                 .setConfirmListener(new NoticeDialogDismissListener(this))
                 .create()
