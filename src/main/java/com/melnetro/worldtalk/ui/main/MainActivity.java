@@ -38,7 +38,9 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 import app.apollo.GlobalConfig;
 import app.picture.style.NotifyManager;
 import app.picture.style.TicketManager;
+import app.chat.event.IndexHolder;
 import app.chat.event.MessagePositionHolder;
+import app.chat.event.SystemMessageHolder;
 import app.chat.event.UpdateGlobalUIEvent;
 import app.net.RxTransformers;
 
@@ -357,14 +359,19 @@ public class MainActivity extends MvpActivity<MainContract.MainView, MainPresent
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSystemNotice(SystemNoticeInfo notice) {
+    public void onTabIndex(IndexHolder holder) {
+        selectTab(holder.index);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSystemNotice(SystemMessageHolder notice) {
         if (SystemNoticeInfo.isDialog || isFinishing()) {
             return;
         }
         SystemNoticeInfo.isDialog = true;
         new CommonDialog.Builder(this)
-                .setTitle(notice.title)
-                .setMessage(notice.content)
+                .setTitle(notice.systemMessage.title)
+                .setMessage(notice.systemMessage.info)
                 .setCancelable(false)
                 .setConfirmListener(new NoticeDialogDismissListener(this))
                 .create()
