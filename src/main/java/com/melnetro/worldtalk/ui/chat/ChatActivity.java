@@ -71,6 +71,7 @@ import com.melnetro.worldtalk.widget.voice.VoiceMessagePlayer;
 
 import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
+import app.chat.event.CountValueHolder;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
@@ -686,6 +687,16 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         if (TextUtils.equals(event.userId, talkId) || TextUtils.equals(event.talkId, talkId)) {
             userInfo.setIsFriend(-1);
             chatController.requestUserDetail(talkId);
+        }
+    }
+
+    /** A tapped call record calls back: 0 for a video call, 1 for a voice call, as openMessage does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallRecordClick(CountValueHolder holder) {
+        if (holder.count == 0) {
+            checkBalanceForVideoCall();
+        } else if (holder.count == 1) {
+            checkBalanceForAudioCall();
         }
     }
 
