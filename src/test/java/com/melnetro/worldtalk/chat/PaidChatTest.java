@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -64,6 +68,15 @@ public class PaidChatTest {
         chat.finish();
         chat = openFirstConversation(main);
         assertTrue(AppRunner.screen(chat), chat.findViewById(R.id.word_chat_count_down_container).isShown());
+
+        // Out of diamonds, a text fails with the "Please recharge" tip, whose link opens the recharge.
+        store.balances.get(me.talkId)[1] = 0;
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("one more");
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        AppRunner.follow(chat);
+        TextView tip = chat.findViewById(R.id.tv_add_frinend);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        assertTrue(AppRunner.follow(chat) instanceof RechargeDialogActivity);
     }
 
     /** Taps the first conversation of the message tab (below the system notice row); returns the chat. */

@@ -72,6 +72,7 @@ import com.melnetro.worldtalk.widget.voice.VoiceMessagePlayer;
 import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.chat.event.CountValueHolder;
+import app.chat.event.EmptyMarkerTwenty;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
@@ -698,6 +699,12 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         } else if (holder.count == 1) {
             checkBalanceForAudioCall();
         }
+    }
+
+    /** The link of the "Please recharge" tip. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRechargeLinkClick(EmptyMarkerTwenty event) {
+        showRechargeDialog();
     }
 
     // ---- message actions ----
