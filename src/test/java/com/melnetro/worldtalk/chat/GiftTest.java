@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
@@ -21,6 +22,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 
 import app.util.RsaUtil;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -55,7 +57,7 @@ public class GiftTest {
         store.balances.put(me.talkId, new int[]{0, 100});
         Store.User gina = ChatUsers.newUser("Gift Gina");
         List<Message> received = new ArrayList<>();
-        ChatUsers.peer(gina, received);
+        RongIMClient peer = ChatUsers.peer(gina, received);
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), gina.talkId, "Gift Gina",
                 "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
         chat.findViewById(R.id.iv_layout_chat_input_gift).performClick();
@@ -74,6 +76,17 @@ public class GiftTest {
         assertTrue(top instanceof SvgaGiftActivity);
         assertEquals("balloon.svga", top.getIntent().getStringExtra("svga_name"));
         assertEquals(1, received.stream().filter(m -> m.getContent() instanceof RongIMCustomMessage).count());
+
+        // She blocks me as I open the gift page again: the page closes and the chat, marked blocked, sends her nothing more.
+        chat.findViewById(R.id.iv_layout_chat_input_gift).performClick();
+        peer.addToBlacklist(me.talkId, null);
+        picker = AppRunner.follow(chat);
+        assertTrue(picker instanceof ChatRewardActivity2 && picker.isFinishing());
+        EditText input = chat.findViewById(R.id.et_layout_chat_input_text);
+        input.setText("still there?");
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        AppRunner.follow(chat);
+        assertEquals("still there?", input.getText().toString());
     }
 
     @Test

@@ -73,6 +73,7 @@ import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.chat.event.CountValueHolder;
 import app.chat.event.EmptyMarkerTwenty;
+import app.chat.event.ErrorCodeHolder;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
@@ -705,6 +706,12 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRechargeLinkClick(EmptyMarkerTwenty event) {
         showRechargeDialog();
+    }
+
+    /** A gift page's message was refused by her blacklist: handled as the chat's own sends handle the code. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftSendError(ErrorCodeHolder holder) {
+        chatController.handleErrorCode(holder.errorCode);
     }
 
     // ---- message actions ----

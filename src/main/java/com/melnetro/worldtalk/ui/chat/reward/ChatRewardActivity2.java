@@ -147,6 +147,7 @@ implements CircleRewardContract.CircleRewardView{
     protected void initView() {
 
         imUserInfo = MyApp.getInstance().getGson().fromJson(getIntent().getStringExtra(IM_USER_INFO_EXTRA),IMUserInfo.class);
+        talkId = imUserInfo.getTalkId();
         userType = getIntent().getIntExtra(USER_TYPE_EXTRA, 1);
         orderNo = getIntent().getStringExtra(ORDER_NO_EXTRA);
 
