@@ -24,6 +24,7 @@ import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.rong.CustomEmotionMessage;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.widget.emoji.EmojiView;
+import com.melnetro.worldtalk.widget.myEmotion.EmotionAdapter;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -156,6 +157,8 @@ public class StickerTest {
         List<Long> ids = stickerIds(talkId);
         assertEquals(2, ids.size());
         long added = ids.get(0);
+        // The chat's open panel, under this screen, already holds the new sticker.
+        assertTrue(((EmotionAdapter) stickerPage(chat).getAdapter()).getData().stream().anyMatch(e -> Long.valueOf(added).equals(e.getId())));
 
         tap(deal, deal.findViewById(R.id.tv_manager_emotion));
         tap(deal, grid.findViewHolderForAdapterPosition(1).itemView);

@@ -72,6 +72,7 @@ import com.melnetro.worldtalk.widget.voice.VoiceMessagePlayer;
 import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.chat.event.CountValueHolder;
+import app.chat.event.EmotionChangedEvent;
 import app.chat.event.EmptyMarkerTwenty;
 import app.chat.event.ErrorCodeHolder;
 import app.chat.event.FriendDeletedEvent;
@@ -712,6 +713,12 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSendError(ErrorCodeHolder holder) {
         chatController.handleErrorCode(holder.errorCode);
+    }
+
+    /** Stickers added, deleted or moved on the management screen: an open emoji panel shows them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmotionChanged(EmotionChangedEvent event) {
+        inputView.refreshEmojiPanel();
     }
 
     // ---- message actions ----
