@@ -68,7 +68,11 @@ public class ChatActionsTest {
     /** Long-presses the last message and picks an item of the menu. */
     private static void menu(Activity chat, int item) {
         RecyclerView rows = chat.findViewById(R.id.rcv_chat_message);
-        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
+        int last = rows.getChildCount() - 1;
+        while (rows.getChildAt(last).findViewById(R.id.tv_item_chat_message_text_source) == null) {
+            last--; // past a tip, such as the blocked one
+        }
+        rows.getChildAt(last).findViewById(R.id.tv_item_chat_message_text_source).performLongClick();
         PopupWindow menu = shadowOf(AppRunner.app()).getLatestPopupWindow();
         View choice = menu.getContentView().findViewById(item);
         assertEquals(View.VISIBLE, choice.getVisibility());

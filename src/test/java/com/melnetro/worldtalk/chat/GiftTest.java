@@ -87,6 +87,7 @@ public class GiftTest {
         chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
         AppRunner.follow(chat);
         assertEquals("still there?", input.getText().toString());
+        assertTrue(AppRunner.screen(chat), AppRunner.screen(chat).contains(chat.getString(R.string.chat_blocked_by_other)));
     }
 
     @Test

@@ -1085,9 +1085,10 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         chatController.insertBlockedTips();
     }
 
+    /** The target is on this user's blacklist (see onLoadStart): the restricted tips, not the blocked tip, apply. */
     @Override
     public boolean isBlacklisted() {
-        return chatController != null && chatController.isBlacklisted();
+        return chatController != null && chatController.checkChatReady(false);
     }
 
     /**
