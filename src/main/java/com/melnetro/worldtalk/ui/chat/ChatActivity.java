@@ -71,6 +71,10 @@ import com.melnetro.worldtalk.widget.voice.VoiceMessagePlayer;
 
 import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
+import app.chat.event.CountValueHolder;
+import app.chat.event.EmotionChangedEvent;
+import app.chat.event.EmptyMarkerTwenty;
+import app.chat.event.ErrorCodeHolder;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.MessageStateHolder;
@@ -689,6 +693,34 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         }
     }
 
+    /** A tapped call record calls back: 0 for a video call, 1 for a voice call, as openMessage does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallRecordClick(CountValueHolder holder) {
+        if (holder.count == 0) {
+            checkBalanceForVideoCall();
+        } else if (holder.count == 1) {
+            checkBalanceForAudioCall();
+        }
+    }
+
+    /** The link of the "Please recharge" tip. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRechargeLinkClick(EmptyMarkerTwenty event) {
+        showRechargeDialog();
+    }
+
+    /** A gift page's message was refused by her blacklist: handled as the chat's own sends handle the code. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGiftSendError(ErrorCodeHolder holder) {
+        chatController.handleErrorCode(holder.errorCode);
+    }
+
+    /** Stickers added, deleted or moved on the management screen: an open emoji panel shows them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEmotionChanged(EmotionChangedEvent event) {
+        inputView.refreshEmojiPanel();
+    }
+
     // ---- message actions ----
 
     @Override
@@ -1053,9 +1085,10 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         chatController.insertBlockedTips();
     }
 
+    /** The target is on this user's blacklist (see onLoadStart): the restricted tips, not the blocked tip, apply. */
     @Override
     public boolean isBlacklisted() {
-        return chatController != null && chatController.isBlacklisted();
+        return chatController != null && chatController.checkChatReady(false);
     }
 
     /**
