@@ -1,8 +1,16 @@
 package com.melnetro.worldtalk.calls;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.AppRunner;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -71,6 +79,15 @@ final class CallPeer {
         engine.enableVideo();
         engine.joinChannel(null, channel, "", 0);
         return engine;
+    }
+
+    /** Opens my chat with this side and taps the call's record in it, as a user would; gives the screen it opens. */
+    Activity tapCallRecord(int userType) {
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), user.talkId, user.profile.get("name").getAsString(),
+                "", "en", "US", "", -1, userType, Conversation.ConversationType.PRIVATE)));
+        ((View) chat.findViewById(R.id.item_chat_message_call_content).getParent()).performClick();
+        return AppRunner.follow(chat);
     }
 
     /** A form post to the server stand-in, as the peer's app would send it. */

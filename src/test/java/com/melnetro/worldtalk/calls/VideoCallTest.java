@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +16,9 @@ import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.video.video3.VideoCallActivity4;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 import com.melnetro.worldtalk.widget.dialog.EndVideoDialog;
-
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,11 +88,7 @@ public class VideoCallTest {
         assertEquals(String.format("00:%02d", order.talkTime / 1000), duration.getText().toString());
 
         // The call's record in the chat with her calls her again when tapped.
-        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), anchor.user.talkId, "Anchor Ann",
-                "", "en", "US", "", -1, 2, Conversation.ConversationType.PRIVATE)));
-        ((View) chat.findViewById(R.id.item_chat_message_call_content).getParent()).performClick();
-        Activity again = AppRunner.follow(chat);
+        Activity again = anchor.tapCallRecord(2);
         assertTrue(AppRunner.screen(again), again instanceof VideoCallActivity4 && again != call);
     }
 

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.chat.audio.AudioCallActivity;
 import com.melnetro.worldtalk.ui.chat.audio1.Audio1CallActivity;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
-
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +74,7 @@ public class VoiceCallTest {
         assertTrue(call.isFinishing());
 
         // The call's record in the chat with Bob calls him back when tapped.
-        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), caller.user.talkId, "Voice Bob",
-                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
-        ((View) chat.findViewById(R.id.item_chat_message_call_content).getParent()).performClick();
-        Activity back = AppRunner.follow(chat);
+        Activity back = caller.tapCallRecord(1);
         assertTrue(AppRunner.screen(back), back instanceof Audio1CallActivity && back != call);
     }
 
