@@ -210,7 +210,7 @@ public class ApolloModel {
         // lookups run against an empty object rather than parsing an empty string.
         JSONObject rongSencodeGconfig = JSON.parseObject(TextUtils.isEmpty(stateIcons) ? "{}" : stateIcons);
         GlobalConfig.recentCacheLimit = rongSencodeGconfig.getInteger("message_count");//消息条数
-        GlobalConfig.smsResendIntervalSec = rongSencodeGconfig.getInteger("time_interval").intValue();//时间间隔
+        GlobalConfig.smsResendIntervalSec = rongSencodeGconfig.getIntValue("time_interval");//时间间隔
 
         String rongGdno = config.getString("Comment_report");
 
@@ -271,16 +271,20 @@ public class ApolloModel {
 
         String systemAddress = config.getString("system_address");
         String server_test = config.getString("server_prompt_test"); // 服务器提示测试
-        server_test.replace('[', '{');
-        server_test.replace(']', '}');
+        if (!TextUtils.isEmpty(server_test)) {
+            server_test.replace('[', '{');
+            server_test.replace(']', '}');
+        }
         GlobalConfig.serverPrompts = JSON.parseArray(server_test, ServerPrompt.class);
 
         GlobalConfig.vipQuota = config.getInteger("anchor_hi_number");
 
         // 系统提示数据
         String system_test = config.getString("system_hint_test");
-        server_test.replace('[', '{');
-        server_test.replace(']', '}');
+        if (!TextUtils.isEmpty(server_test)) {
+            server_test.replace('[', '{');
+            server_test.replace(']', '}');
+        }
         GlobalConfig.systemHints = JSON.parseArray(system_test, SystemHint.class);
 
         // Parsed only when the key holds a non-empty value. A failed parse leaves the previous

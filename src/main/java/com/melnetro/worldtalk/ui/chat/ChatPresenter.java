@@ -1461,7 +1461,7 @@ public class ChatPresenter {
      * is empty, but the order request and cache clear happen on every match.
      */
     final void reportRepeatedMessages() {
-        if (GlobalConfig.recentNumberCache.size() >= GlobalConfig.recentCacheLimit) {
+        if (GlobalConfig.recentCacheLimit != null && GlobalConfig.recentNumberCache.size() >= GlobalConfig.recentCacheLimit) {
             Set<String> paths = GlobalConfig.recentNumberCache.keySet();
 
             String[] nums = paths.toArray(new String[GlobalConfig.recentNumberCache.size()]);
