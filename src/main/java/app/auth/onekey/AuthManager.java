@@ -123,8 +123,8 @@ public class AuthManager {
 
     public boolean isLoginEnabled() {
         // Only the first call does the evaluation. It sets false when the SDK reports the
-        // environment usable, or when the country code contains "cn" in any case, e.g. "CN". Later
-        // calls return the stored flag without checking again.
+        // environment usable, when no country code is found, or when the country code contains
+        // "cn" in any case, e.g. "CN". Later calls return the stored flag without checking again.
         if (!countryChecked) {
             countryChecked = true;
 
@@ -136,7 +136,10 @@ public class AuthManager {
                 if (TextUtils.isEmpty(countryCode)) {
                     countryCode = detectCountryCode();
                 }
-                if (TextUtils.isEmpty(countryCode))return false;
+                if (TextUtils.isEmpty(countryCode)) {
+                    verifyEnabled = false;
+                    return false;
+                }
                 if (countryCode.toLowerCase().contains("cn")) {
                     verifyEnabled = false;
                 }
