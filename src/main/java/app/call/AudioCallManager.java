@@ -400,7 +400,7 @@ public class AudioCallManager {
             this.isTranslated = isTranslated;
         }
         if (listener != null) {
-            listener.onTranslationChanged(isTranslated, sendToRemote);
+            listener.onTranslationChanged(isTranslated, this.isTranslationLocked);
         }
     }
 
