@@ -142,6 +142,7 @@ public class CallManager {
 
     // 通话计时开始
     callStartTime = SystemClock.elapsedRealtime();
+    lastReportedDuration = 0;
 
     timer = new Timer();
     // Fixed rate: delayed runs catch up, so ticks stay near one second apart on average.
