@@ -129,6 +129,7 @@ public class VideoCallManager {
         scheduleTimerTask();
         // Set before scheduling, since the first tick fires immediately.
         startTime = SystemClock.elapsedRealtime();
+        lastReportTime = 0;
         timer = new Timer();
         timer.scheduleAtFixedRate(timerTask, 0, 1000);
     }
