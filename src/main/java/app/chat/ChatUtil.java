@@ -223,10 +223,10 @@ public class ChatUtil {
         boolean isHasAccessNewFunctionAuthority = LockNewFunctionManager.getInstance().isEligibleUser(app);
 
 
-        // Type.valueOf throws if the custom type string is not an enum constant name. For users
+        // An unknown or null custom type string is not a lock message. For users
         // who are not eligible, a lock message is never shown and is deleted from storage. mData
         // is not changed, so the callback posts the previous last entry.
-        if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage) message.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION
+        if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isHasAccessNewFunctionAuthority){
             deleteMessages2(message.getMessageId(),mData);
             return ;
@@ -276,7 +276,7 @@ public class ChatUtil {
         boolean isHasAccessNewFunctionAuthority = LockNewFunctionManager.getInstance().isEligibleUser(app);
 
 
-        if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage) message.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION
+        if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isHasAccessNewFunctionAuthority){
             deleteMessages2(message.getMessageId(),mData);
             return ;
@@ -299,10 +299,10 @@ public class ChatUtil {
 
 
             // Only the first lock message found is deleted from storage, and mData keeps its
-            // entry. Any exception, including one from Type.valueOf, is printed and swallowed.
+            // entry. Any exception is printed and swallowed.
             for(int i = 0;i<mData.size();i++){
                 if(mData.get(i).mMessage.getContent() instanceof RongIMCustomMessage
-                        && RongIMCustomMessage.Type.valueOf(((RongIMCustomMessage)mData.get(i).mMessage.getContent()).getType()) == RongIMCustomMessage.Type.LOCK_MORE_FUNCTION){
+                        && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage)mData.get(i).mMessage.getContent()).getType())){
                     deleteMessages2(mData.get(i).mMessage.getMessageId(),mData);
                     return ;
 
