@@ -77,7 +77,15 @@ public class MediaUtil {
      */
     public long loadDuration(String url) {
         // Replaces the shared player with a new, already prepared instance.
-        player = MediaPlayer.create(MyApp.getInstance(), Uri.parse(url));
+        MediaPlayer created = MediaPlayer.create(MyApp.getInstance(), Uri.parse(url));
+        if (created == null) {
+            return 0;
+        }
+        if (player != null) {
+            player.release();
+        }
+        player = created;
+        player.setOnCompletionListener(new CompletionForwarder(this, listener));
         return player.getDuration();
     }
 
