@@ -522,6 +522,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
      */
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId <= 0 ? R.style.BaseDialogStyle : themeResId);
+        super.setOnDismissListener((android.content.DialogInterface.OnDismissListener) this);
     }
 
     /**
