@@ -139,7 +139,9 @@ public class VideoTranslateDialog {
      * dialog is null if show() never built it, including when show() took the no-prompt shortcut.
      */
     public void dismiss() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
 }
