@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<V extends BaseView> {
     public V view;
-    public static String TAG;
+    public String TAG;
     private CompositeDisposable subscriptions;
 
     public BasePresenter(V view) {

@@ -44,7 +44,7 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
             EventBus.getDefault().post(new PublishInfoHolder(PublishCache.PublishStateEnum.FAILED));
             return;
         }
-        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
+        Logger.d(presenter.TAG, "Field:" + JSON.toJSONString(fields));
         if (fields == null || fields.isEmpty()) {
             String errMsg = fields == null ? "fields == null" : "fields.isEmpty()";
             BuglyHelper.reportException(new PublishException(errMsg));

@@ -36,7 +36,7 @@ class ThumbnailUploadListener implements CosUploader.onUpLoadListener {
             presenter.sendTextMoment();
             return;
         }
-        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
+        Logger.d(presenter.TAG, "Field:" + JSON.toJSONString(fields));
         if (fields == null || fields.isEmpty()) {
             String errMsg = fields == null ? "uploadThumbnail fields == null" : "uploadThumbnail fields.isEmpty()";
             BuglyHelper.reportException(new PublishException(errMsg));

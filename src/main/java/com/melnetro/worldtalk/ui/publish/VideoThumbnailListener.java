@@ -24,7 +24,7 @@ class VideoThumbnailListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
+        Logger.d(presenter.TAG, "Field:" + JSON.toJSONString(fields));
         // The first returned field becomes the thumbnail.
         video.setThumbnail(fields.get(0));
         presenter.moment.setVideo(video);
@@ -33,7 +33,7 @@ class VideoThumbnailListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onError(int code, String msg) {
-        Logger.d(PublishPresenter.TAG, "缩略图上传失败 code:" + code + ";msg:" + msg);
+        Logger.d(presenter.TAG, "缩略图上传失败 code:" + code + ";msg:" + msg);
         // A thumbnail failure is only logged. The video is still attached, and the moment is sent
         // without a thumbnail.
         presenter.moment.setVideo(video);

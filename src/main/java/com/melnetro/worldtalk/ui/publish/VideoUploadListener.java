@@ -32,7 +32,7 @@ class VideoUploadListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> fields) {
-        Logger.d(PublishPresenter.TAG, "Field:" + JSON.toJSONString(fields));
+        Logger.d(presenter.TAG, "Field:" + JSON.toJSONString(fields));
         // Expects at least one field. Only the first is used, as the video URL.
         video.setUrl(fields.get(0));
         // The thumbnail upload begins only once the video URL is set.
