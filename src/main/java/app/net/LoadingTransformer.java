@@ -23,8 +23,8 @@ class LoadingTransformer implements ObservableTransformer {
 
     @Override
     public ObservableSource apply(Observable observable) {
-         // The dialog is dismissed on completion or error only; disposal does not run
+         // The dialog is dismissed on completion, error or disposal; each runs
          // HideLoadingAction.
-         return observable.doOnSubscribe(new DisposeConsumer(this)).doOnTerminate(new HideLoadingAction(this)).doOnSubscribe(new LoadingConsumer(this));
+         return observable.doOnSubscribe(new DisposeConsumer(this)).doFinally(new HideLoadingAction(this)).doOnSubscribe(new LoadingConsumer(this));
     }
 }
