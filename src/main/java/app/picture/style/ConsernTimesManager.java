@@ -35,7 +35,14 @@ public class ConsernTimesManager {
     public void recordConsernTimes() {
         String key = todayKey();
         SharedPreferences prefs = prefs();
-        prefs.edit().clear().putInt(key, prefs.getInt(key, 0) + 1).apply();
+        String todaySuffix = "_" + DateUtils.currentDateKey();
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String k : prefs.getAll().keySet()) {
+            if (!k.endsWith(todaySuffix)) {
+                editor.remove(k);
+            }
+        }
+        editor.putInt(key, prefs.getInt(key, 0) + 1).apply();
     }
 
     /**
