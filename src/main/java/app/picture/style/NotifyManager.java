@@ -210,7 +210,8 @@ public class NotifyManager {
                 }
 
                 Activity top = ActivityStack.getTop();
-                top.startActivity(intent);
+                if (intent != null)
+                    top.startActivity(intent);
             }
         }
     }
@@ -301,7 +302,7 @@ public class NotifyManager {
             Intent intent = null;
             Activity current = ActivityStack.getTop();
             if (notifyInfo.getPushType() == 2) {
-                intent = new Intent(current, WebActivity.class);
+                intent = new Intent(MyApp.getInstance(), WebActivity.class);
                 intent.putExtra("bundle_url", notifyInfo.getLinkUrl());
                 intent.putExtra("bundle_title", notifyInfo.getTitle());
             } else if (notifyInfo.getPushType() == 1) {
@@ -370,7 +371,7 @@ public class NotifyManager {
             // Request code 0 and a fixed action make every call resolve to the same PendingIntent
             // identity. Extras take no part in that identity.
             pi = PendingIntent.getBroadcast(MyApp.getInstance(),
-                    0, intent, PendingIntent.FLAG_IMMUTABLE);
+                    0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pi = PendingIntent.getBroadcast(MyApp.getInstance(),
                     0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -417,7 +418,7 @@ public class NotifyManager {
             PendingIntent pi;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pi = PendingIntent.getActivity(activity,
-                        0, intent, PendingIntent.FLAG_IMMUTABLE);
+                        0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pi = PendingIntent.getActivity(activity,
                         0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
