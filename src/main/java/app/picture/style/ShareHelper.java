@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.FileUriExposedException;
 import android.text.TextUtils;
 
 import com.melnetro.worldtalk.data.ShareInfo;
@@ -139,6 +140,9 @@ public class ShareHelper {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
+            fail(e);
+            return;
+        } catch (FileUriExposedException e) {
             fail(e);
             return;
         }
