@@ -24,7 +24,7 @@ public class SpeechRecognizer2 {
 
     String token = "";
 
-    boolean ready = true;
+    boolean ready = false;
 
     private final String format = "pcm";
 
