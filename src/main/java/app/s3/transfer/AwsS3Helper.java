@@ -237,22 +237,29 @@ public class AwsS3Helper {
 
     public File copyUriToFile(Context context, Uri uri) throws IOException {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try {
+            File cacheDir = context.getDir("SampleImagesDir", Context.MODE_PRIVATE);
+            // A random UUID name keeps repeated copies of the same Uri from overwriting each other.
+            File file = new File(cacheDir, UUID.randomUUID().toString());
+            file.createNewFile();
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[2046];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
-        File cacheDir = context.getDir("SampleImagesDir", Context.MODE_PRIVATE);
-        // A random UUID name keeps repeated copies of the same Uri from overwriting each other.
-        File file = new File(cacheDir, UUID.randomUUID().toString());
-        file.createNewFile();
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        byte[] buffer = new byte[2046];
-        int read;
-        while ((read = inputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, read);
+            return file;
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
-
-        return file;
     }
 
     public void fillTransferInfo(Map<String, Object> map, TransferObserver observer, boolean checked) {
