@@ -29,11 +29,13 @@ class BlacklistSendCallback implements IRongCallback.ISendMessageCallback {
 
     @Override
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-        // Any other error reports nothing, so the listener may never be called.
+        // Any other error is reported as not blocked.
         if (errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
             if (null != listener) {
                 listener.onResult(true);
             }
+        } else if (null != listener) {
+            listener.onResult(false);
         }
     }
 }
