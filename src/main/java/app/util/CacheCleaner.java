@@ -81,6 +81,9 @@ public class CacheCleaner {
         clearDatabases(context);
         clearSharedPrefs(context);
         clearFilesDir(context);
+        for (String path : filepath) {
+            clearPath(path);
+        }
     }
 
     /**
