@@ -305,11 +305,13 @@ public class ImManager {
             @Override
             public ObservableSource<RongUserInfoWrapInfo> apply(String accessToken) throws Exception {
                 RongUserInfoWrapInfo rongUserInfo = null;
-                if (userInfoCache.get(accessToken) != null && userInfoCache.get(accessToken).get(talkId) != null) {
-                    if(forceRemote == false){
-                        rongUserInfo = userInfoCache.get(accessToken).get(talkId);
-                    }else{
-                        userInfoCache.put(accessToken,null);
+                synchronized (userInfoCache) {
+                    if (userInfoCache.get(accessToken) != null && userInfoCache.get(accessToken).get(talkId) != null) {
+                        if(forceRemote == false){
+                            rongUserInfo = userInfoCache.get(accessToken).get(talkId);
+                        }else{
+                            userInfoCache.get(accessToken).remove(talkId);
+                        }
                     }
                 }
 
@@ -353,13 +355,15 @@ public class ImManager {
             @Override
             public void accept(RongUserInfoWrapInfo info) throws Exception {
                 if(info!=null){
-                    HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(access_token);
-                    if(haveMap==null)
-                    {
-                        haveMap = new HashMap<>();
-                        userInfoCache.put(access_token,haveMap);
+                    synchronized (userInfoCache) {
+                        HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(access_token);
+                        if(haveMap==null)
+                        {
+                            haveMap = new HashMap<>();
+                            userInfoCache.put(access_token,haveMap);
+                        }
+                        haveMap.put(talkId,info);
                     }
-                    haveMap.put(talkId,info);
                     ImManager.postUserInfo(info.toUserInfo());
                 }
             }
@@ -398,13 +402,15 @@ public class ImManager {
      */
     public static void cacheUserInfo(String targetId, RongUserInfoWrapInfo wrapInfo) {
         String key = MyApp.getInstance().getAccessToken();
-        HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(key);
-        if(haveMap==null)
-        {
-            haveMap = new HashMap<>();
-            userInfoCache.put(key,haveMap);
+        synchronized (userInfoCache) {
+            HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(key);
+            if(haveMap==null)
+            {
+                haveMap = new HashMap<>();
+                userInfoCache.put(key,haveMap);
+            }
+            haveMap.put(targetId,wrapInfo);
         }
-        haveMap.put(targetId,wrapInfo);
         ImManager.postUserInfo(wrapInfo.toUserInfo());
     }
 
@@ -448,10 +454,12 @@ public class ImManager {
      */
     public static UserInfo getUserInfo(String targetId) {
         String mToken = MyApp.getInstance().getAccessToken();
-        HashMap<String, RongUserInfoWrapInfo> cacheUsers = userInfoCache.get(mToken);
         RongUserInfoWrapInfo rongUserInfo = null;
-        if (cacheUsers != null) {
-            rongUserInfo = cacheUsers.get(targetId);
+        synchronized (userInfoCache) {
+            HashMap<String, RongUserInfoWrapInfo> cacheUsers = userInfoCache.get(mToken);
+            if (cacheUsers != null) {
+                rongUserInfo = cacheUsers.get(targetId);
+            }
         }
         if (rongUserInfo != null && rongUserInfo.isUseful()) {
             return rongUserInfo.toUserInfo();
