@@ -80,6 +80,10 @@ public class ImageUtils {
     intrinsicBlur.forEach(tmpOut);
     // The blur writes into the allocation, and this copy puts the pixels into the returned bitmap.
     tmpOut.copyTo(output);
+    tmpIn.destroy();
+    tmpOut.destroy();
+    intrinsicBlur.destroy();
+    rs.destroy();
     return output;
   }
 
