@@ -26,11 +26,12 @@ public class MatchQuota {
         return usedCount+1;
     }
     /**
-     * The used count is read before getDailyLimit resets the day, so the first check on a new day
-     * sees the previous count.
+     * getDailyLimit runs first so the day is reset before the used count is read, so the first
+     * check on a new day sees the fresh count.
      */
     public static boolean hasRemaining() {
-       return getUsedCount() < getDailyLimit();
+       final int dailyLimit = getDailyLimit();
+       return getUsedCount() < dailyLimit;
     }
     /**
      * Also performs the reset. The first call zeroes the count, and a call on a different day
