@@ -13,6 +13,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.webkit.MimeTypeMap;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -39,8 +40,8 @@ public class MediaUtils2 {
         MediaSize mediaSize = new MediaSize();
         try {
             mediaSize = getExifSize(path);
-            // A missing exif size tag reads as 100, which passes this check, so the fallback runs
-            // only when exif reports a zero or negative dimension.
+            // A missing exif size tag reads as 0, which fails this check, so the fallback also runs
+            // when exif reports no dimension.
             if (!isValidSize(mediaSize, false)) {
                 mediaSize = getImageSize(path);
             }
@@ -62,6 +63,14 @@ public class MediaUtils2 {
         return 0;
     }
 
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Insert the image file into the MediaStore and notify the media scanner.
      */
@@ -71,17 +80,20 @@ public class MediaUtils2 {
         if (!file.exists()) {
             return;
         }
-        // The MIME type is always image/jpeg here, whatever the file suffix.
+        // The MIME type follows the file suffix, with image/jpeg when the suffix is not known.
+        String extension = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase();
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType != null ? mimeType : "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+            try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")) {
 
-            copyStream(new FileInputStream(file), new FileOutputStream(parcelFileDescriptor.getFileDescriptor()));
+                copyStream(new FileInputStream(file), new FileOutputStream(parcelFileDescriptor.getFileDescriptor()));
+            }
             if (null != uri) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
@@ -105,8 +117,9 @@ public class MediaUtils2 {
         Uri videoUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaValues);
         //然后将视频文件拷贝到videoUri 中。
         try {
-            ParcelFileDescriptor descr = MyApp.getInstance().getContentResolver().openFileDescriptor(videoUri, "w");
-            copyStream(new FileInputStream(file), new FileOutputStream(descr.getFileDescriptor()));
+            try (ParcelFileDescriptor descr = MyApp.getInstance().getContentResolver().openFileDescriptor(videoUri, "w")) {
+                copyStream(new FileInputStream(file), new FileOutputStream(descr.getFileDescriptor()));
+            }
             Log.d("updateMediaAlbum", "updateMediaAlbum:" + videoUri);
             if (null != videoUri) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -125,8 +138,8 @@ public class MediaUtils2 {
     public static MediaSize getVideoSize(String videoPath) {
         MediaSize videoInfo = new MediaSize();
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
 
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -151,6 +164,8 @@ public class MediaUtils2 {
             videoInfo.duration = parseIntSafely(duration);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
         return videoInfo;
     }
@@ -171,7 +186,10 @@ public class MediaUtils2 {
             try {
                 Logger.log("updateMediaAlbum", "updateMediaAlbum:" + uri);
                 if (null != uri) {
-                    MediaScannerConnection.scanFile(MyApp.getInstance(), new String[]{uri.getPath()}, null, (path, uri1) -> {
+                    try (ParcelFileDescriptor descr = contentResolver.openFileDescriptor(uri, "w")) {
+                        copyStream(new FileInputStream(file), new FileOutputStream(descr.getFileDescriptor()));
+                    }
+                    MediaScannerConnection.scanFile(MyApp.getInstance(), new String[]{file.getAbsolutePath()}, null, (path, uri1) -> {
                     });
                 }
             } catch (Exception e) {
@@ -207,9 +225,9 @@ public class MediaUtils2 {
     private static MediaSize getExifSize(String imagePath) throws IOException {
         MediaSize imageInfo = new MediaSize();
         ExifInterface exifInfo = new ExifInterface(imagePath);
-        // TAG_IMAGE_LENGTH is the height. Both tags default to 100 when absent.
-        int imageLength = exifInfo.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 100);
-        int imageWidth = exifInfo.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 100);
+        // TAG_IMAGE_LENGTH is the height. Both tags default to 0 when absent.
+        int imageLength = exifInfo.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0);
+        int imageWidth = exifInfo.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0);
         int rotation = 0;
         // Only the three pure rotations count. Mirrored and transposed orientations fall to the
         // default and keep rotation 0.
@@ -253,10 +271,10 @@ public class MediaUtils2 {
             }
         }
         String[] paths = results.toArray(new String[0]);
-        // Between API 19 and 28 each file is scanned and its content uri rebroadcast. Outside that
-        // range a single MEDIA_MOUNTED broadcast goes out for the parent of the first file, and
+        // From API 19 each file is scanned and its content uri rebroadcast. Below that
+        // a single MEDIA_MOUNTED broadcast goes out for the parent of the first file, and
         // nothing is sent when no file was found.
-        if (SDK_INT >= Build.VERSION_CODES.KITKAT && SDK_INT <= 28) {
+        if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(context, paths, null, (path, uri) -> {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
@@ -315,12 +333,14 @@ public class MediaUtils2 {
         // This default survives only when setDataSource or extraction throws. A missing MIME key
         // makes extractMetadata return null, which replaces it.
         String mimeType = "video/3gp";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
         return mimeType;
     }
@@ -340,12 +360,14 @@ public class MediaUtils2 {
         // When the duration cannot be read or parsed, 100 is returned rather than 0.
         int size = 100;
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             size = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(retriever);
         }
         return size;
     }
@@ -357,11 +379,17 @@ public class MediaUtils2 {
         // Both streams are closed after the loop, so callers must not use them afterwards.
         byte[] buffer = new byte[1024];
         int read;
-        while ((read = in.read(buffer, 0, buffer.length)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = in.read(buffer, 0, buffer.length)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     /**
