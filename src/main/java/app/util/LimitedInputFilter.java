@@ -15,8 +15,9 @@ class LimitedInputFilter implements InputFilter {
     if (dend > 14) {
       return "";
     }
-    if (InputUtils.needsFilter(source.toString())) {
-      return InputUtils.filterText(source.toString());
+    String inserted = source.subSequence(start, end).toString();
+    if (InputUtils.needsFilter(inserted)) {
+      return InputUtils.filterText(inserted);
     }
     return null;
   }

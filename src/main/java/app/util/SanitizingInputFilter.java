@@ -14,8 +14,9 @@ class SanitizingInputFilter implements InputFilter {
                              int dend) {
     // Replaces inserted text with its filtered form when needed. Returning null accepts it as
     // typed.
-    if (InputUtils.needsFilter(source.toString())) {
-      return InputUtils.filterText(source.toString());
+    String inserted = source.subSequence(start, end).toString();
+    if (InputUtils.needsFilter(inserted)) {
+      return InputUtils.filterText(inserted);
     }
     return null;
   }
