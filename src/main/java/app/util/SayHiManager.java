@@ -246,8 +246,8 @@ public class SayHiManager {
     private int randomGreetingResId() {
         int res = 0;
         Random random = new Random();
-        // index ranges from 0 to 8, each value equally likely.
-        int index = random.nextInt(9);
+        // index ranges from 0 to 9, each value equally likely.
+        int index = random.nextInt(10);
         switch (index) {
             case 0:
                 res = R.string.chat_message_hi;
@@ -453,7 +453,7 @@ public class SayHiManager {
 
         @Override
         public void onError(RongIMClient.ErrorCode e) {
-
+            listener.onStatusChecked(0);
         }
     }
 
