@@ -44,6 +44,7 @@ public abstract class TickTimer {
     public final synchronized TickTimer start() {
         // Clearing the flag lets a cancelled timer be started again, with a fresh stop time.
         cancelled = false;
+        handler.removeMessages(MSG_TICK);
         // A zero or negative duration calls onFinish synchronously, with no onTick.
         if (millisInFuture <= 0) {
             onFinish();
