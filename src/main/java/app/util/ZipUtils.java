@@ -27,6 +27,7 @@ public class ZipUtils {
         // An existing target is kept and not rebuilt. The listener gets the path either way.
         if (!PictureFileUtils.isFileExists(target)) {
             ZipOutputStream zips = new ZipOutputStream(new FileOutputStream(target));
+            try {
             for (int i = 0; i < source.size(); i++) {
                 // The first source maps to agorasdk.log, later ones to agorasdk_1.log,
                 // agorasdk_2.log and so on. Each source is joined directly to the name, so it must
@@ -39,6 +40,14 @@ public class ZipUtils {
             }
             zips.finish();
             zips.close();
+            } catch (Exception e) {
+                try {
+                    zips.close();
+                } catch (IOException ignored) {
+                }
+                new File(target).delete();
+                throw e;
+            }
         }
 
         if (listenerOk != null) {
@@ -57,10 +66,19 @@ public class ZipUtils {
         if (!PictureFileUtils.isFileExists(target)) {//不存在才压缩文件
 
             ZipOutputStream zips = new ZipOutputStream(new FileOutputStream(target));
+            try {
             // source must end with a separator, because "storage" is appended to it directly.
             addToZip(source, "storage", zips);
             zips.finish();
             zips.close();
+            } catch (Exception e) {
+                try {
+                    zips.close();
+                } catch (IOException ignored) {
+                }
+                new File(target).delete();
+                throw e;
+            }
         }
 
         if (listenerOk != null) {
@@ -90,6 +108,9 @@ public class ZipUtils {
             zips.closeEntry();
         } else  {
             String fileList[] = file.list();
+            if (fileList == null) {
+                return;
+            }
             //没有子文件和压缩
             if (fileList.length <= 0) {
                 // An empty folder is stored as a directory entry with a trailing separator, so it
@@ -118,6 +139,7 @@ public class ZipUtils {
         }
         FileInputStream fInputStream = new FileInputStream(zipPath);
         ZipInputStream zipInputStream = new ZipInputStream(fInputStream);
+        try {
         ZipEntry zipEntry = zipInputStream.getNextEntry();
 
         // One 1 MB buffer is reused for every entry.
@@ -142,17 +164,22 @@ public class ZipUtils {
                 file.createNewFile();
 
                 FileOutputStream fOutputStream = new FileOutputStream(file);
+                try {
                 int len;
                 // read returns -1 at the end of the current entry. getNextEntry then moves to the
                 // next one.
                 while ((len = zipInputStream.read(buffer)) > 0) {
                     fOutputStream.write(buffer, 0, len);
                 }
-                fOutputStream.close();
+                } finally {
+                    fOutputStream.close();
+                }
             }
             zipEntry = zipInputStream.getNextEntry();
             Logger.log("解压文件 入口 2： " + zipEntry);
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
     }
 }
