@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsCustomController;
 
 /**
  * Gates the SDK's device data access. While allowed is false, each gated check returns false and
- * each gated identifier returns an empty string.
+ * each gated identifier returns an empty string, or an empty array for identifier lists.
  */
 public class AdCustomController extends KsCustomController {
 
@@ -102,6 +102,8 @@ public class AdCustomController extends KsCustomController {
 
 	@Override
 	public String[] getImeis() {
+		if (!allowed)
+			return new String[0];
 		return super.getImeis();
 	}
 
