@@ -44,6 +44,9 @@ class FeedInfoLoadListener implements KsLoadManager.FeedAdListener {
 		}
 		KsFeedAd ksFeedAd = list.get(0);
 		View feedView = ksFeedAd.getFeedView(activity);
+		if (feedView == null) {
+			return;
+		}
 		// The listener keeps feedView, so a dislike can report which view was affected.
 		ksFeedAd.setAdInteractionListener(new FeedInteractionListener(this, feedView));
 		// Clears earlier views so the container holds one ad after each load.

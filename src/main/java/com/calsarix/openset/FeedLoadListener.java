@@ -37,6 +37,9 @@ class FeedLoadListener implements KsLoadManager.FeedAdListener {
 		container.setVisibility(View.VISIBLE);
 		KsFeedAd ksFeedAd = list.get(0);
 		View view = ksFeedAd.getFeedView(activity);
+		if (view == null) {
+			return;
+		}
 		// Clears earlier views so repeated loads leave exactly one ad.
 		container.removeAllViews();
 		container.addView(view);

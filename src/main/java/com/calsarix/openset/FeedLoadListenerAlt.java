@@ -36,6 +36,9 @@ class FeedLoadListenerAlt implements KsLoadManager.FeedAdListener {
 		container.setVisibility(View.VISIBLE);
 		KsFeedAd ksFeedAd = list.get(0);
 		View view = ksFeedAd.getFeedView(activity);
+		if (view == null) {
+			return;
+		}
 		// Removing old views first keeps one ad in the container across reloads.
 		container.removeAllViews();
 		container.addView(view);
