@@ -12,6 +12,7 @@ class MoreVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractio
     final KsAdManager adManager;
     final KsAdManager.OnADVideoListener listener;
     private static final String label = "再看一个";
+    private boolean rewarded;
 
     MoreVideoInteractionListener(KsAdManager adManager, KsAdManager.OnADVideoListener listener) {
         this.adManager = adManager;
@@ -51,14 +52,21 @@ class MoreVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractio
     @Override
     public void onRewardVerify() {
         Log.e("-----------", label + "激励视频广告获取激励");
+        grantReward();
+    }
+
+    private void grantReward() {
+        if (!rewarded) {
+            rewarded = true;
+            listener.onVideoReward("");
+        }
     }
 
     @Override
     public void onRewardStepVerify(int taskType, int currentTaskStatus) {
         Log.e("-----------", "激励视频广告分阶段获取激励，当前任务类型为：" + adManager.getSceneName(taskType) + "，当前完成任务类型为：" + adManager.getSceneName(currentTaskStatus));
-        // Every stage callback fires onVideoReward with an empty string, as for the first video.
-        // onRewardVerify only logs.
-        listener.onVideoReward("");
+        // The first stage or normal verification fires onVideoReward once with an empty string.
+        grantReward();
     }
 
     @Override
