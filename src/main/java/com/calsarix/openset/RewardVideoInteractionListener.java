@@ -5,12 +5,13 @@ import android.util.Log;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
 /**
- * Callbacks for a reward video. Only onRewardStepVerify reaches the caller; every other event is
- * just logged.
+ * Callbacks for a reward video. Only onRewardVerify and onRewardStepVerify reach the caller, and
+ * together they reward it once; every other event is just logged.
  */
 class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
     final KsAdManager adManager;
     final KsAdManager.OnADVideoListener listener;
+    private boolean rewarded;
 
     RewardVideoInteractionListener(KsAdManager adManager, KsAdManager.OnADVideoListener listener) {
         this.adManager = adManager;
@@ -50,15 +51,24 @@ class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteract
     @Override
     public void onRewardVerify() {
         Log.e("-----------", "激励视频广告获取激励");
+        rewardOnce();
+    }
+
+    private void rewardOnce() {
+        if (rewarded) {
+            return;
+        }
+        rewarded = true;
+        listener.onVideoReward("");
     }
 
     @Override
     public void onRewardStepVerify(int taskType, int currentTaskStatus) {
         // Both ints go through getSceneName for the log text only.
         Log.e("-----------", "激励视频广告分阶段获取激励，当前任务类型为：" + adManager.getSceneName(taskType) + "，当前完成任务类型为：" + adManager.getSceneName(currentTaskStatus));
-        // Every stage callback fires onVideoReward with an empty string. onRewardVerify only logs,
-        // so the caller's reward hangs on this path.
-        listener.onVideoReward("");
+        // A stage callback fires onVideoReward with an empty string, at most once together with
+        // onRewardVerify.
+        rewardOnce();
     }
 
     @Override
