@@ -35,8 +35,6 @@ class SplashAdLoadListener implements KsLoadManager.SplashScreenAdListener {
 
 	@Override
 	public void onRequestResult(int adNumber) {
-		listener.onAdShowStart();
-		container.setVisibility(View.VISIBLE);
 		Log.e("-------------->>>", "开屏广告广告填充" + adNumber);
 	}
 
