@@ -25,8 +25,8 @@ public class WelcomeActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_welcome);
 		setTheme(R.style.AppTheme_TranslucentStatus_Splash);
+		setContentView(R.layout.activity_welcome);
 		adContainer = findViewById(R.id.fl);
 		// Fallback: finish after 3000 ms unless onAdShowStart removes this callback first.
 		handler.postDelayed(new WelcomeFinishRunnable(this), 3000);
@@ -45,6 +45,7 @@ public class WelcomeActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		if (paused) {
 			finishOnResume = true;
 		}
