@@ -44,7 +44,7 @@ class SliderUpdater implements Runnable {
                 float percent = (slider.maxValue - slider.minValue) / slider.minUnit;
                 float currentPercent = slider.progressWidth / percent;
                 // Here position is a value, and minValue maps to barStartX.
-                slider.currentX = (int) (currentPercent * 1f * (position - slider.minValue)) + slider.barStartX;
+                slider.currentX = (int) (currentPercent * 1f * (position - slider.minValue) / slider.minUnit) + slider.barStartX;
             }
             slider.refreshValues();
             slider.invalidate();
