@@ -107,6 +107,9 @@ public class TwoWaySlider extends View {
 
     public void setDoubleBall(boolean doubleBall) {
         this.isDoubleBall = doubleBall;
+        if (laidOut) {
+            refreshValues();
+        }
         invalidate();
     }
 
