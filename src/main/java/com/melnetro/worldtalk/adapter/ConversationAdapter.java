@@ -167,7 +167,7 @@ public class ConversationAdapter extends com.chad.library.adapter.base.BaseMulti
         if (getItemCount() == 1) {
             return;
         }
-        if (!animationEnabled) {
+        if (animationEnabled) {
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.item_animation_from_bottom);
             holder.itemView.startAnimation(animation);
         }
