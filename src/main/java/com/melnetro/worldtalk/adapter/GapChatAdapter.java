@@ -45,7 +45,7 @@ public class GapChatAdapter extends RecyclerView.Adapter<GapChatAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        int position = i % (items.size() - 1);
+        int position = i % items.size();
         final IMUserInfo u = items.get(position);
         Glide.with(holder.ivHeadPortait.getContext())
                 .load(u.getHeadPortrait())
@@ -73,7 +73,7 @@ public class GapChatAdapter extends RecyclerView.Adapter<GapChatAdapter.ViewHold
     // Endless list: positions wrap around the users.
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     /**
