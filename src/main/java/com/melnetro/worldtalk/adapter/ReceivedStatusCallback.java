@@ -64,7 +64,7 @@ public class ReceivedStatusCallback extends BaseListAdapter<UserInfo> {
         infoText.add(TimeUtil.formatYearsAgo(item.getBirthday()));
         FlagTextView tvInfo = helper.getView(R.id.tv_item_like_list_info);
         tvInfo.setText(joinNonEmpty(infoText));
-        tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(MyApp.getInstance(), flag), null, null,
+        tvInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(flag == 0 ? null : ContextCompat.getDrawable(MyApp.getInstance(), flag), null, null,
                 null);
 
         // Status 3 shows the mutual-like heart; anything else shows the one-way like.
@@ -116,7 +116,7 @@ public class ReceivedStatusCallback extends BaseListAdapter<UserInfo> {
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**
@@ -124,6 +124,9 @@ public class ReceivedStatusCallback extends BaseListAdapter<UserInfo> {
      */
     public void updateStatus(UserInfo temp, int status) {
         int index = indexOf(temp);
+        if (index < 0) {
+            return;
+        }
         getData().get(index).setStatus(status);
         notifyItemChanged(index);
     }

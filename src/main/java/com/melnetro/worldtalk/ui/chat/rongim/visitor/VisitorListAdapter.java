@@ -246,11 +246,12 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
             }
         }
 
-        return 0;
+        return -1;
     }
 
     public void updateStatus(VisitorUserInfo item, int status) {
         int position = indexOfTalk(item);
+        if (position < 0) return;
         getData().get(position).setStatus(status);
         notifyItemChanged(position);
     }
