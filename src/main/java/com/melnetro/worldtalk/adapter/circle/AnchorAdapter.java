@@ -43,7 +43,7 @@ public class AnchorAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHolder> 
         MultiTransformation<Bitmap> multiTransformation = new MultiTransformation(new CenterCrop(), roundedCornersBottomLeft, roundedCornersBottomRight);
 
         String headPortrait = item.getHeadPortrait();
-        ImageUtils.wrapUrl(headPortrait);
+        headPortrait = ImageUtils.wrapUrl(headPortrait);
         Glide.with(iv_heard_portait.getContext()).load(headPortrait).apply(RequestOptions.bitmapTransform(multiTransformation)).into(iv_heard_portait);
 
         baseViewHolder.setText(R.id.tv_nickname,item.getName());
