@@ -118,11 +118,10 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         holder.setText(R.id.tv_item_circle_comment_name, item.getName());
 
         boolean showTrans = item.isShowTrans();
-        String content = showTrans ? item.getTransContent() : item.getContent();
 
         TextView txtContent = (TextView) holder.getView(R.id.tv_item_circle_comment_content);
-        // content was already read above, so this bind still shows the earlier value. The deleted
-        // text appears from the next bind on.
+        // content is read after this check, so a deleted comment shows the deleted text in this
+        // same bind.
         if (item.getStatus() == 4) {
             item.setContent(MyApp.getInstance().getString(R.string.comment_has_deleted));
             txtContent.setTypeface(null, Typeface.BOLD_ITALIC);
@@ -132,6 +131,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
             txtContent.setTypeface(null, Typeface.NORMAL);
             holder.setVisible(R.id.tv_item_circle_comment_trans, true);
         }
+        String content = showTrans ? item.getTransContent() : item.getContent();
         //回复
         holder.setText(R.id.tv_item_circle_comment_reply, "");
         holder.setVisible(R.id.tv_item_circle_comment_reply, false);
@@ -308,7 +308,8 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         TextView tvLike = (TextView) holder.getView(R.id.tv_item_circle_like);
 
         //关注
-        holder.setVisible(R.id.fl_item_circle_follow, !UserCache.containsAndPromote(moment.getTalkId()));
+        holder.setVisible(R.id.fl_item_circle_follow, !MyApp.getInstance().getAccessToken().equals(moment.getTalkId())
+                && !UserCache.containsAndPromote(moment.getTalkId()));
     }
 
     @SuppressLint("CheckResult")
