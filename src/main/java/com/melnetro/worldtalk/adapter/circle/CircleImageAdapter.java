@@ -131,7 +131,7 @@ public class CircleImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHold
         imageView.setVisibility(View.VISIBLE);
 
         String url = item.getUrl();
-        ImageUtils.wrapUrlWithCrop(url, 1, imageSize, imageSize);
+        url = ImageUtils.wrapUrlWithCrop(url, 1, imageSize, imageSize);
         // The thumbnail replaces the URL only when it is non-empty and GlobalConfig.retryDelay is
         // 1.
         url = (!TextUtils.isEmpty(item.getThumbnail()) && GlobalConfig.retryDelay == 1) ? item.getThumbnail() : url;
