@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.adapter.circle;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,6 +68,12 @@ public class CircleMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         String nickname = item.getContent() == null ? "" : item.getContent();
         // The icon is hidden only for type 6. Type 5 replaces it with a gift icon below.
         helper.setVisible(R.id.iv_item_circle_message_icon, item.getType() != 6);
+        // The layout's own icon is kept on the view and restored before each bind.
+        ImageView iv_icon = helper.getView(R.id.iv_item_circle_message_icon);
+        if (iv_icon.getTag(R.id.iv_item_circle_message_icon) == null) {
+            iv_icon.setTag(R.id.iv_item_circle_message_icon, new Drawable[]{iv_icon.getDrawable()});
+        }
+        iv_icon.setImageDrawable(((Drawable[]) iv_icon.getTag(R.id.iv_item_circle_message_icon))[0]);
         // Type 4 uses a fixed liked-the-dynamic string, and type 6 shows the translation when
         // isShowTrans is set. Other types besides 5 set no content text.
         if (item.getType() == 4) {
