@@ -48,9 +48,9 @@ class CommentChildClickListener implements BaseQuickAdapter.OnItemChildClickList
             info.setCountry(item.getCountry());
             info.setTalkId(item.getTalkId());
             int dp32 = MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_comment_head_size);
-            ImageUtils.wrapUrlWithSize(info.getHeadPortrait(), dp32);
+            String headUrl = ImageUtils.wrapUrlWithSize(info.getHeadPortrait(), dp32);
             // The view is passed along with the avatar URL.
-            PersonalInfoActivity.start(view.getContext(), item.getTalkId(), 8, info.getHeadPortrait(), view, info);
+            PersonalInfoActivity.start(view.getContext(), item.getTalkId(), 8, headUrl, view, info);
             ((CircleDetailActivity) ActivityStack.getActivityFromView(view)).overridePendingTransition(0, 0);
         }
 
