@@ -60,7 +60,7 @@ public class ImageAdapter extends BaseQuickAdapter<ImageInfo, BaseViewHolder> {
                     .into(new ImageTarget(this));
         } else {
             String picture = imageInfo.getUrl();
-            ImageUtils.wrapUrlPlain(picture);
+            picture = ImageUtils.wrapUrlPlain(picture);
             photoView.setVisibility(View.VISIBLE);
             // In large lists the subsampling view is left as it is, and tall images there also use
             // the photo view.
