@@ -173,13 +173,15 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
             if (rvMedia.getAdapter() != null) {
                 ImageAdapter imageAdapter = (ImageAdapter) rvMedia.getAdapter();
                 // More than five images go into a single banner header instead of list rows. This
-                // split is decided only when the adapter is first created; later binds only
-                // replace the list data.
+                // split is redone on every bind, along with the header and the click listener.
+                imageAdapter.removeAllHeaderView();
                 if (item.getImages().size() > 5) {
                     imageAdapter.setNewData(null);
+                    imageAdapter.addHeaderView(createImageBanner(mContext, item.getImages(), item));
                 } else {
                     imageAdapter.setNewData(item.getImages());
                 }
+                imageAdapter.setOnItemClickListener(new MomentImageClickListener(this, context, item));
             } else {
                 ImageAdapter imageAdapter = null;
                 if (item.getImages().size() > 5) {
