@@ -108,15 +108,15 @@ public class IncomeDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         helper.setGone(R.id.txt_delete, false);
         helper.setGone(R.id.img_delete, true);
         helper.setOnClickListener(R.id.fyt_delete, v -> {
-            // Acts only while txt_delete is INVISIBLE, so taps after the text is showing change
+            // Acts only while txt_delete is GONE, so taps after the text is showing change
             // nothing here.
-            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                 helper.setGone(R.id.txt_delete, true);
                 helper.setGone(R.id.img_delete, false);
             }
         });
         helper.setOnClickListener(R.id.img_delete, v -> {
-            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                 helper.setGone(R.id.txt_delete, true);
                 helper.setGone(R.id.img_delete, false);
             }
@@ -174,13 +174,13 @@ public class IncomeDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         helper.setGone(R.id.img_delete, true);
         helper.addOnClickListener(R.id.txt_delete);
         helper.setOnClickListener(R.id.fyt_delete, v -> {
-            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                 helper.setGone(R.id.txt_delete, true);
                 helper.setGone(R.id.img_delete, false);
             }
         });
         helper.setOnClickListener(R.id.img_delete, v -> {
-            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                 helper.setGone(R.id.txt_delete, true);
                 helper.setGone(R.id.img_delete, false);
             }

@@ -152,10 +152,10 @@ public class ConversationAdapter extends BaseQuickAdapter<UIConversation, BaseVi
         helper.setGone(R.id.txt_delete, false);
         helper.setGone(R.id.img_delete, true);
 
-        // A tap while txt_delete is INVISIBLE switches to the text. Any other tap is forwarded as
+        // A tap while txt_delete is GONE switches to the text. Any other tap is forwarded as
         // a click on img_delete.
         helper.setOnClickListener(R.id.fyt_delete, (v) -> {
-            if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+            if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                 helper.setGone(R.id.txt_delete, true);
                 helper.setGone(R.id.img_delete, false);
             } else {
