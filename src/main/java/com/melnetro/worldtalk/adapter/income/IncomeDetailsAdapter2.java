@@ -119,9 +119,9 @@ public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setOnClickListener(R.id.fyt_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Acts only while txt_delete is INVISIBLE, so a repeated tap never flips the pair
+                // Acts only while txt_delete is GONE, so a repeated tap never flips the pair
                 // back. Only closing the swipe menu restores the state set at bind time.
-                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                     helper.setGone(R.id.txt_delete, true);
                     helper.setGone(R.id.img_delete, false);
                 }
@@ -130,7 +130,7 @@ public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setOnClickListener(R.id.img_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                     helper.setGone(R.id.txt_delete, true);
                     helper.setGone(R.id.img_delete, false);
                 }
@@ -240,7 +240,7 @@ public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setOnClickListener(R.id.fyt_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                     helper.setGone(R.id.txt_delete, true);
                     helper.setGone(R.id.img_delete, false);
                 }
@@ -249,7 +249,7 @@ public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setOnClickListener(R.id.img_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (helper.getView(R.id.txt_delete).getVisibility() == View.INVISIBLE) {
+                if (helper.getView(R.id.txt_delete).getVisibility() == View.GONE) {
                     helper.setGone(R.id.txt_delete, true);
                     helper.setGone(R.id.img_delete, false);
                 }
