@@ -273,19 +273,26 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageEntity,
         } else if (content instanceof RongIMCustomMessage) {
             RongIMCustomMessage rongIMCustomMessage = (RongIMCustomMessage) content;
 
-            // Custom messages with no type name get no cost line.
-            if (rongIMCustomMessage.getType() == null) {
+            // Custom messages with no type name, or a name that is not a known type, get no cost
+            // line.
+            RongIMCustomMessage.Type costType = parseCustomType(rongIMCustomMessage.getType());
+            if (costType == null) {
                 return;
             }
 
-            switch (RongIMCustomMessage.Type.valueOf(rongIMCustomMessage.getType())) {
+            switch (costType) {
                 case VIDEO_CALL:
                 case AUDIO_CALL:
                 case ANCHOR_VIDEO:
                 case CALL_HANGUP:
                     // Call cost data is read from the message extra, not from the custom message
                     // data as GIFT does below. Extra that does not parse leaves the line hidden.
-                    JSONObject jsonNode = JSON.parseObject(item.mMessage.getExtra());
+                    JSONObject jsonNode;
+                    try {
+                        jsonNode = JSON.parseObject(item.mMessage.getExtra());
+                    } catch (RuntimeException e) {
+                        return;
+                    }
                     if (jsonNode == null) {
                         return;
                     }
@@ -470,8 +477,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageEntity,
             RongIMCustomMessage customMessage = (RongIMCustomMessage) content;
             // A custom message with no type name, or a type not listed below, yields null and
             // leaves the panel empty.
-            if (customMessage.getType() != null) {
-                switch (RongIMCustomMessage.Type.valueOf(customMessage.getType())) {
+            RongIMCustomMessage.Type customType = parseCustomType(customMessage.getType());
+            if (customType != null) {
+                switch (customType) {
                     case VIDEO_CALL:
                     case CALL_HANGUP:
                     case CALL_DIALING:
@@ -1433,6 +1441,17 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MessageEntity,
         }
 
         return null;
+    }
+
+    private static RongIMCustomMessage.Type parseCustomType(String name) {
+        if (name == null) {
+            return null;
+        }
+        try {
+            return RongIMCustomMessage.Type.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private View bindAnchorVideoView(BaseViewHolder holder, Message message, boolean isSelf) {
