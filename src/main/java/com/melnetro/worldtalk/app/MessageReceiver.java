@@ -124,7 +124,7 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                 String giftCode = jsonObject.optString("giftCode");
                 // A null type skips the gift path and the message is posted like any other custom
                 // message.
-                if(customMessage.getType()!=null&&RongIMCustomMessage.Type.valueOf(customMessage.getType())== RongIMCustomMessage.Type.GIFT){
+                if(customMessage.getType()!=null&&RongIMCustomMessage.Type.GIFT.name().equals(customMessage.getType())){
                     //礼物消息
                     if(!UserInfo.isWorldTalkUser(message.getTargetId())&&MyApp.getInstance().getUserInfo().getUserType()!=2){
                        //不是WorldTalk的用户不允许发送礼物到客户端
