@@ -28,7 +28,7 @@ public class HomeUserInfo extends UserInfo implements MultiItemEntity {
     public long statisticalWeight;
     private int mItemType;
     /**
-     * Starts as true. No constructor changes it; only setShowAd does.
+     * Starts as true. The ad banner constructor and setShowAd change it.
      */
     private boolean isShowAd = true;
     private int nomalBannerIndex;
@@ -48,6 +48,7 @@ public class HomeUserInfo extends UserInfo implements MultiItemEntity {
 
 
     public HomeUserInfo(boolean showAd,int nomalIndx) {
+        isShowAd = showAd;
         nomalBannerIndex = nomalIndx;
         mItemType = TYPE_BANNER_AD;
     }
