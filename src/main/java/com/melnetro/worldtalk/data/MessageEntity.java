@@ -20,8 +20,8 @@ public class MessageEntity implements MultiItemEntity {
     public int mType;
 
     /**
-     * TYPE_END is 0, the default value of mType, so a sent message that no centering rule matches
-     * stays at TYPE_END without being assigned.
+     * TYPE_END is 0, the default value of mType; a sent message that no centering rule matches
+     * is set to TYPE_END.
      */
     public static final int TYPE_END = 0;
     public static final int TYPE_CENTER = 1;
@@ -78,9 +78,11 @@ public class MessageEntity implements MultiItemEntity {
         if (mMessage != null) {
             this.mMessageId = mMessage.getMessageId();
 
-            // Only RECEIVE sets TYPE_START; any other direction keeps the current mType.
+            // RECEIVE sets TYPE_START; any other direction sets TYPE_END.
             if (mMessage.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 mType = TYPE_START;
+            } else {
+                mType = TYPE_END;
             }
 
             // Runs after the direction check, so a centered type overrides TYPE_START for received
