@@ -444,9 +444,9 @@ public class MomentInfo implements Serializable, MultiItemEntity {
         if (dynamicComments == null) {
             dynamicComments = new ArrayList<>();
         } else if (dynamicComments.size() > 2) {
-            // subList returns a view backed by the old list, and the add below writes through to
-            // it, so that list must support add.
-            dynamicComments = dynamicComments.subList(0, 2); // 只取前2条评论
+            // The first two are copied into a new list, so the add below does not touch the old
+            // list.
+            dynamicComments = new ArrayList<>(dynamicComments.subList(0, 2)); // 只取前2条评论
         }
 
         dynamicComments.add(0, comment); // 添加最新的评论
