@@ -375,11 +375,11 @@ public class UserInfo implements Serializable {
 
         if (isOriginalCircle && ContextUtils.isContextAlive(MyApp.getInstance())) {
             String headPortrait = this.headPortrait;
-            ImageUtils.wrapUrlPlain(headPortrait);
+            headPortrait = ImageUtils.wrapUrlPlain(headPortrait);
             return headPortrait;
         }
         String headPortrait = this.headPortrait;
-        ImageUtils.wrapUrlWithSize(headPortrait, (int) width);
+        headPortrait = ImageUtils.wrapUrlWithSize(headPortrait, (int) width);
         return headPortrait;
     }
 
