@@ -214,6 +214,7 @@ public class AppCountInfoManage {
         EventLogger.logPopupUpgrade();
         getAppCountInfoObservable().subscribe(countInfo -> {
             countInfo.setVersionBigUpgrade(countInfo.getVersionBigUpgrade() + 1);
+            mAppCountInfoDao.update(countInfo);
         });
     }
 
@@ -222,6 +223,7 @@ public class AppCountInfoManage {
         EventLogger.logVersionUpgradeUpgrade();
         getAppCountInfoObservable().subscribe(countInfo -> {
             countInfo.setVersionMiddleUpgrade(countInfo.getVersionMiddleUpgrade() + 1);
+            mAppCountInfoDao.update(countInfo);
         });
     }
 
@@ -230,6 +232,7 @@ public class AppCountInfoManage {
         EventLogger.logVersionUpgradeClose();
         getAppCountInfoObservable().subscribe(countInfo -> {
             countInfo.setVersionMiddleClose(countInfo.getVersionMiddleClose() + 1);
+            mAppCountInfoDao.update(countInfo);
         });
     }
 
@@ -238,6 +241,7 @@ public class AppCountInfoManage {
         EventLogger.logAboutUsMinor();
         getAppCountInfoObservable().subscribe(countInfo -> {
             countInfo.setVersionSmall(countInfo.getVersionSmall() + 1);
+            mAppCountInfoDao.update(countInfo);
         });
     }
 
@@ -289,7 +293,10 @@ public class AppCountInfoManage {
     }
 
     public static void addActivityCloseCount() {
-        getAppCountInfoObservable().subscribe(countInfo -> countInfo.setActivityClose(countInfo.getActivityClose() + 1));
+        getAppCountInfoObservable().subscribe(countInfo -> {
+            countInfo.setActivityClose(countInfo.getActivityClose() + 1);
+            mAppCountInfoDao.update(countInfo);
+        });
     }
 
     public static void addLoginCount() {
