@@ -72,7 +72,7 @@ public class NewAppCountInfoManage {
 
     public static void addSearchEdgeExposureClick() {
         getNewAppCountInfoObservable().subscribe(newAppCountInfo -> {
-            newAppCountInfo.setSearchEdgeExposureClick(newAppCountInfo.getExposureClick() + 1);
+            newAppCountInfo.setSearchEdgeExposureClick(newAppCountInfo.getSearchEdgeExposureClick() + 1);
             newAppCountInfo.setFieldString("searchEdgeExposureClick");
             mNewAppCountInfoDao.update(newAppCountInfo);
         });
