@@ -81,8 +81,14 @@ public class MessageSummary {
             RongIMCustomMessage amsg = (RongIMCustomMessage) messageContent;
             if(amsg.getType() == null) return null;
             // valueOf throws IllegalArgumentException for a type string that matches no constant,
-            // and that exception is not caught here.
-            switch (RongIMCustomMessage.Type.valueOf(amsg.getType())) {
+            // and such a type gets no summary.
+            RongIMCustomMessage.Type msgType;
+            try {
+                msgType = RongIMCustomMessage.Type.valueOf(amsg.getType());
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
+            switch (msgType) {
                 case SAY_HI:
                     return ChatUtil.getSourceText(amsg);
                 case NEW_FRIEND:
