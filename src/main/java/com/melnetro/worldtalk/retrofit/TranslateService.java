@@ -37,7 +37,6 @@ public interface TranslateService {
                                                      @Field("format") String format, @Field("source") String sourceLag,
                                                      @Field("model") String model, @Field("key") String key);
 
-    @FormUrlEncoded
     @POST("/language/translate/v2/languages")
     Observable<BaseResponse<String>> getLanguages();
 
