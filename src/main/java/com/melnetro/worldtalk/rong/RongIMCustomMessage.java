@@ -453,8 +453,7 @@ public class RongIMCustomMessage extends MessageContent {
     /**
      * Only exact, case-sensitive matches set the type. An unmatched key leaves type as it was,
      * which is null when called from the byte constructor. The branches test distinct strings, so
-     * their order does not matter. Keys sent by enumToIosKey but missing here also leave type
-     * null, for example "CALL_TIMEOUT", "CALL_BUSY" and "addFriendTips".
+     * their order does not matter. Every non-empty key sent by enumToIosKey has a branch here.
      */
     private void parseCustomMsg(String type) {
         String key = type;
@@ -501,6 +500,12 @@ public class RongIMCustomMessage extends MessageContent {
             setType(Type.CALL_FAIL.toString());
         } else if ("CALL_HANGUP".equals(key)) {
             setType(Type.CALL_HANGUP.toString());
+        } else if ("CALL_TIMEOUT".equals(key)) {
+            setType(Type.CALL_TIMEOUT.toString());
+        } else if ("CALL_BUSY".equals(key)) {
+            setType(Type.CALL_BUSY.toString());
+        } else if (MSG_TYPE_ADD_FRIEND_TIPS.equals(key)) {
+            setType(Type.ADD_FRIEND_TIPS.toString());
         } else if (ADD_WARNING_TIPS.equals(key)) {
             setType(Type.ADD_WARNING_TIPS.toString());
         }
