@@ -281,17 +281,18 @@ public class VideoCallUtil {
 
     /**
      * Duration is in milliseconds. Null, zero or negative is treated as 1000, giving "00:01".
-     * Example: 125000 gives minute 2 and second 5.0, so "02:05".
+     * Example: 125000 gives minute 2 and second 5, so "02:05".
      */
     private static String formatDuration(Long duration) {
         if (duration == null || duration <= 0) {
             duration = 1000l;
         }
         String result = "";
-        long minute = duration / 1000 / 60;
+        long seconds = (long) Math.rint(duration / 1000.0);
+        long minute = seconds / 60;
         DecimalFormat decimalFormat = new DecimalFormat("00");
         result += decimalFormat.format(minute);
-        float second = (duration / 1000f) % 60;
+        long second = seconds % 60;
         decimalFormat = new DecimalFormat("00");
         result += ":" + decimalFormat.format(second);
         return result;
