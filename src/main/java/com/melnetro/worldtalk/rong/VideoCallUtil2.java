@@ -552,10 +552,11 @@ public class VideoCallUtil2 {
      */
     private static String formatDuration(Long duration) {
         Long length = duration != null && duration > 0 ? duration : 1000;
-        String m = new DecimalFormat("00").format(length / 1000 / 60); // 分
+        long seconds = (long) Math.ceil(length / 1000.0);
+        String m = new DecimalFormat("00").format(seconds / 60); // 分
         DecimalFormat df1 = new DecimalFormat("00");
         df1.setRoundingMode(RoundingMode.CEILING);//设置舍入模式为向上舍入
-        String s = df1.format((length / 1000.0) % 60); // 秒
+        String s = df1.format(seconds % 60); // 秒
         return m + ":" + s;
     }
 
