@@ -106,8 +106,8 @@ public class BuriedPointService extends Service {
         List<BuriedPointRequestInfo> infos = new ArrayList<>();
 
         if (newAppCountInfos != null && newAppCountInfos.size() > 0) {
-            int value = 0;
             for (NewAppCountInfo info : newAppCountInfos) {
+                int value = 0;
                 // Rows with an empty field name produce no request.
                 if (!TextUtils.isEmpty(info.getFieldString())) {
                     try {
@@ -648,7 +648,9 @@ public class BuriedPointService extends Service {
                 "dynamicShareComment",
                 "dynamicStateSecondComment",
                 "videoPlay",
-                "videoPlayWifi"
+                "videoPlayWifi",
+                "activityClick",
+                "activityClose"
         };
 
         for (String field : fields) {
