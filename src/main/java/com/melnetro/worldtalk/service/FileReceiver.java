@@ -56,9 +56,12 @@ public class FileReceiver {
                 zipFile.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(zipFile.getAbsoluteFile());
-            buffer.writeTo(fos);
-            fos.flush();
-            fos.close();
+            try {
+                buffer.writeTo(fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             input.close();
             output.close();
             socket.close();
@@ -70,6 +73,12 @@ public class FileReceiver {
             e.printStackTrace();
             Logger.print("----------->>>e:" + e.getMessage());
             EventBus.getDefault().post(new SizeRangeHolder(7, 1));
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         }
 
