@@ -2,9 +2,11 @@ package com.melnetro.worldtalk.service;
 
 import app.chat.event.SizeRangeHolder;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -45,14 +47,15 @@ public class FileSenderThread extends Thread {
 
                 output.writeUTF(file.getName());
                 output.flush();
-                output.writeLong((int) file.length());
+                output.writeLong(file.length());
                 output.flush();
                 int bufferSize = 1024 * 1024 * 2;
                 long sendSize = 0;
                 //循环读取数据并将其送出
-                while (fileInput.read(buffer) != -1) {
+                int readCount;
+                while ((readCount = fileInput.read(buffer)) != -1) {
                     sendSize += bufferSize;
-                    output.write(buffer);
+                    output.write(buffer, 0, readCount);
                     EventBus.getDefault().post(new SizeRangeHolder(2, 0, sendSize, buffer.length));
 
                 }
@@ -66,6 +69,21 @@ public class FileSenderThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInput);
+            closeQuietly(output);
+            closeQuietly(clientSocket);
+            closeQuietly(serverSocket);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
