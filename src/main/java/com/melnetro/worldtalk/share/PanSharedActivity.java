@@ -27,7 +27,7 @@ public class PanSharedActivity extends ShareActivity {
     public static void start(Activity context, int requestCode, String info) {
         Intent starter = new Intent(context, PanSharedActivity.class);
         starter.putExtra(EXTRA_SHARE_INFO, info);
-        context.startActivity(starter);
+        context.startActivityForResult(starter, requestCode);
     }
 
 
