@@ -175,7 +175,7 @@ public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePre
 
     @Override
     public void onShareFailed() {
-        setResult(RESULT_OK);
+        setResult(RESULT_CANCELED);
         close();
     }
 
