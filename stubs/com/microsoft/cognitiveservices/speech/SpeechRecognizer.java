@@ -27,4 +27,7 @@ public class SpeechRecognizer {
     public Future<Void> stopContinuousRecognitionAsync() {
         return CompletableFuture.completedFuture(null);
     }
+
+    public void close() {
+    }
 }

@@ -12,4 +12,7 @@ public class AudioConfig {
     public static AudioConfig fromStreamInput(AudioInputStream stream) {
         return new AudioConfig(stream);
     }
+
+    public void close() {
+    }
 }

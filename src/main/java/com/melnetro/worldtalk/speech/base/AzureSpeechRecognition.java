@@ -10,6 +10,7 @@ import com.microsoft.cognitiveservices.speech.audio.PushAudioInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,7 +35,9 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
     private AudioConfig mAudioConfig;
     private SpeechRecognizer mRecognizer;
 
-    private boolean continuousListeningStarted;
+    private volatile boolean continuousListeningStarted;
+
+    private Future<Void> mStartTask;
 
     private PushAudioInputStream mAudioInputStream;
 
@@ -79,6 +82,9 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
     @Override
     public void destroy() {
         closeInputStream();
+        closeRecognizer(mRecognizer, mAudioConfig);
+        mRecognizer = null;
+        mAudioConfig = null;
     }
 
     @Override
@@ -97,8 +103,21 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
         }
     }
 
+    private void closeRecognizer(SpeechRecognizer recognizer, AudioConfig audioConfig) {
+        if (recognizer != null) {
+            recognizer.close();
+        }
+        if (audioConfig != null) {
+            audioConfig.close();
+        }
+    }
+
     // 创建语音识别器
     private void createRecognizer() {
+        // A recognizer that was started and never stopped is released here.
+        if (mStartTask != null) {
+            closeRecognizer(mRecognizer, mAudioConfig);
+        }
         // 创建微软语音输入流
         mAudioInputStream = PushAudioInputStream
                 .create(AudioStreamFormat.getWaveFormatPCM(sampleRate, BITS, CHANNEL_COUNT));
@@ -131,9 +150,10 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
     }
 
     private void startRecognizer() {
-        // The flag that stopRecognizeStream checks is set only once this asynchronous start has
-        // completed.
+        // The flag is set only once this asynchronous start has completed; stopRecognizeStream
+        // waits for the same task.
         Future<Void> task = mRecognizer.startContinuousRecognitionAsync();
+        mStartTask = task;
         setOnTaskCompletedListener(task, result -> {
             AzureSpeechRecognition.this.continuousListeningStarted = true;
             Logger.info(TAG, "微软Azure 语音识别开始 ---------------------------- *");
@@ -148,11 +168,12 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
             byte[] buffer = new byte[BaseSpeechRecognition.SAMPLE_RATE / 1000 * 10 * 2];
             // Sleeping 10 ms per chunk feeds the file at roughly real-time pace. The loop ends at
             // end of file or on the first read or interrupt error.
-            while (in.read(buffer) > 0) {
+            int len;
+            while ((len = in.read(buffer)) > 0) {
                 // 输入流
                 Thread.sleep(10);
                 if (mAudioInputStream != null) {
-                    mAudioInputStream.write(buffer);
+                    mAudioInputStream.write(Arrays.copyOf(buffer, len));
                 }
             }
         } catch (IOException e) {
@@ -187,17 +208,31 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
         // Closing the push stream ends the audio input before the recognizer is stopped, and later
         // inputStream calls are ignored.
         closeInputStream();
-        // If stop comes before the start task has completed, the flag is still false and nothing
-        // is stopped or reported.
-        if (continuousListeningStarted) {
+        // If stop comes before the start task has completed, stopping waits for that task first.
+        final Future<Void> startTask = mStartTask;
+        mStartTask = null;
+        if (startTask != null) {
             if (mRecognizer != null) {
-                final Future<Void> task = mRecognizer.stopContinuousRecognitionAsync();
-                setOnTaskCompletedListener(task, result -> {
-                    Logger.info(TAG, "微软Azure 语音识别结束 ------------------ ");
-                    continuousListeningStarted = false;
-                    if (mOnSpeechRecognitionListener != null) {
-                        mOnSpeechRecognitionListener.onRecognizeSucceed(recognizeId, AzureSpeechRecognition.this.getFinalRecognition());
+                final SpeechRecognizer recognizer = mRecognizer;
+                final AudioConfig audioConfig = mAudioConfig;
+                s_executorService.submit(() -> {
+                    try {
+                        startTask.get();
+                    } catch (Exception e) {
+                        // startRecognizer has already reported the failed start.
+                        closeRecognizer(recognizer, audioConfig);
+                        return null;
                     }
+                    final Future<Void> task = recognizer.stopContinuousRecognitionAsync();
+                    setOnTaskCompletedListener(task, result -> {
+                        Logger.info(TAG, "微软Azure 语音识别结束 ------------------ ");
+                        continuousListeningStarted = false;
+                        if (mOnSpeechRecognitionListener != null) {
+                            mOnSpeechRecognitionListener.onRecognizeSucceed(recognizeId, AzureSpeechRecognition.this.getFinalRecognition());
+                        }
+                        closeRecognizer(recognizer, audioConfig);
+                    });
+                    return null;
                 });
             } else {
                 continuousListeningStarted = false;
@@ -215,10 +250,19 @@ public class AzureSpeechRecognition extends BaseSpeechRecognition {
     }
 
     private <T> void setOnTaskCompletedListener(Future<T> task, OnTaskCompletedListener<T> listener) {
-        // Because this is a Callable, task.get() may throw. Such an exception stays in the
-        // discarded Future, so the listener is never called when the task fails.
+        // Because this is a Callable, task.get() may throw. A failed task is reported to the
+        // recognition listener as a failure instead of calling the completion listener.
         s_executorService.submit(() -> {
-            T result = task.get();
+            T result;
+            try {
+                result = task.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                if (mOnSpeechRecognitionListener != null) {
+                    mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -2);
+                }
+                return null;
+            }
             listener.onCompleted(result);
             return null;
         });
