@@ -136,6 +136,7 @@ public abstract class BaseSpeechRecognition {
             }
         } else {
             if (!startRecognizeStream(recognizeId, language)) {// 初始化语音识别失败
+                closeIO(in);
                 if (mOnSpeechRecognitionListener != null) {
                     mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -2);
                 }
