@@ -29,6 +29,7 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
     // Resource
     private SpeechService mSpeechService;
     private Context mContext;
+    private boolean mBound;
 
     public GoogleSpeechRecognition(Context context) {
         // Two conditions apply: the checker's flag, and whether bindService accepted the bind. The
@@ -37,7 +38,7 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
         if (available) {
             mContext = context;
             // Prepare Cloud Speech API
-            available = mContext.bindService(new Intent(mContext, SpeechService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+            available = mBound = mContext.bindService(new Intent(mContext, SpeechService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -219,7 +220,9 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
             mSpeechService.recognizeInputStream(bais, language, sampleRate);
             Log.e(TAG, "Google 语音识别开始 ------mSpeechService != null");
         }else {
-            mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -1);
+            if (mOnSpeechRecognitionListener != null) {
+                mOnSpeechRecognitionListener.onRecognizeFailed(recognizeId, -1);
+            }
             Log.e(TAG, "Google 语音识别结束 ------mSpeechService == null");
         }
 
@@ -242,8 +245,11 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
     public void destroy() {
         if (mSpeechService != null) {
             mSpeechService.removeListener(mSpeechServiceListener);
-            mContext.unbindService(mServiceConnection);
             mSpeechService = null;
+        }
+        if (mBound) {
+            mContext.unbindService(mServiceConnection);
+            mBound = false;
         }
     }
 
@@ -302,6 +308,11 @@ public class GoogleSpeechRecognition extends BaseSpeechRecognition {
         }
         if (in != null) {
             splitPcmFile(in);
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             loopNextFrameArray();
         } else {
             if (mOnSpeechRecognitionListener != null) {
