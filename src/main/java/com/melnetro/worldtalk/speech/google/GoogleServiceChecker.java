@@ -55,6 +55,10 @@ public class GoogleServiceChecker {
                 }
             } catch (IOException e) {
                 Logger.error(TAG, "Google service is unavailable :" + e.getMessage());
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return 0;
