@@ -25,7 +25,7 @@ public class AmrFilePlayer implements Runnable {
      * Set by start() on both the decoding and the fallback path. Cleared by stop(), which also
      * ends the decode loop.
      */
-    boolean isRunning;
+    volatile boolean isRunning;
 
     private InputStream mInputStream;
 
@@ -125,7 +125,7 @@ public class AmrFilePlayer implements Runnable {
     /**
      * 停止播放
      */
-    public void stop() {
+    public synchronized void stop() {
         if (!isRunning) {
             return;
         }
@@ -156,13 +156,19 @@ public class AmrFilePlayer implements Runnable {
 
     @Override
     public void run() {
+        AudioTrack track = mAudioTrack;
         try {
             // Runs until stop() clears isRunning or the stream ends.
             while (isRunning && mInputStream.read(readBuffer) != -1) {
                 byte[] readBufferClone = readBuffer.clone();
                 //解码amr
                 short[] synthesizedClone = new short[PCM_FRAME_SIZE];
-                AmrDecoder.decode(mDecoderState, readBufferClone, synthesizedClone);
+                synchronized (this) {
+                    if (!isRunning) {
+                        break;
+                    }
+                    AmrDecoder.decode(mDecoderState, readBufferClone, synthesizedClone);
+                }
 
                 //音量放大
                 for (int i = 0, len = synthesizedClone.length; i < len; ++i) {
@@ -185,6 +191,16 @@ public class AmrFilePlayer implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+
+        synchronized (this) {
+            // Only stop() interrupts this thread, so an uninterrupted thread reached end of stream.
+            if (!Thread.currentThread().isInterrupted()) {
+                stop();
+            }
+        }
+        if (track != null) {
+            track.release();
         }
 
         // Fires both at end of stream and after stop(). On the fallback path the MediaUtil
