@@ -17,7 +17,7 @@ public class AudioMan {
     /**
      * Long.MAX_VALUE here means no utterance is in progress.
      */
-    private long mLastVoiceHeardMillis;
+    private long mLastVoiceHeardMillis = Long.MAX_VALUE;
     private long mVoiceStartedMillis;
 
     public static final int BIT = 16;
