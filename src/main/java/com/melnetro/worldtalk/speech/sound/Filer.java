@@ -61,6 +61,7 @@ public class Filer implements Supporter.OnOffSwitcher, Supporter.AmrConsumer {
             out.write(amr, 0, size);
         } catch (IOException e) {
             Logger.error(TAG, "write failed: " + e.getMessage());
+            close(false);
         }
     }
 
@@ -75,6 +76,12 @@ public class Filer implements Supporter.OnOffSwitcher, Supporter.AmrConsumer {
             out.write(AMR_HEADER);
         } catch (IOException e) {
             Logger.error(TAG, "open failed: " + e.getMessage());
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             out = null;
             file = null;
         }
