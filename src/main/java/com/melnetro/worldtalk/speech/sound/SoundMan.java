@@ -145,6 +145,7 @@ public class SoundMan implements Supporter.OnOffSwitcher, Filer.OnFilerListener 
            filer.setOnFilerListener(null);
            mOnRecordListener =null;
        }
+       stop(false);
     }
 
     @Override
