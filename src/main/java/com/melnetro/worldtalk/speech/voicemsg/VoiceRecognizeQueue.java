@@ -123,6 +123,10 @@ public class VoiceRecognizeQueue {
         final long recognizeId = recognizeInfo.getRecognizeId();
         String amrFilePath = recognizeInfo.getAmrFilePath();
         String pcmFilePath = recognizeInfo.getPcmFilePath();
+        if (amrFilePath == null) {
+            recognizeFailed(recognizeId, ERROR_DECODE);
+            return false;
+        }
 
         try {
             FileInputStream amrFile = new FileInputStream(amrFilePath);
@@ -229,10 +233,11 @@ public class VoiceRecognizeQueue {
         recognizeInfo.setAmrFilePath(amrFilePath);
         recognizeInfo.setPcmFilePath(pcmFilePath);
         recognizeInfo.setMessage(message);
+        boolean wasEmpty = mInfoList.isEmpty();
         mInfoList.add(recognizeInfo);
-        // Decoding starts on the list head, which is this task only when the list was empty
-        // beforehand.
-        decodeNextInfo();
+        // Decoding starts on the list head, and only when the list was empty beforehand, so this
+        // task is the head.
+        if (wasEmpty) decodeNextInfo();
     }
 
     /**
