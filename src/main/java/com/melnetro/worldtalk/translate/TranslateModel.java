@@ -283,7 +283,7 @@ public class TranslateModel {
 
     private void onMultiServerNextCallback(JSONObject node, OnMultiTranslateListener listener) {
         if (listener != null) {
-            JSONArray array = node.getJSONArray("texts");
+            JSONArray array = node == null ? null : node.getJSONArray("texts");
             // An empty "texts" array is a failure, so listeners never receive an empty list on
             // success.
             if (array != null && array.size() > 0) {
