@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity {
         loadingCount++;
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogHelper();
-            // The cancel listener is attached only when the helper is created here, not when
-            // setLoadingCancelable creates it.
+            // The cancel listener is attached whenever the helper is created, here or in
+            // setLoadingCancelable.
             loadingDialog.setOnCancelListener(dialog -> onLoadingDismissed());
         }
         loadingDialog.showLoading(this);
@@ -152,7 +152,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (loadingDialog != null) {
+        if (loadingDialog != null && loadingCount <= 0) {
             loadingDialog.dismissLoading();
         }
     }
@@ -163,6 +163,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setLoadingCancelable(boolean cancelable) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogHelper();
+            loadingDialog.setOnCancelListener(dialog -> onLoadingDismissed());
         }
 
         loadingDialog.setCancelable(cancelable);
