@@ -109,6 +109,7 @@ public abstract class BaseFragment extends RxFragment {
         if (loadingDialog != null) {
             loadingDialog.dismissLoading();
         }
+        loadingCount = 0;
         if (unbinder != null) {
             unbinder.unbind();
         }
