@@ -373,7 +373,9 @@ public class SplashActivity extends BaseMvpActivity {
         // activities start if canStartMain is set.
         readyToEnter = true;
         if (skipRequested) {
-            enterMainPage();
+            if (!countDownFinished) {
+                enterMainPage();
+            }
         } else if (canStartMain) {
             checkDebuggable();
         }
