@@ -246,13 +246,16 @@ public class AddFriendActivity extends MvpActivity<QueryAddContract.QueryAddView
 
         RtlLayoutUtil.setDrawablesRelative(tvUserInfo, flag, 0, 0, 0);
 
-        // Without a head portrait the image view keeps whatever it showed before.
+        // Without a head portrait the image view is cleared.
         if (!TextUtils.isEmpty(user.getHeadPortrait())) {
             GlideHelper
                     .getGlideRequests(this)
                     .load(user.getHeadPortraitWithSize())
                     .circleCrop()
                     .into(ivUserHead);
+        } else {
+            GlideHelper.getGlideRequests(this).clear(ivUserHead);
+            ivUserHead.setImageDrawable(null);
         }
 
         mUserFlagLinearLayout.setFlags(sex, vip, user.getTalkId(), 0, false, 4, user.getMedalCode());
