@@ -28,10 +28,10 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     /**
-     * Passes the flag straight to the player singleton.
+     * Passes the inverse of the flag to the player singleton as its mute setting.
      */
     static void setSoundEnabled(boolean enabled) {
-        GSYVideoManager.instance().setNeedMute(enabled);
+        GSYVideoManager.instance().setNeedMute(!enabled);
     }
 
     @Override
