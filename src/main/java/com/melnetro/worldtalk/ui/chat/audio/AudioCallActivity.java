@@ -535,7 +535,7 @@ public class AudioCallActivity extends MvpActivity<VideoCallContract.View, Audio
 
         @Override
         public void onAudioRouteChanged(int routing) {
-            callView.setSpeakerState(routing == 3 || routing == 4);
+            runOnUiThread(() -> callView.setSpeakerState(routing == 3 || routing == 4));
         }
 
         @Override
