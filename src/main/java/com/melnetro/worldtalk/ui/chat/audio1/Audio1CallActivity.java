@@ -408,6 +408,8 @@ public class Audio1CallActivity extends Audio1BaseActivity {
             video_call_view.showToast(R.string.rcv_load_error_check_net);
             if (!callOut) {
                 CallManager.getInstance().reject();
+            } else {
+                CallManager.getInstance().hangUp(true);
             }
             closeCall();
             return;
