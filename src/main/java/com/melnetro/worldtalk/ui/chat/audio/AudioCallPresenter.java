@@ -63,13 +63,13 @@ public class AudioCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
     }
 
     /**
-     * Expects JSON holding an "orderNo" field. If parsing throws, orderNo keeps its previous
-     * value, so the reminder below can show an older order.
+     * Expects JSON holding an "orderNo" field. If parsing throws, orderNo is cleared.
      */
     final void restoreOrderNo(String orderNoJson) {
         try {
             orderNo = JSON.parseObject(orderNoJson).getString("orderNo");
         } catch (Exception e) {
+            orderNo = null;
             e.printStackTrace();
         }
 

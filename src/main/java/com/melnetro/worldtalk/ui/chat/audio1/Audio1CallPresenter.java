@@ -66,6 +66,7 @@ public class Audio1CallPresenter extends BaseMvpPresenter<CallContract.View> imp
             JSONObject data = JSON.parseObject(response);
             orderNo = data.getString("orderNo");
         } catch (Exception e) {
+            orderNo = null;
             e.printStackTrace();
         }
         // Success depends only on orderNo being non-null after the parse attempt; parse exceptions

@@ -168,9 +168,10 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
     final void saveOrderNo(String body) {
         try {
-            // If parsing throws, orderNo keeps its previous value.
+            // If parsing throws, orderNo is cleared.
             this.orderNo = JSON.parseObject(body).getString("orderNo");
         } catch (Exception e) {
+            this.orderNo = null;
             e.printStackTrace();
         }
         // Copied into a local so the lambda captures the value as it was at this moment. The mic

@@ -58,10 +58,10 @@ public class VideoCallPresenter extends BaseMvpPresenter<VideoCallContract.View>
 
     final void handleOrderResponse(String data) {
         try {
-            // If parsing throws, the exception is only printed and orderNo keeps its previous
-            // value. hasOrderStatus then reflects that earlier order.
+            // If parsing throws, the exception is printed and orderNo is cleared.
             orderNo = JSON.parseObject(data).getString("orderNo");
         } catch (Exception e) {
+            orderNo = null;
             e.printStackTrace();
         }
         // Snapshot taken now, so the view receives the state as of this response.
