@@ -69,10 +69,12 @@ class RtcEventHandler extends IRtcEngineEventHandler {
         super.onAudioRouteChanged(routing);
         Logger.error("onAudioRouteChanged", "onAudioRouteChanged:" + routing);
         // Routes 3 and 4 show the speaker as on. Every other route shows it as off.
+        activity.runOnUiThread(() -> {
         if (routing == 3 || routing == 4){
             activity.video_call_view.setSpeakerState(true);                    
         }else {
             activity.video_call_view.setSpeakerState(false);
         }
+        });
     }
 }
