@@ -54,10 +54,13 @@ public class ChatOptionController extends EpoxyAdapter {
             option.setSubject(clickSubject);
             option.txtRes(txtRes[i]);
             option.colorRes(R.color.text_dark);
-            // friendOption always holds entry 2, the friend text. setBlacklisted depends on it
-            // being set here.
+            // friendOption always holds entry 2, the friend text. blacklistOption holds entry 3,
+            // which setBlacklisted depends on being set here.
             if(i==2){
                 friendOption = option;
+            }
+            if(i==3){
+                blacklistOption = option;
             }
 
 
@@ -67,6 +70,9 @@ public class ChatOptionController extends EpoxyAdapter {
                 if (i == 1) {
                     continue;
                 }
+            }
+            if (!showBlacklist && i == 3) {
+                continue;
             }
 
                 option.bgRes(i == friendIndex ? R.drawable.bg_circle_option_top
@@ -96,14 +102,15 @@ public class ChatOptionController extends EpoxyAdapter {
 
 
     private CircleOptionModelGenerated friendOption;
+    private CircleOptionModelGenerated blacklistOption;
 
     /**
      * Only true changes the list. false leaves the text chosen in the constructor.
      */
     public void setBlacklisted(boolean blacklisted) {
         if (blacklisted) {
-            friendOption.txtRes(R.string.chat_setting_remove_from_black_list);
-            notifyModelChanged(friendOption);
+            blacklistOption.txtRes(R.string.chat_setting_remove_from_black_list);
+            notifyModelChanged(blacklistOption);
         }
     }
 
