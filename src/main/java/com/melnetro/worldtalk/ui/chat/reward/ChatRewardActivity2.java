@@ -166,9 +166,9 @@ implements CircleRewardContract.CircleRewardView{
     @Override
     public void showError(String orderNo) {
         Intent intent = new Intent();
-        intent.putExtra("bundle_gift_code", selectedGift.code);
         intent.putExtra("bundle_gift_type", 4);
         if (selectedGift != null) {
+            intent.putExtra("bundle_gift_code", selectedGift.code);
             intent.putExtra("bundle_gift_info", MyApp.getInstance().getGson().toJson(selectedGift));
         }
         intent.putExtra("bundle_gift_order_no", orderNo);
@@ -182,6 +182,10 @@ implements CircleRewardContract.CircleRewardView{
     }
 
     private void sendGift(RewardGiftInfo item) {
+        if (walletInfo == null) {
+            super.presenter.loadWallet();
+            return;
+        }
         // An equal balance is enough: with 10 blue diamonds a gift priced 10 is sent.
         if (walletInfo.blueDia >= item.price) {
             String token = MyApp.getInstance().getAccessToken();
