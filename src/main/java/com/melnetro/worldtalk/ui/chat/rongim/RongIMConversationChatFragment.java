@@ -350,7 +350,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
                     }
                     fragment.lastConversationTime = c.getSentTime();
                 }
-                fragment.mSwipeLoadLayoutMsg.finishRefresh(list.size(), RongIMPresenter.PAGE_SIZE);
+                fragment.mSwipeLoadLayoutMsg.finishRefresh(conversations.size(), RongIMPresenter.PAGE_SIZE);
                 listener.onLoaded(list, !loadMore);
             }
 
