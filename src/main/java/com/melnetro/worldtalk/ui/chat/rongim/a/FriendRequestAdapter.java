@@ -48,7 +48,7 @@ public class FriendRequestAdapter extends BaseQuickAdapter<VisitorUserInfo, Base
         // Removal goes through the iterator so the list can shrink while it is being walked.
         for (Iterator<VisitorUserInfo> iterator = getData().iterator(); iterator.hasNext(); ) {
             VisitorUserInfo data = iterator.next();
-            if (data.getIsFriend() == 0) {
+            if (data.getIsFriend() != null && data.getIsFriend() == 0) {
                 count += 1;
                 iterator.remove();
             }
