@@ -194,6 +194,9 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
 
     public void updateStatus(UserInfo userInfo, int status) {
         int position = findPosition(userInfo);
+        if (position >= getData().size() || !getData().get(position).getTalkId().equals(userInfo.getTalkId())) {
+            return;
+        }
         getData().get(position).setStatus(status);
         notifyItemChanged(position);
     }
