@@ -34,6 +34,9 @@ public class Chat5Behavior extends ChatChildBehavior {
     @Override
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull View dependency) {
         View rotateView = this.rotateView;
+        if (rotateView == null) {
+            return false;
+        }
 
         float rotation;
 
