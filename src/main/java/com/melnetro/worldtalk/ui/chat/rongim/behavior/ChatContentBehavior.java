@@ -331,9 +331,9 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
         float transY = content.getTranslationY();
         // Moves the content only while its translation lies within the collapsed–expanded band.
         if (transY >= collapsedY && transY <= expandedY) {
-            dyUnconsumed = MathUtils.clamp(dyUnconsumed, collapsedY, expandedY);
-            if (transY != dyUnconsumed) {
-                content.setTranslationY(transY + dyUnconsumed);
+            float newY = MathUtils.clamp(transY + dyUnconsumed, collapsedY, expandedY);
+            if (transY != newY) {
+                content.setTranslationY(newY);
             }
         }
     }
@@ -356,7 +356,7 @@ public class ChatContentBehavior extends CoordinatorLayout.Behavior {
      * applies.
      */
     private long computeDuration(float target) {
-        float velocity = expandedY * BASE_DURATION;
+        float velocity = expandedY / (float) BASE_DURATION;
         float distance = Math.abs(target);
         return Math.max(100, velocity > 0 ? (long) (distance / velocity) : 0);
     }
