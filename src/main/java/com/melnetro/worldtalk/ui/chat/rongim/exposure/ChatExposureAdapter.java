@@ -71,7 +71,7 @@ public class ChatExposureAdapter extends RecyclerView.Adapter<ChatExposureAdapte
         if (items != null) {
             long max = 0;
             for (ChatExposureInfo item : items) {
-                if (max == 0 || max > item.statisticalWeight) {
+                if (max == 0 || max < item.statisticalWeight) {
                     max = item.statisticalWeight;
                 }
             }
