@@ -50,6 +50,8 @@ public class SayHiListAdapter extends BaseListAdapter<SayHiUserInfo> {
         if ((region = getRegion(item.getCountry())) != null) {
             subLabels.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
         }
         if (!TextUtils.isEmpty(item.getLanguage())) {
             subLabels.add(RegionUtil.getLanguageName(MyApp.getInstance(), item.getLanguage()));
@@ -65,7 +67,7 @@ public class SayHiListAdapter extends BaseListAdapter<SayHiUserInfo> {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
         GlideRequests requests = GlideHelper.getGlideRequests(mContext);
         String headPortrait = item.getHeadPortrait();
-        ImageUtils.wrapUrl(headPortrait);
+        headPortrait = ImageUtils.wrapUrl(headPortrait);
         requests.load(headPortrait)
                 .circleCrop()
                 .into(imageView);
