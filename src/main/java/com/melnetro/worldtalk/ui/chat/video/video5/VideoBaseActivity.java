@@ -278,10 +278,10 @@ public abstract class VideoBaseActivity extends MvpActivity<VideoCallContract.Vi
             return;
         }
 
-        // Voice and typed text pass the two language codes in opposite order. Their listeners
+        // Voice and typed text pass the two language codes in the same order. Their listeners
         // differ: TranslateSendListener for voice, TranslateRetryListener for typed text.
         if (isFromVoice) {
-            translateModel.translate(text, otherLanguage, myLanguage, new TranslateSendListener(this, text,isFromVoice,isDetected));
+            translateModel.translate(text, myLanguage, otherLanguage, new TranslateSendListener(this, text,isFromVoice,isDetected));
         } else {
             translateModel.translate(text, myLanguage, otherLanguage, new TranslateRetryListener(this, text,isFromVoice,isDetected));
         }
