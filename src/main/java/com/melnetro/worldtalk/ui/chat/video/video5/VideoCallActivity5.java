@@ -414,6 +414,8 @@ public class VideoCallActivity5 extends VideoBaseActivity {
             mVideoCallView5.showToast(R.string.rcv_load_error_check_net);
             if (!callOut) {
                 VideoCallManager.getInstance().sendReject();
+            } else {
+                VideoCallManager.getInstance().hangUp(true);
             }
             closeCall();
             return;
@@ -423,7 +425,7 @@ public class VideoCallActivity5 extends VideoBaseActivity {
             channelName = token.getChannelName();
         }
         joinChannel(token);
-        if (!callOut) {
+        if (!callOut && joined) {
             // 被叫：加入频道后通知主叫
             VideoCallManager.getInstance().accept(channelName);
         }
@@ -464,7 +466,7 @@ public class VideoCallActivity5 extends VideoBaseActivity {
 
         @Override
         public void onTimeUpdate(long currentTime, long remainingTime, boolean isCheckingVideo) {
-            mVideoCallView5.showCallTime(currentTime);
+            runOnUiThread(() -> mVideoCallView5.showCallTime(currentTime));
         }
 
         @Override
