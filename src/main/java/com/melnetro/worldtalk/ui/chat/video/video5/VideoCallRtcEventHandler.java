@@ -93,6 +93,9 @@ class VideoCallRtcEventHandler extends IRtcEngineEventHandler {
             // remoteUid of -1 means no remote view is bound yet. Only the first uid seen decoding
             // (state 2) gets a remote view.
             activity.runOnUiThread(() -> {
+                if (activity.remoteUid != -1) {
+                    return;
+                }
                 activity.remoteUid = uid;
                 activity.setupRemoteVideo(uid);
 
