@@ -91,8 +91,8 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     TextView tvPayPriceTips;
 
     /**
-     * Read when the upload returns, not when the picker opens, so it must still name the intended
-     * slot at that point.
+     * Read when the picked image comes back, not when the picker opens, so it must still name the
+     * intended slot at that point.
      */
     int pickTarget = 0;
     private int state = STATE_APPLY;
@@ -184,8 +184,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
                     photoPath = image.getCompressPath();
                 }
 
-                // pickTarget is passed along, but showUploadedPhoto still routes by the field, not
-                // by its type argument.
+                // pickTarget is passed along, and showUploadedPhoto routes by its type argument.
                 super.presenter.uploadImage(pickTarget, photoPath);
             }
         } else if (requestCode == REQUEST_SELECT_PAY && resultCode == RESULT_OK) {
@@ -270,13 +269,13 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     @Override
     public void showUploadedPhoto(int type, String picturePath, String filePath) {
         // filePath is kept for submission while picturePath is what gets displayed.
-        if (pickTarget == TYPE_FRONT) {
+        if (type == TYPE_FRONT) {
             frontPhotoPath = filePath;
             GlideHelper.getGlideRequests(this).load(picturePath)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, (float) 5))))
                     .into(ivIccardForwardPhoto);
             ivCloseIccard.setVisibility(View.VISIBLE);
-        } else if (pickTarget == TYPE_PERSON) {
+        } else if (type == TYPE_PERSON) {
             personPhotoPath = filePath;
             GlideHelper.getGlideRequests(this).load(picturePath)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, (float) 5))))
