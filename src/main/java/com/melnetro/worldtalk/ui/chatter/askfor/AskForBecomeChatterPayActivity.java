@@ -296,13 +296,13 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<AskForBecomeChat
     public void showUploadedPhoto(int side, String localPath, String remotePath) {
         // The remote path is kept for submission while the local file is displayed with 5dp
         // rounded corners, so nothing is downloaded again.
-        if (currentSide == SIDE_FRONT) {
+        if (side == SIDE_FRONT) {
             frontPhotoPath = remotePath;
             GlideHelper.getGlideRequests(this).load(localPath)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 5))))
                     .into(ivIccardForwardPhoto);
             ivCloseIccard.setVisibility(View.VISIBLE);
-        } else if (currentSide == SIDE_VERTICAL) {
+        } else if (side == SIDE_VERTICAL) {
             verticalPhotoPath = remotePath;
             GlideHelper.getGlideRequests(this).load(localPath)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 5))))
