@@ -33,8 +33,7 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
     }
 
     private void submitComment(CommentInfo info) {
-        // With no user info loaded, no request is sent. The caller has already called
-        // showProgress.
+        // With no user info loaded, no request is sent.
         if (MyApp.getInstance().getUserInfo() == null) {
             return;
         }
@@ -67,6 +66,9 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
 
     @Override
     void publishComment(CommentInfo comment) {
+        if (MyApp.getInstance().getUserInfo() == null) {
+            return;
+        }
         view.showProgress();
         submitComment(comment);
     }
