@@ -261,7 +261,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CirclePresenter> imple
         Object last = itemView.getTag(R.id.double_click_time_key);
         if (last instanceof Long && now - (Long) last < DOUBLE_CLICK_TIME) {
             // Second tap: the single-tap action is dropped and the moment is liked.
-            itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+            itemView.setTag(R.id.double_click_time_key, null);
             handler.removeCallbacks(pendingCommentClick);
             likeMoment();
             return;

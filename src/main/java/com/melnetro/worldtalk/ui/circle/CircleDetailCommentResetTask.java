@@ -22,9 +22,8 @@ class CircleDetailCommentResetTask implements Runnable {
 
     @Override
     public void run() {
-        // The stored double-click time is reset to Long.MIN_VALUE before onCommentClick runs for
-        // this comment.
-        itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+        // The stored double-click time is cleared before onCommentClick runs for this comment.
+        itemView.setTag(R.id.double_click_time_key, null);
         activity.onCommentClick(comment);
     }
 }

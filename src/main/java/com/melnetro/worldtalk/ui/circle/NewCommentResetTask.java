@@ -22,9 +22,8 @@ class NewCommentResetTask implements Runnable {
 
     @Override
     public void run() {
-        // The double-click time tag is reset to Long.MIN_VALUE before the click reaches
-        // onCommentClick.
-        itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+        // The double-click time tag is cleared before the click reaches onCommentClick.
+        itemView.setTag(R.id.double_click_time_key, null);
         activity.onCommentClick(comment);
     }
 }
