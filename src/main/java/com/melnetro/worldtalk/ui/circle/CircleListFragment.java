@@ -319,7 +319,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     public void onResume() {
         super.onResume();
         startVideoPlayback();
-        autoRefreshIfNeeded(true);
+        autoRefreshIfNeeded(getUserVisibleHint());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -371,6 +371,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
         if (type == TYPE_ONE_SELL) {
             mRefreshLayout.setRefreshEnabled(false);
             mRefreshLayout.setLoadMoreEnabled(false);
+            needRefresh = false;
             loadData(true, false);
         }
 
@@ -771,7 +772,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
                 int imageSize = MyApp.getInstance().getResources().getDimensionPixelSize(R.dimen.circle_item_head_size);
                 String talkId = info.getTalkId();
                 String headPortrait = userInfo.getHeadPortrait();
-                ImageUtils.wrapUrlWithSize(headPortrait, imageSize);
+                headPortrait = ImageUtils.wrapUrlWithSize(headPortrait, imageSize);
                 PersonalInfoActivity.startWithTransition(context, talkId, 8, headPortrait, view, userInfo);
                 // Suppresses the default window animation in favour of the shared view transition.
                 ActivityStack.getTop().overridePendingTransition(0, 0);
