@@ -102,8 +102,8 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
 
     @Override
     void translateText(long moment, String content) {
-        ApiClient.getService().updateDynamicForwardNum(moment, content)
-                .compose(RxTransformers.simpleTransformer()).subscribeWith(new StringResultCallback(this));
+        addDisposable(ApiClient.getService().updateDynamicForwardNum(moment, content)
+                .compose(RxTransformers.simpleTransformer()).subscribeWith(new StringResultCallback(this)));
     }
 
     /**
