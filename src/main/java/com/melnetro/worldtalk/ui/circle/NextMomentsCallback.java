@@ -53,10 +53,10 @@ class NextMomentsCallback extends ApiCallback<JSONObject> {
             momentsFinal.add(moment);
         }
 
-        // When filtering leaves nothing, followCursor keeps its value and the next request starts
-        // from the same cursor.
-        if (momentsFinal.size() != 0) {
-            presenter.followCursor = momentsFinal.get(momentsFinal.size() - 1).getId();
+        // followCursor follows the last moment of the page, blocked or not, so the next request
+        // starts after every moment already received.
+        if (moments.size() != 0) {
+            presenter.followCursor = moments.get(moments.size() - 1).getId();
         }
 
         CircleListPresenter.markLikedList(momentsFinal, presenter.likedIds);
