@@ -147,7 +147,7 @@ public class SecondCircleDetailActivity extends BaseMvpActivity<CirclePresenter>
         Object last = itemView.getTag(R.id.double_click_time_key);
         handler.removeCallbacks(pendingClick);
         if (last instanceof Long && now - (Long) last < DOUBLE_CLICK_TIME) {
-            itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+            itemView.setTag(R.id.double_click_time_key, null);
             return;
         }
         itemView.setTag(R.id.double_click_time_key, now);

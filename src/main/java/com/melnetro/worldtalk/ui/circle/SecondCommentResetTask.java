@@ -24,8 +24,8 @@ class SecondCommentResetTask implements Runnable {
 
     @Override
     public void run() {
-        // The click time is reset for every row, but position 0 never reaches onCommentClick.
-        itemView.setTag(R.id.double_click_time_key, Long.MIN_VALUE);
+        // The click time is cleared for every row, but position 0 never reaches onCommentClick.
+        itemView.setTag(R.id.double_click_time_key, null);
         if (position == 0) {
             return;
         }
