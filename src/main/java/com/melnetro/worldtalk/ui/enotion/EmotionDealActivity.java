@@ -249,10 +249,11 @@ public class EmotionDealActivity extends MvpActivity<EmotionDealContract.IEmotio
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (editing) {
       exitEditMode();
+      return;
     }
+    super.onBackPressed();
   }
 
   @Override
