@@ -11,9 +11,12 @@ class RemoveFanCallback extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void result) {
-        // Removes by the position captured when the dialog opened, so that row must still be at
-        // that index.
-        dialogListener.adapter.getData().remove(dialogListener.position);
-        dialogListener.adapter.notifyItemRemoved(dialogListener.position);
+        // Removes the row the dialog was opened for, wherever it now sits in the list.
+        int index = dialogListener.adapter.getData().indexOf(dialogListener.fansInfo);
+        if (index < 0) {
+            return;
+        }
+        dialogListener.adapter.getData().remove(index);
+        dialogListener.adapter.notifyItemRemoved(index);
     }
 }
