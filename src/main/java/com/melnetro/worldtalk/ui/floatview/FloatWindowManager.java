@@ -83,8 +83,8 @@ public class FloatWindowManager {
         // hide and show.
         if (layoutParams == null) {
             layoutParams = new WindowManager.LayoutParams();
-            layoutParams.width = floatView.getWidth();
-            layoutParams.height = floatView.getHeight();
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.gravity = Gravity.START | Gravity.TOP;
             //设置原点
             layoutParams.x = 0;
@@ -105,9 +105,11 @@ public class FloatWindowManager {
     }
 
     private void setWindowType(WindowManager.LayoutParams params) {
-        // From API 24 TYPE_PHONE is always used. Below that, TYPE_TOAST is the fallback when
-        // SYSTEM_ALERT_WINDOW is not granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        // From API 26 TYPE_APPLICATION_OVERLAY is used, and from API 24 TYPE_PHONE. Below that,
+        // TYPE_TOAST is the fallback when SYSTEM_ALERT_WINDOW is not granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
 
         } else {
