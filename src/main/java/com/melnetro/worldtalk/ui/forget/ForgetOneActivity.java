@@ -200,6 +200,8 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     @Override
     public void openForgetPage() {
         cancelCountDown();
+        resetCodeButton();
+        this.countDownTimer = new ForgetCountDownTimer(this, 60000, 1000);
         Intent intent = new Intent(this, ForgetActivity.class);
         intent.putExtra("verifyCode", DateFormatter.getText(this.etCodeNumInput));
         if (this.isPhoneMode) {
