@@ -68,8 +68,8 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
     ForegroundColorSpan highlightSpan = new ForegroundColorSpan(
             ContextCompat.getColor(MyApp.getInstance(), R.color.theme));
     /**
-     * Built once with the activity. After checkDebuggable sets it to null, startCountDown cannot
-     * run again.
+     * Built with the activity. After checkDebuggable sets it to null, startCountDown builds a new
+     * one.
      */
     private CountDownTimer countDownTimer = new ForgetTwoCountDownTimer(this, COUNTDOWN_MILLIS, 1000L);
 
@@ -81,6 +81,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
     @Override
     public void openForgetPage() {
         checkDebuggable();
+        resetRegainButton();
         Intent intent = new Intent(ForgetTwoActivity.this, ForgetActivity.class);
         intent.putExtra("verifyCode", DateFormatter.getText(mCodeEditText));
         if (!TextUtils.isEmpty(phone)) {
@@ -177,6 +178,9 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
     private void startCountDown() {
         // Detaches the listener so the label cannot be tapped while counting.
         tvRegainCode.setOnClickListener(null);
+        if (countDownTimer == null) {
+            countDownTimer = new ForgetTwoCountDownTimer(this, COUNTDOWN_MILLIS, 1000L);
+        }
         countDownTimer.start();
     }
 
