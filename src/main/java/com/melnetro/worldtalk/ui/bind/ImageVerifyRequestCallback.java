@@ -34,6 +34,8 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
         } else if (code == 151) {
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
+        } else {
+            activity.hideLoading3();
         }
     }
 

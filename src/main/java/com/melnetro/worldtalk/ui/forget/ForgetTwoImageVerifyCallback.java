@@ -33,6 +33,8 @@ class ForgetTwoImageVerifyCallback extends ApiCallback<JSONObject> {
         }else if(code==151){
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
+        }else{
+            activity.hideLoading3();
         }
     }
 

@@ -29,6 +29,8 @@ class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
             activity.registerModel.resetPassword(phone, code, "-1", "-1", new LoginSuccessCallback(this));
+        } else {
+            activity.hideLoading3();
         }
     }
 

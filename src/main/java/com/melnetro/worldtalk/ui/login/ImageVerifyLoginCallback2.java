@@ -27,12 +27,14 @@ class ImageVerifyLoginCallback2 extends ApiCallback<JSONObject> {
     public void onFailed(int what, String reason) {
         super.onFailed(what, reason);
         // -3 repeats the request with "-1" for both position values, handled by
-        // ImageVerifyRetryCallback. 151 shows this_mobile. Other codes get only the base handling
-        // and leave loading visible.
+        // ImageVerifyRetryCallback. 151 shows this_mobile. Other codes get the base handling and
+        // hide loading.
         if (what == -3) {
             activity.registerPresenter.resetPassword(phone, nationCode, "-1", "-1", new ImageVerifyRetryCallback(this));
         }else if (what == 151) {
             activity.showMessage(activity.getString(R.string.this_mobile));
+            activity.hideLoading3();
+        }else{
             activity.hideLoading3();
         }
     }

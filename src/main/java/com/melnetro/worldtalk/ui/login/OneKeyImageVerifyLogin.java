@@ -28,6 +28,8 @@ class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
             activity.registerModel.resetPassword(phone, code, "-1", "-1", new OneKeyLoginFailCallback(this));
+        } else {
+            activity.hideLoading3();
         }
     }
 

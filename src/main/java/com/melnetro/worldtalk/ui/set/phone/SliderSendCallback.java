@@ -45,6 +45,8 @@ class SliderSendCallback extends ApiCallback<JSONObject> {
         if (code == -3) {
             // Sends with "-1" in place of both offset and y, and no dialog is shown.
             sendSliderOffset("-1", "-1", new SliderFallbackCallback(this));
+        } else {
+            activity.hideLoading3();
         }
     }
 
