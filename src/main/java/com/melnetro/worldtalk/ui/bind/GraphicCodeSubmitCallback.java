@@ -18,7 +18,7 @@ class GraphicCodeSubmitCallback extends ApiCallback<JSONObject> {
     public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.activity.hideLoading3();
         // A failed attempt returns a new image, shown in the same dialog so the user can retry.
-        byte[] img = data.getBytes("graphicCode");
+        byte[] img = data == null ? null : data.getBytes("graphicCode");
         outer.activity.verifyView.setCodeImage(img);
     }
 

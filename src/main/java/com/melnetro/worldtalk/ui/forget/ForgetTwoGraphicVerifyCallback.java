@@ -28,7 +28,7 @@ class ForgetTwoGraphicVerifyCallback  extends ApiCallback<JSONObject> {
         parent.activity.hideLoading3();
         // A failed check replaces the dialog image from the failure data, so the next try uses the
         // image from this response.
-        byte[] imageData = data.getBytes("graphicCode");
+        byte[] imageData = data == null ? null : data.getBytes("graphicCode");
         parent.activity.graphicCodeDialog.setCodeImage(imageData);
     }
 }

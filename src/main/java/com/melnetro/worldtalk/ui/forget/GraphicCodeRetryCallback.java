@@ -18,7 +18,7 @@ class GraphicCodeRetryCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailedWithData(int code, String message, JSONObject data) {
         parent.activity.hideLoading3();
-        byte[] image = data.getBytes("graphicCode");
+        byte[] image = data == null ? null : data.getBytes("graphicCode");
         parent.activity.verifyPanel.setCodeImage(image);
     }
 

@@ -22,7 +22,7 @@ class RegisterTwoVerifyCallback extends ApiCallback<JSONObject> {
          * */
         parent.activity.hideLoading();
         // 验证码图片
-        byte[] codeImage = data.getBytes("graphicCode");
+        byte[] codeImage = data == null ? null : data.getBytes("graphicCode");
         parent.activity.verifyCodeDialog.setCodeImage(codeImage);
     }
 

@@ -15,7 +15,7 @@ class GraphicCodeSubmitCallback extends ApiCallback<JSONObject> {
         callback.activity.hideLoading3();
         // A rejected code gets a new image from the failure response in the same dialog, so the
         // user can try again.
-        byte[] rawCode = data.getBytes("graphicCode");
+        byte[] rawCode = data == null ? null : data.getBytes("graphicCode");
         callback.activity.graphicCodeDialog.setCodeImage(rawCode);
     }
 
