@@ -344,6 +344,8 @@ public class ConversationAdapter extends com.chad.library.adapter.base.BaseMulti
             Region region = findRegion(info.getCountry());
             if (region != null) {
                 helper.setImageResource(R.id.iv_item_home_flag, region.getFlag());
+            } else {
+                helper.setImageResource(R.id.iv_item_home_flag, 0);
             }
             if (info.getItemType() == 5) {
                 ivAuthFlag.setVisibility(View.GONE);

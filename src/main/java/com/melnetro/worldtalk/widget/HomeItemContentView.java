@@ -173,10 +173,11 @@ public class HomeItemContentView extends ConstraintLayout {
         vipView.setVisibility(userInfo.getVip() == 1 ? VISIBLE : GONE);
 
         final Region region = countryMap.get(userInfo.getCountry());
-        // With no region for the country, the flag keeps the image from an earlier bind of this
-        // recycled view.
+        // With no region for the country, the flag is cleared.
         if (region != null) {
             flagView.setImageResource(region.getFlag());
+        } else {
+            flagView.setImageDrawable(null);
         }
 
         final String name = EllipsisUtils.ellipsize(userInfo.getName(), 12, true);

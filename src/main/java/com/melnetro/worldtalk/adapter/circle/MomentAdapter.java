@@ -262,6 +262,8 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         if (regionCountry != null) {
             helper.setImageResource(R.id.iv_item_home_flag, regionCountry.getFlag());
             country = regionCountry.getName();
+        } else {
+            helper.setImageResource(R.id.iv_item_home_flag, 0);
         }
         helper.setText(R.id.tv_date, ServerTimeUtils.formatTime(item.getCreateTime(), true));
 

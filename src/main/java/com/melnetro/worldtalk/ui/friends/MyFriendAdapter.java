@@ -60,10 +60,12 @@ public class MyFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
 
         List<String> tags = new ArrayList<>();
         Region region = getRegionByCode(item.getCountry());
-        // With no region for this country code, neither the region name tag nor the flag is set.
+        // With no region for this country code, no region name tag is added and the flag is cleared.
         if (region != null) {
             tags.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            ((ImageView) helper.getView(R.id.iv_item_chat_conversation_head_light)).setImageDrawable(null);
         }
 
         // Region name comes first in the tag list, then the user's info tags.

@@ -110,8 +110,9 @@ public class SearchConversationAdapter extends BaseQuickAdapter<UIConversation, 
 
             //设置国旗
             if (null != region) {
-                // The flag is only set when a region is found for the country.
                 helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+            } else {
+                helper.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
             }
 
             sex = extraInfo.sex;

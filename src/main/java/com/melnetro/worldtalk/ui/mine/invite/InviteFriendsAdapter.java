@@ -92,12 +92,14 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         UserFlagLinearLayout mUserFlagLayout = helper.getView(R.id.user_flag_layout);
         mUserFlagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         FlagTextView mTxtCountry = helper.getView(R.id.txt_country);
-        // When no region is found, the country view is not touched and keeps whatever it last
-        // showed.
+        // When no region is found, the country view is cleared.
         Region region = RegionUtil.getRegion2(MyApp.getInstance(), item.getCountry());
         if (region != null) {
             mTxtCountry.setText(region.getName());
             mTxtCountry.setCompoundDrawablesRelativeWithIntrinsicBounds(region.getFlag(), 0, 0, 0);
+        } else {
+            mTxtCountry.setText("");
+            mTxtCountry.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
         helper.setText(R.id.txt_nickname, item.getName());
         TextView txtState = helper.getView(R.id.txt_state);

@@ -88,12 +88,13 @@ public class FriendRequestAdapter extends BaseQuickAdapter<VisitorUserInfo, Base
         ((TextView) helper.getView(R.id.tv_item_chat_conversation_name)).setText(item.getName());
 
         List<String> descList = new ArrayList<>();
-        // An unknown country adds no region name and leaves the head-light image unset for this
-        // row.
+        // An unknown country adds no region name and clears the head-light image for this row.
         Region region = getRegion(item.getCountry());
         if (region != null) {
             descList.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
         }
         // The region name, when present, always comes before the other info tags in the
         // description.

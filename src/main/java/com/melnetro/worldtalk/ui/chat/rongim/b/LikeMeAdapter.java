@@ -130,6 +130,8 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         if (region != null) {
             descList.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
         }
         VisitorListAdapter.addInfoTags(descList, item);
         ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(joinDescription(descList));

@@ -59,6 +59,8 @@ public class VisitorListAdapter extends BaseListAdapter<VisitorUserInfo> {
         if ((region = getRegion(item.getCountry())) != null) {
             subLabels.add(region.getName());
             helper.setImageResource(R.id.iv_item_chat_conversation_head_light, region.getFlag());
+        } else {
+            helper.setImageResource(R.id.iv_item_chat_conversation_head_light, 0);
         }
         addInfoTags(subLabels, item);
         ((TextView) helper.getView(R.id.tv_item_chat_conversation_desc)).setText(joinTags(subLabels));
