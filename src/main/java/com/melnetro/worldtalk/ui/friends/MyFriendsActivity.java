@@ -227,6 +227,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteFriendEvent(FriendDeletedEvent friendDeletedEvent) {
         friendAdapter.removeFriend(friendDeletedEvent.talkId);
+        markFriendsChanged();
     }
 
 
@@ -436,6 +437,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
     @Override
     public void showWarning(String friend) {
         friendAdapter.removeFriend(friend);
+        markFriendsChanged();
     }
 
     @Override
