@@ -72,8 +72,7 @@ public class SearchFriendPresenter extends BaseMvpPresenter<SearchFriendContract
                   })
                   .subscribeOn(Schedulers.computation())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(this::renderResults, e -> {
-                  });
+                  .subscribe(this::renderResults, e -> renderResults(new ArrayList<>()));
     }
 
 }
