@@ -96,7 +96,7 @@ public class SimpleImageViewActivity extends Activity {
             ExifInterface exifInterface = new ExifInterface(filePath);
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                                                             ExifInterface.ORIENTATION_NORMAL);
-            // Only the 90 and 180 tags rotate the bitmap; any other value leaves the matrix at
+            // Only the 90, 180 and 270 tags rotate the bitmap; any other value leaves the matrix at
             // identity.
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -104,6 +104,9 @@ public class SimpleImageViewActivity extends Activity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
                 default:
                     break;
