@@ -415,9 +415,8 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
             } else {
                 //加载失败
                 mTvImageSplashTime.setText(R.string.image_splash_load_failed);
-                // A tap retries through loadImage, which takes the photo view path rather than the
-                // long-image path.
-                mTvImageSplashTime.setOnClickListener(this);
+                // A tap retries through the long-image path with the same fromUnlock value.
+                mTvImageSplashTime.setOnClickListener(view -> loadLongImage(fromUnlock));
             }
         }
     }
