@@ -234,7 +234,8 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
         // A null holder or a disabled one is ignored. Otherwise the like-me tab is shown and the
         // VIP check runs again.
         if (holder != null && holder.getEnabled()) {
-            showTab(LIKE_ME_FRAGMENT_TAG);
+            mTabLayout.getTabAt(TAB_LIKE_ME).select();
+            onTabSelected(mTabLayout.getTabAt(TAB_LIKE_ME));
             checkDebuggable();
         }
     }
