@@ -230,7 +230,7 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
     private void showAccountType() {
         mTxtLoginType.setText(emailMode ? R.string.login_type_phone : R.string.login_type_email);
         etMobile.setHint(emailMode ? R.string.login_input_email : R.string.login_input_phone);
-        etMobile.setInputType(emailMode ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
+        etMobile.setInputType(emailMode ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
     }
 
     public void onClickToggleLoginType() {

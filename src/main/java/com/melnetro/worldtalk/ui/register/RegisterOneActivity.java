@@ -146,7 +146,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
             EventLogger.logPhoneRegisterEmail();
             mViewSelectRegionCode.setVisibility(View.GONE);
             etInput.setHint(R.string.register_one_input_email);
-            etInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             EventLogger.logEmailRegisterPhone();
             mViewSelectRegionCode.setVisibility(View.VISIBLE);
