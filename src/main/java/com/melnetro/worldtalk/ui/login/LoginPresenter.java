@@ -43,12 +43,12 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     void checkReview() {
-        ProgressDialogHelper.showProgress();
         UserInfo user = MyApp.getInstance().getUserInfo();
         // With no stored user, no request is made.
         if (user == null) {
             return;
         }
+        ProgressDialogHelper.showProgress();
         addDisposable(repository.fetchReviewResult(user.getTalkId(), user.getCountry(),new ReviewResultCallback(this)));
     }
 
@@ -104,7 +104,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void loginWithCountryCode(String phone, String password, int type) {
-        view.hideLoading3();
+        view.showLoading3();
         addDisposable(repository.registerUser(phone, password, type, new LoginStatusCallback(this)));
     }
 
