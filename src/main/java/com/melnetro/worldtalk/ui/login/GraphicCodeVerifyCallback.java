@@ -18,9 +18,9 @@ class GraphicCodeVerifyCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailedWithData(int code, String msg, JSONObject data) {
         outer.activity.hideLoading3();
-        // On failure, data must hold a new "graphicCode" image. It replaces the picture and the
-        // dialog stays open.
-        byte[] data1 = data.getBytes("graphicCode");
+        // On failure, a new "graphicCode" image in data replaces the picture and the dialog stays
+        // open.
+        byte[] data1 = data == null ? null : data.getBytes("graphicCode");
         outer.activity.verifyCodeWidget.setCodeImage(data1);
     }
 

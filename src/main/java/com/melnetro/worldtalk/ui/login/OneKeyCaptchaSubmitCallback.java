@@ -20,7 +20,7 @@ class OneKeyCaptchaSubmitCallback extends ApiCallback<JSONObject> {
         parent.activity.hideLoading3();
         // A failed check returns a new captcha image, which replaces the shown one for the next
         // try.
-        byte[] graphicCode = data.getBytes("graphicCode");
+        byte[] graphicCode = data == null ? null : data.getBytes("graphicCode");
         parent.activity.verifyCodeDialog.setCodeImage(graphicCode);
     }
 
