@@ -172,9 +172,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // super may return a fragment the manager already holds instead of one from getItem. It is
-        // cached under its own tag unless that tag is already cached.
+        // cached under the page tag for this position unless that tag is already cached.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        String tag = fragment.getTag();
+        String tag = getTag(position);
         if (fragmentCache.get(tag) == null) {
             fragmentCache.put(tag, fragment);
         }
