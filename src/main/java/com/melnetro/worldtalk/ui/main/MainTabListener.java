@@ -33,13 +33,18 @@ class MainTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // currentTab is set first; the switch and the final setCurrentItem both read it.
+        // currentTab is set first; the final setCurrentItem reads it, and the switch reads it mapped
+        // to the five-tab order.
         activity.currentTab = tab.getPosition();
+        int page = activity.currentTab;
+        if (tab.parent != null && tab.parent.getTabCount() == 4 && page >= 2) {
+            page++;
+        }
         // Without a custom view the icon scale animation is skipped.
         if (tab.getCustomView() != null) {
             ScaleAnimator.animateScale(tab.getCustomView().findViewById(R.id.tab_main_image));
         }
-        switch (activity.currentTab) {
+        switch (page) {
             case 0:
                 // 首页
                 UmengHelper.trackHomePage();
