@@ -27,7 +27,6 @@ class UserInfoCallback extends ApiCallback<IMUserInfoWrapResultInfo> {
     @Override
     public void onFailed(int errorCode, String message) {
         super.onFailed(errorCode, message);
-        presenter.ifViewAttached(UserInfoContract.UserInfoView::showLoading);
     }
 
 }

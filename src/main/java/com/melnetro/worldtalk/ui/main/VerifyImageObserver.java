@@ -27,7 +27,7 @@ class VerifyImageObserver extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int errorCode, String errorMessage) {
         super.onFailed(errorCode, errorMessage);
-        activity.showLoading();
+        activity.hideLoading();
     }
 
     @Override
