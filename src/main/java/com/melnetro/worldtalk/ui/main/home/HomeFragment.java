@@ -268,6 +268,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
             if (showStartTime != 0) {
                 int showDuration = (int) (System.currentTimeMillis() - showStartTime);
                 AppCountInfoManage.addHomeFragmentShowTime(showDuration);
+                showStartTime = 0;
             }
         }
     }
@@ -315,7 +316,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
                     // the dialog for the rest of the day.
                     PrefsUtil.put(MyApp.getInstance(),mainDialogKey, DateUtils.currentDateKey());
 
-                    mainDialog = new AwardBagDialog.Builder(MyApp.getInstance())
+                    mainDialog = new AwardBagDialog.Builder(getActivity())
                             .setCancelable(true)
                             .setShowClose(MyApp.getInstance().getUserInfo().getSex() == 1)
                             .setActivityImageUrl(payActivities.get(0).getPopupImage())
