@@ -76,13 +76,14 @@ public class LuckyRecordAdapter extends BaseQuickAdapter<GiftBagTaskRewardRecord
         // Rows are recycled, so the count is cleared before any branch sets it.
         mCount.setText("");
 
-        // Only the month number is compared with the previous row's month; the year is not.
+        // The year and month are compared with the previous row's year and month.
         if (position != 0) {
             GiftBagTaskRewardRecordInfo lastModel = getData().get(position - 1);
             String preDate = DateUtils.formatYearMonth(lastModel.getCreateTime());
             String[] preStr = preDate.split("-");
+            int preYear = Integer.valueOf(preStr[0]);
             int preMonth = Integer.valueOf(preStr[1]);
-            if (currentItemMonth == preMonth) {
+            if (currentItemYear == preYear && currentItemMonth == preMonth) {
                 viewIndicator.setVisibility(View.GONE);
             } else {
                 viewIndicator.setVisibility(View.VISIBLE);

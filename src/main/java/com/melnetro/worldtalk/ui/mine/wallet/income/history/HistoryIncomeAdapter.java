@@ -41,15 +41,15 @@ public class HistoryIncomeAdapter extends BaseQuickAdapter<HistoryIncomeInfo, Ba
         int position = helper.getAdapterPosition();
         TextView tvMonth = helper.getView(R.id.tv_month);
         View lineMonth = helper.getView(R.id.line_month);
-        // A month header shows on the first row and wherever the month differs from the row above.
-        // Only the month number is compared, not the year.
+        // A month header shows on the first row and wherever the year or month differs from the
+        // row above.
         if (position != 0) {
             HistoryIncomeInfo preInfo = getData().get(position - 1);
             String preData = preInfo.date;
             String[] preYmd = preData.split("-");
             String preMonth = preYmd[1];
             int preMonthInt = Integer.valueOf(preMonth);
-            int visibility = month == preMonthInt ? View.GONE : View.VISIBLE;
+            int visibility = year == Integer.valueOf(preYmd[0]) && month == preMonthInt ? View.GONE : View.VISIBLE;
             tvMonth.setVisibility(visibility);
             lineMonth.setVisibility(visibility);
         } else {

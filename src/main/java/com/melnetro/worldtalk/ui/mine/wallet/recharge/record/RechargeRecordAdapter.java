@@ -100,7 +100,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordOrderI
 
 
         if (posi != 0) {
-            view.setVisibility(month == Integer.valueOf(DateUtils.formatYearMonth(getData().get(posi - 1).createTime).split("-")[1]) ? View.GONE : View.VISIBLE);
+            view.setVisibility(yearMonth.equals(DateUtils.formatYearMonth(getData().get(posi - 1).createTime)) ? View.GONE : View.VISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);
         }
