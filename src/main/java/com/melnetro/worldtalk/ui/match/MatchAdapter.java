@@ -47,6 +47,7 @@ public class MatchAdapter extends CardAdapter<MatchUserInfo, MatchAdapter.ViewHo
             holder.ivFlag.setImageResource(region.getFlag());
             holder.tvCountry.setText(region.getName());
         } else {
+            holder.ivFlag.setImageDrawable(null);
             holder.tvCountry.setText(user.getCountry());
         }
         holder.ivVip.setVisibility(user.getVip() > 0 ? View.VISIBLE : View.GONE);
