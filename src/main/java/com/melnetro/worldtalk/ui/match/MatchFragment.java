@@ -175,7 +175,6 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
                 showVipDialog(getString(R.string.match_like_used_up), new MatchVipRechargeListener(this));
                 return;
             }
-            MatchKeyManager.getInstance().decreaseCount(MatchKeyManager.MatchKeyEnum.Match_Like);
         }
         presenter.handleDismiss(direction);
         // The presenter keeps a refused card at the head of its queue; it stays on screen then.
@@ -183,6 +182,8 @@ public class MatchFragment extends LazyMvpFragment<MatchContract.Presenter> impl
             adapter.addTop(top);
         } else if (direction == ItemTouchHelper.UP && !isVip()) {
             MatchKeyManager.getInstance().decreaseCount(MatchKeyManager.MatchKeyEnum.Match_Light);
+        } else if (direction == ItemTouchHelper.RIGHT && !isVip()) {
+            MatchKeyManager.getInstance().decreaseCount(MatchKeyManager.MatchKeyEnum.Match_Like);
         }
         if (adapter.getItemCount() < CardConfig.VISIBLE_COUNT) {
             presenter.loadMatchPage(0);
