@@ -20,6 +20,9 @@ class WalletObserver extends ApiCallback<MineWalletWrapInfo> {
         if (data.wallet == null) {
             data.wallet = new MineWalletInfo();
         }
+        if (presenter.view == null) {
+            return;
+        }
         presenter.view.hideLoading3();
         presenter.view.updateWallet(data.wallet);
 
