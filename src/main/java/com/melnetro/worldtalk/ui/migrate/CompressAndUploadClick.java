@@ -39,6 +39,8 @@ class CompressAndUploadClick implements View.OnClickListener {
             activity.group1.setVisibility(View.VISIBLE);
             activity.group2.setVisibility(View.GONE);
 
+            new Thread(() -> {
+            try {
             // Compress the storage data
             net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip");
@@ -62,6 +64,8 @@ class CompressAndUploadClick implements View.OnClickListener {
                     new File(activity.getFilesDir().getPath()
                             + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip"));
 
+            activity.runOnUiThread(() -> {
+            try {
             activity.toolbar.setRightIcon(0);
             activity.group1.setVisibility(View.GONE);
             activity.group2.setVisibility(View.VISIBLE);
@@ -84,6 +88,14 @@ class CompressAndUploadClick implements View.OnClickListener {
             // Success, error and progress arrive at UploadResultListener, which deletes the local
             // ZIP when the upload finishes.
             uploader.uploadTestObject(activity.cosHelper);
+            } catch (Exception e) {
+                showFailure(e);
+            }
+            });
+            } catch (Exception e) {
+                activity.runOnUiThread(() -> showFailure(e));
+            }
+            }).start();
 
         } catch (Exception e) {
             // Any failure, including logout, compression or hashing, removes the ZIP and shows the
@@ -96,5 +108,15 @@ class CompressAndUploadClick implements View.OnClickListener {
             activity.statusText.setText(activity.getString(R.string.Message_compression_failed_please_go_back_and_try_again));
             activity.goAuthText.setVisibility(View.GONE);
         }
+    }
+
+    private void showFailure(Exception e) {
+        new File(activity.getFilesDir().getPath()
+                + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip").delete();
+        e.printStackTrace();
+        activity.rightIcon.setImageResource(R.mipmap.record_error);
+        activity.hintText.setText("");
+        activity.statusText.setText(activity.getString(R.string.Message_compression_failed_please_go_back_and_try_again));
+        activity.goAuthText.setVisibility(View.GONE);
     }
 }
