@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.match.MatchSucceedActivity;
+
+import app.util.MatchQuota;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -61,5 +65,13 @@ public class MatchTest {
         AppRunner.follow(main);
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains(main.getString(R.string.match_super_love_used_up)));
         assertEquals(3, store.superLoves.get(me.talkId).size());
+
+        // The day's matches all used yesterday: the first check of a new day finds them fresh.
+        int limit = MatchQuota.getDailyLimit();
+        String token = MyApp.getInstance().getAccessToken();
+        main.getSharedPreferences("sp_key_match", Context.MODE_PRIVATE).edit()
+                .putInt("sp_key_match_used_count_" + token, limit)
+                .putLong("sp_key_match_last_date_" + token, System.currentTimeMillis() - 2 * 86400000L).commit();
+        assertTrue(limit > 0 && MatchQuota.hasRemaining());
     }
 }
