@@ -58,6 +58,10 @@ public class IncomeTest {
         RecyclerView rows = details.findViewById(R.id.rcv);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Fan of Ines", ((TextView) row(rows, 1).findViewById(R.id.text_name)).getText().toString());
+        // A tap on a row's delete area brings up its delete text.
+        View earning = row(rows, 1);
+        earning.findViewById(R.id.fyt_delete).performClick();
+        assertEquals(View.VISIBLE, earning.findViewById(R.id.txt_delete).getVisibility());
     }
 
     /** Job 96: today's income sums the gifts received today by channel; the history lists each day's total under its month. */
