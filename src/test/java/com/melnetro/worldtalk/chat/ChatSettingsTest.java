@@ -74,6 +74,12 @@ public class ChatSettingsTest {
         AppRunner.follow(screen);
         assertTrue(AppRunner.server().store.blackLists.getOrDefault(me.talkId, Map.of()).containsKey(ann.talkId));
         assertTrue(blacklist.isChecked());
+
+        // The chat options then offer to take her off the blacklist, and that entry does.
+        Activity options = AppRunner.follow(AppRunner.start(settings(ChatOptionActivity.class, ann)));
+        option(options, R.string.chat_setting_remove_from_black_list);
+        AppRunner.follow(options);
+        assertFalse(AppRunner.server().store.blackLists.getOrDefault(me.talkId, Map.of()).containsKey(ann.talkId));
     }
 
     @Test
