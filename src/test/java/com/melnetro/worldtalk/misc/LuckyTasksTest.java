@@ -17,6 +17,7 @@ import com.melnetro.worldtalk.data.ShareInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.share.ShareActivity;
 import com.melnetro.worldtalk.ui.market.lucky.LuckyActivity;
+import com.melnetro.worldtalk.ui.market.lucky.record.LuckyRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +73,26 @@ public class LuckyTasksTest {
         assertEquals(2, state.get("taskType").getAsInt());
         assertEquals(0, state.get("dayNum").getAsInt());
         assertEquals("待领取", takeDiamonds.getText().toString());
+    }
+
+    @Test
+    public void recordsHeadTheSameMonthOfAnOlderYear() throws Exception {
+        String me = TestAccounts.signIn("13900002102", "secret2102");
+        long now = System.currentTimeMillis();
+        for (long time : new long[]{now, java.time.ZonedDateTime.now().minusYears(1).toInstant().toEpochMilli()}) {
+            com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+            record.addProperty("talkId", me);
+            record.addProperty("taskType", 1);
+            record.addProperty("taskCode", "1-1");
+            record.addProperty("rewardType", 1);
+            record.addProperty("rewardCode", "");
+            record.addProperty("rewardNumber", 10);
+            record.addProperty("createTime", time);
+            AppRunner.server().store.giftTaskRewards.add(record);
+        }
+
+        Activity records = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), LuckyRecordActivity.class)));
+        RecyclerView list = records.findViewById(R.id.rcv);
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(1).findViewById(R.id.view_indicator).getVisibility());
     }
 }
