@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.melnetro.worldtalk.AppRunner;
@@ -37,6 +38,7 @@ public class EmailLoginTest {
         Activity login = AppRunner.start(new Intent(AppRunner.app(), EmalLoginUmengActivity.class));
         login.findViewById(R.id.btn_verCode_login_select).performClick();
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(EMAIL);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) login.findViewById(R.id.et_login_mobile)).getInputType() & InputType.TYPE_MASK_CLASS);
         CodeLoginTest.pause();
         login.findViewById(R.id.tv_login_input_code).performClick();
         AppRunner.follow(login);
