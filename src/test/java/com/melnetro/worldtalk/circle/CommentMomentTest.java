@@ -61,6 +61,12 @@ public class CommentMomentTest {
         CircleUsers.row(main.getWindow().getDecorView(), "comment on me").findViewById(R.id.circle_root).performClick();
         Activity detail = AppRunner.follow(main);
         assertTrue(AppRunner.screen(detail), AppRunner.screen(detail).contains("and welcome"));
+        // A single tap on a comment answers it, the next single tap too: neither likes the moment.
+        CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").performClick();
+        AppRunner.follow(detail);
+        CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").performClick();
+        AppRunner.follow(detail);
+        assertFalse(store.momentLauds.getOrDefault(id, java.util.Set.of()).contains(me.talkId));
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.iv_item_circle_comment_like).performClick();
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").findViewById(R.id.tv_item_circle_comment_content).performLongClick();
         Shadows.shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popup_comment_report).performClick();
