@@ -50,6 +50,7 @@ public class ForgetPasswordTest {
         one.findViewById(R.id.btn_forget_one).performClick();
         Activity two = AppRunner.follow(one);
         assertTrue(AppRunner.screen(two), two instanceof ForgetActivity);
+        assertTrue("a new code can be asked on return", one.findViewById(R.id.tv_login_input_code).isEnabled());
         ((EditText) two.findViewById(R.id.et_register_password)).setText("newpass18");
         two.findViewById(R.id.btn_register).performClick();
         AppRunner.follow(two);
