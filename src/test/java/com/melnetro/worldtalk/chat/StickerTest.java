@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -169,5 +170,10 @@ public class StickerTest {
         tap(deal, grid.findViewHolderForAdapterPosition(1).itemView);
         tap(deal, deal.findViewById(R.id.tv_delete));
         assertEquals(List.of(seeded), stickerIds(talkId));
+
+        // Back while editing only leaves edit mode.
+        tap(deal, deal.findViewById(R.id.tv_manager_emotion));
+        deal.onBackPressed();
+        assertFalse(deal.isFinishing());
     }
 }
