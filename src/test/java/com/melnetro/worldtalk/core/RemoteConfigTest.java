@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.data.IMUserInfo;
 import com.melnetro.worldtalk.data.MessageEntity;
+import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.set.ad.ADActivity;
 
 import org.junit.Test;
@@ -41,6 +44,9 @@ public class RemoteConfigTest {
         Store store = AppRunner.server().store;
         store.sensitiveWords.add("wechat");
         store.projectConfig.getAsJsonObject("config").addProperty("ad_email", "biz@example.com");
+        // Keys before it that are empty or missing don't stop it being applied.
+        store.projectConfig.getAsJsonObject("config").addProperty("message_validation", "");
+        store.projectConfig.getAsJsonObject("config").remove("server_prompt_test");
         JsonObject feature = new JsonObject();
         feature.addProperty("type", 3);
         feature.addProperty("versionStatus", 1);
@@ -50,6 +56,13 @@ public class RemoteConfigTest {
         Activity card = AppRunner.start(new Intent(AppRunner.app(), ADActivity.class));
         assertTrue(AppRunner.screen(card), AppRunner.screen(card).contains("biz@example.com"));
         assertEquals(1, FeatureSwitches.featureThree);
+        // Text still sends in a chat under that config.
+        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), store.newUser().talkId, "Amy",
+                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input_text)).setText("hello amy");
+        chat.findViewById(R.id.iv_layout_chat_input_send).performClick();
+        AppRunner.follow(chat);
+        assertTrue(AppRunner.screen(chat), AppRunner.screen(chat).contains("hello amy"));
 
         List<MessageEntity> list = new ArrayList<>();
         ChatUtil.addMessage(list, Message.obtain("10001", Conversation.ConversationType.PRIVATE, new TextMessage("add my WeChat")), new IMUserInfo());
