@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.data.IMUserInfo;
+import com.melnetro.worldtalk.data.MessageEntity;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import io.rong.imlib.RongIMClient;
@@ -19,6 +22,8 @@ import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.chat.ChatUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +62,13 @@ public class ChatTextTest {
         String screen = AppRunner.screen(chat);
         assertTrue(screen, screen.contains("hello bob") && screen.contains("add my wechat"));
         assertTrue(screen, screen.contains(chat.getString(R.string.chat_notify)));
+
+        // A custom message of a kind this version doesn't know is listed like any other.
+        RongIMCustomMessage newer = new RongIMCustomMessage();
+        newer.setType("VOICE_ROOM");
+        List<MessageEntity> list = new ArrayList<>();
+        ChatUtil.addMessage(list, Message.obtain(bob.talkId, Conversation.ConversationType.PRIVATE, newer), new IMUserInfo());
+        assertEquals(1, list.size());
     }
 
     /** Job 41: with chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
