@@ -98,18 +98,14 @@ class CompressAndUploadClick implements View.OnClickListener {
             }).start();
 
         } catch (Exception e) {
-            // Any failure, including logout, compression or hashing, removes the ZIP and shows the
-            // same error state as an upload error.
-            new File(activity.getFilesDir().getPath()
-                    + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip").delete();
-            e.printStackTrace();
-            activity.rightIcon.setImageResource(R.mipmap.record_error);
-            activity.hintText.setText("");
-            activity.statusText.setText(activity.getString(R.string.Message_compression_failed_please_go_back_and_try_again));
-            activity.goAuthText.setVisibility(View.GONE);
+            showFailure(e);
         }
     }
 
+    /**
+     * Any failure, including logout, compression, hashing or the upload set-up, removes the ZIP
+     * and shows the same error state as an upload error.
+     */
     private void showFailure(Exception e) {
         new File(activity.getFilesDir().getPath()
                 + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip").delete();
