@@ -52,21 +52,22 @@ class MoreVideoInteractionListener implements KsRewardVideoAd.RewardAdInteractio
     @Override
     public void onRewardVerify() {
         Log.e("-----------", label + "激励视频广告获取激励");
-        grantReward();
+        rewardOnce();
     }
 
-    private void grantReward() {
-        if (!rewarded) {
-            rewarded = true;
-            listener.onVideoReward("");
+    private void rewardOnce() {
+        if (rewarded) {
+            return;
         }
+        rewarded = true;
+        listener.onVideoReward("");
     }
 
     @Override
     public void onRewardStepVerify(int taskType, int currentTaskStatus) {
         Log.e("-----------", "激励视频广告分阶段获取激励，当前任务类型为：" + adManager.getSceneName(taskType) + "，当前完成任务类型为：" + adManager.getSceneName(currentTaskStatus));
         // The first stage or normal verification fires onVideoReward once with an empty string.
-        grantReward();
+        rewardOnce();
     }
 
     @Override
