@@ -60,6 +60,9 @@ public abstract class CircleBasePresenter<T extends CircleContract.BaseCircleVie
     }
 
     void replyComment(CommentInfo comment) {
+        if (MyApp.getInstance().getUserInfo() == null) {
+            return;
+        }
         view.showProgress();
         submitReply(comment);
     }
