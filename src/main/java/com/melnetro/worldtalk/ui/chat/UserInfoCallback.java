@@ -1,7 +1,6 @@
 package com.melnetro.worldtalk.ui.chat;
 
 import com.melnetro.worldtalk.data.IMUserInfoWrapResultInfo;
-import com.melnetro.worldtalk.ui.mine.b.UserInfoContract;
 
 import app.net.ApiCallback;
 
