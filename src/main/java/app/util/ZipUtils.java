@@ -41,11 +41,7 @@ public class ZipUtils {
             zips.finish();
             zips.close();
             } catch (Exception e) {
-                try {
-                    zips.close();
-                } catch (IOException ignored) {
-                }
-                new File(target).delete();
+                discard(zips, target);
                 throw e;
             }
         }
@@ -72,11 +68,7 @@ public class ZipUtils {
             zips.finish();
             zips.close();
             } catch (Exception e) {
-                try {
-                    zips.close();
-                } catch (IOException ignored) {
-                }
-                new File(target).delete();
+                discard(zips, target);
                 throw e;
             }
         }
@@ -84,6 +76,17 @@ public class ZipUtils {
         if (listenerOk != null) {
             listenerOk.onTextSelected(target);
         }
+    }
+
+    /**
+     * Closes a failed archive and deletes its partial file, so a later call builds it again.
+     */
+    private static void discard(ZipOutputStream zips, String target) {
+        try {
+            zips.close();
+        } catch (IOException ignored) {
+        }
+        new File(target).delete();
     }
 
     /**
