@@ -355,16 +355,7 @@ public class ImManager {
             @Override
             public void accept(RongUserInfoWrapInfo info) throws Exception {
                 if(info!=null){
-                    synchronized (userInfoCache) {
-                        HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(access_token);
-                        if(haveMap==null)
-                        {
-                            haveMap = new HashMap<>();
-                            userInfoCache.put(access_token,haveMap);
-                        }
-                        haveMap.put(talkId,info);
-                    }
-                    ImManager.postUserInfo(info.toUserInfo());
+                    cacheUserInfo(access_token, talkId, info);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -401,7 +392,10 @@ public class ImManager {
      * Uses the current access token as the outer key, then posts the profile so listeners refresh.
      */
     public static void cacheUserInfo(String targetId, RongUserInfoWrapInfo wrapInfo) {
-        String key = MyApp.getInstance().getAccessToken();
+        cacheUserInfo(MyApp.getInstance().getAccessToken(), targetId, wrapInfo);
+    }
+
+    private static void cacheUserInfo(String key, String targetId, RongUserInfoWrapInfo wrapInfo) {
         synchronized (userInfoCache) {
             HashMap<String, RongUserInfoWrapInfo> haveMap = userInfoCache.get(key);
             if(haveMap==null)
