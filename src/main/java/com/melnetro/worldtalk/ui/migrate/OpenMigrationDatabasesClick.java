@@ -25,6 +25,12 @@ class OpenMigrationDatabasesClick implements View.OnClickListener {
             + "/copy/" + MyApp.getInstance().getAccessToken() + "/storage";
         // openOrCreateDatabase creates an empty database when the file is missing; it does not
         // fail.
+        if (activity.sourceDatabase != null && activity.sourceDatabase.isOpen()) {
+            activity.sourceDatabase.close();
+        }
+        if (activity.targetDatabase != null && activity.targetDatabase.isOpen()) {
+            activity.targetDatabase.close();
+        }
         activity.sourceDatabase = activity.openOrCreateDatabase(sourcePath, Context.MODE_PRIVATE, null);
         String targetPath = activity.getFilesDir().getPath() 
             + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + "/storage";
