@@ -160,6 +160,7 @@ public class RecordMigrationActivity extends BaseActivity {
         ContentValues version = new ContentValues();
         try {
             Cursor c = storageDatabase.rawQuery("SELECT * FROM RCT_VERSION ", null);
+            try {
             if (c.moveToFirst()) {
                 while (true) {
                     version.put("sdk_version", c.getInt(1));
@@ -168,7 +169,9 @@ public class RecordMigrationActivity extends BaseActivity {
                     }
                 }
             }
-            c.close();
+            } finally {
+                c.close();
+            }
             return version.getAsInteger("sdk_version").toString();
         } catch (Exception e) {
             return "2700";
@@ -231,6 +234,7 @@ public class RecordMigrationActivity extends BaseActivity {
             // Only columns 1 to 20 are copied, so the remaining columns of the import table take
             // their defaults. With 10 rows per page, from = 3 reads rows 30 to 39.
             Cursor cursor = copiedDatabase.rawQuery("SELECT * FROM RCT_MESSAGE Limit 10 Offset " + 10 * from, null);
+            try {
             if (cursor.moveToFirst()) {
                 while (true){
                     ContentValues value = new ContentValues();
@@ -260,7 +264,9 @@ public class RecordMigrationActivity extends BaseActivity {
                     }
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
             for (ContentValues value : values) {
                 // The same target_id plus send_time key as in MigrateActivity decides duplicates,
                 // checked here against importDatabase.
@@ -269,8 +275,7 @@ public class RecordMigrationActivity extends BaseActivity {
                     importDatabase.insertOrThrow("RCT_MESSAGE", null, valuesCopy);
                 }
             }
-            // A short page, including an empty one, is the only path that shows the done text and
-            // the restart button.
+            // A short page, including an empty one, is the only path that shows the done text.
             if (values.size() == 10) {
                 importMessages(from + 1);
             } else {
@@ -280,6 +285,11 @@ public class RecordMigrationActivity extends BaseActivity {
             }
             values.clear();
         } catch (Exception e) {
+            e.printStackTrace();
+            rightIcon.setImageResource(R.mipmap.record_error);
+            statusText.setText(e.getMessage());
+            hintText.setText("");
+            restartText.setVisibility(View.VISIBLE);
             restoreFromCopy();
         }
     }
@@ -406,6 +416,18 @@ public class RecordMigrationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+        }
+        if (storageDatabase != null) {
+            storageDatabase.close();
+        }
+        if (copiedDatabase != null) {
+            copiedDatabase.close();
+        }
+        if (importDatabase != null) {
+            importDatabase.close();
+        }
     }
 
     @Override
@@ -473,7 +495,10 @@ public class RecordMigrationActivity extends BaseActivity {
             group1.setVisibility(View.GONE);
             group2.setVisibility(View.GONE);
             // The alpha fades 1 to 0 over 500 ms, and a repeat count of -1 loops forever. Each
-            // code 5 or 1 event starts a new animator.
+            // code 5 or 1 event cancels the previous animator and starts a new one.
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+            }
             alphaAnimator = ObjectAnimator.ofFloat(rightIcon, "alpha", 1f, 0f);
             alphaAnimator.setDuration(500);
             alphaAnimator.setRepeatCount(-1);
