@@ -1,6 +1,9 @@
 package com.melnetro.worldtalk.ui.migrate;
 
 import android.view.View;
+import android.widget.Toast;
+
+import com.melnetro.worldtalk.huawei.R;
 
 import app.util.ZipUtils;
 
@@ -42,6 +45,7 @@ class RestoreBackupDataClick implements View.OnClickListener {
             ZipUtils.unzip(zipPath, unzipPath);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.File_decompression_failed, Toast.LENGTH_LONG).show();
         }
     }
 }
