@@ -687,6 +687,18 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
                     @Override
                     public void onFailed(int errorCode, String msg) {
                         super.onFailed(errorCode, msg);
+                        if (!refresh && loadMore) {
+                            pageHelper.page--;
+                        }
+                        finishLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!refresh && loadMore) {
+                            pageHelper.page--;
+                        }
                         finishLoading();
                     }
                 });
