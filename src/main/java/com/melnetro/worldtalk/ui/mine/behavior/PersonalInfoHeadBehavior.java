@@ -267,7 +267,7 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
          */
         if (shadowGoTopView.getScaleX() == 0 && translationY <= minTranslation && !shadowShowAnimator.isRunning() && isScrollEnough(dy))
         {
-            if (dy > marginTotal * 4) {
+            if (-dy > marginTotal * 4) {
                 shadowShowAnimator.start();
                 return true;
             }
@@ -426,9 +426,9 @@ public class PersonalInfoHeadBehavior extends CoordinatorLayout.Behavior {
             return;
         }
         // 将位移量限制在最小最大值范围内
-        float delta = androidx.core.math.MathUtils.clamp(translationY, minTranslation, maxTranslation);
+        float delta = androidx.core.math.MathUtils.clamp(offset + translationY, minTranslation, maxTranslation);
         if (offset != delta)
-            child.setTranslationY(offset + delta);
+            child.setTranslationY(delta);
     }
 
     public void syncListPosition(@NonNull View child) {
