@@ -195,7 +195,7 @@ public class PersonalRewardActivity2 extends MvpActivity<CircleRewardContract.Ci
     }
 
     public void reward() {
-        if (adapter == null) return;
+        if (adapter == null || targetUser == null) return;
         selectedGift = adapter.getSelectedGift();
         if (selectedGift == null) return;
         // Checks blueDia, not totalPrice. Example: with blueDia 30 and price 50, the recharge
