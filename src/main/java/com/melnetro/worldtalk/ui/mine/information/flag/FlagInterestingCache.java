@@ -21,7 +21,7 @@ public class FlagInterestingCache {
 
     public static HashMap<String, PersonalInformationExtraFlagInfoWrapInfo> cache = new HashMap<>();
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         if (cache != null)
             cache.clear();
     }
@@ -52,8 +52,11 @@ public class FlagInterestingCache {
         if (dataInfo == null || dataInfo.isNull()) {
             Call<BaseResponse<PersonalInformationExtraFlagInfoWrapInfo>> call = ApiClient.getService().queryLabelList(language, MyApp.getInstance().getUserInfo().getCountry());
             try {
-                dataInfo = (PersonalInformationExtraFlagInfoWrapInfo) ((BaseResponse) call.execute().body()).getData();
-                FlagAdnInterestingManager.addData(language, dataInfo);
+                BaseResponse body = call.execute().body();
+                if (body != null) {
+                    dataInfo = (PersonalInformationExtraFlagInfoWrapInfo) body.getData();
+                    FlagAdnInterestingManager.addData(language, dataInfo);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
