@@ -91,7 +91,8 @@ public class PersonalInformationShowFlagAdapter extends RecyclerView.Adapter<Per
             if (addClickListener != null) {
                 // Checks the item at click time, because the holder may have been rebound to
                 // another position.
-                if (TextUtils.isEmpty(data.get(holder.getAdapterPosition()).name)) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && TextUtils.isEmpty(data.get(pos).name)) {
                     addClickListener.onClick(v);
                 }
             }
