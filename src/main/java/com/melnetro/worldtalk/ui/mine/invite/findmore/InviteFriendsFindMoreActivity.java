@@ -22,6 +22,7 @@ import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 import app.chat.event.ContentHolder;
 import app.util.StatusViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,6 +88,9 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<InviteFriendsCont
 
     @Override
     public void onInviteListLoaded(List<UserInfo> users, int total, int totalPages) {
+        if (users == null) {
+            users = new ArrayList<>();
+        }
         // The first page replaces the adapter data, and later pages are appended.
         if (page == 1) {
             loadHelper.showEmpty();
