@@ -31,9 +31,9 @@ class ImageUploadListener implements CosUploader.onUpLoadListener {
 
     @Override
     public void onSuccess(List<String> fields) {
-        // A count mismatch aborts before any image is changed. A null list passes this check.
-        if (fields != null && imagePaths.size() != fields.size()) {
-            Logger.print("fields size:" + fields.size() + "  imagePaths.size:" + imagePaths.size());
+        // A count mismatch aborts before any image is changed. A null list also aborts.
+        if (fields == null || imagePaths.size() != fields.size()) {
+            Logger.print("fields size:" + (fields == null ? null : fields.size()) + "  imagePaths.size:" + imagePaths.size());
             presenter.ifViewAttached(view -> {
                 view.hideLoading3();
             });
