@@ -424,10 +424,10 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 imgList.add(imageInfo);
             } else {
                 // Videos over 100 MB (100 * 1024 * 1024 = 104,857,600 bytes) show a toast and
-                // return. The remaining picks are not handled and addImages is not reached.
+                // are skipped. The remaining picks are still handled.
                 if (FileUtils.getFileSize(localMedia.getPath()) > 100 * 1024 * 1024) {//视频超过100M
                     ToastUtil.showShort(R.string.chat_video_size_limit);
-                    return;
+                    continue;
                 }
                 String videoPath = localMedia.getPath();
                 String thumbnail = FileUtils.getVideoThumbnail(this, videoPath);
@@ -447,9 +447,9 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 videoInfo.setHeight(videoSize.height);
                 videoInfo.setType(3);
                 presenter.addVideo(videoInfo);
-                // A video is uploaded on its own and ends the loop here. Later picks are skipped
-                // and the images gathered so far never reach addImages.
-                return;
+                // A video is uploaded on its own. The loop goes on with the remaining picks, and
+                // the images gathered are sent to addImages after it.
+                continue;
             }
         }
         presenter.addImages(imgList);
