@@ -78,9 +78,9 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
         int total = data.size();
         data.addAll(list);
         // A full refresh runs when the list was empty before or is still empty after. Otherwise
-        // only a ranged change is posted.
+        // only a ranged insert is posted.
         if (data.size() != 0 && total != 0) {//追加数据
-            notifyItemRangeChanged(total - 1, data.size());
+            notifyItemRangeInserted(total, list.size());
 
         } else {//刷新数据源，并更新adatper
             notifyDataSetChanged();
@@ -269,7 +269,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
 
 
     public void appendData(List<MediaInfo> data) {
-        int start = this.data.size() - 1;
+        int start = this.data.size();
         this.data.addAll(data);
         notifyItemRangeInserted(start, data.size());
     }
