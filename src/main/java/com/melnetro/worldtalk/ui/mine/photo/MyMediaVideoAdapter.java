@@ -60,7 +60,7 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
         int total = data.size();
         data.addAll(list);
         if (data.size() != 0 && total != 0) {//追加数据
-            notifyItemRangeChanged(total - 1, data.size());
+            notifyItemRangeInserted(total, list.size());
 
         } else {//刷新数据源，并更新adatper
             notifyDataSetChanged();
@@ -127,18 +127,18 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MediaInfo info = data.get(position);
         Context ctx = holder.itemView.getContext();
+
+        // Set before the item is bound, so bindImageItem can replace it on mImageViewer for
+        // locked images, which then post the unlock event instead.
+        holder.mImageViewer.setOnClickListener(v -> {
+            clickSubject.onNext(holder.getAdapterPosition());
+        });
         // 类型3为视频
         if (info.type == 3) {
             bindVideoItem(holder, info, ctx);
         } else {
             bindImageItem(holder, info, ctx);
         }
-
-        // Set after the item is bound, so it replaces any listener bindImageItem put on
-        // mImageViewer. For locked images, only the lock icon still posts the unlock event.
-        holder.mImageViewer.setOnClickListener(v -> {
-            clickSubject.onNext(holder.getAdapterPosition());
-        });
     }
 
 
@@ -159,6 +159,7 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
                 holder.mIvLayoutImageScanLock.getLayoutParams().height = layoutParams.height;
                 holder.mIvLayoutImageScanLock.setScaleType(ImageView.ScaleType.FIT_XY);
                 holder.mIvLayoutImageScanLock.setImageResource(R.mipmap.unlock_destory);
+                holder.mIvLayoutImageScanLock.setOnClickListener(null);
 
             } else {//未付费的情况
                 // Resets to WRAP_CONTENT, because a reused holder may still carry the size set by
@@ -198,7 +199,7 @@ public class MyMediaVideoAdapter extends RecyclerView.Adapter<MyMediaVideoAdapte
 
     public void appendData(List<MediaInfo> data) {
 
-        int start = this.data.size() - 1;
+        int start = this.data.size();
         this.data.addAll(data);
         notifyItemRangeInserted(start, data.size());
     }
