@@ -235,8 +235,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
             holder.mIvLayoutImageScanLock.setVisibility(View.GONE);
             holder.mPhotoViewImageSplash.setVisibility(View.VISIBLE);
             GlideRequests glide = GlideHelper.getGlideRequests(context);
-            ImageUtils.wrapUrl(info.url);
-            glide.load(info.url)
+            glide.load(ImageUtils.wrapUrl(info.url))
                     .centerCrop()
                     .placeholder(R.mipmap.place_holder_home)
                     .into(holder.mPhotoViewImageSplash);
@@ -259,8 +258,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
                 holder.mIvLayoutImageScanLock.setVisibility(View.VISIBLE);
                 holder.mPhotoViewImageSplash.setVisibility(View.VISIBLE);
                 GlideRequests glide = GlideHelper.getGlideRequests(context);
-                ImageUtils.wrapUrl(info.url);
-                glide.load(info.url)
+                glide.load(ImageUtils.wrapUrl(info.url))
                         .transform(new BlurTransformation(25, 20))//模糊处理
                         .into(holder.mPhotoViewImageSplash);
             }

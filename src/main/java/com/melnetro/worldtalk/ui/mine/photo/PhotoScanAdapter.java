@@ -174,7 +174,7 @@ public class PhotoScanAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder
 
     protected void convertPhoto(@NonNull BaseViewHolder helper, MediaInfo item, Context context) {
         String url = item.url;
-        ImageUtils.wrapUrl(url);
+        url = ImageUtils.wrapUrl(url);
         // Overwrites thumbnail with the item's url on every bind, so the blurred preview below
         // loads from url.
         item.thumbnail = url;
@@ -206,7 +206,7 @@ public class PhotoScanAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder
             photoView.setVisibility(View.VISIBLE);
 
             GlideHelper.getGlideRequests(context)
-                    .load(item.url)
+                    .load(url)
                     .centerCrop()
                     .placeholder(R.mipmap.place_holder_home)
                     .addListener(new PhotoLoadListener(this, helper, photoView))
