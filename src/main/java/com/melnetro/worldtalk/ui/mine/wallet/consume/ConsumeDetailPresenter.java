@@ -38,10 +38,17 @@ public class ConsumeDetailPresenter extends BaseMvpPresenter<ConsumeDetailContra
             pageNo++;
         }
 
+        final int requestedPage = pageNo;
+
         // The page size is fixed at 20. The access token is read again on every call.
         apiService.queryConsumeDetails(consumeType,
                 userType,20, pageNo, startTime, endTime, MyApp.getInstance().getAccessToken())
                 .compose(cachedLoadingTransformer())
+                .doOnError(e -> {
+                    if (!refresh && pageNo == requestedPage) {
+                        pageNo--;
+                    }
+                })
                 .subscribe(new ConsumeTotalsObserver(this, refresh));
     }
 }
