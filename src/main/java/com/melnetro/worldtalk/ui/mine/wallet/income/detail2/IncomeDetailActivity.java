@@ -294,7 +294,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                     // Walks backwards from the deleted row to its nearest day header. Headers of
                     // type 4 with chat type 2 keep the amount in videoTimeTotal. Other headers
                     // keep it in diaTotal.
-                    for (int i = position; i > 0; i--) {
+                    for (int i = position; i >= 0; i--) {
                         MultiItemEntity o = (MultiItemEntity) activity.incomeAdapter.getData().get(i);
                         if (o instanceof NewIncomeDay) {
                             if (o.getItemType() == 4) {
@@ -305,8 +305,6 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     newIncomeDay.diaTotal -= goalDiaDiff;
                                 }
                                 try {
-                                    long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
-                                    activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
                                     // The detail at position is handled before the header at i.
                                     // Since i is less than position, the header's index is not
                                     // shifted by the change at position.
@@ -318,6 +316,8 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     } else {
                                         activity.incomeAdapter.remove(i);
                                     }
+                                    long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
+                                    activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
                                 } catch (Exception r) {
 
                                 }
@@ -327,14 +327,14 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     NewIncomeDay newIncomeDay = (NewIncomeDay) o;
                                     newIncomeDay.diaTotal -= goalDiaDiff;
                                     try {
-                                        long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
-                                        activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
                                         activity.incomeAdapter.remove(position);
                                         if ((((NewIncomeDay) o).diaTotal > 0)) {
                                             activity.incomeAdapter.notifyItemChanged(i);
                                         } else {
                                             activity.incomeAdapter.remove(i);
                                         }
+                                        long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
+                                        activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
 
 
                                     } catch (Exception r) {
