@@ -53,6 +53,11 @@ public class IncomeDetailPresenter extends BaseMvpPresenter<IncomeDetailContract
     apiService
             .queryIncomeDetails(0, orderType, date, 20, pageIndex, startTime, endTime, MyApp.getInstance().getAccessToken())
             .compose(cachedLoadingTransformer())
+            .doOnError(e -> {
+              if (!isRefresh) {
+                pageIndex--;
+              }
+            })
             .subscribe(new IncomeTotalsObserver(this, isRefresh));
   }
 }
