@@ -156,7 +156,9 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
   public void showHistory(List<HistoryIncomeInfo> list, int pageSize) {
     // The first page replaces the adapter data; later pages are appended.
     if (page == 1) {
-      loader.showEmpty();
+      if (list.isEmpty()) {
+        loader.showEmpty();
+      }
       adapter.setNewData(list);
     } else {
       adapter.addData(list);
