@@ -172,6 +172,7 @@ public class RechargeActivity extends MvpActivity<RechargeContract.RechargeView,
       // The PinkUI condition is recorded whenever pinkUiReported is false.
       if (!pinkUiReported){
         NewUserValuePackManager.getInstance().recordCondition(NewUserValuePackManager.ConditionPos.PinkUI);
+        pinkUiReported = true;
       }
       mImageDiamond.setImageResource(R.mipmap.wallet_pink_icon);
       //主题色
