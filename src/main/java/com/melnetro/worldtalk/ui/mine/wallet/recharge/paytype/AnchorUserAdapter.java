@@ -44,7 +44,7 @@ public class AnchorUserAdapter extends BaseQuickAdapter<AnchorInfo, BaseViewHold
         // image.
         MultiTransformation transformation = new MultiTransformation(new CenterCrop(), bottomTrans, topTrans);
         String headPortrait = item.getHeadPortrait();
-        ImageUtils.wrapUrl(headPortrait);
+        headPortrait = ImageUtils.wrapUrl(headPortrait);
         Glide.with(ivHead.getContext()).load(headPortrait).apply(RequestOptions.bitmapTransform(transformation)).into(ivHead);
 
         helper.setText(R.id.tv_nickname, item.getName());
