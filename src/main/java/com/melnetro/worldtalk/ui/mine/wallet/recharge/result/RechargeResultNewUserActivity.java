@@ -286,6 +286,14 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @NonNull
     @Override
     public RechargeResultNewUserPresenter createPresenter() {
