@@ -316,7 +316,7 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
             // the invalid label is shown.
             if (expirationTime > System.currentTimeMillis()) {
                 mVIPInvalidText.setVisibility(View.GONE);
-                mVIPInvalidText.setTextColor(ContextCompat.getColor(this, R.color.mine_translate_date_valid));
+                mVIPDurationText.setTextColor(ContextCompat.getColor(this, R.color.mine_translate_date_valid));
                 mDayVIPText.setTextColor(ContextCompat.getColor(this, com.luck.picture.lib.R.color.app_color_white));
             } else {
                 mVIPInvalidText.setVisibility(View.VISIBLE);
