@@ -76,8 +76,8 @@ public class MineTranslateAdapter extends RecyclerView.Adapter<MineTranslateAdap
     public MineTranslateAdapter(List<RechargeSortInfo> data) {
         this.items = data;
         if (items.size() > 0) {
-            // The second entry starts selected.
-            selectedPosition = 1;
+            // The second entry starts selected, or the first when it is the only one.
+            selectedPosition = items.size() > 1 ? 1 : 0;
             selectedInfo = items.get(selectedPosition);
         }
 		payHelper = HuaweiPayProvider.getInstance(MyApp.getInstance());
@@ -184,7 +184,7 @@ public class MineTranslateAdapter extends RecyclerView.Adapter<MineTranslateAdap
             holder.mTextPricePre.setVisibility(View.VISIBLE);
             holder.mTextPricePre.setText(String.format("¥%s", item.getPrePrice()));
             holder.mTextPricePre.getPaint().setAntiAlias(true);
-            holder.mTextPricePre.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTextPricePre.getPaint().setFlags(holder.mTextPricePre.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (position == selectedPosition) {
             holder.itemView.setSelected(true);
