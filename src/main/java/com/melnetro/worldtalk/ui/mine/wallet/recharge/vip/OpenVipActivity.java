@@ -222,12 +222,14 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
         // adapter, or none, in place.
         if (list.size() > 0 && list.size() == 3) {
             boolean selectedOne = false;
+            RechargeSortInfo selectedInfo = list.get(0);
             // Preselects the first entry whose number is 1. Without one, the first entry is
             // selected instead.
             for (RechargeSortInfo sortInfo : list) {
                 if (sortInfo.number == 1) {
                     sortInfo.selected = true;
                     selectedOne = true;
+                    selectedInfo = sortInfo;
                     break;
                 }
             }
@@ -237,7 +239,7 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
             levelAdapter = new VipLevelAdapter(list);
             mRcvVipLevel.setAdapter(levelAdapter);
             levelAdapter.getSelectSubject().subscribe(new OpenVipInfoConsumer(this));
-            showPrice(list.get(0));
+            showPrice(selectedInfo);
         }
     }
 
