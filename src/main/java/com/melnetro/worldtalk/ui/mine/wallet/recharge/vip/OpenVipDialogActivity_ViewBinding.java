@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.melnetro.worldtalk.huawei.R;
 
 /**
  * Adds the dialog's container and close bindings on top of the parent bindings.
