@@ -16,6 +16,10 @@ class CodeCountDownTimer extends CountDownTimer {
      */
     final WithDrawBindPhoneActivity acitivy;
     /**
+     * The button label shown before the first tick, put back when time runs out.
+     */
+    private CharSequence sendCodeLabel;
+    /**
      * @param millisInFuture    表示以「 毫秒 」為單位倒計時的總數
      *                          ，例如 millisInFuture = 1000為1秒
      * @param countDownInterval 表示 間隔數 ；
@@ -28,12 +32,18 @@ class CodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        if (sendCodeLabel == null) {
+            sendCodeLabel = acitivy.mTxtSendCode.getText();
+        }
         // Integer division rounds down. 59500 ms shows 59.
         acitivy.mTxtSendCode.setText(acitivy.getString(com.melnetro.worldtalk.huawei.R.string.withdraw_bind_phone_count_down, String.valueOf(millisUntilFinished / 1000)));
     }
 
     @Override
     public void onFinish() {
+        if (sendCodeLabel != null) {
+            acitivy.mTxtSendCode.setText(sendCodeLabel);
+        }
         acitivy.mTxtSendCode.setEnabled(true);
         acitivy.mTxtSendCode.setTextColor(ContextCompat.getColor(acitivy, R.color.colorAccent));
     }
