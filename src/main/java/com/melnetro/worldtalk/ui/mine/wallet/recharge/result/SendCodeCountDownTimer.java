@@ -11,15 +11,18 @@ import com.luck.picture.lib.R;
  */
 class SendCodeCountDownTimer extends CountDownTimer {
   final RechargeResultNewUserActivity activity;
+  private final CharSequence sendLabel;
 
   SendCodeCountDownTimer(RechargeResultNewUserActivity activity, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.activity = activity;
+    this.sendLabel = activity.mTxtSendCode.getText();
   }
 
   @Override
   public void onFinish() {
     activity.mTxtSendCode.setEnabled(true);
+    activity.mTxtSendCode.setText(sendLabel);
     activity.mTxtSendCode.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
   }
 

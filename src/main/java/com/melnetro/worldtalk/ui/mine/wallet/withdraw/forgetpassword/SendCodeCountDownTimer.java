@@ -11,16 +11,19 @@ import com.luck.picture.lib.R;
  */
 class SendCodeCountDownTimer extends CountDownTimer {
     final ForgetWithdrawPasswordActivity activity;
+    private final CharSequence sendLabel;
 
     SendCodeCountDownTimer(ForgetWithdrawPasswordActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
+        this.sendLabel = activity.mTxtSendCode.getText();
     }
 
     @Override
     public void onFinish() {
         // Re-enables resend and restores the accent colour when the 60 s run out.
         activity.mTxtSendCode.setEnabled(true);
+        activity.mTxtSendCode.setText(sendLabel);
         activity.mTxtSendCode.setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
     }
 
