@@ -163,7 +163,6 @@ public class PublishPresenter extends PublishContract.Presenter {
             // With no media and no text, nothing is published, and neither the cache nor the
             // SENDING event below is touched.
             if (TextUtils.isEmpty(content)) {
-                view.showLoading();
                 return;
             }
             AppCountInfoManage.addPublicCircleContentTextCount();
