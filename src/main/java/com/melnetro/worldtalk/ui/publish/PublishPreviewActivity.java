@@ -130,11 +130,11 @@ public class PublishPreviewActivity extends BaseMvpActivity {
             return;
         }
         int index;
-        // Removing the last page passes -1, which ViewPager clamps to 0. Any other index stays put
+        // Removing the last page moves to the page before it. Any other index stays put
         // and now shows the next image. For example, deleting page 2 of 5 keeps index 2, and the
         // title becomes "3/4".
         if (currentItem == imageInfos.size() - 1) {
-            index = -1;
+            index = currentItem - 1;
         } else {
             index = currentItem;
         }
