@@ -26,7 +26,9 @@ class VideoThumbnailListener implements CosUploader.onUpLoadListener {
     public void onSuccess(List<String> fields) {
         Logger.d(presenter.TAG, "Field:" + JSON.toJSONString(fields));
         // The first returned field becomes the thumbnail.
-        video.setThumbnail(fields.get(0));
+        if (fields != null && !fields.isEmpty()) {
+            video.setThumbnail(fields.get(0));
+        }
         presenter.moment.setVideo(video);
         presenter.sendTextMoment();
     }
