@@ -16,7 +16,6 @@ import com.melnetro.worldtalk.adapter.region.RegionItem;
 import com.melnetro.worldtalk.data.Region;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.BaseMvpActivity;
-import com.melnetro.worldtalk.ui.register.RegisterActivity;
 import com.melnetro.worldtalk.widget.SearchBar;
 import com.melnetro.worldtalk.widget.SlideBar;
 import com.melnetro.worldtalk.widget.ToolbarView;
@@ -49,7 +48,7 @@ public class RegionActivity extends BaseMvpActivity implements
     /**
      * TAG is the tag for the error logged by onItemSelected.
      */
-    private static final String TAG = RegisterActivity.class.getSimpleName();
+    private static final String TAG = RegionActivity.class.getSimpleName();
     public static final String EXTRA_REGION = "region";
 
     @BindView(R.id.tb_region)
