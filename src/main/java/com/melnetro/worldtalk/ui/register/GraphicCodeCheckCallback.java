@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
- * This request is subscribed directly rather than through addDisposable, so the reply can still
- * arrive later. Both handlers therefore return early when the view is null.
+ * The presenter tracks this request with addDisposable. Both handlers still return early when the
+ * view is null.
  */
 class GraphicCodeCheckCallback extends ApiCallback<JSONObject> {
 

@@ -33,12 +33,13 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     @Override
     public void checkGraphicCode(String phone, String nationCode, String graphicCode) {
         view.showLoading3();
-        // Subscribed on io and observed on the main thread, without simpleTransformer or
-        // addDisposable. The access token is read when the call is made.
+        // Subscribed on io and observed on the main thread, without simpleTransformer; the
+        // subscription is tracked with addDisposable. The access token is read when the call is made.
         ApiClient.getService().verifyImageCoordinates(phone, nationCode,
                 MyApp.getInstance().getAccessToken(), graphicCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> addDisposable(d))
                 .subscribe(new GraphicCodeCheckCallback(this, phone, nationCode));
     }
 
