@@ -142,11 +142,13 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
                     path = media.getCutPath();
                 }
                 userInfo.setHeadPortrait(path);
-                // Register and fix modes upload the file with a thumbnail. Other modes submit the
-                // profile directly.
+                // Register and fix modes upload the file with a thumbnail. Result mode shows the
+                // pick, and other modes submit the profile directly.
                 if (mode == MODE_REGISTER || mode == MODE_FIX) {
                     userInfo.setHeadPortraitThumb(FileUtils.getThumbnail(path));
                     presenter.uploadHeadPortrait(userInfo);
+                } else if (mode == MODE_RESULT) {
+                    showHeadPortrait(true);
                 } else {
                     presenter.submitUserInfo(userInfo);
                 }
@@ -176,13 +178,13 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
 
     @OnClick(R.id.btn_complete)
     public void completeUserinfo() {
-        if (ClickThrottle.isRapidClick()) {
-            return;
-        }
         // The same button first opens the picker. Once an avatar is shown, it submits instead.
         if (!headPortraitSelected)
             selectPic();
         else {
+            if (ClickThrottle.isRapidClick()) {
+                return;
+            }
             if (TextUtils.isEmpty(userInfo.getHeadPortrait())) {
                 ToastUtil.showShort(R.string.review_result_icon_nickname_not_null);
                 return;
