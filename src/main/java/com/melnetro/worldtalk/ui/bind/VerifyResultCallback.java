@@ -15,6 +15,12 @@ class VerifyResultCallback extends ApiCallback<JSONObject> {
     }
 
     @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        outer.activity.hideLoading3();
+    }
+
+    @Override
     public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         outer.activity.hideLoading3();

@@ -14,6 +14,12 @@ class ForgetOneSendSucceedCallback extends ApiCallback<JSONObject> {
     }
 
     @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        parent.activity.hideLoading3();
+    }
+
+    @Override
     public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();

@@ -15,6 +15,12 @@ class ImageVerifyRetryCallback extends ApiCallback<JSONObject> {
     }
 
     @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        outer.activity.hideLoading3();
+    }
+
+    @Override
     public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         outer.activity.hideLoading3();

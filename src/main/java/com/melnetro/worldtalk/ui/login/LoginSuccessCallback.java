@@ -10,6 +10,12 @@ class LoginSuccessCallback extends ApiCallback<JSONObject> {
         this.host=host;
     }
 
+    @Override
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
+        host.activity.hideLoading3();
+    }
+
     /**
      * Hides loading, then passes host.code, not an account, to onLoginSuccess.
      */

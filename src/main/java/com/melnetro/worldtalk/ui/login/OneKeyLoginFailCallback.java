@@ -18,10 +18,10 @@ class OneKeyLoginFailCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int errCode, String msg) {
         super.onFailed(errCode, msg);
-        // Only 151 shows a message; other codes get just super.onFailed.
+        parent.activity.hideLoading3();
+        // Only 151 shows a message.
         if (errCode == 151) {
             parent.activity.showMessage(parent.activity.getString(R.string.this_mobile));
-            parent.activity.hideLoading3();
         }
     }
 

@@ -16,6 +16,7 @@ class SliderFallbackCallback extends ApiCallback<JSONObject> {
 
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
+        callback.activity.hideLoading3();
     }
 
     public void onSucceed(JSONObject node) {
