@@ -163,6 +163,10 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         avatarUploadTarget = UploadConfig.createFallbackConfig(getApplicationContext());
         userInfo = MyApp.getInstance().getUserInfo();
         LoginHelper.startComplete(userInfo);
+        String avatarUrl = getIntent().getStringExtra(EXTRA_AVATAR_URL);
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            userInfo.setHeadPortrait(avatarUrl);
+        }
         showInviteTip();
         //init userinfo
         String nickName = userInfo.getName();
@@ -378,7 +382,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
             ToastUtil.showShort(R.string.complete_please_select_sex);
             return;
         }
-        etInviterID.getText().toString().trim();
+        userInfo.setInviterTalkId(etInviterID.getText().toString().trim());
         userInfo.setName(nickname);
         // Individuality is always sent empty from this screen.
         userInfo.setIndividuality("");
@@ -481,12 +485,13 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
                 LocalMedia media = selectList.get(0);
                 PictureHelper.useAndroidQPath(media);
                 String path = media.getPath();
-                String url;
+                String url = path;
                 if (media.isCompressed()) {
                     url = media.getCompressPath();
                 } else if (media.isCut()) {
                     url = media.getCutPath();
                 }
+                onAvatarPathReady(url);
             }
         } else if (requestCode == REQUEST_REGION && resultCode == RESULT_OK) {
             // A missing intent or missing region extra returns early, which also skips the
