@@ -2,6 +2,7 @@ package com.melnetro.worldtalk.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -84,5 +85,8 @@ public class ChatExposureBGView extends View {
         // to 97 on both axes.
         int diameter = strokeWidth / 2;
         arcBounds = new RectF(diameter, diameter, viewWidth - diameter, viewWidth - diameter);
+        Matrix shaderMatrix = new Matrix();
+        shaderMatrix.setTranslate(center, center);
+        paint.getShader().setLocalMatrix(shaderMatrix);
     }
 }
