@@ -498,8 +498,8 @@ public class ChatInputView extends LinearLayout implements View.OnClickListener,
     }
 
     public void refreshEmojiPanel(){
-        // Rebuilds only while the container is showing, picking up the current showMyselfEmotion.
-        if (inputContainer.getVisibility() == View.VISIBLE){
+        // Rebuilds only while the emoji panel is showing, picking up the current showMyselfEmotion.
+        if (inputMode == InputMode.EMOTICON && inputContainer.getVisibility() == View.VISIBLE){
             showEmojiPanel();
         }
     }
