@@ -36,7 +36,8 @@ public class ConstraintTouchLayout extends ConstraintLayout {
         // clickable.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             setBackgroundResource(R.drawable.becom_chat_application_progress_10);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             setBackgroundResource(R.drawable.becom_chatter_application_progress_10);
         }
         return super.onTouchEvent(event);
