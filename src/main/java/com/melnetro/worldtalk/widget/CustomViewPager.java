@@ -28,11 +28,11 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled ? false : super.onInterceptTouchEvent(ev);
+        return pagingEnabled ? super.onInterceptTouchEvent(ev) : false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return pagingEnabled ? false : super.onTouchEvent(ev);
+        return pagingEnabled ? super.onTouchEvent(ev) : false;
     }
 }
