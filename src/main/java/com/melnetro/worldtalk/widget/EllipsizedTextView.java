@@ -14,6 +14,8 @@ public class EllipsizedTextView extends AppCompatTextView {
 
     private int maxLines;
 
+    private CharSequence fullText;
+
     public EllipsizedTextView(Context context) {
         this(context, null);
     }
@@ -36,10 +38,10 @@ public class EllipsizedTextView extends AppCompatTextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // Re-applies the current text whenever the width changes, so it is shortened for the new
+        // Re-applies the full text whenever the width changes, so it is shortened for the new
         // width.
         if (w > 0 && oldw != w) {
-            setText(getText());
+            setText(fullText);
         }
     }
 
@@ -51,6 +53,7 @@ public class EllipsizedTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        fullText = text;
         // While the width is 0, as during construction, text is set unchanged. Above 100 lines it
         // is also unchanged, which keeps width * maxLines from overflowing.
         if (getWidth() == 0 || maxLines > MAX_ELLIPSIZE_LINES) {
