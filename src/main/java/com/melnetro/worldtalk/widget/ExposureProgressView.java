@@ -91,6 +91,7 @@ public class ExposureProgressView extends View {
 
     public ExposureProgressView(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public ExposureProgressView(Context context, @Nullable AttributeSet attrs) {
@@ -187,6 +188,7 @@ public class ExposureProgressView extends View {
         this.strokeWidth = radius * 0.15f;
 
         progressPaint.setStrokeWidth(strokeWidth);
+        setProgressColors(progressColors);
         trackPaint.setStrokeWidth(strokeWidth);
         // Inset by half the stroke so the stroked arc stays inside the view bounds.
         arcRect = new RectF(strokeWidth / 2, strokeWidth / 2, w - strokeWidth/2, h - strokeWidth/2);
