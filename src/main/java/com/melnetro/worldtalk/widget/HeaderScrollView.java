@@ -243,6 +243,7 @@ public class HeaderScrollView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        contentView = getChildAt(0);
         if (contentView != null && !contentView.isClickable()) {
             contentView.setClickable(true);
         }
