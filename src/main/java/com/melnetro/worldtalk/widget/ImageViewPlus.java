@@ -244,6 +244,9 @@ public class ImageViewPlus extends androidx.appcompat.widget.AppCompatImageView 
      * get bitmap from drawable
      */
     private Bitmap getBitmapFromDrawable(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
         // With a set image color or a ColorDrawable, a new bitmap the size of the drawable's
         // bounds is filled with that color.
         if (!hasImageColor && !(drawable instanceof ColorDrawable)) {
