@@ -78,7 +78,7 @@ public class LongImageViewer extends FrameLayout {
      */
     public void showMedia(MediaInfo mediaInfo, int width, int height) {
         String url = mediaInfo.url;
-        ImageUtils.wrapUrlPlain(url);
+        url = ImageUtils.wrapUrlPlain(url);
 
         if (isLongImage(width, height)) {
             Rect rect = getViewRect();
@@ -92,7 +92,7 @@ public class LongImageViewer extends FrameLayout {
      * 显示模糊处理后的图片。使用 photo view 显示
      */
     public void showBlurImage(String url){
-        ImageUtils.wrapUrlPlain(url);
+        url = ImageUtils.wrapUrlPlain(url);
         loadBlurImage(url);
     }
 
@@ -116,7 +116,7 @@ public class LongImageViewer extends FrameLayout {
 
         loadingView.setVisibility(View.VISIBLE);
         GlideHelper.getGlideRequests(getContext()).load(R.raw.loading).into(loadingView);
-        ImageUtils.wrapUrl(url);
+        url = ImageUtils.wrapUrl(url);
         RequestBuilder<Drawable> thumbnailBuilder = Glide.with(getContext())
                 .load(url);
         GlideHelper.getGlideRequests(getContext()).load(url)
@@ -140,7 +140,7 @@ public class LongImageViewer extends FrameLayout {
      * subsampling view.
      */
     private void loadLongImage(String url, int targetWidth, int targetHeight) {
-        ImageUtils.wrapUrl(url);
+        url = ImageUtils.wrapUrl(url);
         GlideHelper.getGlideRequests(getContext()).load(url).into(photoView);
         loadingView.setVisibility(View.VISIBLE);
         GlideHelper.getGlideRequests(getContext()).load(R.raw.loading).into(loadingView);

@@ -111,8 +111,8 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
      */
     private void loadImage() {
         String url = imageInfo.getUrl();
-        ImageUtils.wrapUrlPlain(url);
-        ImageUtils.wrapUrl(url);
+        url = ImageUtils.wrapUrlPlain(url);
+        url = ImageUtils.wrapUrl(url);
 
         RequestBuilder<Drawable> rb = Glide.with(getContext()).load(url);
         loadingImageView.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
         AsyncTask<String, Integer, String> task = new ImageLoadTask(new OnImageLoadListener(this, fromUnlock));
         ExecutorService executor = Executors.newCachedThreadPool();
         String url = imageInfo.getUrl();
-        ImageUtils.wrapUrlPlain(url);
+        url = ImageUtils.wrapUrlPlain(url);
         task.executeOnExecutor(executor, url);
     }
 
@@ -215,8 +215,8 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
                 mIvLayoutImageScanLock.setVisibility(View.VISIBLE);
                 mPhotoViewImageSplash.setVisibility(View.VISIBLE);
                 String url = imageInfo.getUrl();
-                ImageUtils.wrapUrlPlain(url);
-                ImageUtils.wrapUrl(url);
+                url = ImageUtils.wrapUrlPlain(url);
+                url = ImageUtils.wrapUrl(url);
 
                 RequestBuilder<Drawable> rb = Glide.with(getContext()).load(url);
                 loadingImageView.setVisibility(View.VISIBLE);
@@ -250,8 +250,8 @@ public class ImageScanItemFragment extends MvpDelegateActivity<ImageScanContract
                 loadLongImage(false);
             } else {
                 String url = imageInfo.getUrl();
-                ImageUtils.wrapUrlPlain(url);
-                ImageUtils.wrapUrl(url);
+                url = ImageUtils.wrapUrlPlain(url);
+                url = ImageUtils.wrapUrl(url);
                 RequestBuilder<Drawable> rb = Glide.with(getContext()).load(url);
                 loadingImageView.setVisibility(View.VISIBLE);
                 GlideHelper.getGlideRequests(getContext())

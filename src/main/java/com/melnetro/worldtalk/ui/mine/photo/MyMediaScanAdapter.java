@@ -100,8 +100,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
         holder.mImgVideoStart.setVisibility(View.VISIBLE);
         holder.mIvLayoutImageScanLock.setVisibility(View.GONE);
         GlideRequests glide = GlideHelper.getGlideRequests(ctx);
-        ImageUtils.wrapUrl(info.thumbnail);
-        glide.load(info.thumbnail)
+        glide.load(ImageUtils.wrapUrl(info.thumbnail))
                 .into(holder.mPhotoViewImageSplash);
     }
 
