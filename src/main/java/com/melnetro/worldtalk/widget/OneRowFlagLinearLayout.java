@@ -75,7 +75,7 @@ public class OneRowFlagLinearLayout extends LinearLayout {
         if (count < flags.size()) {
             int minPaddingVertical = context.getResources().getDimensionPixelOffset(R.dimen.margin_mini);
             int minPaddingHorizontal = context.getResources().getDimensionPixelOffset(R.dimen.margin_small);
-            for (int i = (count == 0 ? 0 : count - 1); i < flags.size(); i++) {
+            for (int i = count; i < flags.size(); i++) {
                 TextView textView = new TextView(context);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMarginEnd(itemMargin);
