@@ -66,7 +66,7 @@ public class ReboundScrollView extends NestedScrollView {
                     int offset = (int) (ev.getY() - touchY);
 
                     // 对应方向的回弹关闭时不跟随手指移动
-                    boolean blocked = (!reboundTopEnabled && offset > 0) || (!reboundBottomEnabled && offset < 0);
+                    boolean blocked = (offset > 0 && (!reboundTopEnabled || !isAtTop())) || (offset < 0 && (!reboundBottomEnabled || !isContentAtBottom()));
 
                     if (!blocked) {
                         // The content moves at 48% of the finger distance, so a 100 px drag shifts
@@ -80,10 +80,11 @@ public class ReboundScrollView extends NestedScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (moved) {
                     // The sign tells the end listener which edge was pulled.
                     offsetY = (contentView.getTop() - originRect.top);
-                    TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop(), originRect.top);
+                    TranslateAnimation animation = new TranslateAnimation(0, 0, offsetY, 0);
                     animation.setDuration(300);
                     animation.setAnimationListener(new ReboundAnimationListener(this));
                     contentView.startAnimation(animation);
