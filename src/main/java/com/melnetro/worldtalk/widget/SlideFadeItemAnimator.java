@@ -268,6 +268,17 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
         view.setTranslationY(0);
     }
 
+    private void finishChange(ChangeInfo info) {
+        if (info.oldHolder != null) {
+            resetView(info.oldHolder.itemView);
+            dispatchChangeFinished(info.oldHolder, true);
+        }
+        if (info.newHolder != null) {
+            resetView(info.newHolder.itemView);
+            dispatchChangeFinished(info.newHolder, false);
+        }
+    }
+
     @Override
     public void endAnimation(@NonNull RecyclerView.ViewHolder item) {
         View view = item.itemView;
@@ -282,8 +293,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
         for (int i = pendingChanges.size() - 1; i >= 0; i--) {
             ChangeInfo info = pendingChanges.get(i);
             if (info.oldHolder == item || info.newHolder == item) {
-                resetView(view);
-                dispatchChangeFinished(item, info.oldHolder == item);
+                finishChange(info);
                 pendingChanges.remove(i);
             }
         }
@@ -300,8 +310,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
             for (int j = changes.size() - 1; j >= 0; j--) {
                 ChangeInfo info = changes.get(j);
                 if (info.oldHolder == item || info.newHolder == item) {
-                    resetView(view);
-                    dispatchChangeFinished(item, info.oldHolder == item);
+                    finishChange(info);
                     changes.remove(j);
                 }
             }
@@ -377,6 +386,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
                 resetView(info.holder.itemView);
                 dispatchMoveFinished(info.holder);
             }
+            moves.clear();
         }
         movesList.clear();
         for (List<RecyclerView.ViewHolder> additions : new ArrayList<>(additionsList)) {
@@ -384,6 +394,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
                 resetView(item.itemView);
                 dispatchAddFinished(item);
             }
+            additions.clear();
         }
         additionsList.clear();
         for (List<ChangeInfo> changes : new ArrayList<>(changesList)) {
@@ -395,6 +406,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
                     dispatchChangeFinished(info.newHolder, false);
                 }
             }
+            changes.clear();
         }
         changesList.clear();
         cancelAll(removeAnimations);
