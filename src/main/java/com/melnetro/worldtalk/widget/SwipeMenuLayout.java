@@ -49,7 +49,8 @@ public class SwipeMenuLayout extends ViewGroup {
 
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
-        if (!swipeEnable && getScrollX() != 0) {
+        if (!swipeEnable && (getScrollX() != 0 || animator != null && animator.isRunning())) {
+            cancelAnimator();
             scrollTo(0, 0);
             opened = false;
         }
