@@ -2,7 +2,6 @@ package com.melnetro.worldtalk.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -27,8 +26,7 @@ public class VWebView extends WebView {
         // 旋转画布
         canvas.translate(getHeight(), 0);
         canvas.rotate(90);
-        canvas.clipRect(0, 0, getWidth(), getHeight(),
-                Region.Op.REPLACE);
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         super.draw(canvas);
     }
 
