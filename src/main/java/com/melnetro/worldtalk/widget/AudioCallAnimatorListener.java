@@ -17,6 +17,10 @@ class AudioCallAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        // Once the view is detached (the call screen is gone) the pulse stops here.
+        if (!callView.isAttachedToWindow()) {
+            return;
+        }
         // Each call cancels the head animator, flips enabled and restarts the head animation with
         // the new value, so successive calls alternate.
         callView.headAnimator.cancel();

@@ -56,6 +56,7 @@ public class AudioCallView extends ConstraintLayout {
     private boolean accepted;
     private OnVideoActionListener videoActionListener;
     private TextView toastView;
+    private final Runnable hideToastTask = () -> toastView.setVisibility(INVISIBLE);
     private OnFullClickListener fullClickListener;
     private boolean buttonsHidden;
     /**
@@ -162,14 +163,14 @@ public class AudioCallView extends ConstraintLayout {
     }
 
     /**
-     * Each call schedules its own hide 2 s later. If two calls come within 2 s, the first hide
-     * also hides the second text early.
+     * Each call hides the text 2 s later, dropping the hide that an earlier call scheduled.
      */
     public void showToast(int res) {
         post(() -> {
             toastView.setVisibility(VISIBLE);
             toastView.setText(res);
-            postDelayed(() -> toastView.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(hideToastTask);
+            postDelayed(hideToastTask, 2000);
         });
     }
 

@@ -15,6 +15,10 @@ class ToggleOnCancelListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        // Once the view is detached (the call screen is gone) the pulse stops here.
+        if (!videoView.isAttachedToWindow()) {
+            return;
+        }
         // Cancels the held animator first, then inverts interactive and animates toward the new
         // value. Each call flips the state, so two calls return to where it started.
         animator.cancel();

@@ -59,6 +59,8 @@ public class VideoCallView extends ConstraintLayout {
     private boolean controlsVisible;
     private TextView tvToast;
     private TextView tvToastRenew;
+    private final Runnable hideToastTask = () -> tvToast.setVisibility(INVISIBLE);
+    private ValueAnimator waveAnimator;
 
     private ImageView ivBg;
     private ImageView ivAcceptBg;
@@ -105,7 +107,7 @@ public class VideoCallView extends ConstraintLayout {
 
     /**
      * Runs one half-cycle between 60% and 120% of waveAmplitude, 2.1 s each way. With 144 that is
-     * 86 to 172. The animator is not kept, so this class never stops it.
+     * 86 to 172. The current animator is kept and is cancelled when the view is detached.
      */
     public void startWaveAnimation(boolean canZoomIn) {
         ValueAnimator animator = new ValueAnimator();
@@ -124,6 +126,8 @@ public class VideoCallView extends ConstraintLayout {
         });
 
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -134,12 +138,14 @@ public class VideoCallView extends ConstraintLayout {
                 // Each end starts the opposite direction, so the wave keeps pulsing. waveAmplitude
                 // is read again at every start, so a later size change applies from the next
                 // half-cycle.
-                startWaveAnimation(!canZoomIn);
+                if (!cancelled) {
+                    startWaveAnimation(!canZoomIn);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animator) {
-
+                cancelled = true;
             }
 
             @Override
@@ -147,6 +153,7 @@ public class VideoCallView extends ConstraintLayout {
 
             }
         });
+        waveAnimator = animator;
         animator.start();
     }
 
@@ -199,7 +206,8 @@ public class VideoCallView extends ConstraintLayout {
         post(() -> {
             tvToast.setVisibility(VISIBLE);
             tvToast.setText(msg);
-            postDelayed(() -> tvToast.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(hideToastTask);
+            postDelayed(hideToastTask, 2000);
         });
     }
 
@@ -315,5 +323,14 @@ public class VideoCallView extends ConstraintLayout {
                 waveLayout.setAmplitude(waveAmplitude);
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+            waveAnimator = null;
+        }
     }
 }

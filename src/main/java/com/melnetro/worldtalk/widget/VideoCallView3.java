@@ -76,6 +76,7 @@ public class VideoCallView3 extends ConstraintLayout {
     private VideoCallTrans videoCallTrans;
     public boolean transVisible;
     private TextView tvToast;
+    private final Runnable hideToastTask = () -> tvToast.setVisibility(INVISIBLE);
     private TextView tvToastRenew;
 
     WaveLayout waveLayout;
@@ -410,7 +411,8 @@ public class VideoCallView3 extends ConstraintLayout {
         post(() -> {
             tvToast.setVisibility(VISIBLE);
             tvToast.setText(msg);
-            postDelayed(() -> tvToast.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(hideToastTask);
+            postDelayed(hideToastTask, 2000);
         });
     }
 

@@ -22,6 +22,10 @@ class VideoCallView3AnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        // Once the view is detached (the call screen is gone) the pulse stops here.
+        if (!view.isAttachedToWindow()) {
+            return;
+        }
         //动画结束时取消动画
         animator.cancel();
         //切换状态后重新开始脉冲波动画

@@ -49,6 +49,7 @@ public class VideoCallView5 extends ConstraintLayout {
     public static final int ACTION_REPORT = 10;
 
     private TextView toastView;
+    private final Runnable hideToastTask = () -> toastView.setVisibility(INVISIBLE);
     private TextView renewToastView;
     private TextView timeView;
     private LinearLayout buttonsLayout;
@@ -131,7 +132,8 @@ public class VideoCallView5 extends ConstraintLayout {
         post(() -> {
             toastView.setVisibility(VISIBLE);
             toastView.setText(messageRes);
-            postDelayed(() -> toastView.setVisibility(INVISIBLE), 2000);
+            removeCallbacks(hideToastTask);
+            postDelayed(hideToastTask, 2000);
         });
     }
 
