@@ -114,10 +114,10 @@ public class VoiceVolumeView extends View {
             soundVolume = MIN_LEVEL;
         }
         // The level is the index of the first threshold above the volume. For example, 62 dB gives
-        // level 2, which draws three bars. At 85 or more no threshold matches, so the previous
-        // level stays.
+        // level 2, which draws three bars. At 85 or more the top level is used, which draws all
+        // bars.
         for (int i = 0; i < levelThresholds.length; i++) {
-            if (soundVolume < levelThresholds[i]) {
+            if (soundVolume < levelThresholds[i] || i == levelThresholds.length - 1) {
                 if (i == soundVolume) {
                     return;
                 } else {
