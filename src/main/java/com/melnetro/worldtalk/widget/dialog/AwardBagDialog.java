@@ -44,6 +44,7 @@ public class AwardBagDialog extends Dialog {
         closeButton = findViewById(R.id.iv_close);
         activityImage = findViewById(R.id.iv_activity);
         boolean showClose = builder.showClose;
+        closeButton.setVisibility(showClose ? View.VISIBLE : View.GONE);
         // An image loads only when its URL is non-empty; otherwise the layout's own image stays.
         if (!TextUtils.isEmpty(builder.activityImageUrl)) {
             // Glide is bound to the application, so the load is not tied to this dialog's
