@@ -42,7 +42,7 @@ public class BanTipsDialog extends Dialog {
             // Status 1, or status 3 with two or more bans, shows the left button as "ensure" and
             // runs the right-button callback. Any other state runs the left callback. A null
             // listener makes the tap do nothing.
-            if (builder.bannedInfo.appealStatus == 1 || (AppSettings.getBanCount() >= 2 && builder.bannedInfo.appealStatus == 3)) {
+            if (builder.bannedInfo != null && (builder.bannedInfo.appealStatus == 1 || (AppSettings.getBanCount() >= 2 && builder.bannedInfo.appealStatus == 3))) {
                 if (builder.rightClickListener != null) {
                     builder.rightClickListener.onClick(BanTipsDialog.this);
                 }
