@@ -92,9 +92,9 @@ public class BuyTranslationDialog extends Dialog {
 
         if (builder.sortInfos != null ) {
             // One column per product, so all products sit in a single row. An empty list would
-            // give a span count of 0, which GridLayoutManager rejects, so the list must contain at
-            // least one item.
-            GridLayoutManager mgr = new GridLayoutManager(context,builder.sortInfos.size());
+            // give a span count of 0, which GridLayoutManager rejects, so at least one column is
+            // used.
+            GridLayoutManager mgr = new GridLayoutManager(context,Math.max(1, builder.sortInfos.size()));
             productList.setLayoutManager(mgr);
             adapter = new MineTranslateAdapter(builder.sortInfos);
             productList.setAdapter(adapter);
