@@ -48,6 +48,7 @@ public class ContentDialog extends Dialog {
 
     public ContentDialog(@NonNull Context context, int styleID) {
         super(context, styleID);
+        this.context = context;
     }
 
     protected ContentDialog(@NonNull Context context, boolean cancel, @Nullable DialogInterface.OnCancelListener cancelListener) {
