@@ -53,7 +53,13 @@ public class LuckDayTaskDialog extends Dialog {
         titleView = findViewById(R.id.tv_title);
         detailView = findViewById(R.id.tv_detail1);
         sureView = findViewById(R.id.tv_sure);
-        findViewById(R.id.tv_sure).setOnClickListener(new DialogDismissListener(this));
+        View.OnClickListener dismissListener = new DialogDismissListener(this);
+        findViewById(R.id.tv_sure).setOnClickListener(view -> {
+            dismissListener.onClick(view);
+            if (clickListener != null) {
+                clickListener.onClick();
+            }
+        });
         setContent(title, detail);
         setSureVisible(sureVisible);
     }
