@@ -122,6 +122,11 @@ public class DraggableSquareView extends ViewGroup {
             downX = ev.getX();
             downY = ev.getY();
         }
+        int action = ev.getActionMasked();
+        if (dragging != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            onTouchEvent(ev);
+            return true;
+        }
         return dragging != null || super.onInterceptTouchEvent(ev);
     }
 
