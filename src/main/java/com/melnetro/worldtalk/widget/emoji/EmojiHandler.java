@@ -15,6 +15,7 @@ public class EmojiHandler extends DefaultHandler {
 
     private List<String> emojis;
     private String currentTag;
+    private final StringBuilder text = new StringBuilder();
 
     public List<String> getEmojis() {
         return emojis;
@@ -36,12 +37,13 @@ public class EmojiHandler extends DefaultHandler {
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         currentTag = qName;
+        text.setLength(0);
     }
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         if("string".equals(currentTag)){
-            emojis.add(String.valueOf(ch, start, length).trim());
+            text.append(ch, start, length);
         }
     }
 
@@ -50,6 +52,10 @@ public class EmojiHandler extends DefaultHandler {
      */
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
+        if("string".equals(currentTag) && text.length() > 0){
+            emojis.add(text.toString().trim());
+        }
+        text.setLength(0);
         currentTag = null;
     }
 }
