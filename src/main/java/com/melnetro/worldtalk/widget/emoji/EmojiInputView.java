@@ -47,7 +47,7 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
     int currentMode = MODE_NONE;
     /**
      * Mode requested by switchMode but not yet applied. setPanelHeight commits it, and while it is
-     * set, further switches are ignored.
+     * set, further switches are ignored unless it is a pending reply.
      */
     private int pendingMode = NO_VALUE;
 
@@ -104,12 +104,12 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * Ignored when already in newMode or while an earlier switch is pending. Emoji and none commit
-     * at once through setPanelHeight. Reply stays pending until onKeyboardChanged reports the
-     * keyboard open.
+     * Ignored when already in newMode or while an earlier non-reply switch is pending. Emoji and
+     * none commit at once through setPanelHeight. Reply stays pending until onKeyboardChanged
+     * reports the keyboard open, or until another switch replaces it.
      */
     final void switchMode(int newMode) {
-        if (currentMode == newMode || pendingMode != NO_VALUE) {
+        if (currentMode == newMode || (pendingMode != NO_VALUE && pendingMode != MODE_REPLY)) {
             return;
         }
         // Reset the icon first; only the emoji branch sets the selected one.
@@ -218,14 +218,15 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
 
     private void sendComment() {
         // Input that is empty or only whitespace sends nothing.
-        String content = this.commentInput.getText().toString().trim();
-        if (content.isEmpty()) return;
+        String content = this.commentInput.getText().toString();
 
         // 去除回复部分
         if (replyName != null && !replyName.isEmpty()) {
             // Every occurrence of the prefix is removed, not only the leading one.
             content = content.replace("@" + replyName + ": ", "");
         }
+        content = content.trim();
+        if (content.isEmpty()) return;
         // Without a listener nothing is sent and replyId is kept.
         if (this.emojiInputListener != null) {
             // A reply id is used once, then cleared. replyName is kept and passed to later plain
@@ -286,7 +287,7 @@ public class EmojiInputView extends FrameLayout implements View.OnClickListener 
 
     /**
      * Like setReplyName, but also sets the reply id. The mode switch is dropped if reply is
-     * already current or a switch is pending; the text is still replaced.
+     * already current or a non-reply switch is pending; the text is still replaced.
      */
     public void setReplyTo(int talkId, String replyName) {
         this.replyName = replyName;
