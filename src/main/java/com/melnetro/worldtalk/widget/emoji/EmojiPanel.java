@@ -209,6 +209,7 @@ public class EmojiPanel extends FrameLayout {
         if (rlEmotionTypes == null) {
             return;
         }
+        typeStates.clear();
         typeStates.add(new EmotionTypesState(R.mipmap.ic_chat_input_smile));
         typeStates.add(new EmotionTypesState(R.mipmap.ic_myself_emotion));
         int[] resIds = {R.mipmap.emotion_type_1, R.mipmap.emotion_type_2, R.mipmap.emotion_type_3, R.mipmap.emotion_type_4, R.mipmap.emotion_type_5, R.mipmap.emotion_type_6};
@@ -314,6 +315,8 @@ public class EmojiPanel extends FrameLayout {
         if (!showMyselfEmotion)
             myselfPageCount = 0;
         pagerAdapter = new EmojiViewPagerAdapter(emojiPageCount + myselfPageCount);
+        if (pager != null)
+            removeView(pager);
         pager = new EmojiViewPager(context);
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(pagerAdapter);
@@ -436,8 +439,7 @@ public class EmojiPanel extends FrameLayout {
      * Any failure gives an empty list, so every pager page becomes an emotion page.
      */
     private List<String> parseEmojiFile(String file) {
-        try {
-            InputStream content = getResources().getAssets().open(file); //得到数据资源
+        try (InputStream content = getResources().getAssets().open(file)) { //得到数据资源
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
             EmojiHandler emojiHandler = new EmojiHandler();
@@ -478,7 +480,7 @@ public class EmojiPanel extends FrameLayout {
         int page = getTypeStartPage(typeIndex - 1);
         pager.setCurrentItem(page);
         curPage = page;
-        dotCount = getTypePageCount(curPage);
+        dotCount = getTypePageCount(curPage - emojiPageCount);
         postInvalidate();
     }
 
