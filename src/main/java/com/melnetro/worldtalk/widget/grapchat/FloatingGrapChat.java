@@ -40,8 +40,10 @@ public class FloatingGrapChat {
     private FloatingGrapChat(Activity activity) {
         initScreenSize(activity);
         this.activity = activity;
-        // Every new instance starts at {0, 0}, which applyMargins treats as the default corner.
-        savedPosition = new int[]{0, 0};
+        // The first instance starts at {0, 0}, which applyMargins treats as the default corner.
+        if (savedPosition == null) {
+            savedPosition = new int[]{0, 0};
+        }
     }
 
     private void attachDragListener(View grapView) {
