@@ -35,8 +35,10 @@ public class DraggableSpinButton {
     private DraggableSpinButton(Activity activity) {
         initScreenSize(activity);
         this.activity = activity;
-        // Every new instance resets the shared position to {0, 0}.
-        lastPosition = new int[]{0, 0};
+        // The first instance sets the shared position to {0, 0}; later instances keep it.
+        if (lastPosition == null) {
+            lastPosition = new int[]{0, 0};
+        }
     }
 
     private void setDragListener(View target) {
