@@ -39,8 +39,10 @@ public class DraggableSvgaButton {
     private DraggableSvgaButton(Activity activity) {
         initScreenSize(activity);
         this.activity = activity;
-        // Every new instance resets the shared position to {0, 0}.
-        lastPosition = new int[]{0, 0};
+        // The shared position starts at {0, 0} and is kept across instances.
+        if (lastPosition == null) {
+            lastPosition = new int[]{0, 0};
+        }
     }
 
     private void setDragListener(View target) {
