@@ -26,8 +26,9 @@ public class MyLinearlayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // super.onMeasure is not called and both specs are ignored. The width is whatever was
-        // measured before, and the height is measuredHeight, which is 0 until a caller sets it.
+        // The children and the width are measured from the specs. The height is measuredHeight,
+        // which is 0 until a caller sets it.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measuredWidth = getMeasuredWidth();
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
