@@ -146,6 +146,7 @@ public class TimePickerPopupWindow extends PopupWindow implements View.OnClickLi
 
     private void resetSelection() {
         pickerView.returnData();
+        selectedText = beginTimeText;
         resetTextColors();
         beginTimeText.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         beginLine.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
