@@ -56,12 +56,12 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 //进行缩放
                 if (position == visibleCount) {
                     // The offset is position - 1. With step 0.05, position 3 gives 1.1 x 0.9.
-                    // Position 1 gives 0, so it stays the same size as position 0.
+                    // Cards between use position itself, so position 1 gives 1.05 x 0.95.
                     float scale = (position - 1) * mPercentage;
                     itemView.setScaleX(1 + scale);
                     itemView.setScaleY(1 - scale);
                 } else if (position > 0) {
-                    float scale = (position - 1) * mPercentage;
+                    float scale = position * mPercentage;
                     itemView.setScaleX(1 + scale);
                     itemView.setScaleY(1 - scale);
                 } else {
