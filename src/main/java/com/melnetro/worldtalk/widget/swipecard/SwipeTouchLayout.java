@@ -94,8 +94,8 @@ public class SwipeTouchLayout extends FrameLayout {
                 if (swipeListener != null) {
                     swipeListener.onTouchUp(event);
                 }
-                // UP counts as handled only if the gesture became a swipe.
-                return swiping;
+                // A swipe's UP is handled here; otherwise FrameLayout handles it so taps still click.
+                return swiping || super.onTouchEvent(event);
         }
         return super.onTouchEvent(event);
     }
