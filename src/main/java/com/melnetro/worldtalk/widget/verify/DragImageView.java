@@ -78,7 +78,7 @@ public final class DragImageView extends FrameLayout implements SeekBar.OnSeekBa
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Widths are re-read on every change because ImageLayoutTask resizes the content after the
-        // first layout. onStopTrackingTouch reuses the coverWidth captured here.
+        // first layout. onStopTrackingTouch re-reads coverWidth before reporting.
         coverWidth = coverView.getMeasuredWidth();
         blockWidth = blockView.getMeasuredWidth();
         seekBarWidth = this.seekBar.getMeasuredWidth();
@@ -114,6 +114,7 @@ public final class DragImageView extends FrameLayout implements SeekBar.OnSeekBa
         if (dragListener != null)
         {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) blockView.getLayoutParams();
+            coverWidth = coverView.getMeasuredWidth();
             // The fraction is of the full cover width, so it tops out at (coverWidth - blockWidth)
             // / coverWidth, not 1. Example: margin 250 on cover 600 gives about 0.417.
             progress = lp.leftMargin * 1f / coverWidth;
