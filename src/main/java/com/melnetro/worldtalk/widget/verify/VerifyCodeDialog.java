@@ -133,8 +133,9 @@ public class VerifyCodeDialog extends Dialog {
 
     public void setConfirmListener(OnDialogOptionClickListener confirmListener)
     {
-        // Acts only when the builder already holds a confirm listener, replacing the
+        // Acts only for a non-null confirm listener, replacing the
         // input-checking click handler. confirmButton exists only after onCreate.
+        builder.confirmListener = confirmListener;
         if (builder.confirmListener != null)
         {
             confirmButton.setOnClickListener(v -> {
