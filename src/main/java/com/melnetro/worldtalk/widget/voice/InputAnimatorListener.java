@@ -21,7 +21,7 @@ class InputAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        voiceInputView.endRecording(VoiceInputView.STATE_CANCEL);
+        voiceInputView.endRecording(VoiceInputView.STATE_SEND);
     }
 
     @Override

@@ -99,6 +99,8 @@ public class VoiceInputView extends FrameLayout implements View.OnTouchListener 
 
     private void cancelRecording() {
         if(animator != null && (animator.isStarted() || animator.isRunning())) {
+            // Reported before end(), whose end callback sends and so finds recording cleared.
+            endRecording(STATE_CANCEL);
             animator.end();
         } else {
             endRecording(STATE_CANCEL);
