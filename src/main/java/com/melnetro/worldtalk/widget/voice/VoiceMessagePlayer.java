@@ -121,6 +121,9 @@ public class VoiceMessagePlayer {
 
         VoiceMessage voice = (VoiceMessage) msg.getContent();
         String amrFilePath = voice.getUri() == null ? null : voice.getUri().getPath();
+        if(amrFilePath == null) {
+            return;
+        }
 
         try {
             FileInputStream fis = new FileInputStream(amrFilePath);
