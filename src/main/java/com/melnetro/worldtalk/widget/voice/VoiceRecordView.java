@@ -66,6 +66,7 @@ public class VoiceRecordView extends View {
         strokeWidth = radius * 0.11f;
 
         arcPaint.setStrokeWidth(strokeWidth);
+        bounds = null;
     }
 
     @Override
