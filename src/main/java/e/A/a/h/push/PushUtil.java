@@ -46,7 +46,7 @@ public class PushUtil {
      * 取消通知标记
      */
     public void cancelNotification(){
-        ((NotificationManager) MyApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+        ((NotificationManager) MyApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(TAG, NOTIFICATION_ID);
     }
 
     /**
