@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +29,7 @@ import java.util.List;
 import app.util.PermissionHelper;
 import server.Store;
 
-/** Job 85: my album: add a photo from the album picker (uploaded and saved on the server), then select and delete it. */
+/** Job 85: my album: add a photo from the album picker (uploaded and saved on the server), then select and delete it; then add a photo and a video at once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 
@@ -61,5 +62,18 @@ public class MyAlbumTest {
         AppRunner.follow(album);
 
         assertTrue(AppRunner.server().store.albums.get(me.talkId).isEmpty());
+
+        // A photo and then a video picked together: both are saved.
+        File video = new File(AppRunner.app().getCacheDir(), "me.mp4");
+        Files.write(video.toPath(), new byte[]{5, 6, 7, 8});
+        grid.getChildAt(0).findViewById(R.id.iv_add_btn).performClick();
+        AppRunner.click(album, AppRunner.app().getString(R.string.publish_dialog_album));
+        ClipData picks = ClipData.newRawUri("", Uri.fromFile(photo));
+        picks.addItem(new ClipData.Item(Uri.fromFile(video)));
+        Intent both = new Intent();
+        both.setClipData(picks);
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK, both);
+        AppRunner.follow(album);
+        assertEquals(2, AppRunner.server().store.albums.get(me.talkId).size());
     }
 }
