@@ -62,6 +62,9 @@ public class IncomeTest {
         View earning = row(rows, 1);
         earning.findViewById(R.id.fyt_delete).performClick();
         assertEquals(View.VISIBLE, earning.findViewById(R.id.txt_delete).getVisibility());
+        // Deleting it removes the row from the first day.
+        earning.findViewById(R.id.txt_delete).performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     /** Job 96: today's income sums the gifts received today by channel; the history lists each day's total under its month. */
