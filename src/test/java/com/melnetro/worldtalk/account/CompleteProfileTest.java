@@ -36,6 +36,8 @@ public class CompleteProfileTest {
         assertTrue(AppRunner.screen(complete), complete instanceof CompleteActivity);
 
         ((EditText) complete.findViewById(R.id.et_complete_nicky)).setText("Nova");
+        Store.User inviter = TestAccounts.newUser("Iris", 0);
+        ((EditText) complete.findViewById(R.id.et_complete_inviter_id)).setText(inviter.talkId);
         complete.findViewById(R.id.tv_complete_birthday_layout).performClick();
         CodeLoginTest.pause();
         complete.findViewById(R.id.iv_select_woman_bg).performClick();
@@ -47,5 +49,6 @@ public class CompleteProfileTest {
         assertEquals("Nova", user.get("name"));
         assertEquals("0", user.get("sex"));
         assertNotNull(user.get("birthday"));
+        assertEquals(inviter.talkId, user.get("inviterTalkId"));
     }
 }
