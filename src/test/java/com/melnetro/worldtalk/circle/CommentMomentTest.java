@@ -64,6 +64,10 @@ public class CommentMomentTest {
         // A single tap on a comment answers it, the next single tap too: neither likes the moment.
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").performClick();
         AppRunner.follow(detail);
+        // Sending the reply with nothing typed after its "@Carol: " prefix posts no comment.
+        detail.findViewById(R.id.iv_circle_comment_send).performClick();
+        AppRunner.follow(detail);
+        assertEquals(3, store.comments.size());
         CircleUsers.row(detail.getWindow().getDecorView(), "thanks all").performClick();
         AppRunner.follow(detail);
         assertFalse(store.momentLauds.getOrDefault(id, java.util.Set.of()).contains(me.talkId));
