@@ -119,6 +119,27 @@ public class ScreenDialogsTest {
         assertEquals(5, new JSONObject(pay.getStringExtra("bundle_all")).getInt("orderType"));
     }
 
+    /** With no translation package on offer, the chat's translate button still opens the (empty) package dialog. */
+    @Test
+    public void buyTranslationDialogWithoutPackages() throws Exception {
+        java.util.List<JsonObject> prices = new ArrayList<>(AppRunner.server().store.payPrices);
+        AppRunner.server().store.payPrices.clear();
+        try {
+            TestAccounts.signIn("13800000217", "secret123");
+            Store.User bob = AppRunner.server().store.newUser();
+            for (int i = 0; i < AppSettings.FREE_TRANSLATIONS_PER_DAY; i++) {
+                AppSettings.put(AppSettings.KEY_TRANSLATE_CONSUMED, true);
+            }
+            Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Bob",
+                    "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
+
+            chat.findViewById(R.id.iv_layout_chat_input_trans).performClick();
+            assertTrue(AppRunner.screen(chat), AppRunner.dialog() instanceof BuyTranslationDialog);
+        } finally {
+            AppRunner.server().store.payPrices.addAll(prices);
+        }
+    }
+
     /** A non-VIP tapping a visitor gets the VIP-or-video dialog; "open VIP" opens the VIP offer. */
     @Test
     public void openVipDialogFromLockedVisitor() throws Exception {
