@@ -121,7 +121,7 @@ public class ChatMediaTest {
         assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
     }
 
-    /** Job 44: held for a second and released on the record button, a voice message reaches the peer. */
+    /** Job 44: held for a second and released on the record button, or held to the limit, a voice message reaches the peer. */
     @Test
     public void sendsVoiceMessage() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -157,6 +157,15 @@ public class ChatMediaTest {
         }
         assertTrue(received.toString(), voice != null);
         assertTrue(String.valueOf(voice.getDuration()), voice.getDuration() >= 1);
+
+        // Held to the one-minute limit, the recording is sent without a release.
+        received.clear();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        AppRunner.follow(chat);
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.getContent() instanceof VoiceMessage));
     }
 
     /** Job 45 (GIF): a GIF picked from the album goes up to the upload stand-in and reaches the peer as a GIF message. */
