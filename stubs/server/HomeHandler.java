@@ -452,7 +452,7 @@ class HomeHandler {
         if (viewer != null) {
             profile.addProperty("isConcern", store.concerns.getOrDefault(viewer.talkId, Set.of()).contains(user.talkId) ? 1 : 0);
             profile.addProperty("isFans", store.concerns.getOrDefault(user.talkId, Set.of()).contains(viewer.talkId) ? 1 : 0);
-            profile.addProperty("isFriend", store.friends.getOrDefault(viewer.talkId, Set.of()).contains(user.talkId) ? 1 : 0);
+            profile.addProperty("isFriend", store.friends.getOrDefault(viewer.talkId, Set.of()).contains(user.talkId) ? 0 : -1);
         }
         return profile;
     }

@@ -103,15 +103,15 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         }
         helper.setText(R.id.txt_nickname, item.getName());
         TextView txtState = helper.getView(R.id.txt_state);
-        // Visibility depends on the current user's isFriend value, not on the row's item. A value
+        // Visibility depends on the row's isFriend value. A value
         // of 0 hides the state label and skips the rest of this block.
-        txtState.setVisibility(currentUser.getIsFriend() == 0 ? View.GONE : View.VISIBLE);
+        txtState.setVisibility(item.getIsFriend() == 0 ? View.GONE : View.VISIBLE);
         if (txtState.getVisibility() == View.VISIBLE) {
             if (sentTalkIds.contains(item.getTalkId())) {
                 txtState.setText(R.string.personal_info_add_friend_already_send);
                 txtState.setEnabled(false);
             } else {
-                if (currentUser.getIsFriend() == 0) {
+                if (item.getIsFriend() == 0) {
                     txtState.setOnClickListener(v -> {
 
                     });
@@ -134,7 +134,7 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
             // Swiping is turned off for these rows.
             v.setSwipeEnable(false);
             helper.itemView.setOnClickListener(v1 -> {
-                if (currentUser.getIsFriend() == 0) {
+                if (item.getIsFriend() == 0) {
                     ChatActivity.launchChat(v1.getContext(), item);
                 }
             });
