@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /** Job 87: the invite screen counts the friends I invited; "invite now" shares my invite link (copied here). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
@@ -31,13 +35,25 @@ public class InviteTest {
         TestAccounts.signInScreen("13800000087", "secret12");
         Store.User me = AppRunner.server().store.findByPhone("13800000087");
         for (int i = 0; i < 4; i++) {
-            TestAccounts.newUser("Invited " + i, 0).profile.addProperty("inviterTalkId", me.talkId);
+            Store.User invited = TestAccounts.newUser("Invited " + i, 0);
+            invited.profile.addProperty("inviterTalkId", me.talkId);
+            if (i < 2) {
+                AppRunner.server().store.friends.computeIfAbsent(me.talkId, k -> ConcurrentHashMap.newKeySet()).add(invited.talkId);
+            }
         }
 
         Activity invite = AppRunner.follow(AppRunner.start(new Intent(AppRunner.app(), InviteFriendsActivity.class)));
         assertEquals(invite.getString(R.string.invite_friends_invite_user_list, 4),
                 ((TextView) invite.findViewById(R.id.txt_invite_user_count)).getText().toString());
         assertEquals(View.VISIBLE, invite.findViewById(R.id.txt_invite_find_more).getVisibility());
+        // A friend's row shows no add-friend label, the others do.
+        RecyclerView rows = invite.findViewById(R.id.rcv_invite_user_list);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            String name = ((TextView) row.findViewById(R.id.txt_nickname)).getText().toString();
+            boolean friend = name.endsWith("0") || name.endsWith("1");
+            assertEquals(name, friend ? View.GONE : View.VISIBLE, row.findViewById(R.id.txt_state).getVisibility());
+        }
 
         invite.findViewById(R.id.txt_invite_now).performClick();
         Activity share = AppRunner.follow(invite);
