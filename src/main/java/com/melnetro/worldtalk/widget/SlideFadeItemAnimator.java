@@ -368,15 +368,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
             dispatchAddFinished(item);
         }
         for (int i = pendingChanges.size() - 1; i >= 0; i--) {
-            ChangeInfo info = pendingChanges.remove(i);
-            if (info.oldHolder != null) {
-                resetView(info.oldHolder.itemView);
-                dispatchChangeFinished(info.oldHolder, true);
-            }
-            if (info.newHolder != null) {
-                resetView(info.newHolder.itemView);
-                dispatchChangeFinished(info.newHolder, false);
-            }
+            finishChange(pendingChanges.remove(i));
         }
         if (!isRunning()) {
             return;
