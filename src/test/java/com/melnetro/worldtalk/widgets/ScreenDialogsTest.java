@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import server.Store;
@@ -101,14 +102,7 @@ public class ScreenDialogsTest {
     /** With today's free translations used up, the chat's translate button offers the packages; "buy now" goes to the pay-type choice with a translation order. */
     @Test
     public void buyTranslationDialogFromChat() throws Exception {
-        TestAccounts.signIn("13800000206", "secret123");
-        Store.User bob = AppRunner.server().store.newUser();
-        for (int i = 0; i < AppSettings.FREE_TRANSLATIONS_PER_DAY; i++) {
-            AppSettings.put(AppSettings.KEY_TRANSLATE_CONSUMED, true);
-        }
-        Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Bob",
-                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
-
+        Activity chat = chatWithTranslationsUsedUp("13800000206");
         chat.findViewById(R.id.iv_layout_chat_input_trans).performClick();
         Dialog dialog = AppRunner.dialog();
         assertTrue(AppRunner.screen(chat), dialog instanceof BuyTranslationDialog);
@@ -122,22 +116,25 @@ public class ScreenDialogsTest {
     /** With no translation package on offer, the chat's translate button still opens the (empty) package dialog. */
     @Test
     public void buyTranslationDialogWithoutPackages() throws Exception {
-        java.util.List<JsonObject> prices = new ArrayList<>(AppRunner.server().store.payPrices);
+        List<JsonObject> prices = new ArrayList<>(AppRunner.server().store.payPrices);
         AppRunner.server().store.payPrices.clear();
         try {
-            TestAccounts.signIn("13800000217", "secret123");
-            Store.User bob = AppRunner.server().store.newUser();
-            for (int i = 0; i < AppSettings.FREE_TRANSLATIONS_PER_DAY; i++) {
-                AppSettings.put(AppSettings.KEY_TRANSLATE_CONSUMED, true);
-            }
-            Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Bob",
-                    "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
-
+            Activity chat = chatWithTranslationsUsedUp("13800000217");
             chat.findViewById(R.id.iv_layout_chat_input_trans).performClick();
             assertTrue(AppRunner.screen(chat), AppRunner.dialog() instanceof BuyTranslationDialog);
         } finally {
             AppRunner.server().store.payPrices.addAll(prices);
         }
+    }
+
+    private static Activity chatWithTranslationsUsedUp(String phone) throws Exception {
+        TestAccounts.signIn(phone, "secret123");
+        Store.User bob = AppRunner.server().store.newUser();
+        for (int i = 0; i < AppSettings.FREE_TRANSLATIONS_PER_DAY; i++) {
+            AppSettings.put(AppSettings.KEY_TRANSLATE_CONSUMED, true);
+        }
+        return AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), bob.talkId, "Bob",
+                "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));
     }
 
     /** A non-VIP tapping a visitor gets the VIP-or-video dialog; "open VIP" opens the VIP offer. */
