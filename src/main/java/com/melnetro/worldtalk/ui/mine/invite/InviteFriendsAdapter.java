@@ -39,14 +39,9 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         this(false);
     }
 
-    /**
-     * currentUser is read once here, so later changes to the app's user info are not seen by this
-     * adapter.
-     */
     public InviteFriendsAdapter(boolean limitToThree) {
         super(R.layout.item_my_friend_request_list_chat);
         this.limitToThree = limitToThree;
-        currentUser = MyApp.getInstance().getUserInfo();
     }
 
     /**
@@ -81,8 +76,6 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
             }
         }
     }
-
-    private UserInfo currentUser;
 
     @Override
     protected void convert(BaseViewHolder helper, UserInfo item) {
