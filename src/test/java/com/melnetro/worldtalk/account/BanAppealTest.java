@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AvatarUtil;
 import server.Store;
 
-/** Job 20: a banned account's login shows the ban notice; its appeal reaches the server. */
+/** A banned account's login shows the ban notice; its appeal reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BanAppealTest {
 

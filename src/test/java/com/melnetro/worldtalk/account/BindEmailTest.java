@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 19: a signed-in user binds an e-mail with the code mailed to it. */
+/** A signed-in user binds an e-mail with the code mailed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindEmailTest {
 

@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import app.util.AvatarUtil;
 import server.Store;
 
-/** Job 12: phone + SMS code (sent after the slider check) logs in. */
+/** Phone + SMS code (sent after the slider check) logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
 

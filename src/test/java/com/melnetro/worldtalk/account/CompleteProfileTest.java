@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 17: a signed-in account without a profile is sent to fill in nickname, birthday and sex; the server keeps them and the main page follows. */
+/** A signed-in account without a profile is sent to fill in nickname, birthday and sex; the server keeps them and the main page follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 

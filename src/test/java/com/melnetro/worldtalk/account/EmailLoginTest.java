@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AvatarUtil;
 import server.Store;
 
-/** Job 13: e-mail + the code mailed to it logs in to the e-mail's account. */
+/** E-mail + the code mailed to it logs in to the e-mail's account. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.Md5Utils;
 import server.Store;
 
-/** Job 18: "forgot password" on the login screen: phone, slider, SMS code, new password. */
+/** "forgot password" on the login screen: phone, slider, SMS code, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

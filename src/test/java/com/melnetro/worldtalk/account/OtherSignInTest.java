@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AvatarUtil;
 
-/** Jobs 14 and 15: carrier one-key sign-in is not available here and the app falls back to the form; third-party sign-in works with an identity set on its stand-in. */
+/** Carrier one-key sign-in is not available here and the app falls back to the form; third-party sign-in works with an identity set on its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSignInTest {
 
-    /** Job 14: the one-key button gets no carrier token; "other phone" leads to the phone form. */
+    /** The one-key button gets no carrier token; "other phone" leads to the phone form. */
     @Test
     public void oneKeyFallsBackToThePhoneForm() throws Exception {
         AppRunner.server();
@@ -49,7 +49,7 @@ public class OtherSignInTest {
     }
 
     /**
-     * Job 15: Facebook sign-in answers "cancelled" and the login screen stays, signed out; with an
+     * Facebook sign-in answers "cancelled" and the login screen stays, signed out; with an
      * identity on the sign-in stand-in it makes that user's account, and the next sign-in finds it.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 11: phone + password on the login screen opens the main screen with a server session. */
+/** Phone + password on the login screen opens the main screen with a server session. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -25,7 +25,7 @@ import app.util.AvatarUtil;
 import app.util.Md5Utils;
 import server.Store;
 
-/** Job 16: sign-up with a phone number and a password creates the account, signs it in and asks for the profile. */
+/** Sign-up with a phone number and a password creates the account, signs it in and asks for the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
