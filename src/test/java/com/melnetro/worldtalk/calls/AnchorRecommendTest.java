@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import server.CallsHandler;
 import server.Store;
 
-/** Job 66: accepting an anchor's offer (with enough blue diamonds) creates a video order and rings her. */
+/** Accepting an anchor's offer (with enough blue diamonds) creates a video order and rings her. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorRecommendTest {
 

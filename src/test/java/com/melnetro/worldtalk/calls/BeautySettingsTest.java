@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: the beauty levels for the video camera are kept; while the screen is open a call is answered busy. */
+/** The beauty levels for the video camera are kept; while the screen is open a call is answered busy. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautySettingsTest {
 

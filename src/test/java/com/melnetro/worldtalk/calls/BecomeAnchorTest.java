@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import server.Store;
 
 /**
- * Job 68: Me -> "Become a chatter" (the certification screen) -> apply; an anchor application with the
+ * Me -> "Become a chatter" (the certification screen) -> apply; an anchor application with the
  * ID card and portrait photos reaches the server for review; submit waits for both photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 61: turning translation on during a voice call tells the other side and shows its subtitles.
+ * Turning translation on during a voice call tells the other side and shows its subtitles.
  * No speech service is here: recognition of this side's voice gives nothing, and the call goes on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 67: grab-chat asks the waiting anchors; the first to grab is offered in the recommendation screen. */
+/** Grab-chat asks the waiting anchors; the first to grab is offered in the recommendation screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GrapChatTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import server.CallsHandler;
 import server.Store;
 
-/** Job 24: the call button of an anchor's home card creates a video order and rings her; she refuses. */
+/** The call button of an anchor's home card creates a video order and rings her; she refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCallTest {
 

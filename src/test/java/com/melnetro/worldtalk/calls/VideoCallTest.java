@@ -32,7 +32,7 @@ import server.CallsHandler;
 import server.Store;
 
 /**
- * Jobs 58, 63, 65: a paid video call to an anchor (from her home card); she answers on her own IM
+ * A paid video call to an anchor (from her home card); she answers on her own IM
  * and engine. Hanging up bills every started minute; during the call the user can top up or report her.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class VideoCallTest {
         assertTrue(AppRunner.screen(again), again instanceof VideoCallActivity4 && again != call);
     }
 
-    /** Job 63: the renew button of the call opens the quick recharge over it. */
+    /** The renew button of the call opens the quick recharge over it. */
     @Test
     public void renewDuringTheCallOpensTheRechargeDialog() throws Exception {
         Activity call = connectedCall("13900000063");
@@ -101,7 +101,7 @@ public class VideoCallTest {
         assertEquals(RechargeDialogActivity.class.getName(), recharge.getComponent().getClassName());
     }
 
-    /** Job 65: the report button sends a screenshot of the call and the anchor's id to the server. */
+    /** The report button sends a screenshot of the call and the anchor's id to the server. */
     @Test
     public void reportDuringTheCallSendsAScreenshot() throws Exception {
         Activity call = connectedCall("13900000065");

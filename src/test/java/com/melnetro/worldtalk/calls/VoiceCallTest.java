@@ -27,7 +27,7 @@ import server.CallsHandler;
 import server.Store;
 
 /**
- * Job 59: a voice call from another user rings on this app and is answered; the caller hangs up.
+ * A voice call from another user rings on this app and is answered; the caller hangs up.
  * A voice call from a profile to a paid user runs on her balance and bills every started minute.
  */
 @RunWith(RobolectricTestRunner.class)
