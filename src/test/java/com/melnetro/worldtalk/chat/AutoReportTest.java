@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 9: the same text sent to as many users as the server's message_validation allows within its interval is reported automatically. */
+/** The same text sent to as many users as the server's message_validation allows within its interval is reported automatically. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReportTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Store;
 
-/** Job 60: the call button of a chat offers video or audio; the pick comes back and asks to confirm that call. */
+/** The call button of a chat offers video or audio; the pick comes back and asks to confirm that call. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTypeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 47: the long-press menu of a message (recall, delete, resend, copy). */
+/** The long-press menu of a message (recall, delete, resend, copy). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActionsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 54: chat exposure is bought with pink diamonds from the exposure sheet of the message tab;
+ * Chat exposure is bought with pink diamonds from the exposure sheet of the message tab;
  * the tab then shows the exposure running and me first in the exposure strip, which showed another user.
  */
 @RunWith(RobolectricTestRunner.class)

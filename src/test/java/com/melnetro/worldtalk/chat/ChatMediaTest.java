@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import server.Store;
 
-/** Jobs 42-44: pictures, videos and voice sent from the chat's input bar. */
+/** Pictures, videos and voice sent from the chat's input bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
 
@@ -63,7 +63,7 @@ public class ChatMediaTest {
         shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(file), type));
     }
 
-    /** Job 42: a picture picked from the album goes up to the upload stand-in and reaches the peer as an image message. */
+    /** A picture picked from the album goes up to the upload stand-in and reaches the peer as an image message. */
     @Test
     public void sendsPickedImage() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -93,7 +93,7 @@ public class ChatMediaTest {
         assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
     }
 
-    /** Job 43: a video picked from the album goes up to the upload stand-in and reaches the peer as a file message. */
+    /** A video picked from the album goes up to the upload stand-in and reaches the peer as a file message. */
     @Test
     public void sendsPickedVideo() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -121,7 +121,7 @@ public class ChatMediaTest {
         assertTrue(url, AppRunner.server().store.files.keySet().stream().anyMatch(url::endsWith));
     }
 
-    /** Job 44: held for a second and released on the record button, or held to the limit, a voice message reaches the peer. */
+    /** Held for a second and released on the record button, or held to the limit, a voice message reaches the peer. */
     @Test
     public void sendsVoiceMessage() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -168,7 +168,7 @@ public class ChatMediaTest {
         assertTrue(received.toString(), received.stream().anyMatch(m -> m.getContent() instanceof VoiceMessage));
     }
 
-    /** Job 45 (GIF): a GIF picked from the album goes up to the upload stand-in and reaches the peer as a GIF message. */
+    /** A GIF picked from the album goes up to the upload stand-in and reaches the peer as a GIF message. */
     @Test
     public void sendsPickedGif() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -196,7 +196,7 @@ public class ChatMediaTest {
     }
 
     /**
-     * Job 44 (to text): a voice message from a peer who speaks another language gets the to-text
+     * A voice message from a peer who speaks another language gets the to-text
      * button; the speech recognizer's stand-in answers with an error, so the row ends without text
      * and offers the button again.
      */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Job 48: a received picture opens full screen; a long press there offers to save it, and the chat's menu saves it, and a received video, to the gallery. */
+/** A received picture opens full screen; a long press there offers to save it, and the chat's menu saves it, and a received video, to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaViewTest {
 

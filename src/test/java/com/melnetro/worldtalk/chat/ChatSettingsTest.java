@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 52: remark name and blacklist on the chat settings; pin and clear history from the chat options. */
+/** Remark name and blacklist on the chat settings; pin and clear history from the chat options. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 40: a connected peer shows online; text typed in the chat reaches the other side; a received text shows, a sensitive word with its warning. */
+/** A connected peer shows online; text typed in the chat reaches the other side; a received text shows, a sensitive word with its warning. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextTest {
 
@@ -71,7 +71,7 @@ public class ChatTextTest {
         assertEquals(1, list.size());
     }
 
-    /** Job 41: with chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
+    /** With chat translation on, a received text is translated by the server stand-in; its answer (the text unchanged) shows under it. */
     @Test
     public void translatesReceivedText() throws Exception {
         Store.User me = AppRunner.server().store.user(TestAccounts.signIn("13800000441", "secret12"));

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 39: received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark and the row above unpinned ones; a new peer's row shows her name. */
+/** Received messages show in the message tab with their unread count; opening its row starts the chat with the sender, where it is pinned; a later message keeps the row's pin mark and the row above unpinned ones; a new peer's row shows her name. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: the "online service" link of the recharge page opens a chat with the pay service account. */
+/** The "online service" link of the recharge page opens a chat with the pay service account. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

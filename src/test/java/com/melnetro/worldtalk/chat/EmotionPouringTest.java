@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 50: the countdown of a paid chat opens the emotional pouring tiers; buying one renews the
+ * The countdown of a paid chat opens the emotional pouring tiers; buying one renews the
  * chat order (its price paid, its minutes added) and the tier goes to the other side.
  */
 @RunWith(RobolectricTestRunner.class)

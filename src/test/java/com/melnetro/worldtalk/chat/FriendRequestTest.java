@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 33 and 34: ask a user found by talk id to be friends; in the message tab's request list, refuse one by its row's delete, accept one from its chat banner, then all. */
+/** Ask a user found by talk id to be friends; in the message tab's request list, refuse one by its row's delete, accept one from its chat banner, then all. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 56: a gift picked in a chat is paid from blue diamonds, sent to the other side and animated;
+ * A gift picked in a chat is paid from blue diamonds, sent to the other side and animated;
  * without enough diamonds the recharge opens. The gift icon of a profile sends one for gold.
  */
 @RunWith(RobolectricTestRunner.class)

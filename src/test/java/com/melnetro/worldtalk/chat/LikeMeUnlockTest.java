@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 29: someone likes me; in the message tab's like list I unlock them, and the row and the server show it unlocked. */
+/** Someone likes me; in the message tab's like list I unlock them, and the row and the server show it unlocked. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeMeUnlockTest {
 

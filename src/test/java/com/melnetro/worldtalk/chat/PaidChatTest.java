@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 49: texts to an anchor past the free ones open a paid word-chat order, each paid from blue
+ * Texts to an anchor past the free ones open a paid word-chat order, each paid from blue
  * diamonds; the chat shows the order's countdown when opened again from the message tab.
  */
 @RunWith(RobolectricTestRunner.class)

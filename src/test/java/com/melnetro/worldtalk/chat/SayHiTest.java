@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 51: saying hi from a user's profile sends a greeting to that user within the free daily
+ * Saying hi from a user's profile sends a greeting to that user within the free daily
  * quota; past it, the first try shows the tips and the next the pay prompt.
  */
 @RunWith(RobolectricTestRunner.class)

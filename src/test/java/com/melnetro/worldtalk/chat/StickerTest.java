@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 45-46: emoji and stickers from the chat's emoji panel, and the sticker management screen. */
+/** Emoji and stickers from the chat's emoji panel, and the sticker management screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 
@@ -97,7 +97,7 @@ public class StickerTest {
         return find(pager, RecyclerView.class);
     }
 
-    /** Job 45: an emoji picked in the panel lands in the input; a sticker picked there reaches the peer. */
+    /** An emoji picked in the panel lands in the input; a sticker picked there reaches the peer. */
     @Test
     public void picksEmojiAndSendsSticker() throws Exception {
         List<Message> received = new ArrayList<>();
@@ -136,7 +136,7 @@ public class StickerTest {
         AppRunner.follow(activity);
     }
 
-    /** Job 46: from the panel's sticker page, the management screen adds a picture, moves a sticker to the top and deletes one. */
+    /** From the panel's sticker page, the management screen adds a picture, moves a sticker to the top and deletes one. */
     @Test
     public void managesStickers() throws Exception {
         Activity chat = openChat("13800000461", new ArrayList<>());

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 53: a notice arriving over IM while the main page shows opens in a dialog; the system notices are listed newest first; a tap reads one, a long press deletes one. */
+/** A notice arriving over IM while the main page shows opens in a dialog; the system notices are listed newest first; a tap reads one, a long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemNoticesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 36: the message tab lists the visitors of my profile, and deleting one removes it from the list and the server. */
+/** The message tab lists the visitors of my profile, and deleting one removes it from the list and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 
