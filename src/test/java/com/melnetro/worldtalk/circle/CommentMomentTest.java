@@ -27,8 +27,8 @@ import org.robolectric.Shadows;
 import server.Store;
 
 /**
- * Job 75: a comment typed on a moment is stored on the server and tells the moment's owner; on the
- * detail screen a comment is liked (job 74), another's author reported (job 113) and one's own deleted.
+ * A comment typed on a moment is stored on the server and tells the moment's owner; on the
+ * detail screen a comment is liked, another's author reported and one's own deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMomentTest {
@@ -53,7 +53,7 @@ public class CommentMomentTest {
         String owner = store.moments.get(id).get("talkId").getAsString();
         assertEquals(1, store.circleMessages.get(owner).size());
 
-        // Jobs 74 and 75 on the detail screen: the owner's comment shows with its reply and is
+        // On the detail screen: the owner's comment shows with its reply and is
         // liked and its author reported; mine is deleted from its long-press menu.
         long carols = comment(store, id, owner, "thanks all", null);
         comment(store, id, owner, "and welcome", carols);

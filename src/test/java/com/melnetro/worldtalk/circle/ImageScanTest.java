@@ -27,7 +27,7 @@ import java.util.Base64;
 import server.Store;
 
 /**
- * Job 81: a moment's images full screen from the feed; another's private image is shown locked.
+ * A moment's images full screen from the feed; another's private image is shown locked.
  * (Unlocking asks for the photo product (query_product_price) and pays through trade_gateway: both are
  * the wallet part's server paths.)
  */

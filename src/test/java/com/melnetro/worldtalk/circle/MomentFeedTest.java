@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import server.Store;
 
-/** Jobs 71, 73, 74 and 76: the moments tab's feeds, a moment's detail, liking and translating a moment. */
+/** The moments tab's feeds, a moment's detail, liking and translating a moment. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
 
@@ -31,7 +31,7 @@ public class MomentFeedTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Job 71: a followed user's video moment shows on both feeds of the moments tab and plays when tapped. */
+    /** A followed user's video moment shows on both feeds of the moments tab and plays when tapped. */
     @Test
     public void browsesFeedsAndPlaysVideo() throws Exception {
         Store store = AppRunner.server().store;
@@ -66,7 +66,7 @@ public class MomentFeedTest {
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).indexOf("my holiday clip") != AppRunner.screen(main).lastIndexOf("my holiday clip"));
     }
 
-    /** Job 74: tapping like on a moment stores the like on the server and shows the new count. */
+    /** Tapping like on a moment stores the like on the server and shows the new count. */
     @Test
     public void likesMoment() throws Exception {
         long id = CircleUsers.momentOf("Lena", "like me please");
@@ -82,7 +82,7 @@ public class MomentFeedTest {
         assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_item_circle_like)).getText().toString());
     }
 
-    /** Job 76: "see translation" shows the translation the server gives (here the text unchanged). */
+    /** "see translation" shows the translation the server gives (here the text unchanged). */
     @Test
     public void translatesMoment() throws Exception {
         CircleUsers.momentOf("Toni", "bonjour tout le monde");
@@ -100,7 +100,7 @@ public class MomentFeedTest {
                 ((android.widget.TextView) row.findViewById(R.id.tv_item_circle_see_content_trans)).getText().toString());
     }
 
-    /** Job 73: tapping a moment opens its detail with the comments the server holds. */
+    /** Tapping a moment opens its detail with the comments the server holds. */
     @Test
     public void opensMomentDetail() throws Exception {
         Store store = AppRunner.server().store;

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.Store;
 
-/** Jobs 79 and 80: the notifications about one's moments, and "My moments" from the Me tab. */
+/** The notifications about one's moments, and "My moments" from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentNoticesTest {
 
@@ -43,7 +43,7 @@ public class MomentNoticesTest {
         return id;
     }
 
-    /** Job 79: a like and a comment on my moment show in the moment notifications, and they are marked read. */
+    /** A like and a comment on my moment show in the moment notifications, and they are marked read. */
     @Test
     public void showsLikesAndCommentsOnMyMoment() throws Exception {
         Store.User me = TestAccounts.newUser("Ann", 0);
@@ -61,7 +61,7 @@ public class MomentNoticesTest {
         assertTrue(store.unread.get(me.talkId).isEmpty());
     }
 
-    /** Job 80: "My moments" on the Me tab lists my own moments. */
+    /** "My moments" on the Me tab lists my own moments. */
     @Test
     public void listsMyMoments() throws Exception {
         Store.User me = TestAccounts.newUser("Ann", 0);

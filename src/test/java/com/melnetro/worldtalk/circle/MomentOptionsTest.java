@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.Store;
 
-/** Job 77: the option sheet of a moment in the feed: hide another's moment, report it, delete one's own. */
+/** The option sheet of a moment in the feed: hide another's moment, report it, delete one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentOptionsTest {
 

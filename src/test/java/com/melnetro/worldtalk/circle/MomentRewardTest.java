@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 78: another's moment rewarded with a gift from the moments tab (CircleRewardActivity): the
+ * Another's moment rewarded with a gift from the moments tab (CircleRewardActivity): the
  * gift's price is paid through trade_gateway and counts for the moment; the gift's animation is a GIF (its
  * decoder can't run here: ShadowGifInfoHandle), and the screen's spinner ends.
  */

@@ -29,7 +29,7 @@ import java.util.List;
 import app.util.PermissionHelper;
 import server.Store;
 
-/** Job 85: my album: add a photo from the album picker (uploaded and saved on the server), then select and delete it; then add a photo and a video at once. */
+/** My album: add a photo from the album picker (uploaded and saved on the server), then select and delete it; then add a photo and a video at once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumTest {
 

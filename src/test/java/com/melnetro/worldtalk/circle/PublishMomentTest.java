@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import app.util.PermissionHelper;
 import server.Store;
 
-/** Job 72: a moment with text and two images picked from the album go up through the upload stand-in and it is published once. */
+/** A moment with text and two images picked from the album go up through the upload stand-in and it is published once. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentTest {
 
