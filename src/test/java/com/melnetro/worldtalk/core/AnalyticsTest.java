@@ -21,7 +21,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
-    /** Job 7: the app starts the upload service; a later launch's count reaches the server stand-in. */
+    /** The app starts the upload service; a later launch's count reaches the server stand-in. */
     @Test
     public void launchCountReachesServer() throws Exception {
         Store store = AppRunner.server().store;

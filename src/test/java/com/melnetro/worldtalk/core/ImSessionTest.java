@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ImSessionTest {
 
-    /** Job 4: login connects IM as the user; a sign-in elsewhere kicks this device, which signs out and shows login. */
+    /** Login connects IM as the user; a sign-in elsewhere kicks this device, which signs out and shows login. */
     @Test
     public void kickedByAnotherDeviceSignsOutToLogin() throws Exception {
         Activity main = TestAccounts.signInScreen("13800000004", "secret123");
@@ -46,7 +46,7 @@ public class ImSessionTest {
         assertEquals(LoginUmengActivity.class, top.getClass());
     }
 
-    /** Job 4: a lost IM link connects again at once, one lost with the network when the network returns. */
+    /** A lost IM link connects again at once, one lost with the network when the network returns. */
     @Test
     public void lostLinkAndReturningNetworkReconnect() throws Exception {
         Activity main = TestAccounts.signInScreen("13800000104", "secret123");
@@ -71,7 +71,7 @@ public class ImSessionTest {
         assertEquals(2, received.size());
     }
 
-    /** Job 4: an IM token the service no longer takes signs out to login with the app's message. */
+    /** An IM token the service no longer takes signs out to login with the app's message. */
     @Test
     public void expiredTokenSignsOutWithItsMessage() throws Exception {
         Activity main = TestAccounts.signInScreen("13800000105", "secret123");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** Job 1: once signed in, the next start skips the agreement and the splash passes on to the main tabs. */
+    /** Once signed in, the next start skips the agreement and the splash passes on to the main tabs. */
     @Test
     public void signedInUserLandsOnMainTabs() throws Exception {
         String talkId = TestAccounts.signIn("13800000001", "secret123");

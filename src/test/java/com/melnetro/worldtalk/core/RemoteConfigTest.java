@@ -35,7 +35,7 @@ import server.Store;
 public class RemoteConfigTest {
 
     /**
-     * Job 6: what the server serves at start is applied: the sensitive words flag chat messages that
+     * What the server serves at start is applied: the sensitive words flag chat messages that
      * contain them, the remote config fills the contact card, and a new switch token fetches the
      * feature switches.
      */

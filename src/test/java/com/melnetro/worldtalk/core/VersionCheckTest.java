@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 
-    /** Job 5: a newer release on the server shows the update bar on the home tab; "Update now" downloads its package. */
+    /** A newer release on the server shows the update bar on the home tab; "Update now" downloads its package. */
     @Test
     public void newerReleaseOffersUpdateAndDownloadsIt() throws Exception {
         JsonObject release = new JsonObject();

@@ -23,7 +23,7 @@ import app.util.LanguageUtils;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    /** Job 117: the privacy link of the first-run agreement opens the policy page in WebActivity. */
+    /** The privacy link of the first-run agreement opens the policy page in WebActivity. */
     @Test
     public void agreementPrivacyLinkOpensThePolicyPage() throws Exception {
         AppRunner.server();
