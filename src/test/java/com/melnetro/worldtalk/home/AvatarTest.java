@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 84: an account whose avatar review is pending is taken from the main page to the avatar screen; a picked picture is uploaded and saved as my new head portrait on the server. */
+/** An account whose avatar review is pending is taken from the main page to the avatar screen; a picked picture is uploaded and saved as my new head portrait on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 69: from the profile editor, a face photo (the camera and crop screens can't run here; the test
+ * From the profile editor, a face photo (the camera and crop screens can't run here; the test
  * answers for them) is uploaded and sent for certification; the editor then shows it in review. Submit
  * waits for the photo.
  */

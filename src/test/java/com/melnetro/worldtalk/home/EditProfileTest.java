@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 83: from the Me tab's "Edit", a new introduction is saved on the server when leaving the editor. */
+/** From the Me tab's "Edit", a new introduction is saved on the server when leaving the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

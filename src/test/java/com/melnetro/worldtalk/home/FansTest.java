@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 30: the fans list shows who follows me; removing a fan stops their follow on the server. */
+/** The fans list shows who follows me; removing a fan stops their follow on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
 

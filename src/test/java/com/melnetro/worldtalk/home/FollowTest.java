@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 31: "Follow" on a profile follows the user on the server; "Following" unfollows again. */
+/** "Follow" on a profile follows the user on the server; "Following" unfollows again. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 88: my profile counts the countries I chatted with; sharing the footprint draws it into an
+ * My profile counts the countries I chatted with; sharing the footprint draws it into an
  * image (no share app is installed here, so the share itself ends in its error path).
  */
 @RunWith(RobolectricTestRunner.class)

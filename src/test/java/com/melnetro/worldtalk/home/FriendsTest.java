@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Jobs 32 and 33: My friends (from the Me tab) shows my friends; deleting one ends the friendship
+ * My friends (from the Me tab) shows my friends; deleting one ends the friendship
  * on the server; its add icon opens the add-friend screen.
  */
 @RunWith(RobolectricTestRunner.class)

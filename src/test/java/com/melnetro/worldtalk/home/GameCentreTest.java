@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the game centre lists the server's games; "start" opens the game's page in the web game screen. */
+/** The game centre lists the server's games; "start" opens the game's page in the web game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCentreTest {
 

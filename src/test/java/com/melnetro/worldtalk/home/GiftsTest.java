@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 57: my gifts screen totals and lists the gifts I received (chat) and gave (moments). */
+/** My gifts screen totals and lists the gifts I received (chat) and gave (moments). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
 

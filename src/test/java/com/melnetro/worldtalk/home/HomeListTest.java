@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import server.Store;
 
 /**
- * Job 23: the home page's first region tab lists everyone of its countries, then the women or the men
+ * The home page's first region tab lists everyone of its countries, then the women or the men
  * as the sex filter says; another tab lists its own countries. The main page's status calls answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 86: interests offered by the server are picked on the interests screen and saved with the profile. */
+/** Interests offered by the server are picked on the interests screen and saved with the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsTest {
 

@@ -26,7 +26,7 @@ import server.Store;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Job 87: the invite screen counts the friends I invited; "invite now" shares my invite link (copied here). */
+/** The invite screen counts the friends I invited; "invite now" shares my invite link (copied here). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

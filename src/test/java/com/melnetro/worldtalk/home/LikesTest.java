@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 28: the like list shows who liked me on its first tab and whom I liked on the second. */
+/** The like list shows who liked me on its first tab and whom I liked on the second. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
 

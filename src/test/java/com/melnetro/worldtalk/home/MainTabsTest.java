@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import server.Store;
 
-/** Job 3: each tab of the main screen's tab bar shows its own page; the chat tab's badge counts unread IM messages. */
+/** Each tab of the main screen's tab bar shows its own page; the chat tab's badge counts unread IM messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 26: the match-success link opens the match screen with the other user loaded; "chat" opens the chat with them. */
+/** The match-success link opens the match screen with the other user loaded; "chat" opens the chat with them. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSuccessLinkTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Jobs 25 and 26: liking a card of someone who liked me opens the match screen; a pass is stored as a skip; super loves until the day's are used. */
+/** Liking a card of someone who liked me opens the match screen; a pass is stored as a skip; super loves until the day's are used. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

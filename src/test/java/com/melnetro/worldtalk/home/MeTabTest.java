@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 82: the Me tab shows my name, talk id and follow/fan counts from the server, and its menu opens its screens. */
+/** The Me tab shows my name, talk id and follow/fan counts from the server, and its menu opens its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

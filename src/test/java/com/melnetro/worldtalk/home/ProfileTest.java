@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 35: another user's profile shows their name, talk id and info rows (sex to profession), and the
+ * Another user's profile shows their name, talk id and info rows (sex to profession), and the
  * visit is recorded for them.
  */
 @RunWith(RobolectricTestRunner.class)

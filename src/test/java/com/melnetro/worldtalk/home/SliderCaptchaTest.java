@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Store;
 
 /**
- * Job 8: a slider check left open by an earlier report is shown on the main screen; sliding the piece
+ * A slider check left open by an earlier report is shown on the main screen; sliding the piece
  * to its gap passes it and clears the open check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 37: an account that must buy a ticket (status 31) is shown the ticket page with its price; paying opens the pay-type choice, and a paid ticket closes the page. */
+/** An account that must buy a ticket (status 31) is shown the ticket page with its price; paying opens the pay-type choice, and a paid ticket closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 
