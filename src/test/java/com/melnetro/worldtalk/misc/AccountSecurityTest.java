@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import app.util.Md5Utils;
 import server.Store;
 
-/** Jobs 109 and 110: account security -> change the login password; replace the bound phone. */
+/** Account security -> change the login password; replace the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 105: with no ad to show (the ad stand-in), the ad screens get out of the way and give no reward. */
+/** With no ad to show (the ad stand-in), the ad screens get out of the way and give no reward. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 70: an approved anchor goes on line and off line again with the settings' anchor switch. */
+/** An approved anchor goes on line and off line again with the settings' anchor switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorSwitchTest {
 

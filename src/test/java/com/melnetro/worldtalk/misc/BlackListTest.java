@@ -19,7 +19,7 @@ import java.util.Map;
 
 import server.Store;
 
-/** Job 112: the blacklist shows whom I blocked; "Remove" unblocks them on the server. */
+/** The blacklist shows whom I blocked; "Remove" unblocks them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 115: settings -> business cooperation shows the contacts of the remote config; a long press copies one. */
+/** Settings -> business cooperation shows the contacts of the remote config; a long press copies one. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.RegionUtil;
 
-/** Jobs 107/108: settings -> chat language -> French is saved on the server. */
+/** Settings -> chat language -> French is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLanguageTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: picking a reason and committing deletes the account on the server and shows the success page. */
+/** Picking a reason and committing deletes the account on the server and shows the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
 

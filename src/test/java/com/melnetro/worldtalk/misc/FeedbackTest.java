@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 
-/** Job 114: written feedback reaches the server and the screen closes. */
+/** Written feedback reaches the server and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 103: the daily free spin draws a prize, records it on the server and shows it. */
+/** The daily free spin draws a prize, records it on the server and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
 

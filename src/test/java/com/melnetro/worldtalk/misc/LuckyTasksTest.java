@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Job 102: the first day's lucky-package task (share once) leads to the moments tab; done from the share sheet it completes day 1 and gives its reward. */
+/** The first day's lucky-package task (share once) leads to the moments tab; done from the share sheet it completes day 1 and gives its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyTasksTest {
 

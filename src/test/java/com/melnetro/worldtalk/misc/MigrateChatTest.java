@@ -37,7 +37,7 @@ import io.rong.message.TextMessage;
 import server.Store;
 
 /**
- * Job 116: the old phone zips the IM's message database, uploads it and shows a QR code; the new
+ * The old phone zips the IM's message database, uploads it and shows a QR code; the new
  * phone scans it, downloads and unzips the archive and imports its own messages into it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 111: the push switch shows and saves the push preference. */
+/** The push switch shows and saves the push preference. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsTest {
 

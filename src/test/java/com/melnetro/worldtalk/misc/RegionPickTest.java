@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.RegionUtil;
 
 /**
- * Job 10: searching the region-code list and tapping a country returns that country and its code;
+ * Searching the region-code list and tapping a country returns that country and its code;
  * the first-run pick (FirstSelectActivity, which nothing in the code opens now) hands the picked
  * country and language on to registration.
  */

@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.Store;
 
-/** Job 113: a report with a proof image is uploaded and reaches the server. */
+/** A report with a proof image is uploaded and reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 106: the share sheet offers the platforms (the SDK stand-in answers "cancelled") and "copy link". */
+/** The share sheet offers the platforms (the SDK stand-in answers "cancelled") and "copy link". */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

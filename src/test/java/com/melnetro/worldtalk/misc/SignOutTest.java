@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AvatarUtil;
 
-/** Job 21: "Log out" in the settings, confirmed, drops the login and returns to the login screen. */
+/** "Log out" in the settings, confirmed, drops the login and returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 
