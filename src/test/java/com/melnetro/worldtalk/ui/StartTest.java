@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Job 1: the launcher shows the agreement, then the splash passes a new user on to login. */
+    /** The launcher shows the agreement, then the splash passes a new user on to login. */
     @Test
     public void launcherGatesOnAgreementThenSplashReachesLogin() throws Exception {
         AppRunner.server();
