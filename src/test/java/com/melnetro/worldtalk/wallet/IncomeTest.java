@@ -39,7 +39,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 
-    /** Job 96: the income overview, opened from the wallet, shows the blue income, and its details list each earning under its day. */
+    /** The income overview, opened from the wallet, shows the blue income, and its details list each earning under its day. */
     @Test
     public void overviewAndBlueDetails() throws Exception {
         anchorWithIncome("Ines");
@@ -67,7 +67,7 @@ public class IncomeTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
-    /** Job 96: today's income sums the gifts received today by channel; the history lists each day's total under its month. */
+    /** Today's income sums the gifts received today by channel; the history lists each day's total under its month. */
     @Test
     public void todayAndHistoryIncome() throws Exception {
         Store.User me = TestAccounts.newUser("Isla", 0);
@@ -99,7 +99,7 @@ public class IncomeTest {
         assertEquals(View.VISIBLE, row(days, 1).findViewById(R.id.tv_month).getVisibility());
     }
 
-    /** Job 98: an amount over the withdrawable income is refused on the screen; a right one is applied for. */
+    /** An amount over the withdrawable income is refused on the screen; a right one is applied for. */
     @Test
     public void withdrawRefusesTooMuchThenApplies() throws Exception {
         Store.User me = anchorWithIncome("Irma");
@@ -136,7 +136,7 @@ public class IncomeTest {
         assertTrue(text(preview, R.id.tv_under_withdraw).contains("12.00"));
     }
 
-    /** Job 101: the withdrawal records list each withdrawal with its method, amount and state. */
+    /** The withdrawal records list each withdrawal with its method, amount and state. */
     @Test
     public void withdrawalRecordsShowStates() throws Exception {
         Store.User me = anchorWithIncome("Iris");

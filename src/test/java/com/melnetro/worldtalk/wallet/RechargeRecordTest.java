@@ -25,7 +25,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordTest {
 
-    /** Job 93: the records list shows the paid orders; deleting a row removes it on the server too. */
+    /** The records list shows the paid orders; deleting a row removes it on the server too. */
     @Test
     public void recordsListPaidOrdersAndDeleteOne() throws Exception {
         Store.User me = TestAccounts.newUser("Rosa", 0);

@@ -27,7 +27,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
-    /** Job 90: picking a pink package and paying makes an order; the store answers unpaid, so nothing is credited. */
+    /** Picking a pink package and paying makes an order; the store answers unpaid, so nothing is credited. */
     @Test
     public void unpaidRechargeLeavesBalanceUnchanged() throws Exception {
         Store.User me = TestAccounts.newUser("Rita", 0);

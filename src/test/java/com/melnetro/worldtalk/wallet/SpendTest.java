@@ -37,7 +37,7 @@ import server.Store;
 public class SpendTest {
 
     /**
-     * Job 95: the match tab's exposure button (offered by the super exposure switch) opens the purchase;
+     * The match tab's exposure button (offered by the super exposure switch) opens the purchase;
      * buying takes its price in pink diamonds, records the spending and puts my card on show; buying
      * again while it runs makes it run longer.
      */
@@ -75,7 +75,7 @@ public class SpendTest {
         assertEquals(end + 30 * 60_000L, (long) store.exposureEnds.get(me.talkId));
     }
 
-    /** Job 91: too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
+    /** Too few diamonds for exposure opens the quick-recharge pop-up; paying there stays unpaid here. */
     @Test
     public void lowBalanceOpensQuickRecharge() throws Exception {
         Store.User me = TestAccounts.newUser("Enid", 0);
@@ -102,7 +102,7 @@ public class SpendTest {
         assertTrue(mine(store.consumes, me).isEmpty());
     }
 
-    /** Job 92: unlocking someone's private photo costs its price in blue diamonds, once confirmed. */
+    /** Unlocking someone's private photo costs its price in blue diamonds, once confirmed. */
     @Test
     public void unlockPrivatePhoto() throws Exception {
         Store.User me = TestAccounts.newUser("Edda", 0);
@@ -132,7 +132,7 @@ public class SpendTest {
         assertEquals("PRIVATE_PHOTO", spent.get(0).get("productCode").getAsString());
     }
 
-    /** Job 97: the spending details list what the user spent under its day, with the total. */
+    /** The spending details list what the user spent under its day, with the total. */
     @Test
     public void spendingDetails() throws Exception {
         Store.User me = TestAccounts.newUser("Erna", 0);

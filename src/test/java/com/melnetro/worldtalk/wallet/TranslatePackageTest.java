@@ -26,7 +26,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class TranslatePackageTest {
 
-    /** Job 62: a user without a package sees the packages on sale; buying one makes an unpaid order and no package. */
+    /** A user without a package sees the packages on sale; buying one makes an unpaid order and no package. */
     @Test
     public void buyingTranslationPackageMakesUnpaidOrder() throws Exception {
         Store.User me = TestAccounts.newUser("Tina", 0);

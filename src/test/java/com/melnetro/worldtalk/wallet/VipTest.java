@@ -25,7 +25,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
-    /** Job 94: a VIP member sees when the membership ends and the three VIP levels on sale. */
+    /** A VIP member sees when the membership ends and the three VIP levels on sale. */
     @Test
     public void myVipShowsExpiryAndLevels() throws Exception {
         Store.User me = TestAccounts.newUser("Vera", 0);

@@ -20,7 +20,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** Job 89: the wallet shows the pink and blue diamond balances the server holds. */
+    /** The wallet shows the pink and blue diamond balances the server holds. */
     @Test
     public void walletShowsBothBalances() throws Exception {
         Store.User me = TestAccounts.newUser("Wanda", 0);

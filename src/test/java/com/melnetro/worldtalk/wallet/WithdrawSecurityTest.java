@@ -38,7 +38,7 @@ import server.Store;
 public class WithdrawSecurityTest {
 
     /**
-     * Job 99: with no payout account yet, a Chinese user adds a bank card (bank picked from the
+     * With no payout account yet, a Chinese user adds a bank card (bank picked from the
      * list); binding first asks to verify the phone entered, which gets a code.
      */
     @Test
@@ -86,7 +86,7 @@ public class WithdrawSecurityTest {
     }
 
     /**
-     * Job 100: resetting the withdrawal password: a wrong code is refused, the code sent to the
+     * Resetting the withdrawal password: a wrong code is refused, the code sent to the
      * phone opens the password screen, whose confirm needs exactly six digits.
      */
     @Test
