@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.picture.style.NewUserValuePackManager;
 
 /**
- * Job 104: the promotion pop-ups open from the screens that ask the server for them. Each test signs
+ * The promotion pop-ups open from the screens that ask the server for them. Each test signs
  * in its own account (the home tab keeps its once-a-day flag per account), so any test may run first.
  */
 @RunWith(RobolectricTestRunner.class)
