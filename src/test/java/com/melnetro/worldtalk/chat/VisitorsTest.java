@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +39,7 @@ public class VisitorsTest {
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Visitor Bob"));
 
         RecyclerView rows = main.findViewById(R.id.rcv_msg);
-        ((ViewGroup) rows.getChildAt(0)).findViewById(R.id.img_delete).performClick();
+        rows.getChildAt(0).findViewById(R.id.img_delete).performClick();
         AppRunner.follow(main);
         assertFalse(visits.containsKey(bob.talkId));
         assertFalse(AppRunner.screen(main), AppRunner.screen(main).contains("Visitor Bob"));
