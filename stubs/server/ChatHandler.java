@@ -25,7 +25,7 @@ class ChatHandler {
 
     void register(WorldTalkServer server) {
         store = server.store;
-        registerChatB(server);
+        registerNoticesGiftsAndOrders(server);
 
         // ---- friend requests ----
         server.route("/services/v1/save_friend", r -> {
@@ -143,14 +143,14 @@ class ChatHandler {
             return null;
         });
 
-        // ==== chat A: messaging (translation, ...) ====
+        // ==== messaging (translation, ...) ====
         server.route("/action/v1/query_translate_chat", r -> {
             // No translator here: the text comes back unchanged.
             JsonObject answer = new JsonObject();
             answer.addProperty("text", r.param("sourceText", ""));
             return answer;
         });
-        // ==== end chat A ====
+        // ==== end of messaging ====
 
         // ---- stickers (my emotions): a list per user, top first ----
         server.route("/services/v1/query_emojis", r -> {
@@ -206,9 +206,9 @@ class ChatHandler {
         });
     }
 
-    // ---- chat B: remarks, system notices, gifts, word-chat orders, automatic reports ----
+    // ---- remarks, system notices, gifts, word-chat orders, automatic reports ----
 
-    private void registerChatB(WorldTalkServer server) {
+    private void registerNoticesGiftsAndOrders(WorldTalkServer server) {
         server.route("/services/v1/update_user_remark", r -> {
             User me = known(r.param("talkId"));
             User friend = known(r.param("friendTalkId"));
@@ -482,7 +482,7 @@ class ChatHandler {
         throw new ApiError(1, "no such notice");
     }
 
-    // ---- end of chat B ----
+    // ---- end of remarks, notices, gifts and orders ----
 
     /** Accept (1) makes both friends; any other status just drops the request. */
     private void dispose(String me, String from, int status) {

@@ -230,7 +230,7 @@ public class Store {
     /** Ids of stickers. */
     public final AtomicInteger nextStickerId = new AtomicInteger(1);
 
-    // ---- chat B (ChatHandler, chat B block) ----
+    // ---- remarks, notices, gifts and orders (ChatHandler) ----
 
     /** talkId -> friend talkId -> the remark name that user gave the friend (update_user_remark). */
     public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
@@ -266,7 +266,7 @@ public class Store {
     /** Word-chat (paid text chat) orders, oldest first: orderNo, talkId, anchorTalkId, chatNum (paid messages), productPrice (per message), createTime. */
     public final List<JsonObject> chatOrders = Collections.synchronizedList(new ArrayList<>());
 
-    // ---- end of chat B ----
+    // ---- end of remarks, notices, gifts and orders ----
 
     // ---- misc part (MiscHandler): blacklist, feedback, reports ----
 
