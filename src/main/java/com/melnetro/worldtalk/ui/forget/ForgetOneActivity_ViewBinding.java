@@ -64,22 +64,22 @@ public class ForgetOneActivity_ViewBinding implements Unbinder {
         View nextView = Utils.findRequiredView(view, R.id.btn_forget_one, "field 'btnNext' and method 'onViewClick'");
         target.btnNext = Utils.castView(nextView, R.id.btn_forget_one, "field 'btnNext'", ImageView.class);
         this.viewBtnForgetOne = nextView;
-        nextView.setOnClickListener(new ForgetViewClickListener(this, target));
+        nextView.setOnClickListener(new ForgetOneNextClickListener(this, target));
         target.etForgetEmal = Utils.findRequiredViewAsType(view, R.id.et_forget_emal, "field 'etForgetEmal'", EditText.class);
         target.llForgetPhoneContainer = Utils.findRequiredViewAsType(view, R.id.ll_forget_pbone_container, "field 'llForgetPhoneContainer'", LinearLayout.class);
         View codeView = Utils.findRequiredView(view, R.id.tv_login_input_code, "field 'tvInputDownTimeCode' and method 'onViewClick'");
         target.tvInputDownTimeCode = Utils.castView(codeView, R.id.tv_login_input_code, "field 'tvInputDownTimeCode'", TextView.class);
         this.viewTvLoginInputCode = codeView;
-        codeView.setOnClickListener(new ForgetViewClickListener2(this, target));
+        codeView.setOnClickListener(new ForgetOneCodeClickListener(this, target));
         View regionView = Utils.findRequiredView(view, R.id.layout_register_one_code, "field 'mViewSelectRegionCode' and method 'onViewClick'");
         target.mViewSelectRegionCode = Utils.castView(regionView, R.id.layout_register_one_code, "field 'mViewSelectRegionCode'", SelectRegionCodeView.class);
         this.viewLayoutRegisterOneCode = regionView;
-        regionView.setOnClickListener(new ForgetViewClickListener3(this, target));
+        regionView.setOnClickListener(new ForgetOneRegionClickListener(this, target));
         target.etPhoneNumInput = Utils.findRequiredViewAsType(view, R.id.et_register_one_input, "field 'etPhoneNumInput'", EditText.class);
         target.etCodeNumInput = Utils.findRequiredViewAsType(view, R.id.et_login_input_code, "field 'etCodeNumInput'", EditText.class);
         target.contactCustomerService = Utils.findRequiredViewAsType(view, R.id.contact_customer_service, "field 'contactCustomerService'", ImageView.class);
         View backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClick'");
         this.viewIvBack = backView;
-        backView.setOnClickListener(new ForgetViewClickListener4(this, target));
+        backView.setOnClickListener(new ForgetOneBackClickListener(this, target));
     }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debounced click listener. It forwards the click to the activity's onViewClick, and
  * the view decides what happens.
  */
-class ForgetViewClickListener2 extends DebouncingOnClickListener {
+class ForgetOneNextClickListener extends DebouncingOnClickListener {
     final ForgetOneActivity_ViewBinding binding;
     final ForgetOneActivity target;
 
-    ForgetViewClickListener2(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
+    ForgetOneNextClickListener(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
         this.binding = binding;
         this.target = forgetOneActivity;
     }

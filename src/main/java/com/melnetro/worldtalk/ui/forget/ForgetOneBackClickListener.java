@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debounced click listener. It forwards the click to the activity's onViewClick, and
  * the view decides what happens.
  */
-class ForgetViewClickListener extends DebouncingOnClickListener {
+class ForgetOneBackClickListener extends DebouncingOnClickListener {
     final ForgetOneActivity_ViewBinding binding;
     final ForgetOneActivity target;
 
-    ForgetViewClickListener(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
+    ForgetOneBackClickListener(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
         this.binding = binding;
         this.target = forgetOneActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife debounced click listener. It forwards the click to the activity's onViewClick, and
  * the view decides what happens.
  */
-class ForgetViewClickListener3 extends DebouncingOnClickListener {
+class ForgetOneRegionClickListener extends DebouncingOnClickListener {
     final ForgetOneActivity_ViewBinding binding;
     final ForgetOneActivity target;
 
-    ForgetViewClickListener3(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
+    ForgetOneRegionClickListener(ForgetOneActivity_ViewBinding binding, ForgetOneActivity forgetOneActivity) {
         this.binding = binding;
         this.target = forgetOneActivity;
     }
