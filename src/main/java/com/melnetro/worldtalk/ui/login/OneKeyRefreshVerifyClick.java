@@ -12,13 +12,13 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
         }
 
         /**
-         * Asks for a new slider image with type 5; ImageVerifyCallback2 applies it. The request is
+         * Asks for a new slider image with type 5; OneKeyRefreshVerifyCallback applies it. The request is
          * tracked through addDisposable.
          */
         @Override
         public void onRefresh() {
             parent.activity.showLoading3();
             parent.activity.addDisposable(parent.activity.registerModel.checkSmsCode(parent.phone, parent.code, 5,
-                    new ImageVerifyCallback2(this)));
+                    new OneKeyRefreshVerifyCallback(this)));
         }
     }

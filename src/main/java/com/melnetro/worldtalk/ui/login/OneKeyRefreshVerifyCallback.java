@@ -6,10 +6,10 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 
 import app.net.ApiCallback;
 
-class ImageVerifyCallback2 extends ApiCallback<JSONObject> {
+class OneKeyRefreshVerifyCallback extends ApiCallback<JSONObject> {
     final OneKeyRefreshVerifyClick host;
 
-    ImageVerifyCallback2(OneKeyRefreshVerifyClick host) {
+    OneKeyRefreshVerifyCallback(OneKeyRefreshVerifyClick host) {
         this.host=host;
     }
 
