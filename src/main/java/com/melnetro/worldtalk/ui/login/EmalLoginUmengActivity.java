@@ -356,7 +356,7 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
         if (GlobalConfig.pageStart == 1) {
             addDisposable(registerPresenter.sendSmsCodeWithType(nationCode, account, RegisterModel.SMS_TYPE_LOGIN, new GraphicCodeLoginCallback(this, account)));
         } else {
-            addDisposable(registerPresenter.checkSmsCode(nationCode, account, RegisterModel.SMS_TYPE_LOGIN, new ImageVerifyLoginCallback2(this, nationCode, account)));
+            addDisposable(registerPresenter.checkSmsCode(nationCode, account, RegisterModel.SMS_TYPE_LOGIN, new EmalLoginImageVerifyCallback(this, nationCode, account)));
         }
     }
 

@@ -11,10 +11,10 @@ import app.net.ApiCallback;
  * Result of submitting the dragged puzzle position.
  */
 class ImageVerifyCodeCallback extends ApiCallback<JSONObject> {
-    final ImageVerifyLoginCallback2 outer;
+    final EmalLoginImageVerifyCallback outer;
     final String phone;
 
-    ImageVerifyCodeCallback(ImageVerifyLoginCallback2 outer, String phone) {
+    ImageVerifyCodeCallback(EmalLoginImageVerifyCallback outer, String phone) {
         this.outer = outer;
         this.phone = phone;
     }

@@ -8,9 +8,9 @@ import app.net.ApiCallback;
  * onCodeSent.
  */
 class ImageVerifyRetryCallback extends ApiCallback<JSONObject> {
-    final ImageVerifyLoginCallback2 outer;
+    final EmalLoginImageVerifyCallback outer;
 
-    ImageVerifyRetryCallback(ImageVerifyLoginCallback2 outer) {
+    ImageVerifyRetryCallback(EmalLoginImageVerifyCallback outer) {
         this.outer = outer;
     }
 

@@ -10,10 +10,10 @@ import app.net.ApiCallback;
  * Result of refreshing the image puzzle. It reaches the activity through the refresh listener's
  * outer login callback.
  */
-class ImageVerifyCallback3 extends ApiCallback<JSONObject> {
-    final ImageVerifyRefreshListener2 outer;
+class EmalLoginImageVerifyRefreshCallback extends ApiCallback<JSONObject> {
+    final EmalLoginImageVerifyRefreshListener outer;
 
-    ImageVerifyCallback3(ImageVerifyRefreshListener2 outer) {
+    EmalLoginImageVerifyRefreshCallback(EmalLoginImageVerifyRefreshListener outer) {
         this.outer = outer;
     }
 

@@ -12,12 +12,12 @@ import app.net.ApiCallback;
  * First step of the image-puzzle flow. Success opens the puzzle dialog, and the dialog's refresh
  * and drag both reuse phone and nationCode.
  */
-class ImageVerifyLoginCallback2 extends ApiCallback<JSONObject> {
+class EmalLoginImageVerifyCallback extends ApiCallback<JSONObject> {
     final EmalLoginUmengActivity activity;
     final String phone;
     final String nationCode;
 
-    ImageVerifyLoginCallback2(EmalLoginUmengActivity activity, String phone, String nationCode) {
+    EmalLoginImageVerifyCallback(EmalLoginUmengActivity activity, String phone, String nationCode) {
         this.activity = activity;
         this.phone = phone;
         this.nationCode = nationCode;
@@ -51,7 +51,7 @@ class ImageVerifyLoginCallback2 extends ApiCallback<JSONObject> {
                 .setShadeImage(activity.imageVerifyInfo.shadeImage)
                 .setCancelable23(true)
                 .setY(Float.valueOf(activity.imageVerifyInfo.y))
-                .setRefreshListener(new ImageVerifyRefreshListener2(this))
+                .setRefreshListener(new EmalLoginImageVerifyRefreshListener(this))
                 .setDragListener(pxX -> {
                     // The drag sends the horizontal position as a string with the y currently held
                     // in activity.imageVerifyInfo, which a refresh may have replaced.
