@@ -17,6 +17,6 @@ class EmalLoginImageVerifyRefreshListener implements ImageVerifyDialog.OnRefresh
         outer.activity.showLoading3();
         // The request is kept with addDisposable. EmalLoginImageVerifyRefreshCallback hides the loading shown
         // above.
-        outer.activity.addDisposable(outer.activity.registerPresenter.checkSmsCode(outer.phone, outer.nationCode, 5, new EmalLoginImageVerifyRefreshCallback(EmalLoginImageVerifyRefreshListener.this)));
+        outer.activity.addDisposable(outer.activity.registerPresenter.checkSmsCode(outer.nationCode, outer.phone, 5, new EmalLoginImageVerifyRefreshCallback(EmalLoginImageVerifyRefreshListener.this)));
     }
 }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.net.ApiCallback;
 
 /**
- * Follow-up for the -3 failure path. Success hides loading and passes the outer nationCode to
+ * Follow-up for the -3 failure path. Success hides loading and passes the outer phone to
  * onCodeSent.
  */
 class ImageVerifyRetryCallback extends ApiCallback<JSONObject> {
@@ -24,6 +24,6 @@ class ImageVerifyRetryCallback extends ApiCallback<JSONObject> {
     public void onSucceed(JSONObject response) {
         super.onSucceed(response);
         outer.activity.hideLoading3();
-        outer.activity.onCodeSent(outer.nationCode);
+        outer.activity.onCodeSent(outer.phone);
     }
 }
