@@ -103,7 +103,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter> impl
         final String mPhone = this.phone;
         final String mCode = String.valueOf(region.getCode());
         showLoading();
-        addDisposable(verifyCodeApi.checkSmsCode(mCode, mPhone, fromCode ? 5 : 1, new RegisterTwoImageVerifyCallback2(this, mCode, mPhone)));
+        addDisposable(verifyCodeApi.checkSmsCode(mCode, mPhone, fromCode ? 5 : 1, new RegisterTwoImageVerifyShowCallback(this, mCode, mPhone)));
     }
 
     private void regainCode() {

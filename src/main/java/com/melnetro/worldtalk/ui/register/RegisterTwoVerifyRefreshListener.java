@@ -3,9 +3,9 @@ package com.melnetro.worldtalk.ui.register;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 class RegisterTwoVerifyRefreshListener implements ImageVerifyDialog.OnRefreshClick {
-  final RegisterTwoImageVerifyCallback2 outer;
+  final RegisterTwoImageVerifyShowCallback outer;
 
-  RegisterTwoVerifyRefreshListener(RegisterTwoImageVerifyCallback2 outer) {
+  RegisterTwoVerifyRefreshListener(RegisterTwoImageVerifyShowCallback outer) {
     this.outer = outer;
   }
 

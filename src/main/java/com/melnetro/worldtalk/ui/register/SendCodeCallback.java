@@ -9,9 +9,9 @@ import app.net.ApiCallback;
  * Callback for a code send. Failure codes other than 151 are left entirely to the base handling.
  */
 class SendCodeCallback extends ApiCallback<JSONObject> {
-    final RegisterTwoImageVerifyCallback2 holder;
+    final RegisterTwoImageVerifyShowCallback holder;
 
-    SendCodeCallback(RegisterTwoImageVerifyCallback2 holder) {
+    SendCodeCallback(RegisterTwoImageVerifyShowCallback holder) {
         this.holder = holder;
     }
 

@@ -11,10 +11,10 @@ import app.net.ApiCallback;
  * Handles the result of checkSmsCode for RegisterTwoActivity. It requires imageVerifyDialog to be
  * set before a response arrives.
  */
-class ImageVerifyCallback2 extends ApiCallback<JSONObject> {
-    final RegisterTwoImageVerifyCallback2 holder;
+class RegisterTwoImageVerifyConfirmCallback extends ApiCallback<JSONObject> {
+    final RegisterTwoImageVerifyShowCallback holder;
 
-    ImageVerifyCallback2(RegisterTwoImageVerifyCallback2 holder) {
+    RegisterTwoImageVerifyConfirmCallback(RegisterTwoImageVerifyShowCallback holder) {
         this.holder = holder;
     }
 

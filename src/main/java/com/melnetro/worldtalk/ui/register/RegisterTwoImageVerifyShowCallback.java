@@ -11,14 +11,14 @@ import app.net.ApiCallback;
  * Handles the reply that opens the slider image check on the second register screen. Phone and
  * nation code are kept so every follow-up request reuses them.
  */
-class RegisterTwoImageVerifyCallback2 extends ApiCallback<JSONObject> {
+class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
 
     final RegisterTwoActivity activity;
     final String phone;
     final String nationCode;
 
 
-    RegisterTwoImageVerifyCallback2(RegisterTwoActivity activity, String phone, String nationCode) {
+    RegisterTwoImageVerifyShowCallback(RegisterTwoActivity activity, String phone, String nationCode) {
         this.activity = activity;
         this.phone = phone;
         this.nationCode = nationCode;
@@ -60,9 +60,9 @@ class RegisterTwoImageVerifyCallback2 extends ApiCallback<JSONObject> {
                      * */
                     activity.showLoading();
                     // The drag distance is sent as text with the same y the server sent, and
-                    // ImageVerifyCallback2 handles the reply.
+                    // RegisterTwoImageVerifyConfirmCallback handles the reply.
                     activity.verifyCodeApi.resetPassword(phone, nationCode, String.valueOf(distance), activity.imageVerifyInfo.y,
-                            new ImageVerifyCallback2(this));
+                            new RegisterTwoImageVerifyConfirmCallback(this));
                 }).build();
         /*
          关闭加载中...
