@@ -14,14 +14,14 @@ import app.net.ApiCallback;
 class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
 
     final RegisterTwoActivity activity;
-    final String phone;
     final String nationCode;
+    final String phone;
 
 
-    RegisterTwoImageVerifyShowCallback(RegisterTwoActivity activity, String phone, String nationCode) {
+    RegisterTwoImageVerifyShowCallback(RegisterTwoActivity activity, String nationCode, String phone) {
         this.activity = activity;
-        this.phone = phone;
         this.nationCode = nationCode;
+        this.phone = phone;
     }
 
     @Override
@@ -32,9 +32,9 @@ class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
         // in both trailing fields. Other codes only reach the base handler.
         if (code == 103) {
             //手机已经注册
-            activity.onPhoneAlreadyExists(nationCode);
+            activity.onPhoneAlreadyExists(phone);
         } else if (code == -3) {
-            activity.verifyCodeApi.resetPassword(phone, nationCode, "-1", "-1", new SendCodeCallback(this));
+            activity.verifyCodeApi.resetPassword(nationCode, phone, "-1", "-1", new SendCodeCallback(this));
         }
 
     }
@@ -61,7 +61,7 @@ class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
                     activity.showLoading();
                     // The drag distance is sent as text with the same y the server sent, and
                     // RegisterTwoImageVerifyConfirmCallback handles the reply.
-                    activity.verifyCodeApi.resetPassword(phone, nationCode, String.valueOf(distance), activity.imageVerifyInfo.y,
+                    activity.verifyCodeApi.resetPassword(nationCode, phone, String.valueOf(distance), activity.imageVerifyInfo.y,
                             new RegisterTwoImageVerifyConfirmCallback(this));
                 }).build();
         /*

@@ -16,6 +16,6 @@ class RegisterTwoVerifyRefreshListener implements ImageVerifyDialog.OnRefreshCli
   @Override
   public void onRefresh() {
     outer.activity.showLoading3();
-    outer.activity.addDisposable(outer.activity.verifyCodeApi.checkSmsCode(outer.phone, outer.nationCode, 2, new RegisterTwoImageVerifyCallback(RegisterTwoVerifyRefreshListener.this)));
+    outer.activity.addDisposable(outer.activity.verifyCodeApi.checkSmsCode(outer.nationCode, outer.phone, 2, new RegisterTwoImageVerifyCallback(RegisterTwoVerifyRefreshListener.this)));
   }
 }
