@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
     private void setupInputWatcher() {
         mButton.setEnabled(false);
         mButton.setImageResource(R.mipmap.icon_login_unselected);
-        etInput.addTextChangedListener(new PhoneInputWatcher(this));
+        etInput.addTextChangedListener(new RegisterPasswordInputWatcher(this));
     }
 
     // 切换密码的明文/密文显示，并保持光标位置

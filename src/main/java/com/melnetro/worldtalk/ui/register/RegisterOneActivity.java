@@ -272,7 +272,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     protected void checkDebuggable() {
         btnNext.setEnabled(false);
         btnNext.setImageResource(R.mipmap.icon_login_unselected);
-        etInput.addTextChangedListener(new PhoneInputWatcher2(this));
+        etInput.addTextChangedListener(new AccountInputWatcher(this));
         etRegisterInputCode.addTextChangedListener(new CodeInputWatcher(this));
         etLoginPassword.addTextChangedListener(new PasswordInputWatcher(this));
         etLoginPassword.setOnFocusChangeListener(new RegisterFocusListener(this));

@@ -11,10 +11,10 @@ import app.util.InputValidator;
  * After each edit it trims etInput and runs InputValidator.checkPassword with false. The button's
  * enabled state and icon are set to match the result.
  */
-class PhoneInputWatcher implements TextWatcher {
+class RegisterPasswordInputWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    PhoneInputWatcher(RegisterActivity activity) {
+    RegisterPasswordInputWatcher(RegisterActivity activity) {
         this.activity = activity;
     }
 

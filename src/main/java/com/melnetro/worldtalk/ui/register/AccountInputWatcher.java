@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Re-checks the next button of the first register step whenever the phone or e-mail field changes.
  */
-class PhoneInputWatcher2 implements TextWatcher {
+class AccountInputWatcher implements TextWatcher {
     final RegisterOneActivity activity;
 
-    PhoneInputWatcher2(RegisterOneActivity activity) {
+    AccountInputWatcher(RegisterOneActivity activity) {
         this.activity = activity;
     }
 
