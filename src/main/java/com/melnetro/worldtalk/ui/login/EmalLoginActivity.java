@@ -119,7 +119,7 @@ public class EmalLoginActivity extends BaseMvpActivity<LoginPresenter> implement
 
     }
 
-    public void checkDebuggable() {
+    public void loginWithPassword() {
         String number = etMobile.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         if (!InputValidator.checkAccount(number) || !InputValidator.checkPassword(password, true)) {

@@ -305,7 +305,7 @@ public class EmalLoginUmengActivity extends EmalLoginActivity {
 
     private void loginWithInput() {
         if (passwordMode) {
-            checkDebuggable();
+            loginWithPassword();
             return;
         }
         String account = etMobile.getText().toString().trim();

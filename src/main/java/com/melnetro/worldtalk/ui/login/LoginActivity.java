@@ -73,7 +73,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     /**
      * 登录
      */
-    public void checkDebuggable() {
+    public void loginWithPassword() {
         // Both fields are trimmed, so surrounding spaces never reach validation or the hash.
         String phone = this.etMobile.getText().toString().trim();
         String password = this.etPassword.getText().toString().trim();

@@ -466,7 +466,7 @@ public class LoginUmengActivity extends LoginActivity {
 
     private void loginWithInput() {
         if (passwordMode) {
-            checkDebuggable();
+            loginWithPassword();
             return;
         }
         String phone = etMobile.getText().toString().trim();

@@ -299,7 +299,7 @@ public class OneKeyThirdLoginActivity extends LoginActivity {
             return;
         }
         if (passwordMode) {
-            checkDebuggable();
+            loginWithPassword();
             return;
         }
         String phone = etMobile.getText().toString().trim();
