@@ -56,7 +56,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
     }
 
     // 切换密码的明文/密文显示，并保持光标位置
-    private void checkDebuggable() {
+    private void togglePasswordVisibility() {
         // The selection is read before setInputType and restored after it, so the cursor stays
         // where the user left it when the mask is toggled.
         int index = etInput.getSelectionStart();
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
         }
         switch (v.getId()) {
             case R.id.iv_register_eye:
-                checkDebuggable();
+                togglePasswordVisibility();
                 break;
             case R.id.btn_register:
                 submitRegister();
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
         }
 
         // Masks the password first, then disables the button until the watcher sees valid input.
-        checkDebuggable();
+        togglePasswordVisibility();
         setupInputWatcher();
 
         findViewById(R.id.iv_back).setOnClickListener(new RegisterBackListener(this));

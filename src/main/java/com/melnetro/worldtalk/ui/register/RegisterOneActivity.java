@@ -269,7 +269,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     /**
      * Call once: every call adds another set of watchers and a focus listener.
      */
-    protected void checkDebuggable() {
+    protected void initInputListeners() {
         btnNext.setEnabled(false);
         btnNext.setImageResource(R.mipmap.icon_login_unselected);
         etInput.addTextChangedListener(new AccountInputWatcher(this));
@@ -469,7 +469,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
         initContractText();
         // Number input matches the initial emailMode of true, which means the phone path.
         etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        checkDebuggable();
+        initInputListeners();
         if (passwordLogin) {
             etLoginPassword.setVisibility(View.VISIBLE);
             rlVerCodeLoginContainer.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
      * Shows the BUNDLE_TIP extra as a dialog that cannot be dismissed by back or by tapping
      * outside. Nothing is shown when the extra is absent or empty.
      */
-    private void checkDebuggable() {
+    private void showTipDialog() {
         String tip = getIntent().getStringExtra(BUNDLE_TIP);
         if (!TextUtils.isEmpty(tip)) {
             CommonDialog commonDialog = new CommonDialog.Builder(this)
@@ -403,7 +403,7 @@ public class RegisterSelectActivity extends BaseMvpActivity<LoginPresenter>
         // This runs right after super.onCreate, so the layout and the @BindView fields must be in
         // place by then.
         mToolbarView.init(this, R.string.register);
-        checkDebuggable();
+        showTipDialog();
         // The Google client is created before the click listeners are attached, because a Google
         // tap uses it right away.
         initGoogleClient();

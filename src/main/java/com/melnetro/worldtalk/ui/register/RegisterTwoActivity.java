@@ -75,7 +75,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter> impl
      * Cancels and drops the countdown so no tick touches views after destroy. startRegainCountdown
      * must not run after this.
      */
-    private void checkDebuggable() {
+    private void cancelRegainTimer() {
         if (regainTimer != null) {
             regainTimer.cancel();
             regainTimer = null;
@@ -229,7 +229,7 @@ public class RegisterTwoActivity extends BaseMvpActivity<RegisterPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        checkDebuggable();
+        cancelRegainTimer();
     }
 
     @Override
