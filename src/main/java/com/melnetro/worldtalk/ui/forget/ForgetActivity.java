@@ -48,7 +48,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     // Toggles the password field between hidden (129) and visible (145) input types.
-    private void checkDebuggable() {
+    private void togglePasswordVisibility() {
         if (this.passwordHidden) {
             this.ivEye.setImageResource(R.mipmap.ic_password_invisible);
             this.etInput.setInputType(129);
@@ -109,7 +109,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
             if (id != R.id.btn_register) {
                 if (id != R.id.iv_back) {
                     if (id == R.id.iv_register_eye) {
-                        checkDebuggable();
+                        togglePasswordVisibility();
                     }
                 } else {
                     onBackPressed();
@@ -136,7 +136,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
         this.email = getIntent().getStringExtra("email");
         this.verifyCode = getIntent().getStringExtra("verifyCode");
         this.nationCode = getIntent().getStringExtra("nationCode");
-        checkDebuggable();
+        togglePasswordVisibility();
         this.mButton.setEnabled(false);
         this.mButton.setImageResource(R.mipmap.icon_login_unselected);
         this.etInput.addTextChangedListener(new ForgetActivityInputWatcher(this));

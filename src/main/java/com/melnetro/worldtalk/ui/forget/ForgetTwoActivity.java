@@ -68,7 +68,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
     ForegroundColorSpan highlightSpan = new ForegroundColorSpan(
             ContextCompat.getColor(MyApp.getInstance(), R.color.theme));
     /**
-     * Built with the activity. After checkDebuggable sets it to null, startCountDown builds a new
+     * Built with the activity. After cancelCountDown sets it to null, startCountDown builds a new
      * one.
      */
     private CountDownTimer countDownTimer = new ForgetTwoCountDownTimer(this, COUNTDOWN_MILLIS, 1000L);
@@ -80,7 +80,7 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
      */
     @Override
     public void openForgetPage() {
-        checkDebuggable();
+        cancelCountDown();
         resetRegainButton();
         Intent intent = new Intent(ForgetTwoActivity.this, ForgetActivity.class);
         intent.putExtra("verifyCode", DateFormatter.getText(mCodeEditText));
@@ -146,10 +146,10 @@ public class ForgetTwoActivity extends BaseMvpActivity<ForgetPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the timer so it stops ticking once the page is gone.
-        checkDebuggable();
+        cancelCountDown();
     }
 
-    private void checkDebuggable() {
+    private void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
