@@ -55,7 +55,7 @@ public class FirstSelectActivity extends BaseMvpActivity implements View.OnClick
      * Opens the region picker with the full region list. Its answer arrives in onActivityResult
      * under REQUEST_CODE_REGION.
      */
-    private void checkDebuggable() {
+    private void openRegionPicker() {
         Intent intent = new Intent(this, RegionActivity.class);
         intent.putParcelableArrayListExtra("regions", regions);
         startActivityForResult(intent, REQUEST_CODE_REGION);
@@ -177,7 +177,7 @@ public class FirstSelectActivity extends BaseMvpActivity implements View.OnClick
         }
         switch (v.getId()) {
             case R.id.tv_first_select_region:
-                checkDebuggable();
+                openRegionPicker();
                 break;
             case R.id.tv_first_select_language:
                 selectLanguage();

@@ -146,7 +146,7 @@ public class RegionActivity extends BaseMvpActivity implements
         // letter changes, so equal letters have to be adjacent.
         if (hasChinese || hasEnglish) {
             Collections.sort(regions, new RegionUtil.ChineseCharComparator()); //按拼音排序功能
-            checkDebuggable(); //处理右侧字母导航栏
+            initLetterBar(); //处理右侧字母导航栏
         }
         // Both containers must exist before filterRegions, which clears them first.
         letterIndex = new HashMap<>();
@@ -163,7 +163,7 @@ public class RegionActivity extends BaseMvpActivity implements
     /**
      * 生成右侧字母导航栏
      */
-    private void checkDebuggable() {
+    private void initLetterBar() {
         String hotRes = getString(R.string.region_head_hot);
         // The resource text is kept only when it equals the Chinese text; any other localization
         // shows ☆ on the bar.
