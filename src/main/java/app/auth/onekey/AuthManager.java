@@ -49,7 +49,7 @@ public class AuthManager {
     public final static int FACEBOOK_LOGIN_TYPE = 21;
     public final static int GOOGLE_LOGIN_TYPE = 22;
     public final static int HUAWEI_LOGIN_TYPE = 23;
-    public final static int PHONE_LOGIN_TYPE = 34;
+    public final static int XIAOMI_LOGIN_TYPE = 34;
     public final static int EMAIL_LOGIN_TYPE = 35;
     public final static int SMS_LOGIN_TYPE = 24;
     public final static int PHONE_BIND_TYPE = 25;

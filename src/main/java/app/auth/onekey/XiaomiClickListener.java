@@ -16,7 +16,7 @@ class XiaomiClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (this.listener != null) {
-            this.listener.onPlatformClick(AuthManager.PHONE_LOGIN_TYPE, this.owner.privacyChecked);
+            this.listener.onPlatformClick(AuthManager.XIAOMI_LOGIN_TYPE, this.owner.privacyChecked);
         }
     }
 }

@@ -93,7 +93,7 @@ public class LoginUmengActivity extends LoginActivity {
     public static final int REQUEST_FACEBOOK_LOGIN = AuthManager.FACEBOOK_LOGIN_TYPE;
     public static final int REQUEST_GOOGLE_LOGIN = AuthManager.GOOGLE_LOGIN_TYPE;
     public static final int REQUEST_HUAWEI_LOGIN = AuthManager.HUAWEI_LOGIN_TYPE;
-    public static final int REQUEST_XIAOMI_LOGIN = AuthManager.PHONE_LOGIN_TYPE;
+    public static final int REQUEST_XIAOMI_LOGIN = AuthManager.XIAOMI_LOGIN_TYPE;
     public static final int REQUEST_ONE_KEY_LOGIN = AuthManager.AUTH_SUCCESS_TYPE;
 
     @BindView(com.luck.picture.lib.R.id.fyt_container)
