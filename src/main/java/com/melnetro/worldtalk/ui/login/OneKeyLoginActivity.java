@@ -123,14 +123,14 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         }
 
         findViewById(R.id.btn_cur_phone_login).setOnClickListener(new OneKeyLoginConfirmListener(this));
-        documentById.setOnClickListener(new OneKeyLoginOption19Listener(this));
+        documentById.setOnClickListener(new OneKeyQqClickListener(this));
 
-        wechat.setOnClickListener(new OneKeyLoginOption18Listener(this));
-        sina.setOnClickListener(new OneKeyLoginOption20Listener(this));
-        facebook.setOnClickListener(new OneKeyLoginOption21Listener(this));
-        google.setOnClickListener(new OneKeyLoginOption22Listener(this));
-        hwAuthLogInButton.setOnClickListener(new OneKeyLoginOption23Listener(this));
-        xiaomi.setOnClickListener(new OneKeyLoginOption34Listener(this));
+        wechat.setOnClickListener(new OneKeyWechatClickListener(this));
+        sina.setOnClickListener(new OneKeyWeiboClickListener(this));
+        facebook.setOnClickListener(new OneKeyFacebookClickListener(this));
+        google.setOnClickListener(new OneKeyGoogleClickListener(this));
+        hwAuthLogInButton.setOnClickListener(new OneKeyHuaweiClickListener(this));
+        xiaomi.setOnClickListener(new OneKeyXiaomiClickListener(this));
         btnEmal.setOnClickListener(new EmailLoginClickListener(this));
         findViewById(R.id.btn_other_pone).setOnClickListener(new OneKeyToLoginUmengListener(this));
 

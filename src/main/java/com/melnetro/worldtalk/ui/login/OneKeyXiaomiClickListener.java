@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.login;
 
 import android.view.View;
 
-class OneKeyLoginOption34Listener implements View.OnClickListener {
+class OneKeyXiaomiClickListener implements View.OnClickListener {
     final OneKeyLoginActivity activity;
 
-    OneKeyLoginOption34Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+    OneKeyXiaomiClickListener(OneKeyLoginActivity oneKeyLoginActivity) {
         this.activity = oneKeyLoginActivity;
     }
 

@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.login;
 
 import android.view.View;
 
-class OneKeyLoginOption18Listener implements View.OnClickListener {
+class OneKeyWechatClickListener implements View.OnClickListener {
     final OneKeyLoginActivity activity;
 
-    OneKeyLoginOption18Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+    OneKeyWechatClickListener(OneKeyLoginActivity oneKeyLoginActivity) {
         this.activity = oneKeyLoginActivity;
     }
 

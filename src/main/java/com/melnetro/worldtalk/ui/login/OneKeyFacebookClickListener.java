@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.login;
 
 import android.view.View;
 
-class OneKeyLoginOption21Listener implements View.OnClickListener {
+class OneKeyFacebookClickListener implements View.OnClickListener {
     final OneKeyLoginActivity activity;
 
-    OneKeyLoginOption21Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+    OneKeyFacebookClickListener(OneKeyLoginActivity oneKeyLoginActivity) {
         this.activity = oneKeyLoginActivity;
     }
 

@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.login;
 
 import android.view.View;
 
-class OneKeyLoginOption23Listener implements View.OnClickListener {
+class OneKeyHuaweiClickListener implements View.OnClickListener {
     final OneKeyLoginActivity activity;
 
-    OneKeyLoginOption23Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+    OneKeyHuaweiClickListener(OneKeyLoginActivity oneKeyLoginActivity) {
         this.activity = oneKeyLoginActivity;
     }
 

@@ -2,10 +2,10 @@ package com.melnetro.worldtalk.ui.login;
 
 import android.view.View;
 
-class OneKeyLoginOption22Listener implements View.OnClickListener {
+class OneKeyGoogleClickListener implements View.OnClickListener {
     final OneKeyLoginActivity activity;
 
-    OneKeyLoginOption22Listener(OneKeyLoginActivity oneKeyLoginActivity) {
+    OneKeyGoogleClickListener(OneKeyLoginActivity oneKeyLoginActivity) {
         this.activity = oneKeyLoginActivity;
     }
 
