@@ -12,6 +12,6 @@ class OneKeyFacebookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the fixed code 21 to dispatchLogin; the view is unused.
-        this.activity.dispatchLogin(21);
+        this.activity.dispatchLogin(LoginUmengActivity.REQUEST_FACEBOOK_LOGIN);
     }
 }

@@ -12,6 +12,6 @@ class OneKeyGoogleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option 22 is fixed; 23 and 34 have their own listeners.
-        activity.dispatchLogin(22);
+        activity.dispatchLogin(LoginUmengActivity.REQUEST_GOOGLE_LOGIN);
     }
 }

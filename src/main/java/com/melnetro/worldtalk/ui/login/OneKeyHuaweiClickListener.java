@@ -12,6 +12,6 @@ class OneKeyHuaweiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option 23 is fixed; 22 and 34 have their own listeners.
-        activity.dispatchLogin(23);
+        activity.dispatchLogin(LoginUmengActivity.REQUEST_HUAWEI_LOGIN);
     }
 }

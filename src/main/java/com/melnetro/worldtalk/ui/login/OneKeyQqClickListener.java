@@ -12,6 +12,6 @@ class OneKeyQqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the fixed code 19 to dispatchLogin; the view is unused.
-        this.activity.dispatchLogin(19);
+        this.activity.dispatchLogin(LoginUmengActivity.REQUEST_QQ_LOGIN);
     }
 }

@@ -12,6 +12,6 @@ class OneKeyWechatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the fixed code 18 to dispatchLogin; the view is unused.
-        this.activity.dispatchLogin(18);
+        this.activity.dispatchLogin(LoginUmengActivity.REQUEST_WECHAT_LOGIN);
     }
 }

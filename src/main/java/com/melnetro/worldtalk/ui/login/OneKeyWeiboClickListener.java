@@ -12,6 +12,6 @@ class OneKeyWeiboClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the fixed code 20 to dispatchLogin; the view is unused.
-        this.activity.dispatchLogin(20);
+        this.activity.dispatchLogin(LoginUmengActivity.REQUEST_WEIBO_LOGIN);
     }
 }

@@ -12,6 +12,6 @@ class OneKeyXiaomiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Option 34 is fixed; 22 and 23 have their own listeners.
-        activity.dispatchLogin(34);
+        activity.dispatchLogin(LoginUmengActivity.REQUEST_XIAOMI_LOGIN);
     }
 }
