@@ -88,7 +88,7 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
                     .transform(new RoundedCorners(DensityUtils.dpToPx(this, 10.0F))).into(ivLogo);
         }
 
-        View documentById = findViewById(R.id.btn_qq);
+        View qq = findViewById(R.id.btn_qq);
         View xiaomi = findViewById(R.id.btn_xiaomi);
         final View wechat = findViewById(R.id.btn_wechat);
         final View sina = findViewById(R.id.btn_sina);
@@ -106,7 +106,7 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         // button as the layout sets it. Other channels always hide the Huawei button, and also
         // hide QQ, WeChat and Weibo when sharing is blocked.
         if (ChannelUtils.isLimitedChannel()){
-            documentById.setVisibility(View.GONE);
+            qq.setVisibility(View.GONE);
             wechat.setVisibility(View.GONE);
             sina.setVisibility(View.GONE);
             facebook.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         } else {
             if (ShareHelper.isShareBlocked()) {
                 wechat.setVisibility(View.GONE);
-                documentById.setVisibility(View.GONE);
+                qq.setVisibility(View.GONE);
                 sina.setVisibility(View.GONE);
                 hwAuthLogInButton.setVisibility(View.GONE);
             } else {
@@ -123,7 +123,7 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
         }
 
         findViewById(R.id.btn_cur_phone_login).setOnClickListener(new OneKeyLoginConfirmListener(this));
-        documentById.setOnClickListener(new OneKeyQqClickListener(this));
+        qq.setOnClickListener(new OneKeyQqClickListener(this));
 
         wechat.setOnClickListener(new OneKeyWechatClickListener(this));
         sina.setOnClickListener(new OneKeyWeiboClickListener(this));
