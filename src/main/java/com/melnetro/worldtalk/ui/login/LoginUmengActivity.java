@@ -215,7 +215,7 @@ public class LoginUmengActivity extends LoginActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        new Handler().post(new ScrollReboundRunnable2(this));
+        new Handler().post(new LoginUmengScrollReboundRunnable(this));
     }
 
     /**
@@ -290,7 +290,7 @@ public class LoginUmengActivity extends LoginActivity {
         facebookLoginHelper = new FacebookLogin(this);
         facebookLoginHelper.setListener(new FacebookLoginListener(this));
         thirdLoginHelper = new ShareAuthHelper(this);
-        thirdLoginHelper.setAuthListener(new UmengAuthListener2(this));
+        thirdLoginHelper.setAuthListener(new LoginUmengAuthListener(this));
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build();

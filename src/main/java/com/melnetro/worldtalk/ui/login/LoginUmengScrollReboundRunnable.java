@@ -3,10 +3,10 @@ package com.melnetro.worldtalk.ui.login;
 /**
  * Task that scrolls reboundScrollView to 130. The poster decides when it runs.
  */
-class ScrollReboundRunnable2 implements Runnable {
+class LoginUmengScrollReboundRunnable implements Runnable {
     final LoginUmengActivity activity;
 
-    ScrollReboundRunnable2(LoginUmengActivity activity) {
+    LoginUmengScrollReboundRunnable(LoginUmengActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import melnetro.basecode.util.Logger;
 /**
  * Auth listener. onStart shows the loading indicator, and cancel and error hide it.
  */
-class UmengAuthListener2 implements ShareAuthHelper.UMAuthListener {
+class LoginUmengAuthListener implements ShareAuthHelper.UMAuthListener {
     final LoginUmengActivity activity;
 
-    UmengAuthListener2(LoginUmengActivity activity) {
+    LoginUmengAuthListener(LoginUmengActivity activity) {
         this.activity = activity;
     }
 
