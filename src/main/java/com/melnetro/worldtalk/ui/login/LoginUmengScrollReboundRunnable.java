@@ -1,7 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
+import android.view.View;
+
 /**
- * Task that scrolls reboundScrollView to 130. The poster decides when it runs.
+ * Task that scrolls reboundScrollView down (FOCUS_DOWN). The poster decides when it runs.
  */
 class LoginUmengScrollReboundRunnable implements Runnable {
     final LoginUmengActivity activity;
@@ -12,6 +14,6 @@ class LoginUmengScrollReboundRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reboundScrollView.fullScroll(130);
+        activity.reboundScrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -1,7 +1,9 @@
 package com.melnetro.worldtalk.ui.login;
 
+import android.view.View;
+
 /**
- * When run, scrolls the activity's reboundScrollView, passing 130 (FOCUS_DOWN) unchanged to fullScroll.
+ * When run, scrolls the activity's reboundScrollView, passing FOCUS_DOWN unchanged to fullScroll.
  */
 class ReboundScrollRunnable implements Runnable {
 
@@ -13,6 +15,6 @@ class ReboundScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reboundScrollView.fullScroll(130);
+        activity.reboundScrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -1,5 +1,7 @@
 package com.melnetro.worldtalk.ui.login;
 
+import android.view.View;
+
 class ScrollReboundRunnable implements Runnable {
 
     final EmalLoginActivity activity;
@@ -13,6 +15,6 @@ class ScrollReboundRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.reboundScrollView.fullScroll(130);
+        activity.reboundScrollView.fullScroll(View.FOCUS_DOWN);
     }
 }
