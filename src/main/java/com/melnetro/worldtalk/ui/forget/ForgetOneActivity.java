@@ -94,8 +94,8 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     private void requestCode() {
         if (this.isPhoneMode) {
             this.account = DateFormatter.getText(this.etPhoneNumInput);
-            String valueOf = String.valueOf(this.mRegion.getCode());
-            if (!InputValidator.checkPhone(this.account, true, valueOf)) {
+            String regionCode = String.valueOf(this.mRegion.getCode());
+            if (!InputValidator.checkPhone(this.account, true, regionCode)) {
                 return;
             }
             if (GlobalConfig.pageStart == 1) {
@@ -139,19 +139,19 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     }
 
     final void checkInput() {
-        String trim = this.etPhoneNumInput.getText().toString().trim();
+        String phone = this.etPhoneNumInput.getText().toString().trim();
         this.inputCode = this.etCodeNumInput.getText().toString().trim();
-        String trim2 = this.etForgetEmal.getText().toString().trim();
+        String email = this.etForgetEmal.getText().toString().trim();
         this.btnNext.setImageResource(com.melnetro.worldtalk.huawei.R.mipmap.icon_login_unselected);
         this.btnNext.setEnabled(false);
         if (this.isPhoneMode) {
-            this.account = trim;
-            if (!InputValidator.checkPhone(trim, false, String.valueOf(this.mRegion.getCode()))) {
+            this.account = phone;
+            if (!InputValidator.checkPhone(phone, false, String.valueOf(this.mRegion.getCode()))) {
                 return;
             }
         } else {
-            this.account = trim2;
-            if (!InputValidator.checkEmail(trim2, false)) {
+            this.account = email;
+            if (!InputValidator.checkEmail(email, false)) {
                 return;
             }
         }
@@ -214,10 +214,10 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && intent != null) {
-            if (i == 1) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1 && intent != null) {
+            if (requestCode == 1) {
                 Region region = (Region) intent.getParcelableExtra("region");
                 if (region != null) {
                     this.mRegion = region;
@@ -248,16 +248,16 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
             this.mRegion = RegionUtil.getRegionByCountry(getApplicationContext(), RegionUtil.getCountryCode());
         }
         updateRegion();
-        String stringExtra = getIntent().getStringExtra("KEY_ACCOUNT_TYPE");
+        String accountType = getIntent().getStringExtra("KEY_ACCOUNT_TYPE");
         String savedAccount = InputValidator.getAccountOrEmpty();
-        if (TextUtils.equals(stringExtra, "phone")) {
+        if (TextUtils.equals(accountType, "phone")) {
             if (InputValidator.checkPhone(savedAccount, false, String.valueOf(this.mRegion.getCode()))) {
                 InputValidator.prefillAccount(this.etPhoneNumInput);
             }
             this.etForgetEmal.setVisibility(4);
             this.llForgetPhoneContainer.setVisibility(0);
             this.isPhoneMode = true;
-        } else if (TextUtils.equals(stringExtra, "emal")) {
+        } else if (TextUtils.equals(accountType, "emal")) {
             if (InputValidator.checkEmail(savedAccount, false)) {
                 InputValidator.prefillAccount(this.etForgetEmal);
             }
@@ -266,7 +266,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
             this.isPhoneMode = false;
         }
         initInputListeners();
-        if (AuthManager.getInstance().isLoginEnabled() && TextUtils.equals(stringExtra, "phone")) {
+        if (AuthManager.getInstance().isLoginEnabled() && TextUtils.equals(accountType, "phone")) {
             this.contactCustomerService.setVisibility(0);
             this.contactCustomerService.setOnClickListener(new ForgetOneFeedbackClickListener(this));
         }
