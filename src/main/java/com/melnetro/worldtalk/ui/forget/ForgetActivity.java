@@ -1,7 +1,9 @@
 package com.melnetro.worldtalk.ui.forget;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -51,10 +53,10 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     private void togglePasswordVisibility() {
         if (this.passwordHidden) {
             this.ivEye.setImageResource(R.mipmap.ic_password_invisible);
-            this.etInput.setInputType(129);
+            this.etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             this.ivEye.setImageResource(R.mipmap.ic_password_visible);
-            this.etInput.setInputType(145);
+            this.etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         this.passwordHidden ^= true;
     }
@@ -124,9 +126,9 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setLightStatusBar(this);
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
-            getWindow().setStatusBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         this.mButton.setOnClickListener(this);
         this.ivEye.setOnClickListener(this);

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.ui.forget;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -77,7 +78,7 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     private String nationCode;
     private boolean isPhoneMode = false;
     private ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(MyApp.getInstance(), R.color.theme));
-    private CountDownTimer countDownTimer = new ForgetCountDownTimer(this, 60000, 1000);
+    private CountDownTimer countDownTimer = new ForgetCountDownTimer(this, COUNTDOWN_MILLIS, 1000);
 
     private void cancelCountDown() {
         if (this.countDownTimer != null) {
@@ -194,14 +195,14 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     }
 
     private void selectCode() {
-        RegionActivity.start(this, 1, true);
+        RegionActivity.start(this, REGION_REQUEST_CODE, true);
     }
 
     @Override
     public void openForgetPage() {
         cancelCountDown();
         resetCodeButton();
-        this.countDownTimer = new ForgetCountDownTimer(this, 60000, 1000);
+        this.countDownTimer = new ForgetCountDownTimer(this, COUNTDOWN_MILLIS, 1000);
         Intent intent = new Intent(this, ForgetActivity.class);
         intent.putExtra("verifyCode", DateFormatter.getText(this.etCodeNumInput));
         if (this.isPhoneMode) {
@@ -216,8 +217,8 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && intent != null) {
-            if (requestCode == 1) {
+        if (resultCode == RESULT_OK && intent != null) {
+            if (requestCode == REGION_REQUEST_CODE) {
                 Region region = (Region) intent.getParcelableExtra("region");
                 if (region != null) {
                     this.mRegion = region;
@@ -231,9 +232,9 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setLightStatusBar(this);
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(1280);
-            getWindow().setStatusBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         this.registerModel = new RegisterModel();
         this.mUserInfo = MyApp.getInstance().getUserInfo();
@@ -254,20 +255,20 @@ public class ForgetOneActivity extends BaseMvpActivity<ForgetPresenter> implemen
             if (InputValidator.checkPhone(savedAccount, false, String.valueOf(this.mRegion.getCode()))) {
                 InputValidator.prefillAccount(this.etPhoneNumInput);
             }
-            this.etForgetEmal.setVisibility(4);
-            this.llForgetPhoneContainer.setVisibility(0);
+            this.etForgetEmal.setVisibility(View.INVISIBLE);
+            this.llForgetPhoneContainer.setVisibility(View.VISIBLE);
             this.isPhoneMode = true;
         } else if (TextUtils.equals(accountType, "emal")) {
             if (InputValidator.checkEmail(savedAccount, false)) {
                 InputValidator.prefillAccount(this.etForgetEmal);
             }
-            this.etForgetEmal.setVisibility(0);
-            this.llForgetPhoneContainer.setVisibility(4);
+            this.etForgetEmal.setVisibility(View.VISIBLE);
+            this.llForgetPhoneContainer.setVisibility(View.INVISIBLE);
             this.isPhoneMode = false;
         }
         initInputListeners();
         if (AuthManager.getInstance().isLoginEnabled() && TextUtils.equals(accountType, "phone")) {
-            this.contactCustomerService.setVisibility(0);
+            this.contactCustomerService.setVisibility(View.VISIBLE);
             this.contactCustomerService.setOnClickListener(new ForgetOneFeedbackClickListener(this));
         }
     }
