@@ -13,14 +13,14 @@ import app.net.ApiCallback;
  */
 class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
 
+    final String nationCode;
     final String phone;
-    final String code;
     final LoginUmengActivity activity;
 
-    ImageVerifyLoginCallback(LoginUmengActivity activity, String phone, String code) {
+    ImageVerifyLoginCallback(LoginUmengActivity activity, String nationCode, String phone) {
         this.activity = activity;
+        this.nationCode = nationCode;
         this.phone = phone;
-        this.code = code;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
         super.onFailed(errCode, msg);
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
-            activity.registerModel.resetPassword(phone, code, "-1", "-1", new LoginSuccessCallback(this));
+            activity.registerModel.resetPassword(nationCode, phone, "-1", "-1", new LoginSuccessCallback(this));
         } else {
             activity.hideLoading3();
         }
@@ -51,8 +51,8 @@ class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
                     activity.showLoading3();
 
                     // 提交滑动验证结果
-                    activity.registerModel.resetPassword(phone, code,
-                            String.valueOf(d), activity.imageVerifyInfo.y, new LoginRequestCallback(this, code));
+                    activity.registerModel.resetPassword(nationCode, phone,
+                            String.valueOf(d), activity.imageVerifyInfo.y, new LoginRequestCallback(this, phone));
 
                 })
                 .build();

@@ -18,6 +18,6 @@ class ImageVerifyRefreshListener implements ImageVerifyDialog.OnRefreshClick {
         host.activity.showLoading3();
         // The request is passed through addDisposable, and the callback is given this listener so
         // it can reach host.
-        host.activity.addDisposable(host.activity.registerModel.checkSmsCode(host.phone, host.code, 5, new ImageVerifyCallback(this)));
+        host.activity.addDisposable(host.activity.registerModel.checkSmsCode(host.nationCode, host.phone, 5, new ImageVerifyCallback(this)));
     }
 }

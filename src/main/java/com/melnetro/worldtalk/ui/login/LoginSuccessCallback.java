@@ -17,7 +17,7 @@ class LoginSuccessCallback extends ApiCallback<JSONObject> {
     }
 
     /**
-     * Hides loading, then passes host.code, not an account, to onLoginSuccess.
+     * Hides loading, then passes host.phone to onCodeSent.
      */
     @Override
     public void onSucceed(JSONObject jsonNode) {
@@ -25,6 +25,6 @@ class LoginSuccessCallback extends ApiCallback<JSONObject> {
 
         host.activity.hideLoading3();
 
-        host.activity.onCodeSent(host.code);
+        host.activity.onCodeSent(host.phone);
     }
 }

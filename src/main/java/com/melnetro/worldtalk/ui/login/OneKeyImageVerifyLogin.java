@@ -12,14 +12,14 @@ import app.net.ApiCallback;
  * On -3 it resends without a slider answer.
  */
 class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
+    final String nationCode;
     final String phone;
-    final String code;
     final OneKeyThirdLoginActivity activity;
 
-    OneKeyImageVerifyLogin(OneKeyThirdLoginActivity activity, String phone, String code) {
+    OneKeyImageVerifyLogin(OneKeyThirdLoginActivity activity, String nationCode, String phone) {
         this.activity = activity;
+        this.nationCode = nationCode;
         this.phone = phone;
-        this.code = code;
     }
 
     @Override
@@ -27,7 +27,7 @@ class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
         super.onFailed(errCode, msg);
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
-            activity.registerModel.resetPassword(phone, code, "-1", "-1", new OneKeyLoginFailCallback(this));
+            activity.registerModel.resetPassword(nationCode, phone, "-1", "-1", new OneKeyLoginFailCallback(this));
         } else {
             activity.hideLoading3();
         }
@@ -50,8 +50,8 @@ class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
                     activity.showLoading3();
 
                     // 提交滑动验证结果
-                    activity.registerModel.resetPassword(phone, code,
-                            String.valueOf(d), activity.imageVerifyInfo.y, new OneKeyImageVerifyCallback(this, code));
+                    activity.registerModel.resetPassword(nationCode, phone,
+                            String.valueOf(d), activity.imageVerifyInfo.y, new OneKeyImageVerifyCallback(this, phone));
 
                 })
                 .build();

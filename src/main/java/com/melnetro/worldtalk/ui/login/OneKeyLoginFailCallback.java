@@ -29,6 +29,6 @@ class OneKeyLoginFailCallback extends ApiCallback<JSONObject> {
     public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.activity.hideLoading3();
-        parent.activity.onCodeSent(parent.code);
+        parent.activity.onCodeSent(parent.phone);
     }
 }

@@ -18,7 +18,7 @@ import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
         @Override
         public void onRefresh() {
             parent.activity.showLoading3();
-            parent.activity.addDisposable(parent.activity.registerModel.checkSmsCode(parent.phone, parent.code, 5,
+            parent.activity.addDisposable(parent.activity.registerModel.checkSmsCode(parent.nationCode, parent.phone, 5,
                     new OneKeyRefreshVerifyCallback(this)));
         }
     }
