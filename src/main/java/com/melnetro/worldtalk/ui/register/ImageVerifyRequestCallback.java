@@ -7,18 +7,18 @@ import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.widget.verify.ImageVerifyDialog;
 
 /**
- * Keeps account and password so that retries, refreshes and drag submissions all resend the same
+ * Keeps nationCode and phone so that retries, refreshes and drag submissions all resend the same
  * values.
  */
 class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
-  final String account;
-  final String password;
+  final String nationCode;
+  final String phone;
   final RegisterOneActivity activity;
 
-  ImageVerifyRequestCallback(RegisterOneActivity activity, String account, String password) {
+  ImageVerifyRequestCallback(RegisterOneActivity activity, String nationCode, String phone) {
     this.activity = activity;
-    this.account = account;
-    this.password = password;
+    this.nationCode = nationCode;
+    this.phone = phone;
   }
 
   @Override
@@ -27,7 +27,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
     activity.hideLoading3();
     // On -3 the request is resent with "-1" for both coordinates instead of showing a puzzle.
     if (code == -3) {
-      activity.registerHelper.resetPassword(account, password, "-1", "-1", new RegisterSuccessCallback(ImageVerifyRequestCallback.this));
+      activity.registerHelper.resetPassword(nationCode, phone, "-1", "-1", new RegisterSuccessCallback(ImageVerifyRequestCallback.this));
     }
   }
 
@@ -48,7 +48,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
         activity.showLoading3();
         // Each drag sends a new request with the drop position as x and the currently stored y.
         String xValue = String.valueOf(position);
-        activity.registerHelper.resetPassword(account, password, xValue, activity.imageVerifyInfo.y, new RegisterVerifyCallback(ImageVerifyRequestCallback.this));
+        activity.registerHelper.resetPassword(nationCode, phone, xValue, activity.imageVerifyInfo.y, new RegisterVerifyCallback(ImageVerifyRequestCallback.this));
       })
       .build();
     activity.hideLoading3();

@@ -16,6 +16,6 @@ class VerifyRefreshListener implements ImageVerifyDialog.OnRefreshClick {
   @Override
   public void onRefresh() {
     parent.activity.showLoading3();
-    parent.activity.addDisposable(parent.activity.registerHelper.checkSmsCode(parent.account, parent.password, 1, new ImageVerifyCallback(VerifyRefreshListener.this)));
+    parent.activity.addDisposable(parent.activity.registerHelper.checkSmsCode(parent.nationCode, parent.phone, 1, new ImageVerifyCallback(VerifyRefreshListener.this)));
   }
 }
