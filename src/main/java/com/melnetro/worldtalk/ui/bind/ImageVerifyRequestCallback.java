@@ -30,7 +30,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
         // Code -3 skips the puzzle and submits "-1" for both values; VerifyResultCallback handles
         // that result.
         if (code == -3) {
-            activity.registerApi.resetPassword(nationCode, phone, "-1", "-1", new VerifyResultCallback(this));
+            activity.registerApi.verifyImageCoordinates(nationCode, phone, "-1", "-1", new VerifyResultCallback(this));
         } else if (code == 151) {
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
@@ -63,7 +63,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
                 outer.activity.showLoading3();
                 // Sends the dragged value with the y of the activity's current puzzle, which a
                 // refresh or a 107 failure may have replaced.
-                outer.activity.registerApi.resetPassword(nationCode, phone, String.valueOf(value), outer.activity.imageVerifyInfo.y, new VerifySubmitCallback(outer));
+                outer.activity.registerApi.verifyImageCoordinates(nationCode, phone, String.valueOf(value), outer.activity.imageVerifyInfo.y, new VerifySubmitCallback(outer));
             }
         }).build();
         // Loading is hidden just before the dialog appears.

@@ -39,7 +39,7 @@ class ForgetOneImageVerifyShowCallback extends ApiCallback<JSONObject> {
                 .setRefreshListener(new ForgetOneImageVerifyRefreshListener(this))
                 .setDragListener(progress -> {
                     activity.showLoading3();
-                    activity.registerModel.resetPassword(activity.selectedText, phone, String.valueOf(progress),
+                    activity.registerModel.verifyImageCoordinates(activity.selectedText, phone, String.valueOf(progress),
                             activity.imageVerifyInfo.y, new ForgetOneImageVerifyConfirmCallback(this));
                 })
                 .build();
@@ -55,7 +55,7 @@ class ForgetOneImageVerifyShowCallback extends ApiCallback<JSONObject> {
         activity.selectedText = ResponseUtil.getString(data, "nationCode");
         if (code == -3) {
             // Sends at once with "-1" for both slide values.
-            activity.registerModel.resetPassword(activity.selectedText, phone, "-1", "-1", new ForgetOneSendSucceedCallback(this));
+            activity.registerModel.verifyImageCoordinates(activity.selectedText, phone, "-1", "-1", new ForgetOneSendSucceedCallback(this));
         }else if(code==151){
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();

@@ -29,7 +29,7 @@ class ForgetTwoImageVerifyCallback extends ApiCallback<JSONObject> {
         if (code == -3) {
             // Sends at once with "-1" for both slide values. The result goes to
             // ForgetTwoResendCallback.
-            activity.verifyPresenter.resetPassword(nationCode, phone, "-1", "-1", new ForgetTwoResendCallback(this));
+            activity.verifyPresenter.verifyImageCoordinates(nationCode, phone, "-1", "-1", new ForgetTwoResendCallback(this));
         }else if(code==151){
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
@@ -56,7 +56,7 @@ class ForgetTwoImageVerifyCallback extends ApiCallback<JSONObject> {
                     activity.showLoading3();
                     // Each drag sends the slide progress for the captured nation code and phone.
                     // nationCode is passed along as the callback key.
-                    activity.verifyPresenter.resetPassword(nationCode, phone,
+                    activity.verifyPresenter.verifyImageCoordinates(nationCode, phone,
                             String.valueOf(progress), activity.imageVerifyInfo.y,
                             new ForgetTwoRetrySendCallback(this, nationCode));
                 })

@@ -30,7 +30,7 @@ class EmalLoginImageVerifyCallback extends ApiCallback<JSONObject> {
         // ImageVerifyRetryCallback. 151 shows this_mobile. Other codes get the base handling and
         // hide loading.
         if (what == -3) {
-            activity.registerPresenter.resetPassword(nationCode, phone, "-1", "-1", new ImageVerifyRetryCallback(this));
+            activity.registerPresenter.verifyImageCoordinates(nationCode, phone, "-1", "-1", new ImageVerifyRetryCallback(this));
         }else if (what == 151) {
             activity.showMessage(activity.getString(R.string.this_mobile));
             activity.hideLoading3();
@@ -56,7 +56,7 @@ class EmalLoginImageVerifyCallback extends ApiCallback<JSONObject> {
                     // The drag sends the horizontal position as a string with the y currently held
                     // in activity.imageVerifyInfo, which a refresh may have replaced.
                     activity.showLoading3();
-                    activity.registerPresenter.resetPassword(nationCode, phone, String.valueOf(pxX),activity.imageVerifyInfo.y, new ImageVerifyCodeCallback(this,phone));
+                    activity.registerPresenter.verifyImageCoordinates(nationCode, phone, String.valueOf(pxX),activity.imageVerifyInfo.y, new ImageVerifyCodeCallback(this,phone));
                 })
                 .build();
         // Loading is hidden only after the dialog is built, just before it is shown.

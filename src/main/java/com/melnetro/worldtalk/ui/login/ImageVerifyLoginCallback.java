@@ -28,7 +28,7 @@ class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
         super.onFailed(errCode, msg);
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
-            activity.registerModel.resetPassword(nationCode, phone, "-1", "-1", new LoginSuccessCallback(this));
+            activity.registerModel.verifyImageCoordinates(nationCode, phone, "-1", "-1", new LoginSuccessCallback(this));
         } else {
             activity.hideLoading3();
         }
@@ -51,7 +51,7 @@ class ImageVerifyLoginCallback extends ApiCallback<JSONObject> {
                     activity.showLoading3();
 
                     // 提交滑动验证结果
-                    activity.registerModel.resetPassword(nationCode, phone,
+                    activity.registerModel.verifyImageCoordinates(nationCode, phone,
                             String.valueOf(d), activity.imageVerifyInfo.y, new LoginRequestCallback(this, phone));
 
                 })

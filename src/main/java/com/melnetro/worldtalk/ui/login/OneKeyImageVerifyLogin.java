@@ -27,7 +27,7 @@ class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
         super.onFailed(errCode, msg);
         if (errCode == -3) {
             // -3 时不带滑动结果重新请求
-            activity.registerModel.resetPassword(nationCode, phone, "-1", "-1", new OneKeyLoginFailCallback(this));
+            activity.registerModel.verifyImageCoordinates(nationCode, phone, "-1", "-1", new OneKeyLoginFailCallback(this));
         } else {
             activity.hideLoading3();
         }
@@ -50,7 +50,7 @@ class OneKeyImageVerifyLogin extends ApiCallback<JSONObject> {
                     activity.showLoading3();
 
                     // 提交滑动验证结果
-                    activity.registerModel.resetPassword(nationCode, phone,
+                    activity.registerModel.verifyImageCoordinates(nationCode, phone,
                             String.valueOf(d), activity.imageVerifyInfo.y, new OneKeyImageVerifyCallback(this, phone));
 
                 })

@@ -27,7 +27,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
     activity.hideLoading3();
     // On -3 the request is resent with "-1" for both coordinates instead of showing a puzzle.
     if (code == -3) {
-      activity.registerHelper.resetPassword(nationCode, phone, "-1", "-1", new RegisterSuccessCallback(ImageVerifyRequestCallback.this));
+      activity.registerHelper.verifyImageCoordinates(nationCode, phone, "-1", "-1", new RegisterSuccessCallback(ImageVerifyRequestCallback.this));
     }
   }
 
@@ -48,7 +48,7 @@ class ImageVerifyRequestCallback extends ApiCallback<JSONObject> {
         activity.showLoading3();
         // Each drag sends a new request with the drop position as x and the currently stored y.
         String xValue = String.valueOf(position);
-        activity.registerHelper.resetPassword(nationCode, phone, xValue, activity.imageVerifyInfo.y, new RegisterVerifyCallback(ImageVerifyRequestCallback.this));
+        activity.registerHelper.verifyImageCoordinates(nationCode, phone, xValue, activity.imageVerifyInfo.y, new RegisterVerifyCallback(ImageVerifyRequestCallback.this));
       })
       .build();
     activity.hideLoading3();

@@ -73,11 +73,11 @@ public class RegisterModel extends ResponseHandler<Void> {
     }
 
     /**
-     * Phone comes first here, then countryCode, password and code. Most other methods start with
-     * the nation code.
+     * nationCode comes first here, as in the other methods, then phone and the x and y the slider
+     * was dropped at.
      */
-    public Disposable resetPassword(String phone, String countryCode, String password, String code, ApiCallback<JSONObject> callback) {
-        return ApiClient.getService().verifyImageCoordinates(phone, countryCode, password, code)
+    public Disposable verifyImageCoordinates(String nationCode, String phone, String x, String y, ApiCallback<JSONObject> callback) {
+        return ApiClient.getService().verifyImageCoordinates(nationCode, phone, x, y)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribeWith(callback);
     }

@@ -34,7 +34,7 @@ class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
             //手机已经注册
             activity.onPhoneAlreadyExists(phone);
         } else if (code == -3) {
-            activity.verifyCodeApi.resetPassword(nationCode, phone, "-1", "-1", new SendCodeCallback(this));
+            activity.verifyCodeApi.verifyImageCoordinates(nationCode, phone, "-1", "-1", new SendCodeCallback(this));
         }
 
     }
@@ -61,7 +61,7 @@ class RegisterTwoImageVerifyShowCallback extends ApiCallback<JSONObject> {
                     activity.showLoading();
                     // The drag distance is sent as text with the same y the server sent, and
                     // RegisterTwoImageVerifyConfirmCallback handles the reply.
-                    activity.verifyCodeApi.resetPassword(nationCode, phone, String.valueOf(distance), activity.imageVerifyInfo.y,
+                    activity.verifyCodeApi.verifyImageCoordinates(nationCode, phone, String.valueOf(distance), activity.imageVerifyInfo.y,
                             new RegisterTwoImageVerifyConfirmCallback(this));
                 }).build();
         /*
