@@ -16,8 +16,8 @@ class EmailCodeCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onFailed(int i, String str) {
-        super.onFailed(i, str);
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
         ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
     }
 }

@@ -46,7 +46,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     @Override
-    public void onCodeSent(String str) {
+    public void onCodeSent(String account) {
     }
 
     // Toggles the password field between hidden (129) and visible (145) input types.
@@ -86,8 +86,8 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     @Override
-    public void onPlaybackEvent(String str, int i, String str2) {
-        ToastUtil.showShort("ErrorCode:" + i + " ErrMsg:" + str2);
+    public void onPlaybackEvent(String topic, int code, String extra) {
+        ToastUtil.showShort("ErrorCode:" + code + " ErrMsg:" + extra);
         hideLoading3();
         LoginHelper.setLoginState(false);
         EnterActivityUtils.enter(this);

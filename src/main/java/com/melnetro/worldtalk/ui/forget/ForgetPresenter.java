@@ -12,21 +12,21 @@ public class ForgetPresenter extends ForgetTwoContract.Presenter {
     }
 
     @Override
-    void requestEmailCode(String str) {
+    void requestEmailCode(String email) {
         this.view.showLoading3();
-        addDisposable(this.loginModel.requestVerifyCode(str, new ForgetStepCallback(this)));
+        addDisposable(this.loginModel.requestVerifyCode(email, new ForgetStepCallback(this)));
     }
 
     @Override
-    void submitPhoneCodeWithGraphic(String str, String str2, String str3) {
+    void submitPhoneCodeWithGraphic(String nationCode, String phone, String graphicCode) {
         this.view.showLoading3();
-        addDisposable(this.registerModel.sendCodeWithPassword(str, str2, str3, 2, new VerifyCodeCallback(this)));
+        addDisposable(this.registerModel.sendCodeWithPassword(nationCode, phone, graphicCode, 2, new VerifyCodeCallback(this)));
     }
 
     @Override
-    void submitEmailCodeWithGraphic(String str, String str2) {
+    void submitEmailCodeWithGraphic(String email, String graphicCode) {
         this.view.showLoading3();
-        addDisposable(this.registerModel.verifySmsCode(str, str2, 2, new EmailCodeCallback(this)));
+        addDisposable(this.registerModel.verifySmsCode(email, graphicCode, 2, new EmailCodeCallback(this)));
     }
 
     @Override

@@ -13,8 +13,8 @@ class ImageVerifyCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
     }
 
     @Override
-    public void onFailed(int i, String str) {
-        super.onFailed(i, str);
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
         this.listener.callback.activity.hideLoading3();
     }
 

@@ -11,8 +11,8 @@ class ResetPasswordCallback extends ApiCallback<com.alibaba.fastjson.JSONObject>
     }
 
     @Override
-    public void onFailed(int i, String str) {
-        super.onFailed(i, str);
+    public void onFailed(int code, String msg) {
+        super.onFailed(code, msg);
         ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
     }
 
