@@ -11,13 +11,13 @@ class EmailCodeCallback extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void result) {
-        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
-        ((ForgetTwoContract.View) this.presenter.view).openForgetPage();
+        this.presenter.view.hideLoading3();
+        this.presenter.view.openForgetPage();
     }
 
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
+        this.presenter.view.hideLoading3();
     }
 }

@@ -13,12 +13,12 @@ class ResetPasswordCallback extends ApiCallback<com.alibaba.fastjson.JSONObject>
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        ((ForgetTwoContract.View) this.presenter.view).hideLoading3();
+        this.presenter.view.hideLoading3();
     }
 
     @Override
     public void onSucceed(com.alibaba.fastjson.JSONObject json) {
         LoginHelper.saveLoginInfo(json, true);
-        ((ForgetTwoContract.View) this.presenter.view).onVerifyFinished();
+        this.presenter.view.onVerifyFinished();
     }
 }
