@@ -16,7 +16,7 @@ class LoginPresenterCallback extends ApiCallback<JSONObject> {
   @Override
   public void onFailed(int code, String message) {
     super.onFailed(code, message);
-    ((LoginContract.View) outer.view).hideLoading3();
+    outer.view.hideLoading3();
   }
 
   @Override
