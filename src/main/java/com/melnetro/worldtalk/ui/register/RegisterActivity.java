@@ -149,9 +149,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterOnePresenter> impl
     }
 
     @Override
-    public void onPlaybackEvent(String s, int i, String s1) {
-        Logger.error(logTag, "直播登录失败 module:" + s + "  code:" + i + "  msg:" + s1);
-        ToastUtil.showShort("ErrorCode:" + i + " ErrMsg:" + s1);
+    public void onPlaybackEvent(String topic, int code, String extra) {
+        Logger.error(logTag, "直播登录失败 module:" + topic + "  code:" + code + "  msg:" + extra);
+        ToastUtil.showShort("ErrorCode:" + code + " ErrMsg:" + extra);
         hideLoading3();
     }
 

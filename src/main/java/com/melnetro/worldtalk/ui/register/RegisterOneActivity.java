@@ -500,8 +500,8 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     }
 
     @Override
-    public void onPlaybackEvent(String s, int i, String s1) {
-        ToastUtil.showShort("ErrorCode:" + i + " ErrMsg:" + s1);
+    public void onPlaybackEvent(String topic, int code, String extra) {
+        ToastUtil.showShort("ErrorCode:" + code + " ErrMsg:" + extra);
         hideLoading3();
     }
 
