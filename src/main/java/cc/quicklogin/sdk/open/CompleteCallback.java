@@ -9,6 +9,6 @@ public interface CompleteCallback {
      *
      * @param info 详细信息
      */
-    void onComplete(LoginInfo2 info);
+    void onComplete(LoginInfo info);
 
 }

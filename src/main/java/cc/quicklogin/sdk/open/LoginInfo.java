@@ -3,7 +3,7 @@ package cc.quicklogin.sdk.open;
 /**
  * Result of a login, delivered through CompleteCallback. Setters store values without any checks.
  */
-public class LoginInfo2 {
+public class LoginInfo {
     /**
      * Numeric fields stay 0 and strings stay null until they are set.
      */
@@ -98,7 +98,7 @@ public class LoginInfo2 {
     }
 
     /**
-     * The output is labelled LoginInfo, not LoginInfo2, so search logs for that name.
+     * The output is labelled LoginInfo, the class name, so search logs for that name.
      */
     @Override
     public String toString() {
