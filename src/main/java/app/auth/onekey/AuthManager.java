@@ -152,8 +152,8 @@ public class AuthManager {
         return SingleTonHoler.instance;
     }
 
-    public void setCountryCode(String str) {
-        this.countryCode = str;
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     /**
