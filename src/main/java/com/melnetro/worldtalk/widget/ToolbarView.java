@@ -80,10 +80,6 @@ public class ToolbarView extends FrameLayout {
         init(activity, titleRes);
     }
 
-    public void a(Activity activity, @StringRes int titleRes) {
-        init(activity, titleRes);
-    }
-
     /**
      * Sets the title, shows or hides the bottom divider line and the back button. Back goes to the
      * activity's onBackPressed.

@@ -157,7 +157,7 @@ public class BecomeChatterActivity extends MvpActivity<BecomeChatterContract.Bec
             EventBus.getDefault().register(this);
         }
         view1.setSelected(true);
-        mToolbar.a(this, R.string.me_item_chatter);
+        mToolbar.init(this, R.string.me_item_chatter);
         presenter.loadAnchorIdent();
         presenter.loadChatterRule();
         // Default text is four tips, each ending in " \n". showTopTips replaces it only for

@@ -34,6 +34,6 @@ public class ChatterKnowsActivity extends BaseActivity {
         // Must follow setContentView, since binding looks up views in the content. mToolbar is
         // used right after.
         ButterKnife.bind(this);
-        mToolbar.a(this, com.melnetro.worldtalk.huawei.R.string.chatter_introduce);
+        mToolbar.init(this, com.melnetro.worldtalk.huawei.R.string.chatter_introduce);
     }
 }

@@ -98,7 +98,7 @@ public class EmotionDealActivity extends MvpActivity<EmotionDealContract.IEmotio
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    toolbarView.a(this, R.string.emtion_deal_title);
+    toolbarView.init(this, R.string.emtion_deal_title);
     tvDelete.setVisibility(View.GONE);
     tvMoveToTop.setVisibility(View.GONE);
     tvMoveToTopContainer.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<InviteFriendsCont
     @Override
     protected void initView() {
         getWindow().setBackgroundDrawable(null);
-        mToolbar.a(this, R.string.invite_friends_find_more_title);
+        mToolbar.init(this, R.string.invite_friends_find_more_title);
         mRcv.setLayoutManager(new LinearLayoutManager(this));
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
         // EventBus keeps a reference to the destroyed activity.
