@@ -8,7 +8,7 @@ import app.chat.event.ProgressStatusHolder;
 import java.util.List;
 
 /**
- * Contract for the moment detail screen. CirclePresenter's callbacks cast their view to this View.
+ * Contract for the moment detail screen. CirclePresenter's callbacks use their view as this View.
  */
 public interface CircleDetailContract {
 

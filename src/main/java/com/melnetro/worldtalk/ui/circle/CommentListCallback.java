@@ -28,7 +28,7 @@ class CommentListCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        ((CircleDetailContract.View) presenter.view).finishRefresh(isRefresh);
+        presenter.view.finishRefresh(isRefresh);
     }
 
     @Override
@@ -56,7 +56,7 @@ class CommentListCallback extends ApiCallback<JSONObject> {
             }
         }
         int nextPage = ResponseUtil.getNextPage(json);
-        ((CircleDetailContract.View) presenter.view).showReplies(comments, nextPage, isRefresh);
+        presenter.view.showReplies(comments, nextPage, isRefresh);
         // pageNum advances only on success, after the view has the page. A failure leaves it
         // unchanged.
         presenter.pageNum++;

@@ -30,7 +30,7 @@ class CommentPageCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        ((CircleDetailContract.View) presenter.view).finishRefresh(isRefresh);
+        presenter.view.finishRefresh(isRefresh);
     }
 
     @Override
@@ -60,6 +60,6 @@ class CommentPageCallback extends ApiCallback<JSONObject> {
         }
         // Unlike CommentListCallback, this callback never changes presenter.pageNum.
         int nextPage = ResponseUtil.getNextPage(jsonNode);
-        ((CircleDetailContract.View) presenter.view).showComments(position, comments, nextPage, isRefresh);
+        presenter.view.showComments(position, comments, nextPage, isRefresh);
     }
 }

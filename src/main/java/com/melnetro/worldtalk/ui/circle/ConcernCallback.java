@@ -23,7 +23,7 @@ class ConcernCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void aVoid) {
         super.onSucceed(aVoid);
-        ((CircleDetailContract.View) presenter.view).hideLoading3();
+        presenter.view.hideLoading3();
         // The flag is flipped locally only after the server accepted the change: 0 becomes 1, and
         // any other value becomes 0. The updated moment is then broadcast.
         moment.setIsConcern(moment.getIsConcern() == 0 ? 1 : 0);
@@ -33,6 +33,6 @@ class ConcernCallback extends ApiCallback<Void> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        ((CircleDetailContract.View) presenter.view).hideLoading3();
+        presenter.view.hideLoading3();
     }
 }

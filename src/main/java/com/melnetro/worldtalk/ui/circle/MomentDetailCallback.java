@@ -23,15 +23,15 @@ class MomentDetailCallback extends ApiCallback<JSONObject> {
         // Codes 99 and 122 show RespCode's message through showMessage3. They skip both the base
         // failure handling and showLoadError.
         if (code == 99) {
-            ((CircleDetailContract.View) presenter.view).showMessage3(RespCode.getErrorMessage(code));
+            presenter.view.showMessage3(RespCode.getErrorMessage(code));
             return;
         }
         if (code == 122) {
-            ((CircleDetailContract.View) presenter.view).showMessage3(RespCode.getErrorMessage(code));
+            presenter.view.showMessage3(RespCode.getErrorMessage(code));
             return;
         }
         super.onFailed(code, msg);
-        ((CircleDetailContract.View) presenter.view).showLoadError();
+        presenter.view.showLoadError();
     }
 
     @Override
@@ -41,11 +41,11 @@ class MomentDetailCallback extends ApiCallback<JSONObject> {
         if (m != null) {
             // Images are sorted before the view receives the moment.
             presenter.sortImages(m);
-            ((CircleDetailContract.View) presenter.view).showMoment(m);
+            presenter.view.showMoment(m);
             presenter.pageNum = 1;
             presenter.loadMomentDetail(m.getId());
         } else {
-            ((CircleDetailContract.View) presenter.view).showLoadError();
+            presenter.view.showLoadError();
         }
     }
 }

@@ -23,20 +23,20 @@ class TranslateCallback2 implements TranslateModel.OnTranslateListener {
 
     @Override
     public void onTranslateFailed(int code, Throwable throwable) {
-        ((CircleDetailContract.View) presenter.view).hideLoading3();
-        ((CircleDetailContract.View) presenter.view).showMessage(throwable.getLocalizedMessage());
+        presenter.view.hideLoading3();
+        presenter.view.showMessage(throwable.getLocalizedMessage());
     }
 
     @Override
     public void onTranslateSuccess(String target) {
-        ((CircleDetailContract.View) presenter.view).hideLoading3();
+        presenter.view.hideLoading3();
         // An empty result hides loading but leaves the subtitle and the shown detail unchanged.
         if (!TextUtils.isEmpty(target)) {
             Logger.log("圈子详情后台翻译：" + target);
             // this.target is the holder field. The parameter target is the translated text, which
             // shadows the field.
             this.target.setSubtitle(target);
-            ((CircleDetailContract.View) presenter.view).showMomentDetail(this.target);
+            presenter.view.showMomentDetail(this.target);
         }
     }
 }
