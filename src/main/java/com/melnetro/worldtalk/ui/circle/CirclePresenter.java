@@ -224,7 +224,7 @@ public class CirclePresenter extends CircleDetailContract.Presenter {
         view.showLoading3();
         // Characters are counted before the request, so a translation that fails is still counted.
         TranslateManager.getInstance().addTransCharCount(content);
-        Disposable subscription = translateModel.translate(type, momentId, content, countryCode,null, new TranslateCallback2(this, statusHolder));
+        Disposable subscription = translateModel.translate(type, momentId, content, countryCode,null, new CircleDetailTranslateCallback(this, statusHolder));
         addDisposable(subscription);
     }
 

@@ -11,12 +11,12 @@ import melnetro.basecode.util.Logger;
 /**
  * Receives the translation for a moment detail and writes it into the given holder.
  */
-class TranslateCallback2 implements TranslateModel.OnTranslateListener {
+class CircleDetailTranslateCallback implements TranslateModel.OnTranslateListener {
 
     final CirclePresenter presenter;
     final ProgressStatusHolder target;
 
-    TranslateCallback2(CirclePresenter presenter, ProgressStatusHolder momentInfo) {
+    CircleDetailTranslateCallback(CirclePresenter presenter, ProgressStatusHolder momentInfo) {
         this.presenter = presenter;
         this.target = momentInfo;
     }
