@@ -16,9 +16,9 @@ class CircleDetailTranslateCallback implements TranslateModel.OnTranslateListene
     final CirclePresenter presenter;
     final ProgressStatusHolder target;
 
-    CircleDetailTranslateCallback(CirclePresenter presenter, ProgressStatusHolder momentInfo) {
+    CircleDetailTranslateCallback(CirclePresenter presenter, ProgressStatusHolder target) {
         this.presenter = presenter;
-        this.target = momentInfo;
+        this.target = target;
     }
 
     @Override
@@ -28,14 +28,14 @@ class CircleDetailTranslateCallback implements TranslateModel.OnTranslateListene
     }
 
     @Override
-    public void onTranslateSuccess(String target) {
+    public void onTranslateSuccess(String translation) {
         presenter.view.hideLoading3();
         // An empty result hides loading but leaves the subtitle and the shown detail unchanged.
-        if (!TextUtils.isEmpty(target)) {
-            Logger.log("圈子详情后台翻译：" + target);
-            // this.target is the holder field. The parameter target is the translated text, which
-            // shadows the field.
-            this.target.setSubtitle(target);
+        if (!TextUtils.isEmpty(translation)) {
+            Logger.log("圈子详情后台翻译：" + translation);
+            // this.target is the holder field. The parameter translation is the translated text
+            // written into it.
+            this.target.setSubtitle(translation);
             presenter.view.showMomentDetail(this.target);
         }
     }
