@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import melnetro.basecode.util.Logger;
 import melnetro.basecode.util.ToastUtil;
 
-public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> implements CircleContract2.View, BaseQuickAdapter.OnItemChildClickListener, MomentAdapter.OnMediaClickListener, OnRefreshLoadListener,CommentAdapter2.OnCommentClickListener, BaseQuickAdapter.OnItemChildLongClickListener {
+public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> implements CircleListContract.View, BaseQuickAdapter.OnItemChildClickListener, MomentAdapter.OnMediaClickListener, OnRefreshLoadListener,CommentAdapter2.OnCommentClickListener, BaseQuickAdapter.OnItemChildLongClickListener {
 
     /**
      * Listing types; loadData and onMomentPublished match on these values, and TYPE_UNSET matches

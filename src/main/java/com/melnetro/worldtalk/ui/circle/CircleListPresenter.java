@@ -28,7 +28,7 @@ import java.util.List;
  * nextPage and currentPage are shared by every feed. A non-refresh load on one feed continues from
  * the page another feed last set.
  */
-public class CircleListPresenter extends CircleContract2.Presenter {
+public class CircleListPresenter extends CircleListContract.Presenter {
 
     public static final int TYPE_REFRESH = 1;
     public static final int TYPE_LOAD_MORE = 2;
@@ -65,7 +65,7 @@ public class CircleListPresenter extends CircleContract2.Presenter {
     List<String> likedIds = MomentLikeCache.getLikes();
     List<String> likedIdsCopy = MomentLikeCache.getLikes();
 
-    public CircleListPresenter(CircleContract2.View view) {
+    public CircleListPresenter(CircleListContract.View view) {
         super(view);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Contract between the circle list view and its presenter.
  */
-public interface CircleContract2 {
+public interface CircleListContract {
 
     interface View extends CircleContract.BaseCircleView {
         // 刷新 加载成功
