@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.melnetro.worldtalk.adapter.income.IncomeDetailsAdapter2;
+import com.melnetro.worldtalk.adapter.income.NewIncomeDetailsAdapter;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.MineWalletInfo;
 import com.melnetro.worldtalk.data.NewIncomeDay;
@@ -110,7 +110,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
     boolean showDayHeader;//是否添加日收入到列表（因为详情页可能会加载更多，这种情况就不需要再加日头）
     ChatTypePopupWindow chatTypePopup;//聊天类型选择pop
     DiamondTypePopupWindow diamondTypePopup;//钻石类型选择Pop
-    private IncomeDetailsAdapter2 incomeAdapter;
+    private NewIncomeDetailsAdapter incomeAdapter;
 
     private StatusViewHolder emptyStateHelper;
 
@@ -266,7 +266,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
         startTime = 1;
         endTime = 9999999999999L;
 
-        incomeAdapter = new IncomeDetailsAdapter2(null, this);
+        incomeAdapter = new NewIncomeDetailsAdapter(null, this);
 
         // The avatar opens the profile and the delete button removes a detail row. Clicks on day
         // header rows do nothing.

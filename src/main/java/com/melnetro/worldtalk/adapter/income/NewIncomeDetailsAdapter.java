@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class NewIncomeDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     /**
@@ -36,7 +36,7 @@ public class IncomeDetailsAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEn
     private Context context;
     private int mode;
 
-    public IncomeDetailsAdapter2(List<MultiItemEntity> items, Context context) {
+    public NewIncomeDetailsAdapter(List<MultiItemEntity> items, Context context) {
         super(items);
 
         //普通行
