@@ -238,7 +238,7 @@ public class SlideFadeItemAnimator extends SimpleItemAnimator {
             changeAnimations.add(changeInfo.newHolder);
             newViewAnimation.translationX(0).translationY(0).setDuration(getChangeDuration())
                     .alpha(1)
-                    .setListener(new ChangeAnimatorListener2(this, changeInfo, newViewAnimation, newView))
+                    .setListener(new NewHolderChangeAnimatorListener(this, changeInfo, newViewAnimation, newView))
                     .start();
         }
     }

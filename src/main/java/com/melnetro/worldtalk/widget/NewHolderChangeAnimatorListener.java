@@ -8,18 +8,18 @@ import android.view.ViewPropertyAnimator;
 /**
  * Listener for the new holder's view animation of an item change.
  */
-class ChangeAnimatorListener2 extends AnimatorListenerAdapter {
+class NewHolderChangeAnimatorListener extends AnimatorListenerAdapter {
 
     final SlideFadeItemAnimator owner;
     final SlideFadeItemAnimator.ChangeInfo changeInfo;
     final ViewPropertyAnimator animator;
     final View view;
 
-    ChangeAnimatorListener2(SlideFadeItemAnimator animator, SlideFadeItemAnimator.ChangeInfo changeInfo, ViewPropertyAnimator comp,
-                            View view) {
-        this.owner = animator;
+    NewHolderChangeAnimatorListener(SlideFadeItemAnimator owner, SlideFadeItemAnimator.ChangeInfo changeInfo, ViewPropertyAnimator animator,
+                                    View view) {
+        this.owner = owner;
         this.changeInfo = changeInfo;
-        this.animator = comp;
+        this.animator = animator;
         this.view = view;
     }
 
