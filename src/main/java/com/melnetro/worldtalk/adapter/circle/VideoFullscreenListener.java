@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import melnetro.basecode.util.Logger;
 
 /**
- * Attached to a video player in a moment row. Only f, j, d, m and o have bodies; the other
- * callbacks do nothing.
+ * Attached to a video player in a moment row. Only onPrepared, onClickStartIcon, onQuitFullscreen,
+ * onEnterFullscreen and onClickBlankFullscreen have bodies; the other callbacks do nothing.
  */
 class VideoFullscreenListener implements VideoAllCallBack {
     final BuriedPointGSYVideoPlayer player;

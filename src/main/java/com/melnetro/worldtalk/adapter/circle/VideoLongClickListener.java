@@ -4,8 +4,8 @@ import com.melnetro.worldtalk.ui.circle.option.SaveOptionActivity;
 import com.melnetro.worldtalk.widget.CoverVideoPlayer;
 
 /**
- * A long press in the full-window player opens SaveOptionActivity with this video's URL. m
- * installs this listener.
+ * A long press in the full-window player opens SaveOptionActivity with this video's URL.
+ * VideoStateListener.onEnterFullscreen installs this listener.
  */
 class VideoLongClickListener implements CoverVideoPlayer.OnVideoLongClickListener {
     final VideoStateListener parent;

@@ -11,7 +11,8 @@ import com.melnetro.worldtalk.ui.main.ConditionListener;
 import app.util.ActivityStack;
 
 /**
- * Player callback for one list cell. Only d, f, j and m act; the rest are empty.
+ * Player callback for one list cell. Only onQuitFullscreen, onPrepared, onClickStartIcon and
+ * onEnterFullscreen act; the rest are empty.
  */
 class VideoPlayerCallback implements VideoAllCallBack {
     final CircleVideoAdapter adapter;

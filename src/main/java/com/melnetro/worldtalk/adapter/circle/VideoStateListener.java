@@ -15,7 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import melnetro.basecode.util.Logger;
 
 /**
- * Player callbacks for one list item. Only d, f, j, m and o act; the rest are empty.
+ * Player callbacks for one list item. Only onQuitFullscreen, onPrepared, onClickStartIcon,
+ * onEnterFullscreen and onClickBlankFullscreen act; the rest are empty.
  */
 class VideoStateListener implements VideoAllCallBack {
     final BuriedPointGSYVideoPlayer player;
