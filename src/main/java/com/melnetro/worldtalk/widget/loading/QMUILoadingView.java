@@ -68,13 +68,13 @@ public class QMUILoadingView extends View {
         canvas.rotate((float) i, (float) (this.size / 2), (float) (this.size / 2));
         canvas.translate((float) (this.size / 2), (float) (this.size / 2));
         i = 0;
-        while (i < 12) {
-            canvas.rotate(30.0f);
+        while (i < LINE_COUNT) {
+            canvas.rotate(ANGLE_STEP);
             Paint paint = this.paint;
             i++;
             // Alpha climbs from 21 to 255, so the last spoke drawn is fully opaque and the earlier
             // ones fade behind it.
-            paint.setAlpha((int) ((((float) i) * 255.0f) / 12.0f));
+            paint.setAlpha((int) ((((float) i) * 255.0f) / LINE_COUNT));
             // Each spoke starts half a stroke in from the rim so its round cap stays inside the
             // bounds. The following translate moves back to the center.
             canvas.translate(0.0f, (float) ((-this.size) / 2 + (i2 / 2)));
@@ -108,8 +108,8 @@ public class QMUILoadingView extends View {
             this.animator = ValueAnimator.ofInt(new int[]{0, 11});
             this.animator.addUpdateListener(this.updateListener);
             this.animator.setDuration(600);
-            this.animator.setRepeatMode(1);
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatMode(ValueAnimator.RESTART);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.setInterpolator(new LinearInterpolator());
             this.animator.start();
         } else if (!this.animator.isStarted()) {
@@ -145,8 +145,8 @@ public class QMUILoadingView extends View {
         super.onDraw(canvas);
         // drawSpokes leaves the canvas rotated and translated; restoring to this count undoes
         // that. Flag 31 saves all state.
-        int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
-        drawSpokes(canvas, this.frame * 30);
+        int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
+        drawSpokes(canvas, this.frame * ANGLE_STEP);
         canvas.restoreToCount(saveCount);
     }
 
@@ -160,7 +160,7 @@ public class QMUILoadingView extends View {
     protected void onVisibilityChanged(@NonNull View view, int i) {
         super.onVisibilityChanged(view, i);
         // 0 is View.VISIBLE. Any hidden state stops the animator and releases it.
-        if (i == 0) {
+        if (i == View.VISIBLE) {
             startAnimation();
         } else {
             stopAnimation();
