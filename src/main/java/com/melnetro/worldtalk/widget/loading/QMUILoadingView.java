@@ -33,10 +33,10 @@ public class QMUILoadingView extends View {
         this(context, null);
     }
 
-    public QMUILoadingView(Context context, int i, int i2) {
+    public QMUILoadingView(Context context, int size, int color) {
         super(context);
-        this.size = i;
-        this.color = i2;
+        this.size = size;
+        this.color = color;
         initPaint();
     }
 
@@ -44,9 +44,9 @@ public class QMUILoadingView extends View {
         this(context, attributeSet, R.attr.QMUILoadingStyle);
     }
 
-    public QMUILoadingView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ResourceStyleables.styleable.QMUILoadingView, i, 0);
+    public QMUILoadingView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, ResourceStyleables.styleable.QMUILoadingView, defStyleAttr, 0);
         // Index 0 is the size (default 22dp) and index 1 the color. The default -1 is opaque
         // white.
         this.size = obtainStyledAttributes.getDimensionPixelSize(0, DisplayUtil.dpToPx(context, 22));
@@ -60,9 +60,9 @@ public class QMUILoadingView extends View {
      * 11.
      */
     private void drawSpokes(Canvas canvas, int i) {
-        int i2 = this.size / 12;
-        int i3 = this.size / 6;
-        this.paint.setStrokeWidth((float) i2);
+        int strokeWidth = this.size / 12;
+        int spokeLength = this.size / 6;
+        this.paint.setStrokeWidth((float) strokeWidth);
         // The whole wheel turns by the frame angle about its center, and then the origin moves to
         // the center.
         canvas.rotate((float) i, (float) (this.size / 2), (float) (this.size / 2));
@@ -77,9 +77,9 @@ public class QMUILoadingView extends View {
             paint.setAlpha((int) ((((float) i) * 255.0f) / LINE_COUNT));
             // Each spoke starts half a stroke in from the rim so its round cap stays inside the
             // bounds. The following translate moves back to the center.
-            canvas.translate(0.0f, (float) ((-this.size) / 2 + (i2 / 2)));
-            canvas.drawLine(0.0f, 0.0f, 0.0f, (float) i3, this.paint);
-            canvas.translate(0.0f, (float) ((this.size / 2) - (i2 / 2)));
+            canvas.translate(0.0f, (float) ((-this.size) / 2 + (strokeWidth / 2)));
+            canvas.drawLine(0.0f, 0.0f, 0.0f, (float) spokeLength, this.paint);
+            canvas.translate(0.0f, (float) ((this.size / 2) - (strokeWidth / 2)));
         }
     }
 
@@ -90,14 +90,14 @@ public class QMUILoadingView extends View {
         this.paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
-    public void setColor(int i) {
-        this.color = i;
+    public void setColor(int color) {
+        this.color = color;
         this.paint.setColor(this.color);
         invalidate();
     }
 
-    public void setSize(int i) {
-        this.size = i;
+    public void setSize(int size) {
+        this.size = size;
         requestLayout();
     }
 
@@ -151,16 +151,16 @@ public class QMUILoadingView extends View {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure specs are ignored; the view is always size by size.
         setMeasuredDimension(this.size, this.size);
     }
 
     @Override
-    protected void onVisibilityChanged(@NonNull View view, int i) {
-        super.onVisibilityChanged(view, i);
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         // 0 is View.VISIBLE. Any hidden state stops the animator and releases it.
-        if (i == View.VISIBLE) {
+        if (visibility == View.VISIBLE) {
             startAnimation();
         } else {
             stopAnimation();
