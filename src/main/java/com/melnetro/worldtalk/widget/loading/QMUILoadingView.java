@@ -70,11 +70,10 @@ public class QMUILoadingView extends View {
         i = 0;
         while (i < LINE_COUNT) {
             canvas.rotate(ANGLE_STEP);
-            Paint paint = this.paint;
             i++;
             // Alpha climbs from 21 to 255, so the last spoke drawn is fully opaque and the earlier
             // ones fade behind it.
-            paint.setAlpha((int) ((((float) i) * 255.0f) / LINE_COUNT));
+            this.paint.setAlpha((int) ((((float) i) * 255.0f) / LINE_COUNT));
             // Each spoke starts half a stroke in from the rim so its round cap stays inside the
             // bounds. The following translate moves back to the center.
             canvas.translate(0.0f, (float) ((-this.size) / 2 + (strokeWidth / 2)));
