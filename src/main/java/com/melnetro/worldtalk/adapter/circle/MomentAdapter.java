@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.melnetro.worldtalk.adapter.banner.BannerImageAdapter;
 import com.melnetro.worldtalk.adapter.circle.official.OfficialAccountHelper;
 import com.melnetro.worldtalk.app.MyApp;
@@ -405,7 +406,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         BannerImageAdapter imageAdapter = new BannerImageAdapter(imageList);
         banner.setAdapter(imageAdapter);
         banner.isAutoLoop(false);
-        banner.setIndicator(new NumIndicator(context)).setIndicatorGravity(2);
+        banner.setIndicator(new NumIndicator(context)).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setOnBannerListener(new BannerImageClickListener(this, context, imageList, momentInfo));
         return bannerView;
     }
