@@ -134,7 +134,7 @@ public class EmojiPanel extends FrameLayout {
     private void loadEmotions() {
         String talkId = MyApp.getInstance().getUserInfo().getTalkId();
         List<EmotionInfo> myEmotions = MyApp.getInstance().getDaoSession().getEmotionInfoDao()
-                .queryBuilder().where(EmotionInfoDao.Properties.TalkId.eq((Object) talkId))
+                .queryBuilder().where(EmotionInfoDao.Properties.TalkId.eq(talkId))
                 .orderDesc(EmotionInfoDao.Properties.OrderId).list();
         this.myEmotions.clear();
         this.myEmotions.add(new EmotionInfo());
