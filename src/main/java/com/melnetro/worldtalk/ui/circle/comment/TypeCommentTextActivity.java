@@ -55,7 +55,7 @@ public class TypeCommentTextActivity extends MvpActivity<TypeCommentContract.Typ
      * This is the keyboard watcher, not the MVP presenter. Its listener is cleared and it is
      * released in onDestroy.
      */
-    private KeyboardWatcher presenter2;
+    private KeyboardWatcher keyboardWatcher;
 
     //region ============================================= #ToKnow Life Cycle Method =============================================
 
@@ -93,11 +93,11 @@ public class TypeCommentTextActivity extends MvpActivity<TypeCommentContract.Typ
             comment = MyApp.getInstance().getGson().fromJson(strReply, CommentInfo.class);
         }
         // Keyboard
-        presenter2 = new KeyboardWatcher(this);
-        presenter2.setListener(this);
+        keyboardWatcher = new KeyboardWatcher(this);
+        keyboardWatcher.setListener(this);
         // Starting the watcher is deferred to the container's message queue rather than run inside
         // initView.
-        mFytContainer.post(() -> presenter2.start());
+        mFytContainer.post(() -> keyboardWatcher.start());
         // Edit
         mEmojiInputView.setKeyboardHeight(AppSettings.getKeyboardHeight());
         mEmojiInputView.resetDelayed();
@@ -157,8 +157,8 @@ public class TypeCommentTextActivity extends MvpActivity<TypeCommentContract.Typ
         super.onDestroy();
         // The listener is cleared before release so no keyboard callback reaches this destroyed
         // activity.
-        presenter2.setListener(null);
-        presenter2.release();
+        keyboardWatcher.setListener(null);
+        keyboardWatcher.release();
     }
 
     //endregion
