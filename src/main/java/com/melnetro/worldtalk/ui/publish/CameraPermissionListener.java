@@ -9,10 +9,10 @@ import app.util.PermissionHelper;
  */
 class CameraPermissionListener implements PermissionHelper.OnPermissionListener {
 
-    final PublishActivity activity3;
+    final PublishActivity activity;
 
     CameraPermissionListener(PublishActivity activity) {
-        this.activity3 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class CameraPermissionListener implements PermissionHelper.OnPermissionListener 
         // A denial does nothing and shows no message. Only a grant opens CameraActivity, using the
         // activity's current capture config.
         if (havePermission) {
-            CameraActivity.start(activity3, 2, activity3.getCaptureConfig(), false);
+            CameraActivity.start(activity, 2, activity.getCaptureConfig(), false);
         }
     }
 }

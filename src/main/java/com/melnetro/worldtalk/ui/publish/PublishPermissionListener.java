@@ -7,17 +7,17 @@ import app.util.PermissionHelper;
  */
 class PublishPermissionListener implements PermissionHelper.OnPermissionListener {
 
-    final PublishActivity activity4;
+    final PublishActivity activity;
 
     PublishPermissionListener(PublishActivity activity) {
-        this.activity4 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onResult(boolean havePermission) {
         // onPermissionGranted runs only on a grant. A denial is dropped with no feedback.
         if (havePermission) {
-            activity4.onPermissionGranted();
+            activity.onPermissionGranted();
         }
     }
 }
