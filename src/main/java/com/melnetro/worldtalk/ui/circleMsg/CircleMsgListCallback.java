@@ -28,8 +28,6 @@ class CircleMsgListCallback extends ApiCallback<JSONObject> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        CircleMsgPresenter presenter = this.presenter;
-        boolean refresh = this.refresh;
         // On failure only the loading state is reset. page is not advanced, so the next load asks
         // for the same page again.
         presenter.ifViewAttached(view -> view.setLoadingState(refresh));
@@ -41,9 +39,6 @@ class CircleMsgListCallback extends ApiCallback<JSONObject> {
         List<CircleMessageInfo> list = ResponseUtil.getList(response, "infos", CircleMessageInfo.class);
         int nextPage = ResponseUtil.getNextPage(response);
 
-        CircleMsgPresenter presenter = this.presenter;
-        boolean refresh = this.refresh;
-        int type = this.type;
         presenter.ifViewAttached(view -> view.showMessages(list, nextPage, refresh,type));
         // page advances after every successful load, including a refresh. For example, a refresh
         // sets page to 1, and after success the next load-more asks for page 2.

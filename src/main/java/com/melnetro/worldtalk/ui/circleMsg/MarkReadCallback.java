@@ -19,8 +19,6 @@ class MarkReadCallback extends ApiCallback<Void> {
     @Override
     public void onSucceed(Void response) {
         super.onSucceed(response);
-        CircleMsgPresenter presenter = this.presenter;
-        int position = this.position;
         presenter.ifViewAttached(view -> {
            view.setItemRead(position,true);
         });
@@ -29,8 +27,6 @@ class MarkReadCallback extends ApiCallback<Void> {
     @Override
     public void onFailed(int code, String msg) {
         super.onFailed(code, msg);
-        CircleMsgPresenter presenter = this.presenter;
-        int position = this.position;
         presenter.ifViewAttached(view -> view.setItemRead(position, false));
     }
 }
