@@ -134,11 +134,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentInfo, BaseViewHolder
         if (pos < getData().size()){
             CommentInfo info = getData().get(pos);
             if (commentListener != null){
-                CommentAdapter2.OnCommentClickListener replyListener = commentListener;
                 if (isReceiver){
-                    replyListener.onCommentUserClick(info.getReceiveTalkId(), info);
+                    commentListener.onCommentUserClick(info.getReceiveTalkId(), info);
                 } else {
-                    replyListener.onCommentUserClick(info.getTalkId(), info);
+                    commentListener.onCommentUserClick(info.getTalkId(), info);
                 }
             }
         }

@@ -39,8 +39,7 @@ class SecondRetryListener implements RequestListener<File> {
     @Override
     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         Log.e("---------------","------------Glide---3 ---loadSuccess---2");
-        LongImageLoadListener load = parent;
-        load.adapter.loadFile(resource, load.imageView);
+        parent.adapter.loadFile(resource, parent.imageView);
         return true;
     }
 }
