@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melnetro.worldtalk.huawei.R;
 
-public class EmptyContentView2 extends ConstraintLayout {
-    public EmptyContentView2(Context context) {
+public class TransparentEmptyContentView extends ConstraintLayout {
+    public TransparentEmptyContentView(Context context) {
         this(context,null);
     }
 
-    public EmptyContentView2(Context context, AttributeSet attrs) {
+    public TransparentEmptyContentView(Context context, AttributeSet attrs) {
         this(context, attrs,0);
     }
 
-    public EmptyContentView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public TransparentEmptyContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
