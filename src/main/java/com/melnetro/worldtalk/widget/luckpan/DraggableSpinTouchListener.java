@@ -17,7 +17,7 @@ class DraggableSpinTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Action codes are MotionEvent's ACTION_DOWN (0), ACTION_UP (1) and ACTION_MOVE (2).
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.owner.dragged = false;
                 int rawX = (int)event.getRawX();
                 // The last position feeds each MOVE step; the down position is kept for the drag
@@ -29,7 +29,7 @@ class DraggableSpinTouchListener implements View.OnTouchListener {
                 this.owner.downRawY = rawY;
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Measured from the down point, not along the path, so a drag that ends near its
                 // start counts as a tap.
                 int dx = Math.abs((int)event.getRawX() - this.owner.downRawX);
@@ -44,7 +44,7 @@ class DraggableSpinTouchListener implements View.OnTouchListener {
                 this.owner.snapToEdge(view);//动画和移动
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 int moveX = (int)event.getRawX() - this.owner.lastRawX;//最后移过的距离
                 int moveY = (int)event.getRawY() - this.owner.lastRawY;
                 int left = view.getLeft() + moveX;
