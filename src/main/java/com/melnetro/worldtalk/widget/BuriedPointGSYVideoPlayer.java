@@ -34,7 +34,7 @@ public class BuriedPointGSYVideoPlayer extends CoverVideoPlayer {
         super.setStateAndUi(state);
         // 状态 2 记录开始时间和播放次数，状态 5 统计本次播放时长
         switch (state) {
-            case 2:
+            case CURRENT_STATE_PLAYING:
                 playStartTime = System.currentTimeMillis();
                 // The play is counted under the network in use when state 2 is reached. The
                 // duration in state 5 is filed under the network in use at that later moment.
@@ -44,7 +44,7 @@ public class BuriedPointGSYVideoPlayer extends CoverVideoPlayer {
                     AppCountInfoManage.addCircleVideoPlayNoWifiCount();
                 }
                 break;
-            case 5:
+            case CURRENT_STATE_PAUSE:
                 if (ContextUtils.isWifiConnected(MyApp.getInstance())) {
                     // Elapsed time is measured from the last state-2 start.
                     AppCountInfoManage.addCircleVideoPlayWifiDuration((int) (System.currentTimeMillis() - playStartTime));
