@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.BaseIndicator;
 import com.youth.banner.util.BannerUtils;
 
@@ -53,16 +54,16 @@ public class NumIndicator extends BaseIndicator {
         if (config.isAttachToBanner()) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Case 2 places the pill at the top, not the bottom. Any other value keeps the default
+            // RIGHT (2) places the pill at the top, not the bottom. Any other value keeps the default
             // gravity.
             switch (config.getGravity()) {
-                case 0:
+                case IndicatorConfig.Direction.LEFT:
                     params.gravity = Gravity.START | Gravity.BOTTOM;
                     break;
-                case 1:
+                case IndicatorConfig.Direction.CENTER:
                     params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     break;
-                case 2:
+                case IndicatorConfig.Direction.RIGHT:
                     params.gravity = Gravity.END | Gravity.TOP;
                     break;
             }
