@@ -21,11 +21,11 @@ class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         UmengHelper.trackRecommendCardClick();
         AnchorAdapter anchorAdapter = (AnchorAdapter) baseQuickAdapter;
         Activity top = ActivityStack.getTop();
-        UserInfo anchorInfo = (AnchorInfo) anchorAdapter.getData().get(i);
+        UserInfo anchorInfo = (AnchorInfo) anchorAdapter.getData().get(position);
         PersonalInfoActivity.start(top, anchorInfo.getTalkId(), 11, "", null, anchorInfo);
     }
 }

@@ -16,9 +16,9 @@ class CommentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (this.adapter.commentClickListener != null) {
-            this.adapter.commentClickListener.onCommentClick((CommentInfo) baseQuickAdapter.getItem(i));
+            this.adapter.commentClickListener.onCommentClick((CommentInfo) baseQuickAdapter.getItem(position));
         }
     }
 }

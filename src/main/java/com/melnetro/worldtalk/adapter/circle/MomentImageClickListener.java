@@ -22,7 +22,7 @@ class MomentImageClickListener implements BaseQuickAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ImageScanActivity.start(this.context, this.moment.getImages(), this.moment.getId(), i, true);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ImageScanActivity.start(this.context, this.moment.getImages(), this.moment.getId(), position, true);
     }
 }
