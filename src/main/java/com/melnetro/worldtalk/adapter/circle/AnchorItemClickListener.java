@@ -3,7 +3,6 @@ package com.melnetro.worldtalk.adapter.circle;
 import android.app.Activity;
 import android.view.View;
 
-import com.melnetro.worldtalk.data.AnchorInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
@@ -25,7 +24,7 @@ class AnchorItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         UmengHelper.trackRecommendCardClick();
         AnchorAdapter anchorAdapter = (AnchorAdapter) baseQuickAdapter;
         Activity top = ActivityStack.getTop();
-        UserInfo anchorInfo = (AnchorInfo) anchorAdapter.getData().get(position);
+        UserInfo anchorInfo = anchorAdapter.getData().get(position);
         PersonalInfoActivity.start(top, anchorInfo.getTalkId(), 11, "", null, anchorInfo);
     }
 }
