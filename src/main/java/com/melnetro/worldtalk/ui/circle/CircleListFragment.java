@@ -207,7 +207,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
     public Long getCursorId() {
         Long cursorId = null;
         if (adapter != null && adapter.getDataSize() > 0) {
-            cursorId = ((MomentInfo) adapter.getData().get(adapter.getDataSize() - 1)).statisticalWeight;
+            cursorId = adapter.getData().get(adapter.getDataSize() - 1).statisticalWeight;
         }
         return cursorId;
     }
@@ -805,7 +805,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
         if (parentPosition == -1 || index == -1) {
             return;
         }
-        MomentInfo info = (MomentInfo) adapter.getData().get(parentPosition - futureHolder);
+        MomentInfo info = adapter.getData().get(parentPosition - futureHolder);
         ImageScanActivity.start(context, info.getImages(), info.getId(), index, isRecommend);
 
     }
@@ -911,7 +911,7 @@ public class CircleListFragment extends BaseMvpFragment<CircleListPresenter> imp
             Logger.e(logTag, "viewShowTranslation position is lager than mAdapter.getData().size()");
             return;
         }
-        MomentInfo info = (MomentInfo) adapter.getData().get(position);
+        MomentInfo info = adapter.getData().get(position);
         int status = progressStatus.getStatus();
         if (status == 1) {
             info.setTransContent(progressStatus.getSubtitle());

@@ -19,8 +19,8 @@ class MomentItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only items of type 0 open the detail screen, and other item types ignore the click. The
         // detail screen is opened with a null second argument.
-        if (((MomentInfo) fragment.adapter.getItem(position)).getItemType() == 0) {
-            MomentInfo info = (MomentInfo) fragment.adapter.getItem(position);
+        if (fragment.adapter.getItem(position).getItemType() == 0) {
+            MomentInfo info = fragment.adapter.getItem(position);
             CircleDetailActivity.start(((BaseFragment) fragment).context, info.getId(), null);
         }
     }
