@@ -119,8 +119,8 @@ public class ConversationAdapter extends com.chad.library.adapter.base.BaseMulti
     }
 
     /**
-     * The list is kept so later pages from a(Collection) get these items at their positions. Null
-     * inserts nothing.
+     * The list is kept so later pages from addData(Collection) get these items at their
+     * positions. Null inserts nothing.
      */
     public void setFixedItems(ArrayList<HomeUserInfo> fi) {
         fixedItems = fi;

@@ -72,7 +72,7 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
     public CircleAdapter() {
         super(null);
         this.viewPool = new RecyclerView.RecycledViewPool();
-        // View type 3 is the top comment and 2 is a reply; these must match the switch in a().
+        // View type 3 is the top comment and 2 is a reply; these must match the switch in convert().
         addItemType(3, R.layout.item_second_circle_detail);
         addItemType(2, R.layout.item_circle_second_comment);
         regionMap = RegionUtil.getInstance().getRegionMap();
