@@ -260,7 +260,7 @@ public class GeneratedLineModel extends LineModel
 
     @Override
     public GeneratedLineModel reset() {
-        // Resets every field this class adds to null or 0, then calls super.j().
+        // Resets every field this class adds to null or 0, then calls super.reset().
         boundListener = null;
         unboundListener = null;
         visibilityListener = null;

@@ -193,7 +193,8 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         if (hasMoreData) {
             finishLoadMore();
         } else {
-            // Without more data, a type of 0 or below takes f(); any positive type takes c().
+            // Without more data, a type of 0 or below takes finishLoadMoreWithNoMoreData(); any
+            // positive type takes finishRefresh().
             if (type <= 0) {
                 finishLoadMoreWithNoMoreData();
             } else {
@@ -207,8 +208,8 @@ public class SwipeLoadLayout extends SmartRefreshLayout implements OnRefreshLoad
         if (hasMore) {
             finishLoadMore();
         } else {
-            // Only type == 1 takes f() here, so 0 and negatives take c(). This is the reverse of
-            // onRefreshStateChanged for 0.
+            // Only type == 1 takes finishLoadMoreWithNoMoreData() here, so 0 and negatives take
+            // finishRefresh(). This is the reverse of onRefreshStateChanged for 0.
             if (type == 1) {
                 finishLoadMoreWithNoMoreData();
             } else {
