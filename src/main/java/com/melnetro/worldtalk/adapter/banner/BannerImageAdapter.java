@@ -27,7 +27,7 @@ public class BannerImageAdapter extends BannerAdapter<ImageInfo, ImageViewHolder
         // The holder casts its root view to ImageView, so the bare ImageView must be the root.
         ImageView imageView = new ImageView(parent.getContext());
         // -1 is MATCH_PARENT in both directions.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         //通过裁剪实现全屏
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new ImageViewHolder(imageView);
