@@ -97,7 +97,7 @@ public class CommonDialog extends Dialog {
         // width (-1) by wrap_content height (-2).
         if (builder.customView != null) {
             customContainer.removeAllViews();
-            builder.customView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            builder.customView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             customContainer.addView(builder.customView);
         }
 

@@ -78,7 +78,7 @@ public class TicketDialog extends Dialog {
             // The container is cleared first so that only the custom view is in it.
             customerContainer.removeAllViews();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            builder.customView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            builder.customView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             customerContainer.addView(builder.customView);
         }
     }
