@@ -16,7 +16,7 @@ import com.melnetro.worldtalk.data.RongWarningInfo;
 public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase INSTANCE;
 
-    public abstract RongUserInfoDao2 userInfoDao();
+    public abstract RongUserInfoDao userInfoDao();
 
     public abstract RongWarningInfoDao warningInfoDao();
 

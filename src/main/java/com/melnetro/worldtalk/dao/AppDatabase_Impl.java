@@ -13,12 +13,12 @@ import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
 
-    private volatile RongUserInfoDao2 userInfoDao;
+    private volatile RongUserInfoDao userInfoDao;
 
     private volatile RongWarningInfoDao warningInfoDao;
 
     @Override
-    public RongUserInfoDao2 userInfoDao() {
+    public RongUserInfoDao userInfoDao() {
         // The DAO is built lazily, once per database object. The volatile field and the re-check
         // under the lock keep concurrent callers on a single instance.
         if (userInfoDao != null) {

@@ -9,7 +9,7 @@ import com.melnetro.worldtalk.data.RongUserInfo;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
-public final class RongUserInfoDaoImpl implements RongUserInfoDao2 {
+public final class RongUserInfoDaoImpl implements RongUserInfoDao {
     final RoomDatabase database;
 
     final EntityInsertionAdapter insertionAdapter;

@@ -10,7 +10,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 @Dao
-public interface RongUserInfoDao2 {
+public interface RongUserInfoDao {
 
     /**
      * An id of 0 gets a new id. Any other id is inserted as given and aborts if that id already
