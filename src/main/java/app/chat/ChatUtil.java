@@ -12,7 +12,7 @@ import app.apollo.GlobalConfig;
 import app.apollo.WordsRepo;
 import app.picture.style.LockNewFunctionManager;
 import app.util.DateFormatter;
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ChatImageInfo;
@@ -386,7 +386,7 @@ public class ChatUtil {
                                                     String videoUrl, int duration) {
         // Width and height come from the local file. The remote url also serves as the thumbnail
         // url.
-        MediaUtils2.MediaSize size = MediaUtils2.getVideoSize(localPath);
+        MediaUtils.MediaSize size = MediaUtils.getVideoSize(localPath);
 
         VideoMessageExtra extra = new VideoMessageExtra();
         extra.setFileType(ChatUtil.VIDEO_FILE_TYPE);

@@ -10,7 +10,7 @@ import com.melnetro.worldtalk.utils.version.DownloadUtils;
 import com.melnetro.worldtalk.utils.version.ApkFileUtils;
 
 import app.core.main.event.InstallApkEvent;
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 EventBus.getDefault().post(new InstallApkEvent());
             } else {
                 // A file that fails the check is only handed to the media scanner.
-                MediaUtils2.scanFile(apkFilePath);
+                MediaUtils.scanFile(apkFilePath);
             }
         } else {
             Logger.debug(TAG, "No such file with download id:" + downloadId);

@@ -36,7 +36,7 @@ import app.picture.style.PublishCache;
 import app.upload.UploadConfig;
 import app.util.ClickThrottle;
 import app.util.FileUtils;
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 import app.util.PermissionHelper;
 import e.A.a.location.LocationTool;
 
@@ -337,7 +337,7 @@ public class PublishActivity extends BaseMvpActivity<PublishPresenter> implement
         if (TextUtils.isEmpty(path) || !getImages().isEmpty()) {
             return;
         }
-        MediaUtils2.MediaSize size = MediaUtils2.getVideoSize(path);
+        MediaUtils.MediaSize size = MediaUtils.getVideoSize(path);
         VideoInfo videoInfo = new VideoInfo();
         videoInfo.setUrl(path);
         videoInfo.setThumbnail(FileUtils.getVideoThumbnail(this, path));

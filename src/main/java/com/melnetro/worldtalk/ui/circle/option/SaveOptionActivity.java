@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.BaseActivity;
 
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +76,7 @@ public class SaveOptionActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(path -> {
-                    MediaUtils2.scanMedia(appContext, path);
+                    MediaUtils.scanMedia(appContext, path);
                     ToastUtil.showShort(R.string.save_option_saved);
                     finish();
                 }, throwable -> {

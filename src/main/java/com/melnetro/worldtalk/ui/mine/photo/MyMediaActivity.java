@@ -41,7 +41,7 @@ import app.picture.style.PictureHelper;
 import app.util.ActivityStack;
 import app.util.DensityUtils;
 import app.util.FileUtils;
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 import app.util.PermissionHelper;
 import app.util.RecyclerViewUtil;
 import app.util.StatusViewHolder;
@@ -369,7 +369,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 if (data != null) {
                     String videoPath = data.getStringExtra("path");
                     String thumbnail = FileUtils.getVideoThumbnail(this, videoPath);
-                    MediaUtils2.MediaSize videoSize = MediaUtils2.getVideoSize(videoPath);
+                    MediaUtils.MediaSize videoSize = MediaUtils.getVideoSize(videoPath);
 
                     MediaInfo mediaInfo = new MediaInfo(videoPath, 3);
                     mediaInfo.localThumbnail = thumbnail;
@@ -438,7 +438,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
                 mediaInfo.localThumbnail = thumbnail;
                 mediaAdapter.addData(1, mediaInfo);
 
-                MediaUtils2.MediaSize videoSize = MediaUtils2.getVideoSize(videoPath);
+                MediaUtils.MediaSize videoSize = MediaUtils.getVideoSize(videoPath);
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setUrl(videoPath);
                 videoInfo.setThumbnail(thumbnail);

@@ -49,7 +49,7 @@ import app.chat.dialog.PublishDialog;
 import app.picture.style.PictureHelper;
 import app.upload.UploadConfig;
 import app.util.PermissionHelper;
-import app.util.MediaUtils2;
+import app.util.MediaUtils;
 import app.util.FileUtils;
 
 import java.io.File;
@@ -244,7 +244,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
                     if (PictureMimeType.isVideo(localMedia.getPictureType())) {
                         String videoThumbPath = FileUtils.getVideoThumbnail(EditPersonalInformationActivity.this,
                                 localMedia.getPath());
-                        MediaUtils2.getVideoSize(localMedia.getPath());
+                        MediaUtils.getVideoSize(localMedia.getPath());
                         presenter.uploadVideo(uploadHelper, localMedia.getPath(), videoThumbPath);
                     } else {
                         String path = localMedia.getPath();

@@ -30,7 +30,7 @@ import melnetro.basecode.util.Logger;
 
 import static android.os.Build.VERSION.SDK_INT;
 
-public class MediaUtils2 {
+public class MediaUtils {
     /**
      * Get image size from path, from exif first and from the decoded bounds as fallback.
      */
