@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 class AsrErrorConsumer implements Consumer<Throwable> {
 
-    final SpeechRecognizer2 owner;
-    final SpeechRecognizer2.onAsrLisener listener;
+    final BaiduSpeechRecognizer owner;
+    final BaiduSpeechRecognizer.onAsrLisener listener;
 
-    AsrErrorConsumer(SpeechRecognizer2 owner, SpeechRecognizer2.onAsrLisener listener) {
+    AsrErrorConsumer(BaiduSpeechRecognizer owner, BaiduSpeechRecognizer.onAsrLisener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 
 class AsrResultConsumer implements Consumer<JSONObject> {
 
-    final SpeechRecognizer2 owner;
-    final SpeechRecognizer2.onAsrLisener listener;
+    final BaiduSpeechRecognizer owner;
+    final BaiduSpeechRecognizer.onAsrLisener listener;
 
-    AsrResultConsumer(SpeechRecognizer2 owner, SpeechRecognizer2.onAsrLisener listener) {
+    AsrResultConsumer(BaiduSpeechRecognizer owner, BaiduSpeechRecognizer.onAsrLisener listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
  */
 class ErrorIgnoringConsumer implements Consumer<Throwable> {
 
-    final SpeechRecognizer2 owner;
+    final BaiduSpeechRecognizer owner;
 
-    ErrorIgnoringConsumer(SpeechRecognizer2 owner) {
+    ErrorIgnoringConsumer(BaiduSpeechRecognizer owner) {
         this.owner = owner;
     }
 

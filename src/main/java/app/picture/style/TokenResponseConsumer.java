@@ -15,9 +15,9 @@ import io.reactivex.functions.Consumer;
  */
 class TokenResponseConsumer implements Consumer<BaseResponse<JSONObject>> {
 
-    final SpeechRecognizer2 owner;
+    final BaiduSpeechRecognizer owner;
 
-    TokenResponseConsumer(SpeechRecognizer2 owner) {
+    TokenResponseConsumer(BaiduSpeechRecognizer owner) {
         this.owner = owner;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melnetro.worldtalk.speech.base.BaseSpeechRecognition;
 
-import app.picture.style.SpeechRecognizer2;
+import app.picture.style.BaiduSpeechRecognizer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -16,7 +16,7 @@ import melnetro.basecode.util.Logger;
 /**
  * 百度语音识别
  * <p>Audio of one session is collected in memory and sent as one request through
- * SpeechRecognizer2 when the session stops. The result comes back as final output.</p>
+ * BaiduSpeechRecognizer when the session stops. The result comes back as final output.</p>
  */
 public class BaiduSpeechRecognition extends BaseSpeechRecognition {
 
@@ -82,7 +82,7 @@ public class BaiduSpeechRecognition extends BaseSpeechRecognition {
             }
             return;
         }
-        SpeechRecognizer2.getInstance().recognizeBytes(data, devPid, new SpeechRecognizer2.onAsrLisener() {
+        BaiduSpeechRecognizer.getInstance().recognizeBytes(data, devPid, new BaiduSpeechRecognizer.onAsrLisener() {
             @Override
             public void onStart() {
                 Logger.debug(TAG, "百度语音识别开始 ------------------");

@@ -18,7 +18,7 @@ import com.melnetro.worldtalk.translate.TranslateManager;
 import com.melnetro.worldtalk.ui.BaseActivity;
 
 import app.apollo.GlobalConfig;
-import app.picture.style.SpeechRecognizer2;
+import app.picture.style.BaiduSpeechRecognizer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -103,7 +103,7 @@ public abstract class ChatAudioActivity extends BaseActivity {
         // Engines are tried in fixed order 4, 2, 3, 1; the first with a non-empty language and,
         // where checked, an available service wins.
         if (!TextUtils.isEmpty(TranslateManager.getInstance().getOtherVoiceSupportLanguage(4))
-                && SpeechRecognizer2.getInstance().isReady()) {
+                && BaiduSpeechRecognizer.getInstance().isReady()) {
             if (baiduRecognition == null) {
                 baiduRecognition = new BaiduSpeechRecognition(this);
                 baiduRecognition.setOnSpeechRecognitionListener(recognitionListener);

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * 语音识别控制类
  */
-public class SpeechRecognizer2 {
+public class BaiduSpeechRecognizer {
 
     String token = "";
 
@@ -48,13 +48,13 @@ public class SpeechRecognizer2 {
     }
 
     private static class SingleTonHoler {
-        private static SpeechRecognizer2 instance = new SpeechRecognizer2();
+        private static BaiduSpeechRecognizer instance = new BaiduSpeechRecognizer();
     }
 
-    private SpeechRecognizer2() {
+    private BaiduSpeechRecognizer() {
     }
 
-    public static SpeechRecognizer2 getInstance() {
+    public static BaiduSpeechRecognizer getInstance() {
         return SingleTonHoler.instance;
     }
 
