@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.retrofit;
 /**
  * Checked exception that carries a numeric code alongside its own message field.
  */
-public class ApiException2 extends Exception {
+public class ApiException extends Exception {
 
     private int code;
     private String errorMessage;
@@ -13,7 +13,7 @@ public class ApiException2 extends Exception {
      * super is never given the message, so getMessage() returns null; read getErrorMessage()
      * instead.
      */
-    public ApiException2(int code,String errorMessage) {
+    public ApiException(int code,String errorMessage) {
         this.code = code;
         this.errorMessage = errorMessage;
     }
