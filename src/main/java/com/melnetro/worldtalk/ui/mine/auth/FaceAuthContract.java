@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine.auth;
 
 import com.melnetro.worldtalk.data.UserInfo;
 
-import app.upload2.UploadContract;
+import app.upload.UploadContract;
 
 public interface FaceAuthContract {
 

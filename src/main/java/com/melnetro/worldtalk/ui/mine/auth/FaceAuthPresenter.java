@@ -9,7 +9,7 @@ import com.melnetro.worldtalk.data.UserInfo;
 
 import app.mvp.BaseMvpPresenter;
 import app.mvp.LoadableView;
-import app.upload2.UploadPresenter;
+import app.upload.UploadPresenter;
 
 /**
  * Face and chatter authentication. Photo and avatar uploads are handed to the child

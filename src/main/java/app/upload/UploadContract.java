@@ -1,4 +1,4 @@
-package app.upload2;
+package app.upload;
 
 import app.mvp.LoadableView;
 
