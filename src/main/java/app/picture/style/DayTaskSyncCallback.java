@@ -35,14 +35,14 @@ class DayTaskSyncCallback extends ApiCallback<JSONObject> {
                 List<DayTaskProgressInfo> exist = MyApp.getInstance().getDaoSession()
                         .getDayTaskProgressInfoDao()
                         .queryBuilder()
-                        .where(DayTaskProgressInfoDao.Properties.CurTaskKey.eq((Object) curTaskKey))
+                        .where(DayTaskProgressInfoDao.Properties.CurTaskKey.eq(curTaskKey))
                         .list();
 
                 if (exist.size() <= 0) {
                     //换天重新加载任务，清空之前的任务
                     MyApp.getInstance().getDaoSession().getDayTaskProgressInfoDao()
                             .queryBuilder()
-                            .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) MyApp.getInstance().getTalkId()))
+                            .where(DayTaskProgressInfoDao.Properties.TalkId.eq(MyApp.getInstance().getTalkId()))
                             .buildDelete()
                             .executeDeleteWithoutDetachingEntities();
                 }

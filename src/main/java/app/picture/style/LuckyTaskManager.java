@@ -141,7 +141,7 @@ public class LuckyTaskManager {
         List<DayTaskProgressInfo> progress = MyApp.getInstance().getDaoSession()
                 .getDayTaskProgressInfoDao()
                 .queryBuilder()
-                .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) uid))
+                .where(DayTaskProgressInfoDao.Properties.TalkId.eq(uid))
                 .list();
 
         return progress;
@@ -269,7 +269,7 @@ public class LuckyTaskManager {
         List<DayTaskProgressInfo> progressList = MyApp.getInstance().getDaoSession()
                 .getDayTaskProgressInfoDao()
                 .queryBuilder()
-                .where(DayTaskProgressInfoDao.Properties.TalkId.eq((Object) uid))
+                .where(DayTaskProgressInfoDao.Properties.TalkId.eq(uid))
                 .list();
 
         if (progressList.size() > 0) {
