@@ -180,36 +180,36 @@ public class RecordMigrationActivity extends BaseActivity {
 
 
     /**
-     * 8 is View.GONE, so these views also give up their layout space.
+     * View.GONE makes these views also give up their layout space.
      */
     final void hideAllViews() {
-        phone2View.setVisibility(8);
-        phone1View.setVisibility(8);
-        rightIcon.setVisibility(8);
-        statusText.setVisibility(8);
-        hintText.setVisibility(8);
-        goAuthText.setVisibility(8);
+        phone2View.setVisibility(View.GONE);
+        phone1View.setVisibility(View.GONE);
+        rightIcon.setVisibility(View.GONE);
+        statusText.setVisibility(View.GONE);
+        hintText.setVisibility(View.GONE);
+        goAuthText.setVisibility(View.GONE);
     }
 
     private void showProgressViews() {
-        phone2View.setVisibility(0);
-        phone1View.setVisibility(0);
-        rightIcon.setVisibility(0);
-        statusText.setVisibility(0);
-        hintText.setVisibility(0);
+        phone2View.setVisibility(View.VISIBLE);
+        phone1View.setVisibility(View.VISIBLE);
+        rightIcon.setVisibility(View.VISIBLE);
+        statusText.setVisibility(View.VISIBLE);
+        hintText.setVisibility(View.VISIBLE);
     }
 
     /**
-     * 4 is View.INVISIBLE, which keeps the layout space so the finish image does not shift the
+     * View.INVISIBLE keeps the layout space so the finish image does not shift the
      * layout.
      */
     private void showFinishViews() {
-        phone2View.setVisibility(4);
-        phone1View.setVisibility(4);
-        rightIcon.setVisibility(4);
-        phoneFinishImage.setVisibility(0);
-        statusText.setVisibility(0);
-        hintText.setVisibility(0);
+        phone2View.setVisibility(View.INVISIBLE);
+        phone1View.setVisibility(View.INVISIBLE);
+        rightIcon.setVisibility(View.INVISIBLE);
+        phoneFinishImage.setVisibility(View.VISIBLE);
+        statusText.setVisibility(View.VISIBLE);
+        hintText.setVisibility(View.VISIBLE);
     }
 
     final void requestScanPermission() {
