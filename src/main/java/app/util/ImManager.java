@@ -90,7 +90,7 @@ public class ImManager {
         return instance;
     }
 
-    public static void logout2(){
+    public static void logout(){
         RongIMClient.getInstance().logout();
     }
 
@@ -578,7 +578,7 @@ public class ImManager {
                 break;
             }
         }
-        ImManager.logout2();
+        ImManager.logout();
         UnreadCountStore.clearPreferencesCache();
         LoginHelper.setLoggedIn(false);
 

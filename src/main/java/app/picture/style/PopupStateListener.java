@@ -51,7 +51,7 @@ class PopupStateListener implements AuthManager.OnBindLisenter {
             return;
         }
         AvatarUtil.setLoggingOut(true);
-        ImManager.logout2();
+        ImManager.logout();
         EnterActivityUtils.enter(MyApp.getInstance());
     }
 

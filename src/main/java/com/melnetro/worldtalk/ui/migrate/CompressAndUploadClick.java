@@ -31,7 +31,7 @@ class CompressAndUploadClick implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Logout runs first, so if any later step throws, the session stays logged out.
-            ImManager.logout2();
+            ImManager.logout();
 
             activity.migrateState = 1;
             activity.loadingView.startAnimation();

@@ -470,7 +470,7 @@ public class RecordMigrationActivity extends BaseActivity {
                 return;
             }
             // Logout and extraction run only after the hash has matched.
-            ImManager.logout2();
+            ImManager.logout();
             unzipBackup();
         } else if (event.getWidth() == 4) {
             // Earlier handles are closed first, so a repeated code 4 does not leave databases

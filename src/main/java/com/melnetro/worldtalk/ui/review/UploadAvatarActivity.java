@@ -163,7 +163,7 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
     @Override
     public void onBackPressed() {
         AvatarUtil.setEnabled(false);
-        ImManager.logout2();
+        ImManager.logout();
         EnterActivityUtils.enter(this);
     }
 

@@ -194,7 +194,7 @@ public class SettingActivity extends MvpActivity<SettingContract.SettingView, Se
      */
     private void logout() {
         AppSettings.selfLogout = true;
-        ImManager.logout2();
+        ImManager.logout();
         UnreadCountStore.clearPreferencesCache();
         AppSettings.clearLoginInfo();
         EnterActivityUtils.enter(this);

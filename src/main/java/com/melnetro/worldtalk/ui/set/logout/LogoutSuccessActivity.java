@@ -74,7 +74,7 @@ public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3
 
     @Override
     public void onBackPressed() {
-        ImManager.logout2();
+        ImManager.logout();
         UnreadCountStore.clearPreferencesCache();
         EnterActivityUtils.enter(this);
     }

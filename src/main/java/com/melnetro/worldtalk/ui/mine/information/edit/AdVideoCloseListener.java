@@ -22,7 +22,7 @@ class AdVideoCloseListener implements KsAdManager.OnADVideoListener {
     public void close() {
         AppSettings.rewardVideoClosed = true;
         AvatarUtil.setEnabled(false);
-        ImManager.logout2();
+        ImManager.logout();
         UnreadCountStore.clearPreferencesCache();
     }
 
