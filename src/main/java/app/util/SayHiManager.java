@@ -187,7 +187,7 @@ public class SayHiManager {
     }
 
     final void sendInternal(String targetId, String pushContent, MessageContent content, SayHiHistoryInfo info) {
-        sendMessage6(targetId, pushContent, content, info);
+        sendSayHiMessage(targetId, pushContent, content, info);
     }
 
     /**
@@ -289,7 +289,7 @@ public class SayHiManager {
         String selfLanguage = MyApp.getInstance().getUserInfo().getLanguage();
         // Matching languages send the content as a plain TextMessage with no translation.
         if (TextUtils.equals(targetLanguage, selfLanguage)) {
-            sendMessage6(targetId, null, TextMessage.obtain(content), info);
+            sendSayHiMessage(targetId, null, TextMessage.obtain(content), info);
             return;
         }
         // The result goes to TransResultCallback, which needs two parts split by DIVID_HINT.
@@ -300,12 +300,12 @@ public class SayHiManager {
         String selfLanguage = MyApp.getInstance().getUserInfo().getLanguage();
         // Matching languages send the content as a plain TextMessage with no translation.
         if (TextUtils.equals(targetLanguage, selfLanguage)) {
-            sendMessage6(targetId, null, TextMessage.obtain(content), info);
+            sendSayHiMessage(targetId, null, TextMessage.obtain(content), info);
             return;
         }
 
         // Translates from TranslateManager's self language. The untranslated content is passed to
-        // sendMessage6 as the push content.
+        // sendSayHiMessage as the push content.
         TranslateModel translateModel = new TranslateModel();
         translateModel.translate(content, targetLanguage,
                 TranslateManager.getInstance().getSelfLanguage(),
@@ -322,7 +322,7 @@ public class SayHiManager {
         String translatedLocal = DateFormatter.getLocalizedString(MyApp.getInstance(), srcLocal, src); // 存储的本地文案获取（可能和源文案是同一种语言）
         String translatedPicked = DateFormatter.getLocalizedString(MyApp.getInstance(), srcPicked, src); // 存储的译文文案获取
 
-        sendMessage6(targetId, translatedLocal, RongIMCustomMessage.obtainSayHiMessage(MyApp.getInstance().getUserInfo(),
+        sendSayHiMessage(targetId, translatedLocal, RongIMCustomMessage.obtainSayHiMessage(MyApp.getInstance().getUserInfo(),
                 translatedLocal, // 源本地文本
                 translatedPicked), info);
     }
@@ -394,7 +394,7 @@ public class SayHiManager {
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 50, new ReceivedMessageCallback(this, listener));
     }
 
-    private void sendMessage6(final String targetId, String validLocalContent, MessageContent content, final SayHiHistoryInfo info) {
+    private void sendSayHiMessage(final String targetId, String validLocalContent, MessageContent content, final SayHiHistoryInfo info) {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, targetId, content, validLocalContent, null, new SayHiSendCallback(this, info, targetId));
     }
 
