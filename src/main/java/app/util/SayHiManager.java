@@ -315,12 +315,11 @@ public class SayHiManager {
     private void sendRandomGreeting(String targetId, SayHiHistoryInfo info, String picked) {
         String srcLocal = MyApp.getInstance().getUserInfo().getLanguage();
         int src = randomGreetingResId(); // 随机问候语的资源id
-        String srcPicked = picked;
 
         // The same resource is looked up twice, in the user's language and in the picked language.
         // Both go into the message, and the first also serves as push content.
         String translatedLocal = DateFormatter.getLocalizedString(MyApp.getInstance(), srcLocal, src); // 存储的本地文案获取（可能和源文案是同一种语言）
-        String translatedPicked = DateFormatter.getLocalizedString(MyApp.getInstance(), srcPicked, src); // 存储的译文文案获取
+        String translatedPicked = DateFormatter.getLocalizedString(MyApp.getInstance(), picked, src); // 存储的译文文案获取
 
         sendSayHiMessage(targetId, translatedLocal, RongIMCustomMessage.obtainSayHiMessage(MyApp.getInstance().getUserInfo(),
                 translatedLocal, // 源本地文本
