@@ -26,16 +26,16 @@ public class DialogUtils {
     }
 
     /**
-     * text fills txt_title and text1 fills txt_price. The confirm label always comes from the
+     * title fills txt_title and price fills txt_price. The confirm label always comes from the
      * charge string resource.
      */
-    public static CommonDialog showPayNotEnoughDialog(Context context, String text, String text1, CommonDialog.OnDialogOptionClickListener listener) {
+    public static CommonDialog showPayNotEnoughDialog(Context context, String title, String price, CommonDialog.OnDialogOptionClickListener listener) {
         View view = View.inflate(context, R.layout.dialog_video_pay_not_enough, null);
         TextView txt_title = view.findViewById(R.id.txt_title);
         TextView txt_price = view.findViewById(R.id.txt_price);
 
-        txt_title.setText(text);
-        txt_price.setText(text1);
+        txt_title.setText(title);
+        txt_price.setText(price);
 
         // Built with create() and shown separately so that the same instance can be returned to
         // the caller.
@@ -100,16 +100,16 @@ public class DialogUtils {
     }
 
     /**
-     * text1 is the confirm button label, not body text. Only txt_title in the layout is filled.
+     * confirmText is the confirm button label, not body text. Only txt_title in the layout is filled.
      */
-    public static CommonDialog showVideoCallDialog(Context context, String text, String text1, CommonDialog.OnDialogOptionClickListener listener) {
+    public static CommonDialog showVideoCallDialog(Context context, String title, String confirmText, CommonDialog.OnDialogOptionClickListener listener) {
         View view = View.inflate(context, R.layout.dialog_video_call, null);
         TextView txt_title = view.findViewById(R.id.txt_title);
-        txt_title.setText(text);
+        txt_title.setText(title);
 
         CommonDialog commonDialog = new CommonDialog.Builder(context)
                 .setCustomView(view)
-                .setConfirmButton(text1, listener)
+                .setConfirmButton(confirmText, listener)
                 .create();
         commonDialog.show();
 
@@ -117,14 +117,14 @@ public class DialogUtils {
     }
 
     //  通话结束后 展示聊天时间和送的礼物
-    public static EndVideoDialog showCallDialog(Context context, long text, int text1, boolean text2, boolean text3) {
-        // The parameter order differs from the builder calls: text is the duration, text1 the
-        // number, text2 the gift flag and text3 the video flag.
+    public static EndVideoDialog showCallDialog(Context context, long duration, int number, boolean showGift, boolean isVideo) {
+        // The parameter order differs from the builder calls: duration, then number, showGift
+        // and isVideo.
         EndVideoDialog endVideoDialog = new EndVideoDialog.Builder(context)
-                .setDuration(text)
-                .setGift(text2)
-                .setVideo(text3)
-                .setNumber(text1)
+                .setDuration(duration)
+                .setGift(showGift)
+                .setVideo(isVideo)
+                .setNumber(number)
                 .build();
         endVideoDialog.show();
 
