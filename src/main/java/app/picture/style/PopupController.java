@@ -37,8 +37,8 @@ public class PopupController {
         return SingleTonHoler.instance;
     }
 
-    public void start(onShowLisener onshowlisener2) {
-        this.listener = onshowlisener2;
+    public void start(onShowLisener listener) {
+        this.listener = listener;
         // If no cancel or failure arrives within 2100 ms, the listener gets onFailed.
         this.handler.postDelayed(new ShowDelayRunnable(this), 2100);
         AuthManager.getInstance().bindPhone(new PopupStateListener(this));
