@@ -83,10 +83,10 @@ public class RongUserInfoManager {
         return null;
     }
 
-    public static void deleteRongUserInfo(String talkUserIds1, String talkUserIds2) {
+    public static void deleteRongUserInfo(String talkId, String targetTalkId) {
         List<RongUserInfo> userInfos = mDaoSession.queryBuilder()
-                .where(RongUserInfoDao.Properties.TalkID.eq(talkUserIds1))
-                .where(RongUserInfoDao.Properties.TargetTalkID.eq(talkUserIds2))
+                .where(RongUserInfoDao.Properties.TalkID.eq(talkId))
+                .where(RongUserInfoDao.Properties.TargetTalkID.eq(targetTalkId))
                 .build()
                 .list();
         if (userInfos != null && userInfos.size() > 0) {
