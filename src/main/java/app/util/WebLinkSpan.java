@@ -14,9 +14,9 @@ class WebLinkSpan extends ClickableSpan {
     final boolean useWhiteText;
     final String url;
 
-    WebLinkSpan(boolean fl, String str) {
-        useWhiteText = fl;
-        url = str;
+    WebLinkSpan(boolean useWhiteText, String url) {
+        this.useWhiteText = useWhiteText;
+        this.url = url;
     }
 
     @Override
