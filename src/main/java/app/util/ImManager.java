@@ -381,7 +381,7 @@ public class ImManager {
         RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, Message.SentStatus.SENT, customMessage, new MessageResultCallback());
     }
 
-    public static void deleteMessages3(int msgId) {
+    public static void deleteMessage(int msgId) {
         // deleteMessages takes an array, so the single id is wrapped in one.
         int[] messageIds = new int[1];
         messageIds[0] = msgId;
