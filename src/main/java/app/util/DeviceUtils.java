@@ -84,7 +84,7 @@ public class DeviceUtils {
     return context.getResources().getDisplayMetrics().heightPixels;
   }
 
-	public static DisplayMetrics getDisplayMetrics2(Context mContext) {
+	public static DisplayMetrics getDisplayMetrics(Context mContext) {
 		new DisplayMetrics();
 		return mContext.getResources().getDisplayMetrics();
 	}
