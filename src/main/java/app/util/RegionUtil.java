@@ -157,7 +157,7 @@ public class RegionUtil {
         return getRegionByCountry(context, country);
     }
 
-    public static Region getRegion2(Context context, String country) {
+    public static Region getRegion(Context context, String country) {
         return getRegionByCountry(context, country);
     }
 

@@ -306,7 +306,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
         int vip = user.getVip();
         String flagStr = user.getCountry();
         // When no region matches, the raw country string is shown with no flag icon (flagRes 0).
-        Region region = RegionUtil.getRegion2(this, flagStr);
+        Region region = RegionUtil.getRegion(this, flagStr);
         int flagRes = 0;
         if (region != null) {
             flagStr = region.getName();

@@ -82,7 +82,7 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
                    .into(imgAvatar);
         // The flag is set only when the country maps to a region. Otherwise imgCountry is left
         // unchanged.
-        Region region2 = RegionUtil.getRegion2(this, userInfo.getCountry());
+        Region region2 = RegionUtil.getRegion(this, userInfo.getCountry());
         if (region2 != null) {
             int flag = region2.getFlag();
             imgCountry.setImageResource(flag);

@@ -125,7 +125,7 @@ public class ConversationAdapter extends BaseQuickAdapter<UIConversation, BaseVi
         // Gson returns null for null or empty JSON and throws on malformed JSON.
         RongUserInfoExtraInfo extraInfo = gson.fromJson(item.getExtra(), RongUserInfoExtraInfo.class);
         if (null != extraInfo) {
-            Region region = RegionUtil.getRegion2(MyApp.getInstance(), extraInfo.country);
+            Region region = RegionUtil.getRegion(MyApp.getInstance(), extraInfo.country);
 
             //设置国旗
             if (null != region) {

@@ -106,7 +106,7 @@ public class SearchConversationAdapter extends BaseQuickAdapter<UIConversation, 
         // Gson returns null for null or empty JSON and throws on malformed JSON.
         RongUserInfoExtraInfo extraInfo = gson.fromJson(item.getExtra(), RongUserInfoExtraInfo.class);
         if (null != extraInfo) {
-            Region region = RegionUtil.getRegion2(MyApp.getInstance(), extraInfo.country);
+            Region region = RegionUtil.getRegion(MyApp.getInstance(), extraInfo.country);
 
             //设置国旗
             if (null != region) {

@@ -86,7 +86,7 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
         mUserFlagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         FlagTextView mTxtCountry = helper.getView(R.id.txt_country);
         // When no region is found, the country view is cleared.
-        Region region = RegionUtil.getRegion2(MyApp.getInstance(), item.getCountry());
+        Region region = RegionUtil.getRegion(MyApp.getInstance(), item.getCountry());
         if (region != null) {
             mTxtCountry.setText(region.getName());
             mTxtCountry.setCompoundDrawablesRelativeWithIntrinsicBounds(region.getFlag(), 0, 0, 0);

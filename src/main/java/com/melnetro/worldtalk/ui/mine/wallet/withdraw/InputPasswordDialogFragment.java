@@ -119,7 +119,7 @@ public class InputPasswordDialogFragment extends BaseDialogFragment {
         // phone and email.
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         ForgetWithdrawPasswordActivity.start(getActivity(),
-                String.valueOf(RegionUtil.getRegion2(getActivity(), userInfo.getCountry()).getCode()),
+                String.valueOf(RegionUtil.getRegion(getActivity(), userInfo.getCountry()).getCode()),
                 userInfo.getPhone(), userInfo.getEmail());
     }
 

@@ -104,7 +104,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
     protected void checkDebuggable() {
         countDownTimer = new SendCodeCountDownTimer(this, 60000, 1000);
 
-        Region mRegion = RegionUtil.getRegion2(RechargeResultNewUserActivity.this, MyApp.getInstance().getUserInfo().getCountry());
+        Region mRegion = RegionUtil.getRegion(RechargeResultNewUserActivity.this, MyApp.getInstance().getUserInfo().getCountry());
         if (mRegion != null) {
             mSelectRegionCodeView.setTxtCode(String.valueOf(mRegion.getCode()));
         }

@@ -121,7 +121,7 @@ public class BindAliPayOrBankActivity extends MvpActivity<BindAliPayOrBankContra
      * the form is still chosen from the raw country value.
      */
     private void showCountry(String country) {
-        Region cc = RegionUtil.getRegion2(this, country);
+        Region cc = RegionUtil.getRegion(this, country);
         if (cc != null) {
             mTxtCountry.setText(cc.getName());
             mTxtPhoneArea.setText(getString(R.string.withdraw_bind_phone_are_code_input, cc.getCode()));
