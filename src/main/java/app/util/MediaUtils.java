@@ -264,9 +264,9 @@ public class MediaUtils {
         if (file.exists() && file.isDirectory()) {
             // Only regular files directly inside the directory are collected. Subdirectories are
             // not descended.
-            for (File file1 : file.listFiles()) {
-                if (file1.exists() && file1.isFile()) {
-                    results.add(file1.getAbsolutePath());
+            for (File child : file.listFiles()) {
+                if (child.exists() && child.isFile()) {
+                    results.add(child.getAbsolutePath());
                 }
             }
         }
