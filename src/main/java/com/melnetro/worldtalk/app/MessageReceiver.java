@@ -78,8 +78,8 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                 }
                 try {
                     VideoOrderGrapChatInfo orderGrapChatninfo = JSON.parseObject(commandMessage.getData()).toJavaObject(VideoOrderGrapChatInfo.class);
-                    VideoOrderHolder pendingHolder1 = new VideoOrderHolder(orderGrapChatninfo);
-                    EventBus.getDefault().post(pendingHolder1);
+                    VideoOrderHolder pendingHolder = new VideoOrderHolder(orderGrapChatninfo);
+                    EventBus.getDefault().post(pendingHolder);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
