@@ -1,6 +1,7 @@
 package app.picture.style;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -50,7 +51,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -92,7 +93,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -136,7 +137,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -181,7 +182,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -225,7 +226,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .compressSavePath(FileUtils.getCompressSavePath(activity))
@@ -271,7 +272,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -314,7 +315,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -363,7 +364,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                 .closeAndroidQChangeWH(true)// 关闭在AndroidQ下获取图片宽高相反问题
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
-                .setRequestedOrientation(-1)// 设置竖屏或横屏页面方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
                 .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
@@ -407,7 +408,7 @@ public class PictureHelper {
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
                 .selectionMode(1)
                 .isSingleDirectReturn(false)
