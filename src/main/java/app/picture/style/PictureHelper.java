@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -53,7 +54,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isEnablePreviewAudio(true)// 是否可播放音频
@@ -67,7 +68,7 @@ public class PictureHelper {
                 .cutOutQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(500)// 小于该大小的图片不压缩
                 .isGif(true)// 是否显示gif图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -95,7 +96,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -112,7 +113,7 @@ public class PictureHelper {
                 .cutOutQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(500)// 小于该大小的图片不压缩
                 .isGif(false)// 是否显示gif图片
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -139,7 +140,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -157,7 +158,7 @@ public class PictureHelper {
                 .cutOutQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(500)// 小于该大小的图片不压缩
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -184,7 +185,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -200,7 +201,7 @@ public class PictureHelper {
                 .cutOutQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(500)// 小于该大小的图片不压缩
                 .isGif(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -228,7 +229,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .compressSavePath(FileUtils.getCompressSavePath(activity))
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
@@ -246,7 +247,7 @@ public class PictureHelper {
                 .minimumCompressSize(1024)// 小于该大小的图片不压缩
                 .videoMaxSecond(15)
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -274,7 +275,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -291,7 +292,7 @@ public class PictureHelper {
                 .cutOutQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(500)// 小于该大小的图片不压缩
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -317,7 +318,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(1)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -339,7 +340,7 @@ public class PictureHelper {
                 .isGif(false)
                 .isCamera(true)
                 .isCameraAroundState(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -366,7 +367,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 关闭在AndroidQ下获取图片或视频宽高相反问题
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置竖屏或横屏页面方向
                 .isOriginalImageControl(false)// 是否开启原图功能
-                .selectionMode(2)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.MULTIPLE)// 多选或单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(true)// 是否可预览视频
@@ -383,7 +384,7 @@ public class PictureHelper {
                 .minimumCompressSize(1024)// 小于该大小的图片不压缩
                 .videoMaxSecond(15)
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -410,7 +411,7 @@ public class PictureHelper {
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(false)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
@@ -426,7 +427,7 @@ public class PictureHelper {
                 .cutOutQuality(90)
                 .minimumCompressSize(500)
                 .isGif(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
