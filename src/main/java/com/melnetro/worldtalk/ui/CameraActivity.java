@@ -58,10 +58,10 @@ public class CameraActivity extends BaseActivity {
         boolean onlyPicture = getIntent().getBooleanExtra("photoOnly", false);
         boolean frontCamera = getIntent().getBooleanExtra("frontCamera", false);
         // 259: capture and record, 257: capture only
-        int features = 259;
+        int features = JCameraView.BUTTON_STATE_BOTH;
         int tipStringId = R.string.publish_camera_tip;
         if (onlyPicture) {
-            features = 257;
+            features = JCameraView.BUTTON_STATE_ONLY_CAPTURE;
             tipStringId = R.string.publish_camera_tip_photo_only;
         }
         if (frontCamera) {
