@@ -107,7 +107,7 @@ public class PushUtil {
                 .setContentIntent(pendingIntent)
                 .setTicker(title + ":" + content)
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setSmallIcon(R.drawable.notification_icon_stroke)//图标
             ;
 
