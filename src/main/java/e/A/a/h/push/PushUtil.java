@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -151,7 +150,7 @@ public class PushUtil {
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(8)
                 .setVibrate(new long[]{0L})
-                .setSound((Uri) null)
+                .setSound(null)
                 .setSmallIcon(R.drawable.notification_icon_stroke);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
