@@ -1,7 +1,6 @@
 package app.view.reset;
 
 import android.view.View;
-import android.view.animation.Interpolator;
 
 import androidx.core.view.ViewCompat;
 
@@ -22,6 +21,6 @@ public final class ViewReset {
         // sizes are 0.
         view.setPivotY(view.getMeasuredHeight() / 2);
         view.setPivotX(view.getMeasuredWidth() / 2);
-        ViewCompat.animate(view).setInterpolator((Interpolator) null).setStartDelay(0);
+        ViewCompat.animate(view).setInterpolator(null).setStartDelay(0);
     }
 }
