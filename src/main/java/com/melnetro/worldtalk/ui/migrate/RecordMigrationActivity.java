@@ -501,7 +501,7 @@ public class RecordMigrationActivity extends BaseActivity {
             }
             alphaAnimator = ObjectAnimator.ofFloat(rightIcon, "alpha", 1f, 0f);
             alphaAnimator.setDuration(500);
-            alphaAnimator.setRepeatCount(-1);
+            alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             alphaAnimator.start();
         } else if (event.getWidth() == 6) {
             migrateState = 6;
