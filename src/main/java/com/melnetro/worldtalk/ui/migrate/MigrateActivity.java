@@ -30,14 +30,14 @@ public class MigrateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_migrate);
-        this.startService= (TextView) findViewById(R.id.startService);
+        this.startService= findViewById(R.id.startService);
         findViewById(R.id.zipView).setOnClickListener(new ZipButtonListener(this));
         findViewById(R.id.copyView).setOnClickListener(new CopyMigrationDataClick(this));
         findViewById(R.id.jieyaView).setOnClickListener(new RestoreBackupDataClick(this));
         findViewById(R.id.messageView).setOnClickListener(new OpenMigrationDatabasesClick(this));
         startService.setText(ContextUtils.getLocalAddress(this));
         startService.setOnClickListener(new StartZipServiceClick(this));
-        ipEditText= (EditText) findViewById(R.id.ip_editext);
+        ipEditText= findViewById(R.id.ip_editext);
         findViewById(R.id.clientService).setOnClickListener(new StartSendInputTextClick(this));
     }
 

@@ -27,7 +27,7 @@ public class QRcodeActivity extends BaseActivity{
         int type=getIntent().getIntExtra("type",2);
         if (type==1){
             ImManager.logout();
-            qrImage= (ImageView) findViewById(R.id.zxingImage);
+            qrImage= findViewById(R.id.zxingImage);
             qrImage.setImageBitmap(CodeUtils.createQRCode(buildWifiJson(),600));
             // The "path" extra is required here, because new File(null) throws
             // NullPointerException.

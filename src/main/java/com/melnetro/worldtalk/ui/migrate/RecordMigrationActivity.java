@@ -366,7 +366,7 @@ public class RecordMigrationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_record_migration);
-        toolbar = (ToolbarView) findViewById(com.luck.picture.lib.R.id.toolbar);
+        toolbar = findViewById(com.luck.picture.lib.R.id.toolbar);
         toolbar.setup(this, getString(R.string.migrate_chat_history), false, true);
         toolbar.setRightIcon(R.mipmap.zxing_image);
         // This must match onKeyDown. When the restart text is visible, the app relaunches into a
@@ -389,15 +389,15 @@ public class RecordMigrationActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        this.statusText = (TextView)this.findViewById(R.id.another);
-        restartText = (TextView) findViewById(R.id.restartPackage);
-        hintText = (TextView)this.findViewById(R.id.wifiView);
-        group1 = (Group) findViewById(R.id.group1);
-        group2 = (Group) findViewById(R.id.group2);
-        rightIcon = (ImageView) findViewById(butterknife.R.id.right_icon);
+        this.statusText = this.findViewById(R.id.another);
+        restartText = findViewById(R.id.restartPackage);
+        hintText = this.findViewById(R.id.wifiView);
+        group1 = findViewById(R.id.group1);
+        group2 = findViewById(R.id.group2);
+        rightIcon = findViewById(butterknife.R.id.right_icon);
         zxingImage = findViewById(R.id.zxingImage);
-        loadingView = (QMUILoadingView) findViewById(R.id.qmuiloading);
-        goAuthText = (TextView) findViewById(R.id.text_go_auth);
+        loadingView = findViewById(R.id.qmuiloading);
+        goAuthText = findViewById(R.id.text_go_auth);
         phone2View = findViewById(R.id.phone2);
         phone1View = findViewById(R.id.phone1);
         errorText = findViewById(R.id.text_error);
