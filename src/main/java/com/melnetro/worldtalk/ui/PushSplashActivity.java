@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.calsarix.openset.KsAdManager;
 import com.calsarix.openset.SplashAdCallback;
@@ -54,7 +53,7 @@ public class PushSplashActivity extends BaseMvpActivity {
 
         if (SplashBannerHelper.shouldShowBanner() && !AppSettings.isLiteMode()) {
             openAdPending = true;
-            KsAdManager.getInstance().loadSplashAd(this, (FrameLayout) findViewById(R.id.fl_ad), new AdListener());
+            KsAdManager.getInstance().loadSplashAd(this, findViewById(R.id.fl_ad), new AdListener());
         }
         if (HuaweiPayProvider.getInstance(this).isAvailable()) {
             appUpdateClient = JosApps.getAppUpdateClient(this);

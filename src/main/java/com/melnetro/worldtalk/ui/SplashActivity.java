@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.OnClick;
@@ -197,7 +196,7 @@ public class SplashActivity extends BaseMvpActivity {
             // Set before loading, so a later tryProceed waits for the ad instead of entering at
             // once.
             adShowing = true;
-            KsAdManager.getInstance().loadSplashAd(this, (FrameLayout) findViewById(R.id.fl_ad), new SplashAdListener(this));
+            KsAdManager.getInstance().loadSplashAd(this, findViewById(R.id.fl_ad), new SplashAdListener(this));
         }
     }
 
