@@ -45,8 +45,8 @@ class CompressAndUploadClick implements View.OnClickListener {
             net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip");
             net.lingala.zip4j.model.ZipParameters zipParams = new net.lingala.zip4j.model.ZipParameters();
-            zipParams.setCompressionMethod(8);
-            zipParams.setCompressionLevel(5);
+            zipParams.setCompressionMethod(net.lingala.zip4j.util.Zip4jConstants.COMP_DEFLATE);
+            zipParams.setCompressionLevel(net.lingala.zip4j.util.Zip4jConstants.DEFLATE_LEVEL_NORMAL);
             File targetFile = new File(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + "/storage");
 

@@ -42,8 +42,8 @@ class CompressMigrationDataTask implements Runnable {
             net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(activity.getFilesDir().getPath()
                     + "/copy/" + MyApp.getInstance().getAccessToken() + ".zip");
             net.lingala.zip4j.model.ZipParameters zipParams = new net.lingala.zip4j.model.ZipParameters();
-            zipParams.setCompressionMethod(8);
-            zipParams.setCompressionLevel(5);
+            zipParams.setCompressionMethod(net.lingala.zip4j.util.Zip4jConstants.COMP_DEFLATE);
+            zipParams.setCompressionLevel(net.lingala.zip4j.util.Zip4jConstants.DEFLATE_LEVEL_NORMAL);
             File dataDir = new File(activity.getFilesDir().getPath()
                     + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken());
             // A null list (a missing or unreadable directory) ends the task with no entries added.
