@@ -2,6 +2,7 @@ package app.apollo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
+import com.melnetro.worldtalk.retrofit.RespCode;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -18,7 +19,7 @@ class ConfigRefreshConsumer extends DisposableObserver<BaseResponse<JSONObject>>
 
     @Override
     public void onNext(BaseResponse<JSONObject> response) {
-        if (response != null && response.getCode() == 0 && response.getData() != null) {
+        if (response != null && response.getCode() == RespCode.SUCCESS && response.getData() != null) {
             model.applyRemoteConfig(response.getData().toJSONString());
         }
     }

@@ -1,6 +1,7 @@
 package app.mvp;
 
 import com.melnetro.worldtalk.retrofit.BaseResponse;
+import com.melnetro.worldtalk.retrofit.RespCode;
 
 import melnetro.basecode.util.Logger;
 
@@ -44,7 +45,7 @@ public class ResponseHandler<T> {
     protected void dispatchResponse(String tag, BaseResponse<T> response) {
         // A code of 0 is the only success value; any other code goes to onError with the server's
         // code and info, even when data is present.
-        if (response.getCode() == 0) {
+        if (response.getCode() == RespCode.SUCCESS) {
             dispatchData(tag, response.getData());
         } else {
             dispatchError(tag, response.getCode(), response.getInfo());

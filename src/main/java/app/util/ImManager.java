@@ -21,6 +21,7 @@ import com.melnetro.worldtalk.greendao.gen.manage.RongUserInfoManager;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.retrofit.MessageSummary;
 import com.melnetro.worldtalk.rong.RongIMCustomMessage;
 import com.melnetro.worldtalk.rong.UIConversation;
@@ -337,7 +338,7 @@ public class ImManager {
                                     // In RxJava 2 a null from map() becomes an error. The empty
                                     // error consumer below drops it, so a failed or empty response
                                     // posts no event.
-                                    if (response.getCode() != 0 || response.getData() == null) {
+                                    if (response.getCode() != RespCode.SUCCESS || response.getData() == null) {
                                         return null;
                                     }
                                     RongUserInfoWrapInfo remoteInfo = toWrapInfo(response.getData().userIm);

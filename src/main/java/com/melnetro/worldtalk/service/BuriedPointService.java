@@ -27,6 +27,7 @@ import com.melnetro.worldtalk.greendao.gen.data.NewAppCountInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.retrofit.BaseResponse;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.retrofit.WorldTalkApi;
 
 import app.util.BuglyHelper;
@@ -301,7 +302,7 @@ public class BuriedPointService extends Service {
                                 public boolean test(BaseResponse baseResponse) throws Exception {
                                     // Any other response code drops the item here, so no local
                                     // rows are deleted or reset.
-                                    return baseResponse.getCode() == 0;
+                                    return baseResponse.getCode() == RespCode.SUCCESS;
                                 }
                             })
                             .map(baseResponse -> buriedPointRequestWrapData);
@@ -343,7 +344,7 @@ public class BuriedPointService extends Service {
                                 public boolean test(BaseResponse baseResponse) throws Exception {
                                     // As with the first upload, only code 0 leads to deleting the
                                     // rows.
-                                    return baseResponse.getCode() == 0;
+                                    return baseResponse.getCode() == RespCode.SUCCESS;
                                 }
                             })
                             .map(baseResponse -> buriedPointRequestWrapData);
