@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.app;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melnetro.worldtalk.retrofit.RespCode;
 
 import app.chat.ChatUtil;
 import app.chat.event.MessagePositionHolder;
@@ -40,7 +41,7 @@ class GiftOrderCallback extends ApiCallback<JSONObject> {
     public void onFailed(int code, String msg) {
         ChatUtil.deleteMessage(message.getMessageId());
         // Account problems (user missing, token invalid, banned) are not shown for a gift.
-        if (code == 11 || code == 99 || code == 9) {
+        if (code == RespCode.USER_NOT_FOUND || code == RespCode.TOKEN_INVALID || code == RespCode.ACCOUNT_BANNED) {
             return;
         }
         super.onFailed(code, msg);

@@ -22,7 +22,7 @@ class UserInfoCallback extends ApiCallback<UserInfoWrapResultInfo> {
     public void onFailed(int code, String msg) {
         // Code 99 shows the blocking dialog that closes the screen; other codes get the default
         // handling.
-        if (code == 99) {
+        if (code == RespCode.TOKEN_INVALID) {
             presenter.view.showError(RespCode.getErrorMessage(code));
         } else {
             super.onFailed(code, msg);
