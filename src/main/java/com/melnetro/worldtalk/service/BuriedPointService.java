@@ -655,9 +655,9 @@ public class BuriedPointService extends Service {
         };
 
         for (String field : fields) {
-            Field field1 = clazz.getField(field);
+            Field counterField = clazz.getField(field);
             // The boxed 0 is unboxed into the int field.
-            field1.set(data, 0);
+            counterField.set(data, 0);
         }
     }
 
@@ -785,8 +785,8 @@ public class BuriedPointService extends Service {
         };
 
         for (String field : fields) {
-            Field field1 = clazz.getField(field);
-            field1.set(data, 0);
+            Field counterField = clazz.getField(field);
+            counterField.set(data, 0);
         }
     }
 
@@ -830,11 +830,11 @@ public class BuriedPointService extends Service {
      */
     private void addCountRequest(List<BuriedPointRequestInfo> infos, Class clazz, AppCountInfo data, String field, int itemID, int type, int count,String time) {
 
-        int appStart = 0;
+        int counterValue = 0;
         try {
-            Field field1 = clazz.getField(field);
+            Field counterField = clazz.getField(field);
             // Unboxing the reflected value requires the field to be an int or Integer.
-            appStart = (int) field1.get(data);
+            counterValue = (int) counterField.get(data);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             Logger.error(e.toString());
@@ -844,7 +844,7 @@ public class BuriedPointService extends Service {
         }
 
         // Zero counters are left out of the upload.
-        if (appStart != 0) {
+        if (counterValue != 0) {
             BuriedPointRequestInfo info = new BuriedPointRequestInfo(
                     itemID,
                     field,
@@ -856,7 +856,7 @@ public class BuriedPointService extends Service {
                     data.timeStamp,
                     data.talkId,
                     count,
-                    appStart,
+                    counterValue,
                     data.country
             );
 
