@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click to the fragment, which tells views apart by the view passed in.
  */
-class MeFragmentClickListener2 extends DebouncingOnClickListener {
+class MeEditClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener2(MeFragment_ViewBinding b, MeFragment f) {
+    MeEditClickListener(MeFragment_ViewBinding b, MeFragment f) {
         binding = b;
         fragment = f;
     }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click to the fragment, which tells views apart by the view passed in.
  */
-class MeFragmentClickListener1 extends DebouncingOnClickListener {
+class MeFansClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener1(MeFragment_ViewBinding b, MeFragment f) {
+    MeFansClickListener(MeFragment_ViewBinding b, MeFragment f) {
         binding = b;
-        fragment=f;
+        fragment = f;
     }
 
     @Override

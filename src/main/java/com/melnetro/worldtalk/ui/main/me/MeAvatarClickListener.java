@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click to the fragment, which tells views apart by the view passed in.
  */
-class MeFragmentClickListener6 extends DebouncingOnClickListener {
+class MeAvatarClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener6(MeFragment_ViewBinding b, MeFragment f) {
+    MeAvatarClickListener(MeFragment_ViewBinding b, MeFragment f) {
         binding = b;
-        fragment = f;
+        fragment=f;
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click to the fragment, which tells views apart by the view passed in.
  */
-class MeFragmentClickListener5 extends DebouncingOnClickListener {
+class MeFriendsClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener5(MeFragment_ViewBinding b, MeFragment f) {
+    MeFriendsClickListener(MeFragment_ViewBinding b, MeFragment f) {
         binding = b;
         fragment = f;
     }

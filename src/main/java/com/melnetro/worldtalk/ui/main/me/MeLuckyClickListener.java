@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends a debounced click to the fragment, which tells views apart by the view passed in.
  */
-class MeFragmentClickListener3 extends DebouncingOnClickListener {
+class MeLuckyClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener3(MeFragment_ViewBinding b, MeFragment f) {
+    MeLuckyClickListener(MeFragment_ViewBinding b, MeFragment f) {
         binding = b;
         fragment = f;
     }
