@@ -65,27 +65,27 @@ public class LuckyActivity_ViewBinding implements Unbinder {
     target.tvRrevZhuanshi = Utils.castView(view, com.melnetro.worldtalk.huawei.R.id.tv_rev_zhuanshi, "field 'tvRrevZhuanshi'", TextView.class);
     revZhuanshiView = view;
     // Each clickable view is kept in a field so unbind can detach its listener.
-    view.setOnClickListener(new LuckyButtonClickListener1(this,target));
+    view.setOnClickListener(new ClaimDiamondClickListener(this,target));
     target.ivMedalZhuanshi = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.iv_medal_zhuanshi, "field 'ivMedalZhuanshi'", ImageView.class);
     target.llTranslateContainer = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_translate_container, "field 'llTranslateContainer'");
     target.tvFanyiDetail = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.tv_fanyi_detail, "field 'tvFanyiDetail'", TextView.class);
     view = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_rev_fanyi, "field 'tvRevFanyi' and method 'onClick'");
     target.tvRevFanyi = Utils.castView(view, com.melnetro.worldtalk.huawei.R.id.tv_rev_fanyi, "field 'tvRevFanyi'", TextView.class);
     revFanyiView = view;
-    view.setOnClickListener(new LuckyButtonClickListener2(this, target));
+    view.setOnClickListener(new ClaimTranslateClickListener(this, target));
     target.ivMedalFanyi = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.iv_medal_fanyi, "field 'ivMedalFanyi'", ImageView.class);
     target.tvNoMore = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.tv_no_more, "field 'tvNoMore'", TextView.class);
     target.tvDoneDetaile = Utils.findRequiredViewAsType(source, com.melnetro.worldtalk.huawei.R.id.tv_done_detaile, "field 'tvDoneDetaile'", TextView.class);
     // The back button only gets a click handler; no field on the activity holds it.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
     toolbarBackView = view;
-    view.setOnClickListener(new LuckyButtonClickListener3(this, target));
+    view.setOnClickListener(new LuckyBackClickListener(this, target));
     view = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_award, "method 'onClick'");
     awardView = view;
-    view.setOnClickListener(new LuckyButtonClickListener4(this, target));
+    view.setOnClickListener(new AwardRecordClickListener(this, target));
     view = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_go_to_rule, "method 'onClick'");
     goToRuleView = view;
-    view.setOnClickListener(new LuckyButtonClickListener5(this, target));
+    view.setOnClickListener(new LuckyRuleClickListener(this, target));
   }
 
   @Override

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same debounced forwarding as the first listener. It is bound to a different button.
+ * ButterKnife debouncing drops clicks that arrive in quick succession before doClick runs.
  */
-class LuckyButtonClickListener2 extends DebouncingOnClickListener {
+class ClaimDiamondClickListener extends DebouncingOnClickListener {
     
     final LuckyActivity_ViewBinding binding;
     final LuckyActivity activity;
 
-    LuckyButtonClickListener2(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+    ClaimDiamondClickListener(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
         this.binding = luckyActivityViewBinding;
         this.activity = luckyActivity;
     }
     
     @Override
     public void doClick(View v) {
-        // The shared onClick receives this button's view and branches on it.
+        // Every button forwards to the same onClick, which tells them apart by v.
         activity.onClick(v);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fourth debounced button listener. It only differs in which view it is attached to.
+ * A fifth debounced listener. Its behaviour is identical apart from the bound view.
  */
-class LuckyButtonClickListener4 extends DebouncingOnClickListener {
+class LuckyRuleClickListener extends DebouncingOnClickListener {
     
     final LuckyActivity_ViewBinding binding;
     final LuckyActivity activity;
 
-    LuckyButtonClickListener4(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+    LuckyRuleClickListener(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
         this.binding = luckyActivityViewBinding;
         this.activity = luckyActivity;
     }
     
     @Override
     public void doClick(View v) {
-        // The activity's onClick must recognise this view to respond.
+        // Handled by the shared onClick, keyed on the clicked view.
         activity.onClick(v);
     }
 }

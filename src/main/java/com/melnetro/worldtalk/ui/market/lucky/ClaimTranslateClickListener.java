@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fifth debounced listener. Its behaviour is identical apart from the bound view.
+ * Same debounced forwarding as ClaimDiamondClickListener. It is bound to a different button.
  */
-class LuckyButtonClickListener5 extends DebouncingOnClickListener {
+class ClaimTranslateClickListener extends DebouncingOnClickListener {
     
     final LuckyActivity_ViewBinding binding;
     final LuckyActivity activity;
 
-    LuckyButtonClickListener5(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+    ClaimTranslateClickListener(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
         this.binding = luckyActivityViewBinding;
         this.activity = luckyActivity;
     }
     
     @Override
     public void doClick(View v) {
-        // Handled by the shared onClick, keyed on the clicked view.
+        // The shared onClick receives this button's view and branches on it.
         activity.onClick(v);
     }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife debouncing drops clicks that arrive in quick succession before doClick runs.
+ * A fourth debounced button listener. It only differs in which view it is attached to.
  */
-class LuckyButtonClickListener1 extends DebouncingOnClickListener {
+class AwardRecordClickListener extends DebouncingOnClickListener {
     
     final LuckyActivity_ViewBinding binding;
     final LuckyActivity activity;
 
-    LuckyButtonClickListener1(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+    AwardRecordClickListener(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
         this.binding = luckyActivityViewBinding;
         this.activity = luckyActivity;
     }
     
     @Override
     public void doClick(View v) {
-        // Every button forwards to the same onClick, which tells them apart by v.
+        // The activity's onClick must recognise this view to respond.
         activity.onClick(v);
     }
 }

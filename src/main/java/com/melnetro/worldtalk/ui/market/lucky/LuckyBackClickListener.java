@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A debounced wrapper that hands the click to the activity's single click handler.
  */
-class LuckyButtonClickListener3 extends DebouncingOnClickListener {
+class LuckyBackClickListener extends DebouncingOnClickListener {
     
     final LuckyActivity_ViewBinding binding;
     final LuckyActivity activity;
 
-    LuckyButtonClickListener3(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
+    LuckyBackClickListener(LuckyActivity_ViewBinding luckyActivityViewBinding, LuckyActivity luckyActivity) {
         this.binding = luckyActivityViewBinding;
         this.activity = luckyActivity;
     }
