@@ -64,26 +64,26 @@ public class CompleteActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_select_man_bg, "field 'ivSelectManGg' and method 'onViewClick'");
     target.ivSelectManGg = Utils.castView(view, R.id.iv_select_man_bg, "field 'ivSelectManGg'", ImageView.class);
     maleLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener(this, target));
+    view.setOnClickListener(new SelectMaleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_select_woman_bg, "field 'ivSelectWomanGg' and method 'onViewClick'");
     target.ivSelectWomanGg = Utils.castView(view, R.id.iv_select_woman_bg, "field 'ivSelectWomanGg'", ImageView.class);
     femaleLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener2(this, target));
+    view.setOnClickListener(new SelectFemaleClickListener(this, target));
     target.mLytKeyBroad = Utils.findRequiredViewAsType(source, R.id.lyt_key_broad, "field 'mLytKeyBroad'", LinearLayout.class);
     target.tvCompleteLanguage = Utils.findRequiredViewAsType(source, R.id.tv_complete_language, "field 'tvCompleteLanguage'", TextView.class);
     // Click-only views with no field on the activity.
     view = Utils.findRequiredView(source, R.id.ll_complete_country, "method 'onViewClick'");
     countryLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener3(this, target));
+    view.setOnClickListener(new SelectCountryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_complete_birthday_layout, "method 'onViewClick'");
     birthdayLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener4(this, target));
+    view.setOnClickListener(new BirthdayPickerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_complete_language_layout, "method 'onViewClick'");
     languageLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener5(this, target));
+    view.setOnClickListener(new SelectLanguageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.sex_layout, "method 'onViewClick'");
     sexLayout = view;
-    view.setOnClickListener(new CompleteViewClickListener6(this, target));
+    view.setOnClickListener(new SelectSexClickListener(this, target));
   }
 
   @Override

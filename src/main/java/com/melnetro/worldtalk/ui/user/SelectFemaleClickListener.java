@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler. It forwards the clicked view so onViewClick can tell the sources apart.
  */
-class CompleteViewClickListener2 extends DebouncingOnClickListener {
+class SelectFemaleClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener2(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    SelectFemaleClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. The clicked view is passed through, so one handler serves several
- * views.
+ * Debounced click handler. It hands the tapped view to onViewClick, which serves several views.
  */
-class CompleteViewClickListener extends DebouncingOnClickListener {
+class SelectSexClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    SelectSexClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. The clicked view is forwarded so one method handles every bound view.
+ * Debounced click handler. The clicked view is passed through, so one handler serves several
+ * views.
  */
-class CompleteViewClickListener5 extends DebouncingOnClickListener {
+class SelectMaleClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener5(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    SelectMaleClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }

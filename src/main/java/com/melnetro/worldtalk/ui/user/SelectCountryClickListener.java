@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. It passes the clicked view to the activity's single onViewClick.
+ * Debounced click handler. The tapped view goes unchanged to the shared onViewClick.
  */
-class CompleteViewClickListener4 extends DebouncingOnClickListener {
+class SelectCountryClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener4(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    SelectCountryClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. The tapped view goes unchanged to the shared onViewClick.
+ * Debounced click handler. It passes the clicked view to the activity's single onViewClick.
  */
-class CompleteViewClickListener3 extends DebouncingOnClickListener {
+class BirthdayPickerClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener3(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    BirthdayPickerClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler. It hands the tapped view to onViewClick, which serves several views.
+ * Debounced click handler. The clicked view is forwarded so one method handles every bound view.
  */
-class CompleteViewClickListener6 extends DebouncingOnClickListener {
+class SelectLanguageClickListener extends DebouncingOnClickListener {
     final CompleteActivity_ViewBinding binding;
     final CompleteActivity activity;
 
-    CompleteViewClickListener6(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
+    SelectLanguageClickListener(CompleteActivity_ViewBinding bind, CompleteActivity completeActivity) {
         binding = bind;
         activity = completeActivity;
     }
