@@ -50,15 +50,15 @@ public class AskForBecomeChatterActivity_ViewBinding implements Unbinder {
         target.textCommit = Utils.castView(textCommit, com.melnetro.worldtalk.huawei.R.id.text_commit, "field 'textCommit'", TextView.class);
         // Clickable views are kept in fields so unbind can detach their listeners.
         viewTextCommit = textCommit;
-        textCommit.setOnClickListener(new ChatterClickListener(this, target));
+        textCommit.setOnClickListener(new SubmitApplicationClickListener(this, target));
         View ivCloseIccard = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.iv_close_iccard, "field 'ivCloseIccard' and method 'onClick'");
         target.ivCloseIccard = ivCloseIccard;
         viewCloseIccard = ivCloseIccard;
-        ivCloseIccard.setOnClickListener(new ChatterClickListenerTwo(this, target));
+        ivCloseIccard.setOnClickListener(new DeleteFrontPhotoClickListener(this, target));
         View ivCloseIccardPerson = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.iv_close_iccard_person, "field 'ivCloseIccardPerson' and method 'onClick'");
         target.ivCloseIccardPerson = ivCloseIccardPerson;
         viewCloseIccardPerson = ivCloseIccardPerson;
-        ivCloseIccardPerson.setOnClickListener(new ChatterClickListenerThree(this, target));
+        ivCloseIccardPerson.setOnClickListener(new DeletePersonPhotoClickListener(this, target));
 
         target.scrollView = Utils.findRequiredView(source, com.kwad.sdk.R.id.scrollView, "field 'scrollView'");
         target.llBecomeChatterPayContainer = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.ll_become_chatter_pay_container, "field 'llBecomeChatterPayContainer'");
@@ -66,13 +66,13 @@ public class AskForBecomeChatterActivity_ViewBinding implements Unbinder {
 
         View fl_iccard_forward_photo_container = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.fl_iccard_forward_photo_container, "method 'onClick'");
         viewForwardPhotoContainer = fl_iccard_forward_photo_container;
-        fl_iccard_forward_photo_container.setOnClickListener(new ChatterClickListenerFour(this, target));
+        fl_iccard_forward_photo_container.setOnClickListener(new SelectFrontPhotoClickListener(this, target));
         View fl_iccard_forward_photo_container_vertical = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.fl_iccard_forward_photo_vertical_container, "method 'onClick'");
         viewForwardPhotoVerticalContainer = fl_iccard_forward_photo_container_vertical;
-        fl_iccard_forward_photo_container_vertical.setOnClickListener(new ChatterClickListenerFive(this, target));
+        fl_iccard_forward_photo_container_vertical.setOnClickListener(new SelectPersonPhotoClickListener(this, target));
         View btn_pay = Utils.findRequiredView(source, com.melnetro.worldtalk.huawei.R.id.tv_to_pay, "method 'onClick'");
         viewToPay = btn_pay;
-        btn_pay.setOnClickListener(new ChatterClickListenerSix(this, target));
+        btn_pay.setOnClickListener(new ToPayClickListener(this, target));
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands the debounced click to the activity, whose onClick switches on the view id.
+ * Forwards a debounced click to AskForBecomeChatterActivity.onClick, which picks the action from
+ * the clicked view's id.
  */
-class ChatterClickListenerFive extends DebouncingOnClickListener {
+class SubmitApplicationClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListenerFive(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    SubmitApplicationClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

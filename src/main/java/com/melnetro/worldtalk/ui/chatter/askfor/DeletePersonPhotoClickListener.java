@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ChatterClickListener. The view id, not this class, decides what the click
- * does.
+ * Passes the debounced click on unchanged. AskForBecomeChatterActivity.onClick chooses the action
+ * by view id.
  */
-class ChatterClickListenerTwo extends DebouncingOnClickListener {
+class DeletePersonPhotoClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListenerTwo(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    DeletePersonPhotoClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the debounced click on unchanged. AskForBecomeChatterActivity.onClick chooses the action
- * by view id.
+ * Forwards the click to AskForBecomeChatterActivity.onClick. Nothing here depends on which view it
+ * is attached to.
  */
-class ChatterClickListenerThree extends DebouncingOnClickListener {
+class ToPayClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListenerThree(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    ToPayClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only forwards the click. The action depends on the id of the view that was tapped.
+ * Hands the debounced click to the activity, whose onClick switches on the view id.
  */
-class ChatterClickListenerFour extends DebouncingOnClickListener {
+class SelectPersonPhotoClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListenerFour(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    SelectPersonPhotoClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

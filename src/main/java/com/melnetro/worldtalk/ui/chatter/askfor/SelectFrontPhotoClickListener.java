@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to AskForBecomeChatterActivity.onClick, which picks the action from
- * the clicked view's id.
+ * Only forwards the click. The action depends on the id of the view that was tapped.
  */
-class ChatterClickListener extends DebouncingOnClickListener {
+class SelectFrontPhotoClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    SelectFrontPhotoClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the click to AskForBecomeChatterActivity.onClick. Nothing here depends on which view it
- * is attached to.
+ * Same forwarding as SubmitApplicationClickListener. The view id, not this class, decides what the click
+ * does.
  */
-class ChatterClickListenerSix extends DebouncingOnClickListener {
+class DeleteFrontPhotoClickListener extends DebouncingOnClickListener {
     final AskForBecomeChatterActivity_ViewBinding binding;
     final AskForBecomeChatterActivity activity;
 
-    ChatterClickListenerSix(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
+    DeleteFrontPhotoClickListener(AskForBecomeChatterActivity_ViewBinding binding, AskForBecomeChatterActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
