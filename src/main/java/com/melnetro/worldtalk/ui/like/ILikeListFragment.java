@@ -2,6 +2,7 @@ package com.melnetro.worldtalk.ui.like;
 
 import melnetro.basecode.util.ToastUtil;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -160,10 +161,10 @@ public class ILikeListFragment extends MvpDelegateActivity<PersonalInfoContract.
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only results from profiles opened with REQUEST_CODE_MATCH are
         // handled.
-        if (resultCode == -1 && (requestCode == REQUEST_CODE_MATCH)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_CODE_MATCH)) {
             int result = data.getIntExtra("bundle_match_result_status", 0);
             // Only status 3 carries a user to like; other statuses are ignored.
-            if (result == 3) {
+            if (result == PersonalInfoActivity.MATCH_RESULT_SUPER_LOVE) {
                 String matchResult = data.getStringExtra("bundle_match_result_user");
                 // The matched user arrives as JSON in the extra and is parsed with the app's Gson.
                 matchedUser = MyApp.getInstance().getGson().fromJson(matchResult, UserInfo.class);

@@ -102,7 +102,7 @@ public class LikeMeFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 int status = data.getIntExtra("bundle_match_result_status", 0);
                 // Status 1 from the profile screen sends the like for that user's row, the same
                 // request used by the heart button.
-                if (status == 1) { //喜欢
+                if (status == PersonalInfoActivity.MATCH_RESULT_LIKE) { //喜欢
                     likeUser(MyApp.getInstance().getAccessToken(), selectedUser.getTalkId(), adapter.indexOfUser(selectedUser));
                 }
             } else if (requestCode == REQUEST_CODE_VIP) {
