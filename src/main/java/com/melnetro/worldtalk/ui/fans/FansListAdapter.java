@@ -58,12 +58,12 @@ public class FansListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, FansInfo model) {
         String url = AvatarUtil.getAvatarUrl(model.getHeadPortrait());
-        ImageView imgHead = (ImageView) helper.getView(R.id.iv_item_simple_user_head);
+        ImageView imgHead = helper.getView(R.id.iv_item_simple_user_head);
         GlideHelper.getGlideRequests(mContext).load(url).circleCrop().into(imgHead);
 
         helper.setText(R.id.tv_item_simple_user_name, model.getName());
 
-        TextView infoView = (TextView) helper.getView(R.id.tv_item_simple_user_info);
+        TextView infoView = helper.getView(R.id.tv_item_simple_user_info);
 
         bindInfoByType(infoView, model);
 
@@ -74,7 +74,7 @@ public class FansListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         helper.addOnClickListener(R.id.iv_item_simple_user_head);
         if (type == FansListActivity.TYPE_FANS) {
             helper.setVisible(R.id.iv_delete_fans, true);
-            TextView followTime = (TextView) helper.getView(R.id.text_follow_time);
+            TextView followTime = helper.getView(R.id.text_follow_time);
             followTime.setText(DateUtils.formatDateTime(model.getCreateTime()));
             helper.addOnClickListener(R.id.iv_delete_fans);
             // 未读状态
@@ -84,10 +84,10 @@ public class FansListAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             viewUnread.setVisibility(type == FansListActivity.TYPE_FANS && model.getViewStatus() == 1 ? View.VISIBLE : View.GONE);
 
         } else if (type == FansListActivity.TYPE_FOLLOW) {
-            TextView followTime = (TextView) helper.getView(R.id.text_follow_time);
+            TextView followTime = helper.getView(R.id.text_follow_time);
             followTime.setText(DateUtils.formatDateTime(model.getCreateTime()));
             helper.setVisible(R.id.iv_item_simple_user_act, true);
-            ImageView followImageView = (ImageView) helper.getView(R.id.iv_item_simple_user_act);
+            ImageView followImageView = helper.getView(R.id.iv_item_simple_user_act);
             // The follow button shows as selected for any non-zero isConcern.
             if (model.getIsConcern() == 0) {
                 followImageView.setSelected(false);

@@ -54,7 +54,7 @@ public class MyFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
         userFlagLinearLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), 1, false, 4, item.getMedalCode());
 
         //名字
-        TextView userNameTextView = (TextView) helper.getView(R.id.tv_item_chat_conversation_name);
+        TextView userNameTextView = helper.getView(R.id.tv_item_chat_conversation_name);
         // Shows the remark, or the name when the remark is empty.
         userNameTextView.setText(item.getRemarkWhenEmptyReturnName());
 
@@ -72,14 +72,14 @@ public class MyFriendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
         VisitorListAdapter.addInfoTags(tags, item);
         String tagText = VisitorListAdapter.joinTags(tags);
 
-        TextView infoTextView = (TextView) helper.getView(R.id.tv_item_chat_conversation_desc);
+        TextView infoTextView = helper.getView(R.id.tv_item_chat_conversation_desc);
         infoTextView.setText(tagText);
 
         // register click listeners on the row and the delete button
         helper.addOnClickListener(R.id.view_container);
         helper.addOnClickListener(R.id.img_delete);
 
-        ImageView headImageView = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        ImageView headImageView = helper.getView(R.id.iv_item_chat_conversation_head);
         GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()
