@@ -378,7 +378,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
         searchAdapter.setNewData(results);
         String keyword = mEditTextInput.getText().toString();
         View view = LayoutInflater.from(this).inflate(R.layout.search_message_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.search_message);
+        TextView textView = view.findViewById(R.id.search_message);
         // Example: keyword "ab" found at index 15 is coloured from 15 to 17. indexOf takes the
         // first occurrence, even one inside the template text.
         String result = String.format(getString(R.string.there_are_no_related), keyword);
