@@ -134,8 +134,8 @@ public class LikeMeFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     protected void onViewInflated(View view) {
-        refreshLayout = (SwipeLoadLayout) view.findViewById(R.id.swipe_load_fragment_like_me);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_fragment_like_me);
+        refreshLayout = view.findViewById(R.id.swipe_load_fragment_like_me);
+        recyclerView = view.findViewById(R.id.rv_fragment_like_me);
     }
 
     @Override
