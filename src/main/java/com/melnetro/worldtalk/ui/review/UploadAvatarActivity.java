@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
@@ -127,7 +128,7 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 188 are handled. Any other code reaches super only.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List _mEvaluationSelectList = PictureSelector.obtainMultipleResult(data);
             // Exactly one picked item is used. An empty or multi-item result changes nothing.
             if (_mEvaluationSelectList.size() == 1) {
