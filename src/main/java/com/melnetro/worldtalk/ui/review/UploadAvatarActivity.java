@@ -129,10 +129,10 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 188 are handled. Any other code reaches super only.
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            List _mEvaluationSelectList = PictureSelector.obtainMultipleResult(data);
+            List selectList = PictureSelector.obtainMultipleResult(data);
             // Exactly one picked item is used. An empty or multi-item result changes nothing.
-            if (_mEvaluationSelectList.size() == 1) {
-                LocalMedia media = (LocalMedia) _mEvaluationSelectList.get(0);
+            if (selectList.size() == 1) {
+                LocalMedia media = (LocalMedia) selectList.get(0);
                 PictureHelper.useAndroidQPath(media);
                 String path = media.getPath();
                 // A compressed copy takes priority over a cropped one, and either replaces the
