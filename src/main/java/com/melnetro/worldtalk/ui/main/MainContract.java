@@ -38,7 +38,7 @@ public interface MainContract {
         void refreshUserInfo();
         void refreshOfficialInfo();
         void refreshConversations();
-        void setUnreadBadge(String count, boolean show);
+        void queryUser(String userTalkId, boolean showLoading);
         /**
          * position uses MainPagerAdapter's tab order, which is four or five tabs long.
          */

@@ -101,14 +101,14 @@ public class MainPresenter
 	}
 
 	@Override
-	public void setUnreadBadge(final String userTalkId, final boolean b) {
-		// If b is true, the cached loading transformer replaces lifecycle binding.
+	public void queryUser(final String userTalkId, final boolean showLoading) {
+		// If showLoading is true, the cached loading transformer replaces lifecycle binding.
 		// ResponseUnwrapper passes each response through and triggers a flag cache fetch.
 		apiService.queryUserDetail(MyApp.getInstance()
 				.getUserInfo()
 				.getTalkId(), userTalkId)
 				.map(ResponseUnwrapper.INSTANCE)
-				.compose(b ? cachedLoadingTransformer() : RxTransformers.bindLifecycle(lifecycleOwner))
+				.compose(showLoading ? cachedLoadingTransformer() : RxTransformers.bindLifecycle(lifecycleOwner))
 				.subscribe(new UserInfoSubscriber(MainPresenter.this));
 	}
 
