@@ -23,15 +23,15 @@ class OssUploadListener implements CosUploader.onUpLoadListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (listener != null) listener.onFailed();
     }
 
     @Override
-    public void onProgress(long l) {
+    public void onProgress(long progress) {
         // Progress is narrowed from long to int.
-        if (listener != null) listener.onProgress((int) l);
-        Logger.log("onRequestProgress", "PutObjectSamples progress:" + l);
+        if (listener != null) listener.onProgress((int) progress);
+        Logger.log("onRequestProgress", "PutObjectSamples progress:" + progress);
     }
 
     @Override
