@@ -46,7 +46,7 @@ class PhotoUploadCallback implements CosUploader.onUpLoadListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // The loading indicator is hidden on every outcome, this error included.
         presenter.ifViewAttached(LoadableView::hideLoading3);
         ToastUtil.showShort(R.string.rcv_load_error_check_net);
