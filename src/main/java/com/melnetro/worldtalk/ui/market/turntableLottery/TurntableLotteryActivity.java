@@ -243,7 +243,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LotteryRecordInfo lotteryRecordInfo = (LotteryRecordInfo) adapter.getData().get(position);
                 // Only records with sendStatus 1 reopen the prize dialog, and they always pass
-                // sure = true.
+                // showOffLayout = true.
                 if (lotteryRecordInfo.getSendStatus() == 1) {
                     showPrizeDialog(lotteryRecordInfo.getGiftName(), true);
                 }
@@ -350,13 +350,13 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
     private void showPrizeResult() {
         // A spin result with no fetched prize shows no dialog.
         if (prizeInfo == null) return;
-        boolean b = false;
+        boolean isGoodsPrize = false;
         if (!TextUtils.isEmpty(prizeInfo.getPrizeCode())) {
-            // A prize code containing "goods" sets the dialog's sure flag. Any other code, or an
+            // A prize code containing "goods" sets the dialog's showOffLayout flag. Any other code, or an
             // empty one, leaves it false.
-            b = prizeInfo.getPrizeCode().contains("goods");
+            isGoodsPrize = prizeInfo.getPrizeCode().contains("goods");
         }
-        showPrizeDialog(prizeInfo.getPrizeName(), b);
+        showPrizeDialog(prizeInfo.getPrizeName(), isGoodsPrize);
 
         // Cleared before the reloads so the same prize cannot be shown twice. fetchPrize refills
         // it for the next spin.
@@ -367,14 +367,14 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
         super.presenter.loadRecords();
     }
 
-    private void showPrizeDialog(String awardName, boolean sure) {
+    private void showPrizeDialog(String awardName, boolean showOffLayout) {
         // Built once, cannot be cancelled, and is reused for both spin results and record taps.
         if (prizeDialog == null) {
             prizeDialog = new AwardSuccessDialog.Builder(this)
                     .setCancelable(false)
                     .build();
         }
-        prizeDialog.showAward(awardName, sure);
+        prizeDialog.showAward(awardName, showOffLayout);
         prizeDialog.show();
     }
 
