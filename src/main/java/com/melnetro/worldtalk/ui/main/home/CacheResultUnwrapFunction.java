@@ -18,9 +18,8 @@ public final class CacheResultUnwrapFunction implements Function<RxCacheResult, 
 
     @Override
     public final RxCacheResult apply(RxCacheResult value) throws Exception {
-        RxCacheResult result = value;
         // Called on every emission, and the result is then passed on unchanged.
         FlagInterestingCache.fetchInfo();
-        return result;
+        return value;
     }
 }
