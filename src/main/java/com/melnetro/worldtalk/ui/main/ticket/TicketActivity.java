@@ -121,11 +121,10 @@ public class TicketActivity extends MvpActivity<TicketContract.TicketView, Ticke
     }
 
     final void showExitDialog() {
-        TicketActivity activity = this;
         new TicketDialog.Builder(this)
                 .setConfirmListener(dialog -> {
                     dialog.dismiss();
-                    activity.finish();
+                    finish();
                 })
                 .setTitle(null)
                 .setCancelable(true)
