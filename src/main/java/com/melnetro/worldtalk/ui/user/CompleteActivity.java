@@ -484,8 +484,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
             if (selectList.size() == 1) {
                 LocalMedia media = selectList.get(0);
                 PictureHelper.useAndroidQPath(media);
-                String path = media.getPath();
-                String url = path;
+                String url = media.getPath();
                 if (media.isCompressed()) {
                     url = media.getCompressPath();
                 } else if (media.isCut()) {
