@@ -51,7 +51,7 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
 
     private void setTransparentStatusBar() {
         // Applied only from API 23. Below that, the window keeps its default status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView()
                        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
