@@ -82,9 +82,9 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
                    .into(imgAvatar);
         // The flag is set only when the country maps to a region. Otherwise imgCountry is left
         // unchanged.
-        Region region2 = RegionUtil.getRegion(this, userInfo.getCountry());
-        if (region2 != null) {
-            int flag = region2.getFlag();
+        Region region = RegionUtil.getRegion(this, userInfo.getCountry());
+        if (region != null) {
+            int flag = region.getFlag();
             imgCountry.setImageResource(flag);
         }
         userNameView.setText(EllipsisUtils.ellipsize(userInfo.getName(), 20));
