@@ -4,7 +4,7 @@ import app.net.ApiCallback;
 import app.util.ImManager;
 
 /**
- * Handles the addFriend2 request. On success it sends the IM delete command and remark update for
+ * Handles the deleteFriend request. On success it sends the IM delete command and remark update for
  * talkId, then calls showWarning.
  */
 class DeleteFriendObserver extends ApiCallback<Void> {

@@ -38,7 +38,7 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
     }
 
     @Override
-    public void addFriend2(String fromId,String talkId) {
+    public void deleteFriend(String fromId,String talkId) {
         apiService.deleteFriend(fromId,talkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new DeleteFriendObserver(this,talkId));

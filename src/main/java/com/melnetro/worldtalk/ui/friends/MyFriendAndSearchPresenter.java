@@ -54,8 +54,8 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     }
 
     @Override
-    public void addFriend2(String friendId, String friendRemark) {
-        myFriendsPresenter.addFriend2(friendId, friendRemark);
+    public void deleteFriend(String fromId, String talkId) {
+        myFriendsPresenter.deleteFriend(fromId, talkId);
     }
 
     @Override

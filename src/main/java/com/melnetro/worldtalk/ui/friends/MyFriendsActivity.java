@@ -206,7 +206,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
             case R.id.img_delete:
                 // The row is not removed here. Removal happens in showWarning or on
                 // FriendDeletedEvent.
-                presenter.addFriend2(MyApp.getInstance().getAccessToken(), userInfo.getTalkId());
+                presenter.deleteFriend(MyApp.getInstance().getAccessToken(), userInfo.getTalkId());
                 break;
         }
     }

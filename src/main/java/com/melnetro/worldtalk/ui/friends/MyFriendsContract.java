@@ -18,7 +18,7 @@ public interface MyFriendsContract {
 
         void onErrorCode(int errorCode, String msg);
 
-        void addFriend2(String friendId, String friendRemark);
+        void deleteFriend(String fromId, String talkId);
     }
 
     interface MyFriendsView extends LoadableView {

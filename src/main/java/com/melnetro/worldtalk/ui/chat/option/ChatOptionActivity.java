@@ -110,7 +110,7 @@ public class ChatOptionActivity extends MvpActivity<ChatOptionContract.ChatOptio
                 break;
             case 2:
                 if (userInfo.getIsFriend() == 0) {
-                    presenter.addFriend2(MyApp.getInstance().getAccessToken(), targetId);
+                    presenter.deleteFriend(MyApp.getInstance().getAccessToken(), targetId);
                 } else {
                     requestFriend();
                 }
@@ -242,7 +242,7 @@ public class ChatOptionActivity extends MvpActivity<ChatOptionContract.ChatOptio
     public void showUserInfo(UserInfo info) {
     }
 
-    /** The friend was deleted (FriendsPresenter.addFriend2). */
+    /** The friend was deleted (FriendsPresenter.deleteFriend). */
     @Override
     public void onDeleteFriendSucceed(String talkId, int position) {
         ImManager.sendDeleteFriendCommand(targetId);

@@ -35,8 +35,8 @@ public class ChatOptionPresenter extends BaseMvpPresenter<ChatOptionContract.Cha
      * Friend requests go to friendsPresenter. Remarks, blocking and user info go to chatPresenter.
      */
     @Override
-    public void addFriend2(String friendUserId, String msg) {
-        friendsPresenter.addFriend2(friendUserId, msg);
+    public void deleteFriend(String friendUserId, String msg) {
+        friendsPresenter.deleteFriend(friendUserId, msg);
     }
 
     @Override

@@ -196,8 +196,8 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     }
 
     @Override
-    public void addFriend2(String friendId, String content) {
-        friendDelegate.addFriend2(friendId, content);
+    public void deleteFriend(String friendId, String content) {
+        friendDelegate.deleteFriend(friendId, content);
     }
 
     @Override
