@@ -30,7 +30,7 @@ class FriendListScrollListener extends RecyclerView.OnScrollListener {
         if (adapter != null && adapter.getItemCount() >= activity.page * 20 && last >= adapter.getItemCount() - 3) {
             activity.isLoading = true;
             activity.page++;
-            activity.presenter.onFailed(activity.page, MyApp.getInstance().getAccessToken());
+            activity.presenter.queryFriendList(activity.page, MyApp.getInstance().getAccessToken());
         }
     }
 

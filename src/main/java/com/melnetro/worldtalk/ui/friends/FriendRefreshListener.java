@@ -20,7 +20,7 @@ class FriendRefreshListener implements OnRefreshLoadListener {
     @Override
     public void onRefresh(@NonNull RefreshLoadController controller) {
         activity.page = 1;
-        activity.presenter.onErrorCode(activity.page, talkId);
+        activity.presenter.queryCachedFriendList(activity.page, talkId);
     }
 
     @Override
@@ -28,6 +28,6 @@ class FriendRefreshListener implements OnRefreshLoadListener {
         if (activity.isLoading) return;
         activity.isLoading = true;
         activity.page++;
-        activity.presenter.onFailed(activity.page, talkId);
+        activity.presenter.queryFriendList(activity.page, talkId);
     }
 }

@@ -28,7 +28,7 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
     }
 
     @Override
-    public void onErrorCode(int page,String talkIds) {
+    public void queryCachedFriendList(int page,String talkIds) {
         // Cache entries are keyed by (page, talkIds) and evicted with the logged-in key group. The
         // check flag is true only for page 1.
         networkHelper.queryFriendList(apiService.queryFriendListRaw(PAGE_SIZE,page,talkIds),new DynamicKeyGroup(page,talkIds),new LoggedInEvictKeyGroup(),new NeedCacheResultCheck(page == 1))
@@ -45,7 +45,7 @@ public class FriendsPresenter extends BaseMvpPresenter<MyFriendsContract.MyFrien
     }
 
     @Override
-    public void onFailed(int page, String talkId) {
+    public void queryFriendList(int page, String talkId) {
         apiService.queryFriendList(PAGE_SIZE, page, talkId)
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new FriendListCallback(this));

@@ -38,14 +38,14 @@ public class MyFriendAndSearchPresenter extends BaseMvpPresenter<MyFriendAndSear
     }
 
     @Override
-    public void onFailed(int page, String talkId) {
-        myFriendsPresenter.onFailed(page, talkId);
+    public void queryFriendList(int page, String talkId) {
+        myFriendsPresenter.queryFriendList(page, talkId);
     }
 
     @Override
-    public void onErrorCode(int code, String msg) {
-        // Error codes are handled by the friends presenter.
-        myFriendsPresenter.onErrorCode(code, msg);
+    public void queryCachedFriendList(int page, String talkIds) {
+        // Cached friend-list queries are handled by the friends presenter.
+        myFriendsPresenter.queryCachedFriendList(page, talkIds);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
         mSwipeLoadLayoutMyFriends.setOnRefreshLoadListener(new FriendRefreshListener(this, talkId));
         friendAdapterHelper.hideLoading();
         searchAdapterHelper.hideLoading();
-        presenter.onErrorCode(page, talkId);
+        presenter.queryCachedFriendList(page, talkId);
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.List;
 public interface MyFriendsContract {
 
     interface IMyFriends {
-        void onFailed(int code, String msg);
+        void queryFriendList(int page, String talkId);
 
         void onDeleteFriendSucceed(String talkId, int position);
 
-        void onErrorCode(int errorCode, String msg);
+        void queryCachedFriendList(int page, String talkIds);
 
         void deleteFriend(String fromId, String talkId);
     }

@@ -83,12 +83,12 @@ public class ChatOptionPresenter extends BaseMvpPresenter<ChatOptionContract.Cha
     }
 
     @Override
-    public void onFailed(int code, String message) {
+    public void queryFriendList(int code, String message) {
 
     }
 
     @Override
-    public void onErrorCode(int code, String message) {
+    public void queryCachedFriendList(int code, String message) {
 
     }
 }

@@ -191,8 +191,8 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     }
 
     @Override
-    public void onErrorCode(int statusCode, String errorMessage) {
-        friendDelegate.onErrorCode(statusCode, errorMessage);
+    public void queryCachedFriendList(int statusCode, String errorMessage) {
+        friendDelegate.queryCachedFriendList(statusCode, errorMessage);
     }
 
     @Override
@@ -206,8 +206,8 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     }
 
     @Override
-    public void onFailed(int statusCode, String errorMessage) {
-        friendDelegate.onFailed(statusCode, errorMessage);
+    public void queryFriendList(int statusCode, String errorMessage) {
+        friendDelegate.queryFriendList(statusCode, errorMessage);
     }
 
     @Override
