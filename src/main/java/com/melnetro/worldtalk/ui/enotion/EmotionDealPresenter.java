@@ -105,8 +105,8 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
     public void uploadFile(String file, ChatPresenter.OnUploadProgressListener listener) {
         // An empty path or a missing file returns with no listener call.
         if (TextUtils.isEmpty(file)) return;
-        File file1 = new File(file);
-        if (!file1.exists()) return;
+        File localFile = new File(file);
+        if (!localFile.exists()) return;
         // a configured override of 0, 1 or 2 replaces the default upload type
         int type;
         if (GlobalConfig.maxConcurrentUploads==0||GlobalConfig.maxConcurrentUploads==1||GlobalConfig.maxConcurrentUploads==2)
@@ -131,7 +131,7 @@ public class EmotionDealPresenter extends BaseMvpPresenter<EmotionDealContract.I
             uploader.uploadBatch(config);
         }else if (type==1){
             // Only this branch reports byte progress, through ProgressCallback.
-            ProgressRequestBody requestBody = new ProgressRequestBody( RequestBody.create(MediaType.parse("multipart/form-data"), file1),new ProgressCallback(this,listener));
+            ProgressRequestBody requestBody = new ProgressRequestBody( RequestBody.create(MediaType.parse("multipart/form-data"), localFile),new ProgressCallback(this,listener));
             MultipartBody firstPart = new MultipartBody.Builder()
                     .addFormDataPart("files", FileUtils.getFileName(file, 0), requestBody)
                     .build();
