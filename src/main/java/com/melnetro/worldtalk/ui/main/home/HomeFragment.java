@@ -124,7 +124,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
     /**
      * Clears all three sex buttons. Callers then select exactly one.
      */
-    private void isVisibleState() {
+    private void clearSexSelection() {
         tvSelectMan.setSelected(false);
         tvSelectWoman.setSelected(false);
         tvSelectAll.setSelected(false);
@@ -190,7 +190,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
 
     final void restoreSearchSelection() {
         //先置为全部未选, 然后开始新的选择
-        this.isVisibleState();
+        this.clearSexSelection();
 
         // A saved entry for the tab overrides the fields. Without one, the previous values remain.
         if(searchParamsByTab.get(selectedTabIndex)!=null){
@@ -353,7 +353,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
 
                 selectedSex = 1;
                 // 刷新性别选择按钮
-                isVisibleState();
+                clearSexSelection();
                 tvSelectMan.setSelected(true);
 
                 break;
@@ -361,13 +361,13 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
 
                 selectedSex = 0;
                 // 刷新性别选择按钮
-                isVisibleState();
+                clearSexSelection();
                 tvSelectWoman.setSelected(true);
                 break;
             case R.id.btn_all:
                 selectedSex = 2;
                 // 刷新性别选择按钮
-                isVisibleState();
+                clearSexSelection();
                 tvSelectAll.setSelected(true);
                 break;
             case R.id.img_delete:
@@ -437,7 +437,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
         // Tab and listener setup runs on first visibility, not on inflation.
         setupTabs();
         moreButton.setOnClickListener(this);
-        isVisibleState();
+        clearSexSelection();
 
         ageSeekbar.setOnSeekBarChangeListener(new AgeRangeSliderListener(this));
 
