@@ -115,7 +115,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
     /**
      * Version info is set on the title only when a newer version is available.
      */
-    private void isParentHidden() {
+    private void updateVersionInfo() {
         if (new DownloadUtils(super.context).hasNewVersion()) {
             updateTitle.setVersionInfo(AppSettings.getVersionInfo());
         }
@@ -444,7 +444,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
         // Registered here and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
 
-        isParentHidden();
+        updateVersionInfo();
 
     }
 
