@@ -69,7 +69,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
         return R.layout.activity_lucky;
     }
     /**
-     * Returns the presenter for this screen; checkDebuggable calls it through the presenter field.
+     * Returns the presenter for this screen; reloadTasks calls it through the presenter field.
      */
     @Override
     protected LuckyPresenter initPresenter() {
@@ -80,7 +80,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
      * Reloads both presenter lists. It runs on create and again on every EmptyMarkerSeventeen
      * event.
      */
-    private void checkDebuggable() {
+    private void reloadTasks() {
         presenter.loadAllTasks();
         presenter.loadReceiveTasks();
     }
@@ -175,12 +175,12 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-        // The adapters and views must be set up before checkDebuggable, because showAllTasks and
+        // The adapters and views must be set up before reloadTasks, because showAllTasks and
         // updateDayProgress write into them.
         initView();
         init();
         setStatusBarTransparent();
-        checkDebuggable();
+        reloadTasks();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckyDayTaskDoneEvent(EmptyMarkerSeventeen event){
 
-        checkDebuggable();
+        reloadTasks();
 
         LuckyTaskManager.getInstance().fetchDayTasks();
         List<DayTaskProgressInfo> progressInfos = LuckyTaskManager.getInstance().queryProgress();
