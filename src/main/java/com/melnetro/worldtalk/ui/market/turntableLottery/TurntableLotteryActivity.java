@@ -195,7 +195,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
         initView();
         init();
         setStatusBarTransparent();
-        checkDebuggable();
+        loadLotteryData();
 
         // This returns at once unless a PanInfo has already been stored.
         refreshView();
@@ -207,7 +207,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
         EventBus.getDefault().unregister(this);
     }
 
-    private void checkDebuggable() {
+    private void loadLotteryData() {
         super.presenter.loadPanInfo();
         super.presenter.loadRecords();
         super.presenter.loadMoreRecords();
