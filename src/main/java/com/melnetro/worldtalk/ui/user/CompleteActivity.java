@@ -135,7 +135,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
     private boolean legacyFlag = false;
     /**
      * Null until a region is resolved. While it is null the commit button stays inactive and
-     * checkDebuggable stops at the first check.
+     * validateAndSave stops at the first check.
      */
     private Region region;
 
@@ -283,7 +283,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         addDisposable(RxView.clicks(btnCommit)
                 .compose(RxTransformers.throttleTransformer())
                 .subscribe(unused -> {
-                    checkDebuggable();
+                    validateAndSave();
                 }));
     }
 
@@ -329,7 +329,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
     /**
      * Resets the button to its inactive style, then switches to the active style only when region,
      * country, trimmed nickname, birthday text and sex are all set. The checks mirror
-     * checkDebuggable and must stay in sync with it. The button stays clickable while inactive.
+     * validateAndSave and must stay in sync with it. The button stays clickable while inactive.
      */
     void updateCommitButton() {
         btnCommit.setBackgroundResource(R.drawable.becom_chatter_application_progress_45_f3f3f3);
@@ -360,7 +360,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
      * success it fills in the name, clears individuality, derives the constellation from the
      * stored birthday, and then saves through the presenter.
      */
-    private void checkDebuggable() {
+    private void validateAndSave() {
         if (region == null) {
             ToastUtil.showShort(R.string.first_select_null_region);
             return;
@@ -611,7 +611,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
                         dialog.dismiss();
                         etInviterID.setText("");
                         userInfo.setInviterTalkId("");
-                        checkDebuggable();
+                        validateAndSave();
                     })
                     .setCancelButton(getString(R.string.complete_invite_code_error_retype), dialog -> {
                         dialog.dismiss();
