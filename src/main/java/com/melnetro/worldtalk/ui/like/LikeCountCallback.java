@@ -22,7 +22,7 @@ class LikeCountCallback extends ApiCallback<com.alibaba.fastjson.JSONObject> {
         // A positive count runs the VIP check again, so VIP users can trigger the read request
         // twice.
         if (activity.likeMeCount > 0) {
-            activity.checkDebuggable();
+            activity.markLikeMeRead();
         }
         // The tab is shown only now that the count is known.
         activity.mTabLayout.getTabAt(activity.tabIndex).select();

@@ -89,7 +89,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
      * VIP users get the like-me list marked as read on the server; everyone else only gets
      * ChangeHomeLikeMeEvent posted.
      */
-    final void checkDebuggable() {
+    final void markLikeMeRead() {
         if (isVip()) {
             ApiClient.getService().updateSearchEdgeUser(MyApp.getInstance().getAccessToken()).compose(RxTransformers.destroyTransformer(this))
                     .subscribe(new ReadLikeMeCallback(this));
@@ -149,7 +149,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
 
         // This runs on every create. LikeCountCallback may run it again when the count is
         // positive.
-        checkDebuggable();
+        markLikeMeRead();
         // Registered here and unregistered in onDestroy, so onVipBuySuccess only receives events
         // while the activity exists.
         EventBus.getDefault().register(this);
@@ -236,7 +236,7 @@ public class LikeListActivity extends BaseMvpActivity implements View.OnClickLis
         if (holder != null && holder.getEnabled()) {
             mTabLayout.getTabAt(TAB_LIKE_ME).select();
             onTabSelected(mTabLayout.getTabAt(TAB_LIKE_ME));
-            checkDebuggable();
+            markLikeMeRead();
         }
     }
 
