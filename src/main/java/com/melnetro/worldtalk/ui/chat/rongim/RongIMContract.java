@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.chat.rongim;
 import com.melnetro.worldtalk.data.ChatExposureInfo;
 import com.melnetro.worldtalk.data.InteractionMessageInfo;
 import com.melnetro.worldtalk.rong.UIConversation;
-import com.melnetro.worldtalk.ui.chat.rongim.b.LikeMeContract;
+import com.melnetro.worldtalk.ui.chat.rongim.likeme.LikeMeContract;
 import com.melnetro.worldtalk.ui.chat.rongim.sayhi.SayHiContract;
 import com.melnetro.worldtalk.ui.chat.rongim.visitor.VisitorContract;
 import com.melnetro.worldtalk.ui.chat.system.SystemMessageContract;

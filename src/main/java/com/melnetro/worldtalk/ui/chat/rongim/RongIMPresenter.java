@@ -6,7 +6,7 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.ChatExposureWrapInfo;
 import com.melnetro.worldtalk.greendao.gen.data.SayHiUserInfo;
 import com.melnetro.worldtalk.ui.unread.UnreadMessagePresenter;
-import com.melnetro.worldtalk.ui.chat.rongim.b.LikeMePresenter;
+import com.melnetro.worldtalk.ui.chat.rongim.likeme.LikeMePresenter;
 import com.melnetro.worldtalk.ui.chat.rongim.visitor.VisitorPresenter;
 import com.melnetro.worldtalk.ui.chat.system.SystemMessagePresenter;
 import com.melnetro.worldtalk.ui.friends.FriendsPresenter;

@@ -1,4 +1,4 @@
-package com.melnetro.worldtalk.ui.chat.rongim.b;
+package com.melnetro.worldtalk.ui.chat.rongim.likeme;
 
 import com.melnetro.worldtalk.data.VisitorUserInfo;
 

@@ -1,4 +1,4 @@
-package com.melnetro.worldtalk.ui.chat.rongim.a;
+package com.melnetro.worldtalk.ui.chat.rongim.friendrequest;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.melnetro.worldtalk.ui.chat.rongim.b;
+package com.melnetro.worldtalk.ui.chat.rongim.likeme;
 
 import android.content.Context;
 import android.text.TextUtils;
