@@ -104,7 +104,7 @@ public class ChatSettingActivity extends MvpActivity<ChatSettingContract.ChatSet
 
     @Override
     protected void initData() {
-        RongIMClient.getInstance().getBlacklistStatus(userId, new BlacklistStatusCallback2(this));
+        RongIMClient.getInstance().getBlacklistStatus(userId, new ChatSettingBlacklistCallback(this));
         presenter.loadUserInfo(userId, false);
     }
 

@@ -5,10 +5,10 @@ import io.rong.imlib.RongIMClient;
 /**
  * Reads the blacklist state for the chat settings screen.
  */
-class BlacklistStatusCallback2 extends RongIMClient.ResultCallback<RongIMClient.BlacklistStatus> {
+class ChatSettingBlacklistCallback extends RongIMClient.ResultCallback<RongIMClient.BlacklistStatus> {
     final ChatSettingActivity activity;
 
-    BlacklistStatusCallback2(ChatSettingActivity activity) {
+    ChatSettingBlacklistCallback(ChatSettingActivity activity) {
         this.activity = activity;
     }
 
