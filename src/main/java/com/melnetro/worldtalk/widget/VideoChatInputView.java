@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.chat.ChatView2;
+import com.melnetro.worldtalk.ui.chat.VideoChatInputListener;
 import com.melnetro.worldtalk.utils.internal.ChatInputViewHelper;
 import com.melnetro.worldtalk.widget.emoji.EmojiPanel;
 import com.melnetro.worldtalk.widget.video.BackEditText;
@@ -49,7 +49,7 @@ public class VideoChatInputView extends LinearLayout implements View.OnClickList
     private BackEditText inputText;
     private InputMode inputMode = InputMode.NONE;
     private int keyboardHeight;
-    ChatView2 chatListener;
+    VideoChatInputListener chatListener;
     /**
      * True from entering TEXT until the keyboard reports a positive height. Meanwhile a
      * zero-height report is taken as the keyboard still opening, not closing.
@@ -118,7 +118,7 @@ public class VideoChatInputView extends LinearLayout implements View.OnClickList
         }
     }
 
-    public void setChatViewListener(ChatView2 chatListener) {
+    public void setChatViewListener(VideoChatInputListener chatListener) {
         this.chatListener = chatListener;
     }
 

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.melnetro.worldtalk.data.IMUserInfo;
-import com.melnetro.worldtalk.ui.chat.ChatView2;
+import com.melnetro.worldtalk.ui.chat.VideoChatInputListener;
 
 import io.rong.imlib.model.Message;
 
 import java.util.List;
 
 /**
- * ChatView2 in which every callback does nothing except resumeChat, and isChatEnabled always
+ * VideoChatInputListener in which every callback does nothing except resumeChat, and isChatEnabled always
  * returns false.
  */
-class ChatInputCallback implements ChatView2 {
+class ChatInputCallback implements VideoChatInputListener {
     
     final Audio1CallActivity activity;
     

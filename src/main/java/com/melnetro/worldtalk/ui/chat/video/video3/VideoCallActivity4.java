@@ -28,7 +28,7 @@ import com.melnetro.worldtalk.rong.VideoCallUtil2;
 import com.melnetro.worldtalk.translate.TranslateManager;
 import com.melnetro.worldtalk.translate.TranslateModel;
 import com.melnetro.worldtalk.ui.MvpActivity;
-import com.melnetro.worldtalk.ui.chat.ChatView2;
+import com.melnetro.worldtalk.ui.chat.VideoChatInputListener;
 import com.melnetro.worldtalk.ui.chat.reward.ChatRewardActivity3;
 import com.melnetro.worldtalk.ui.mine.wallet.recharge.RechargeDialogActivity;
 import com.melnetro.worldtalk.widget.VideoCallView3;
@@ -664,7 +664,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
     /**
      * Only the send button matters in a call; the chat callbacks do nothing.
      */
-    private static class InputListener implements ChatView2 {
+    private static class InputListener implements VideoChatInputListener {
         final VideoCallActivity4 activity;
 
         InputListener(VideoCallActivity4 activity) {

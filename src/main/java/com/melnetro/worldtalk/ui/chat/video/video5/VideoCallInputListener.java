@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.melnetro.worldtalk.data.IMUserInfo;
-import com.melnetro.worldtalk.ui.chat.ChatView2;
+import com.melnetro.worldtalk.ui.chat.VideoChatInputListener;
 import com.melnetro.worldtalk.widget.VideoChatInputView;
 
 import io.rong.imlib.model.Message;
@@ -15,7 +15,7 @@ import java.util.List;
  * Lets the video call reuse the chat input. Only resumeChat does work. Every other callback does
  * nothing, and isChatEnabled always returns false.
  */
-class VideoCallInputListener implements ChatView2 {
+class VideoCallInputListener implements VideoChatInputListener {
     final VideoCallActivity5 activity;
 
     VideoCallInputListener(VideoCallActivity5 activity) {

@@ -10,7 +10,7 @@ import java.util.List;
  * UI operations for the chat screen. The presenter's activity is called with the same names, such
  * as updateHeader, setUserInfo and setMessages.
  */
-public interface ChatView2 {
+public interface VideoChatInputListener {
     void showLoadingDialog();
 
     void hideLoadingDialog();
