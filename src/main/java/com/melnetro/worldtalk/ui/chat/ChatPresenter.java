@@ -1067,7 +1067,7 @@ public class ChatPresenter {
         String otherLanguage =  TranslateManager.getInstance().getOtherLanguage();
 
         // The other side's language is passed as the source and no target is given.
-        translateModel.translate(contentToTrans, otherLanguage, null, new TranslateResultListener2(this, imageMessage));
+        translateModel.translate(contentToTrans, otherLanguage, null, new TranslateBeforeSendListener(this, imageMessage));
     }
 
     public void deleteMessageByIdWithCallback(int messageId) {

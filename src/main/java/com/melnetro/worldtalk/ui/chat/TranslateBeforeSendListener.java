@@ -17,11 +17,11 @@ import melnetro.basecode.util.Logger;
  * Translation callback for an outgoing text message. The message is sent whether translation
  * succeeds or fails.
  */
-class TranslateResultListener2 implements TranslateModel.OnTranslateListener {
+class TranslateBeforeSendListener implements TranslateModel.OnTranslateListener {
     final ChatPresenter presenter;
     final Message message;
 
-    TranslateResultListener2(ChatPresenter presenter, Message message) {
+    TranslateBeforeSendListener(ChatPresenter presenter, Message message) {
         this.presenter = presenter;
         this.message = message;
     }
