@@ -1403,7 +1403,7 @@ public class ChatPresenter {
         String senderId = MyApp.getInstance().getAccessToken();
         ApiClient.getService().queryUserIm(senderId, talkId, MyApp.getInstance().getUserInfo().getCountry(), MyApp.getInstance().getUserInfo().getLanguage())
                 .compose(RxTransformers.simpleTransformer())
-                .subscribe(new UserInfoCallback2(this));
+                .subscribe(new TargetUserInfoCallback(this));
     }
 
     /**

@@ -17,10 +17,10 @@ import org.greenrobot.eventbus.EventBus;
  * Applies the fetched partner profile to the presenter and the header. Does nothing once the
  * activity is gone or finishing.
  */
-class UserInfoCallback2 extends ApiCallback<IMUserInfoWrapResultInfo> {
+class TargetUserInfoCallback extends ApiCallback<IMUserInfoWrapResultInfo> {
     final ChatPresenter presenter;
 
-    UserInfoCallback2(ChatPresenter presenter)
+    TargetUserInfoCallback(ChatPresenter presenter)
     {
         this.presenter = presenter;
     }
