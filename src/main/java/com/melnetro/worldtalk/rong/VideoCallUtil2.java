@@ -579,7 +579,7 @@ public class VideoCallUtil2 {
         RongIMClient.getInstance().insertIncomingMessage(
                 Conversation.ConversationType.PRIVATE,
                 receivedId, sendId, status, content, time,
-                new MessageSendCallback2(isVideo, occupied));
+                new IncomingCallInsertCallback(isVideo, occupied));
     }
 
     /**

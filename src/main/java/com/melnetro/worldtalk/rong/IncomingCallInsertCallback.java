@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.EventBus;
  * silent is passed on to sendDialing. skipStore decides whether the sent message is handed to the
  * call managers.
  */
-class MessageSendCallback2 extends RongIMClient.ResultCallback<Message> {
+class IncomingCallInsertCallback extends RongIMClient.ResultCallback<Message> {
     final boolean silent;
     final boolean skipStore;
 
-    MessageSendCallback2(boolean silent, boolean skipStore) {
+    IncomingCallInsertCallback(boolean silent, boolean skipStore) {
         this.silent = silent;
         this.skipStore = skipStore;
     }
