@@ -169,7 +169,7 @@ public class InternalHelloTool {
             content.setExtra(ChatUtil.buildTranslationJson(zhText));
         }
         // 发送
-        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, talkId, content, null, null, new MessageSendCallback2(this));
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, talkId, content, null, null, new HelloSendCallback(this));
         ImManager.clearUnreadStatus(talkId);
     }
 

@@ -6,10 +6,10 @@ import io.rong.imlib.model.Message;
 
 import melnetro.basecode.util.Logger;
 
-class MessageSendCallback2 implements IRongCallback.ISendMessageCallback {
+class HelloSendCallback implements IRongCallback.ISendMessageCallback {
     final InternalHelloTool owner;
 
-    MessageSendCallback2(InternalHelloTool owner) {
+    HelloSendCallback(InternalHelloTool owner) {
         this.owner = owner;
     }
 
