@@ -162,7 +162,7 @@ public class InternalHelloTool {
     /**
      * 发送向用户的消息。
      */
-    private void sendMessage2(String talkId, String text, String zhText) {
+    private void sendMessage(String talkId, String text, String zhText) {
         MessageContent content = TextMessage.obtain(text);
         // The extra is attached only for non-empty text.
         if (!TextUtils.isEmpty(zhText)) {
@@ -234,7 +234,7 @@ public class InternalHelloTool {
                 // 语言和发送者相同，直接发送
                 translation = null;
             }
-            sendMessage2(recvTalkId, myTranslation, translation);
+            sendMessage(recvTalkId, myTranslation, translation);
         }
     }
 }
