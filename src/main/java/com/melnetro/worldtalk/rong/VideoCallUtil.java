@@ -86,7 +86,7 @@ public class VideoCallUtil {
         }
         // The record is inserted for every dialing command, including stale and busy ones. isBusy
         // travels to the callback.
-        VideoCallUtil.insertIncomingMessage2(message, isBusy);
+        VideoCallUtil.insertIncomingCallMessage(message, isBusy);
     }
 
     /**
@@ -109,13 +109,13 @@ public class VideoCallUtil {
     public static void sendCancel(Message message) {
         JSONObject node = new JSONObject();
         node.put("type", "CALL_CANCEL");
-        setMessageExtra2(message, node.toJSONString());
+        setMessageExtra(message, node.toJSONString());
     }
 
     public static void sendReject(Message message) {
         JSONObject node = new JSONObject();
         node.put("type", "CALL_REJECT");
-        setMessageExtra2(message, node.toJSONString());
+        setMessageExtra(message, node.toJSONString());
     }
 
     /**
@@ -133,7 +133,7 @@ public class VideoCallUtil {
     static void sendDialing(Message message) {
         JSONObject node = new JSONObject();
         node.put("type", "CALL_DIALING");
-        setMessageExtra2(message, node.toJSONString());
+        setMessageExtra(message, node.toJSONString());
     }
 
     /**
@@ -173,7 +173,7 @@ public class VideoCallUtil {
     public static void sendBusy(Message message) {
         JSONObject node = new JSONObject();
         node.put("type", "CALL_BUSY");
-        setMessageExtra2(message, node.toJSONString());
+        setMessageExtra(message, node.toJSONString());
     }
 
     /**
@@ -309,7 +309,7 @@ public class VideoCallUtil {
     /**
      * Keeps the original sender and sent time, so the record sorts where the dialing happened.
      */
-    public static void insertIncomingMessage2(Message message, boolean isBusy) {
+    public static void insertIncomingCallMessage(Message message, boolean isBusy) {
         RongIMCustomMessage rcCustomMessage = RongIMCustomMessage.obtainVideoCallMessage();
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE,
                 message.getTargetId(),
@@ -328,10 +328,10 @@ public class VideoCallUtil {
         node.put("type", "CALL_ACCEPT");
         node.put("duration", duration);
         node.put("blueDiaNum", blueDiamondNum);
-        setMessageExtra2(message, node.toJSONString());
+        setMessageExtra(message, node.toJSONString());
     }
 
-    private static void setMessageExtra2(Message message, final String newExtra) {
+    private static void setMessageExtra(Message message, final String newExtra) {
         if (message == null)
             return;
         //设置并更新

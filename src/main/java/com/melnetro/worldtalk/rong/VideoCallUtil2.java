@@ -148,7 +148,7 @@ public class VideoCallUtil2 {
     static void sendDialing(Message message, boolean isVideo) {
         JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", isVideo ? "CALL_DIALING" : "CALL_AUDIO_DIALING");
-        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
+        setMessageExtra(message, jsonNode.toJSONString(), isVideo);
     }
 
     /**
@@ -166,7 +166,7 @@ public class VideoCallUtil2 {
     public static void sendBusy(Message message, boolean isVideo) {
         JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_BUSY");
-        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
+        setMessageExtra(message, jsonNode.toJSONString(), isVideo);
     }
 
     /**
@@ -226,13 +226,13 @@ public class VideoCallUtil2 {
     public static void sendReject(Message message, boolean isVideo) {
         JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_REJECT");
-        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
+        setMessageExtra(message, jsonNode.toJSONString(), isVideo);
     }
 
     public static void sendCancel(Message message, boolean isVideo) {
         JSONObject jsonNode = new JSONObject();
         jsonNode.put("type", "CALL_CANCEL");
-        setMessageExtra3(message, jsonNode.toJSONString(), isVideo);
+        setMessageExtra(message, jsonNode.toJSONString(), isVideo);
     }
 
     // 连接电话
@@ -653,7 +653,7 @@ public class VideoCallUtil2 {
         acceptInfo.put("orderPrice", orderPrice);
         acceptInfo.put("duration", talkTime);
         acceptInfo.put("blueDiaNum", blueDiaNum);
-        setMessageExtra3(message, acceptInfo.toJSONString(), isVideo);
+        setMessageExtra(message, acceptInfo.toJSONString(), isVideo);
     }
 
     public static void updateAcceptMessageWithoutEnd(Message message, long talkTime, int blueDiaNum, int orderPrice, boolean isVideo) {
@@ -665,7 +665,7 @@ public class VideoCallUtil2 {
      * A null message is ignored. The extra is set as one string, so callers pass the full JSON
      * each time.
      */
-    private static void setMessageExtra3(Message message, String extra, boolean isVideo) {
+    private static void setMessageExtra(Message message, String extra, boolean isVideo) {
         if (message == null) return;
         RongIMClient.getInstance().setMessageExtra(message.getMessageId(), extra, new ExtraUpdateCallbackB(message, extra));
     }
