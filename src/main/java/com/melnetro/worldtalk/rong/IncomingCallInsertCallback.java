@@ -12,21 +12,21 @@ import io.rong.imlib.model.Message;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * silent is passed on to sendDialing. skipStore decides whether the sent message is handed to the
+ * isVideo is passed on to sendDialing. skipStore decides whether the sent message is handed to the
  * call managers.
  */
 class IncomingCallInsertCallback extends RongIMClient.ResultCallback<Message> {
-    final boolean silent;
+    final boolean isVideo;
     final boolean skipStore;
 
-    IncomingCallInsertCallback(boolean silent, boolean skipStore) {
-        this.silent = silent;
+    IncomingCallInsertCallback(boolean isVideo, boolean skipStore) {
+        this.isVideo = isVideo;
         this.skipStore = skipStore;
     }
 
     @Override
     public void onSuccess(Message message) {
-        VideoCallUtil2.sendDialing(message, silent);
+        VideoCallUtil2.sendDialing(message, isVideo);
         // With skipStore set, none of the four call managers receive the message. Dialing and the
         // position-0 event still happen.
         if (!skipStore) {
