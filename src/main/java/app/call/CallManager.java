@@ -82,7 +82,7 @@ public class CallManager {
    * 判断是否已初始化
    */
   private boolean isInitialized() {
-    // Commands are only sent between init2() and reset(); until then each send is logged and
+    // Commands are only sent between init() and reset(); until then each send is logged and
     // dropped.
     if (targetId == null || targetId.isEmpty()) {
       Log.e(TAG, "未调用 init() 方法进行初始化");
@@ -187,7 +187,7 @@ public class CallManager {
   /**
    * 初始化视频通话管理器
    */
-  public void init2(String targetId, OnVideoCallListener callListener) {
+  public void init(String targetId, OnVideoCallListener callListener) {
     this.targetId = targetId;
     this.callListener = callListener;
     // Each new call starts with video off and in audio mode.

@@ -121,7 +121,7 @@ public class VideoCallManager2 {
     }
 
     public UserInfo getTargetUserInfo() {
-        // The looked-up user is cached, and stays cached until init5 replaces it.
+        // The looked-up user is cached, and stays cached until init replaces it.
         if (targetUserInfo == null) {
             targetUserInfo = ImManager.getUserInfo(targetUserId);
         }
@@ -135,9 +135,9 @@ public class VideoCallManager2 {
     /**
      * 初始化通话参数
      */
-    public void init5(String targetUserId, UserInfo targetUserInfo, String channelName, int
+    public void init(String targetUserId, UserInfo targetUserInfo, String channelName, int
             diamondsPerMinute, boolean outgoing, OnVideoCallListener callListener) {
-        // Must run before any command is sent, because sendMessage5 drops messages while
+        // Must run before any command is sent, because sendMessage drops messages while
         // targetUserId is null or empty. Per-call flags and the sent-diamond tally are cleared
         // here, but the totals and deductions from computeRemaining and updateTimer are not.
         this.targetUserId = targetUserId;
@@ -167,7 +167,7 @@ public class VideoCallManager2 {
         callMessage = message;
     }
 
-    private void sendMessage5(CommandMessage message) {
+    private void sendMessage(CommandMessage message) {
         // Every outgoing command passes through here. Without a target, the error is logged and
         // the message is dropped.
         if (!isInitialized()) {
@@ -299,7 +299,7 @@ public class VideoCallManager2 {
     }
 
     private void sendCommand(String action, String extra) {
-        sendMessage5(CommandMessage.obtain(action, extra));
+        sendMessage(CommandMessage.obtain(action, extra));
     }
 
     public void sendDiamondGift(String giftId, String extra) {
@@ -335,7 +335,7 @@ public class VideoCallManager2 {
     }
 
     public void addSentDiamonds(int diamonds) {
-        // Negative amounts are ignored, so the tally only grows until init5 clears it.
+        // Negative amounts are ignored, so the tally only grows until init clears it.
         if (diamonds >= 0) {
             sentDiamonds += diamonds;
         }
@@ -390,7 +390,7 @@ public class VideoCallManager2 {
     }
 
     public void reset() {
-        // After this, sendMessage5 drops every command until init5 runs again. Timers keep
+        // After this, sendMessage drops every command until init runs again. Timers keep
         // running.
         callMessage = null;
         targetUserId = null;

@@ -151,7 +151,7 @@ public class Audio1CallActivity extends Audio1BaseActivity {
 
     @Override
     protected void initData() {
-        CallManager.getInstance().init2(callUser.getUserId(), new CallListener());
+        CallManager.getInstance().init(callUser.getUserId(), new CallListener());
         if (callOut) {
             CallManager.getInstance().startDialing();
             video_call_view.postDelayed(dialTimeout, DIAL_TIMEOUT_MILLIS);

@@ -191,7 +191,7 @@ public class VideoCallActivity4 extends MvpActivity<VideoCallContract.View, Vide
 
     @Override
     protected void initData() {
-        VideoCallManager2.getInstance().init5(callUser.getUserId(), callUser, orderNo, orderPrice, callOut, new CallListener());
+        VideoCallManager2.getInstance().init(callUser.getUserId(), callUser, orderNo, orderPrice, callOut, new CallListener());
         if (callOut) {
             VideoCallManager2.getInstance().sendDialing(false, channelName);
             videoCallView.postDelayed(dialTimeout, DIAL_TIMEOUT_MILLIS);
