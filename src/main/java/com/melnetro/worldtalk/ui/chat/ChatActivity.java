@@ -796,7 +796,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
                 chatController.uploadCustomEmotion(message);
                 break;
             case ChatMsgPopupWindow.ACTION_REVOKE:
-                chatController.recallMessage2(message);
+                chatController.recallMessage(message);
                 break;
             case ChatMsgPopupWindow.ACTION_SAVE:
                 saveMedia(message);

@@ -115,7 +115,7 @@ public class ChatPresenter {
      */
     LinkedHashMap<String, SendMessageInfo> pendingMessages = new LinkedHashMap<>();
     /**
-     * Uploads in flight, keyed by local path. At most 5 are allowed by sendMediaMessage2.
+     * Uploads in flight, keyed by local path. At most 5 are allowed by sendMediaMessage.
      */
     private LinkedHashMap<String, SendMessageInfo> sendingMessages = new LinkedHashMap<>();
     /**
@@ -754,7 +754,7 @@ public class ChatPresenter {
         }
     }
 
-    public void recallMessage2(final Message message) {
+    public void recallMessage(final Message message) {
         RongIMClient.getInstance().recallMessage(message, null, new RecallMessageCallback(this, message));
     }
 
@@ -1196,7 +1196,7 @@ public class ChatPresenter {
     final void scheduleMediaSend(Message message) {
         if ((message.getContent() instanceof MediaMessageContent)) {
             String key = ((MediaMessageContent) message.getContent()).getLocalPath().getPath();
-            // 5 is the same in-flight cap that sendMediaMessage2 checks. It is tested before this
+            // 5 is the same in-flight cap that sendMediaMessage checks. It is tested before this
             // message's own slot is released below, so a parked upload is started only if there is
             // room before that release.
             if (sendingMessages.size() < 5) {
@@ -1277,7 +1277,7 @@ public class ChatPresenter {
      * pendingMessages instead of sent, and a second request for the same path is dropped in either
      * state.
      */
-    final void sendMediaMessage2(final Message message) {
+    final void sendMediaMessage(final Message message) {
         if (message.getContent() instanceof MediaMessageContent) {
             String path = ((MediaMessageContent) message.getContent()).getLocalPath().getPath();
             //是否有正在上传的任务

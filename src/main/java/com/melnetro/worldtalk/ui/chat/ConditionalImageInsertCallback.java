@@ -27,7 +27,7 @@ class ConditionalImageInsertCallback extends RongIMClient.ResultCallback<Message
     @Override
     public void onSuccess(Message message) {
         presenter.postMessageEventFull(message, false, true, this.flag);
-        presenter.sendMediaMessage2(message);
+        presenter.sendMediaMessage(message);
         if (flag) {
             presenter.onResume();
         }

@@ -24,7 +24,7 @@ class ImageInsertCallback extends RongIMClient.ResultCallback<Message> {
     public void onSuccess(Message message) {
         // The inserted image is shown first, then sent. onResume follows on both paths.
         presenter.postMessageEventFull(message, false, true, this.flag);
-        presenter.sendMediaMessage2(message);
+        presenter.sendMediaMessage(message);
         presenter.onResume();
     }
 }

@@ -19,7 +19,7 @@ class RemoveSendingTask implements Runnable {
         // Removal comes before the size check, so the last task to run sees an empty map and
         // clears the queue.
         presenter.pendingMessages.remove(sendingKey);
-        presenter.sendMediaMessage2(info.message);
+        presenter.sendMediaMessage(info.message);
         if (presenter.pendingMessages.size() == 0) {
             presenter.queuedMessages.clear();
         }
