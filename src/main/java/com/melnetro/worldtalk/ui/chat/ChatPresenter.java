@@ -1546,47 +1546,47 @@ public class ChatPresenter {
      * Static bridges that let the callback classes reach this presenter's private methods. Each
      * one only forwards its arguments.
      */
-    static void access$14600(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
+    static void sendFileMessage(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
         presenter.sendFileMessage(message, extra);
     }
 
-    static void access$14700(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
+    static void sendFileWithExtraInfo(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
         presenter.sendFileWithExtraInfo(message, extra);
     }
 
-    static void access$14800(ChatPresenter presenter, int code, String message) {
+    static void reportSendError(ChatPresenter presenter, int code, String message) {
         presenter.reportSendError(code, message);
     }
 
-    static void access$15300(ChatPresenter presenter, Message message, boolean postAll, boolean show, boolean sendToContact) {
+    static void postMessageEventFull(ChatPresenter presenter, Message message, boolean postAll, boolean show, boolean sendToContact) {
         presenter.postMessageEventFull(message, postAll, show, sendToContact);
     }
 
-    static void access$15700(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
+    static void sendVideoWithThumb(ChatPresenter presenter, Message message, VideoMessageExtra extra) {
         presenter.sendVideoWithThumb(message, extra);
     }
 
-    static void access$15800(ChatPresenter presenter, RongIMClient.ErrorCode errorCode, String message) {
+    static void logRongError(ChatPresenter presenter, RongIMClient.ErrorCode errorCode, String message) {
         presenter.logRongError(errorCode, message);
     }
 
-    static void access$15900(ChatPresenter presenter, IMUserInfo userInfo) {
+    static void saveTargetUserInfo(ChatPresenter presenter, IMUserInfo userInfo) {
         presenter.saveTargetUserInfo(userInfo);
     }
 
-    static void access$16100(ChatPresenter presenter, Message message, int oldCount, SendMessageCallBack callback) {
+    static void handleSendCallback(ChatPresenter presenter, Message message, int oldCount, SendMessageCallBack callback) {
         presenter.handleSendCallback(message, oldCount, callback);
     }
 
-    static void access$16300(ChatPresenter presenter, Message message, boolean sendToContact) {
+    static void postMessageEvent(ChatPresenter presenter, Message message, boolean sendToContact) {
         presenter.postMessageEvent(message, sendToContact);
     }
 
-    static void access$16400(ChatPresenter presenter, Message message, boolean postAll, boolean sendToContact) {
+    static void postMessageEventPartial(ChatPresenter presenter, Message message, boolean postAll, boolean sendToContact) {
         presenter.postMessageEventPartial(message, postAll, sendToContact);
     }
 
-    static void access$16500(ChatPresenter presenter, Message message, String contentToTrans) {
+    static void translateMessage(ChatPresenter presenter, Message message, String contentToTrans) {
         presenter.translateMessage(message, contentToTrans);
     }
 

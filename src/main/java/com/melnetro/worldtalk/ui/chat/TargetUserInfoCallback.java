@@ -35,7 +35,7 @@ class TargetUserInfoCallback extends ApiCallback<IMUserInfoWrapResultInfo> {
             IMUserInfo userIm = data.userIm;
             if (userIm!=null)
             {
-                ChatPresenter.access$15900(presenter, userIm);
+                ChatPresenter.saveTargetUserInfo(presenter, userIm);
                 presenter.setTargetUser(userIm);
                 presenter.activity.updateHeader();
                 presenter.targetUser = data.userIm;
