@@ -223,7 +223,7 @@ public class RongIMConversationChatFragment extends LazyMosbyFragment<RongIMCont
             VisitorUserInfo person = likeAdapter.getItem(position);
             if (view.getId() == R.id.view_container && person != null && !person.isUnLock()
                     && MyApp.getInstance().getUserInfo().getVip() <= 0) {
-                presenter.unlock(person.getTalkId(), likeAdapter.getSearchEdgeId2(person.getTalkId()));
+                presenter.unlock(person.getTalkId(), likeAdapter.getSearchEdgeId(person.getTalkId()));
             }
         });
         visitorAdapter = new VisitorListAdapter(context);

@@ -228,7 +228,7 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
     /**
      * Returns 0 when no item has the given talk id.
      */
-    public long getSearchEdgeId2(String uid) {
+    public long getSearchEdgeId(String uid) {
         List<VisitorUserInfo> data = getData();
         int size = data.size();
         for (int i = 0; i < size; i++) {
