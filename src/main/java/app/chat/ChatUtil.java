@@ -228,7 +228,7 @@ public class ChatUtil {
         // is not changed, so the callback posts the previous last entry.
         if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isHasAccessNewFunctionAuthority){
-            deleteMessages2(message.getMessageId(),mData);
+            deleteMessage(message.getMessageId(),mData);
             return ;
         }
 
@@ -278,7 +278,7 @@ public class ChatUtil {
 
         if(message.getContent() instanceof RongIMCustomMessage && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage) message.getContent()).getType())
                 && !isHasAccessNewFunctionAuthority){
-            deleteMessages2(message.getMessageId(),mData);
+            deleteMessage(message.getMessageId(),mData);
             return ;
         }
 
@@ -303,7 +303,7 @@ public class ChatUtil {
             for(int i = 0;i<mData.size();i++){
                 if(mData.get(i).mMessage.getContent() instanceof RongIMCustomMessage
                         && RongIMCustomMessage.Type.LOCK_MORE_FUNCTION.name().equals(((RongIMCustomMessage)mData.get(i).mMessage.getContent()).getType())){
-                    deleteMessages2(mData.get(i).mMessage.getMessageId(),mData);
+                    deleteMessage(mData.get(i).mMessage.getMessageId(),mData);
                     return ;
 
                 }
@@ -316,7 +316,7 @@ public class ChatUtil {
     }
 
     /** 删除消息，成功后通过EventBus发送列表中的最后一条消息 */
-    public static void deleteMessages2(int msgId, List<MessageEntity> msgList) {
+    public static void deleteMessage(int msgId, List<MessageEntity> msgList) {
         // msgList is only read by the callback after a successful delete. Its last entry is
         // posted, and the list is not modified.
         int[] msgIds = {msgId};
@@ -329,7 +329,7 @@ public class ChatUtil {
     /** 删除消息 */
     public static void deleteMessage(int msgId) {
         // With a null list, nothing is posted after the delete.
-        deleteMessages2(msgId, null);
+        deleteMessage(msgId, null);
     }
 
     /**
