@@ -19,11 +19,11 @@ class BanSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Without a listener the click does nothing and the dialog stays open. getDialog2() is
+        // Without a listener the click does nothing and the dialog stays open. getDialog() is
         // non-null only after the builder's create() ran.
         if (this.builder.banListener != null) {
             this.builder.banListener.onBanSelected(this.banTypeAdapter.getSelectedIndex(), this.reasonAdapter.getSelectedIndex());
-            this.builder.getDialog2().dismiss();
+            this.builder.getDialog().dismiss();
         }
     }
 }

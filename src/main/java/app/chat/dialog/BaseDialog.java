@@ -163,7 +163,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
         private boolean cancelable = true;
         private List<OnCancelListener> cancelListeners;
         /**
-         * Null until create() runs, so post, postDelayed, postAtTime, dismiss and getDialog2 need
+         * Null until create() runs, so post, postDelayed, postAtTime, dismiss and getDialog need
          * create() first.
          */
         private BaseDialog dialog;
@@ -200,11 +200,11 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             return this.dialog.postAtTime(runnable, uptimeMillis);
         }
 
-        protected String getString2(@StringRes int id) {
+        protected String getString(@StringRes int id) {
             return this.context.getString(id);
         }
 
-        protected int getColor2(@ColorRes int id) {
+        protected int getColor(@ColorRes int id) {
             // Context.getColor(int) exists only from API 23; older releases go through Resources.
             if (Build.VERSION.SDK_INT >= 23) {
                 return this.context.getColor(id);
@@ -212,7 +212,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             return this.context.getResources().getColor(id);
         }
 
-        protected Drawable getDrawable2(@DrawableRes int id) {
+        protected Drawable getDrawable(@DrawableRes int id) {
             // Context.getDrawable(int) exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
                 return this.context.getDrawable(id);
@@ -224,7 +224,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             return this.context.getResources();
         }
 
-        protected BaseDialog getDialog2() {
+        protected BaseDialog getDialog() {
             return this.dialog;
         }
 
@@ -249,7 +249,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             return (B) this;
         }
 
-        public B setBackgroundDrawable2(@IdRes int id, Drawable drawable) {
+        public B setBackgroundDrawable(@IdRes int id, Drawable drawable) {
             this.backgrounds.put(id, drawable);
             return (B) this;
         }
@@ -258,11 +258,11 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
          * Both resource setters load the drawable immediately with the builder's context.
          */
         public B setBackgroundRes(@IdRes int id, @DrawableRes int drawable) {
-            return setBackgroundDrawable2(id, this.context.getResources().getDrawable(drawable));
+            return setBackgroundDrawable(id, this.context.getResources().getDrawable(drawable));
         }
 
         public B setBackgroundResource(@IdRes int id, @DrawableRes int colorId) {
-            return setBackgroundDrawable2(id, this.context.getResources().getDrawable(colorId));
+            return setBackgroundDrawable(id, this.context.getResources().getDrawable(colorId));
         }
 
         public B setCancelable(boolean cancelable) {
@@ -361,7 +361,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             return (B) this;
         }
 
-        public B setOnClickListener2(@IdRes int id, @NonNull OnClickListener listener) {
+        public B setOnClickListener(@IdRes int id, @NonNull OnClickListener listener) {
             this.clickListeners.put(id, listener);
             return (B) this;
         }
@@ -477,27 +477,27 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
         /**
          * Creates a new dialog on every call.
          */
-        public BaseDialog show5() {
+        public BaseDialog show() {
             BaseDialog dialog = create();
             dialog.show();
             return dialog;
         }
 
-        public B setText2(@IdRes int viewId, CharSequence text) {
+        public B setText(@IdRes int viewId, CharSequence text) {
             this.texts.put(viewId, text);
             return (B) this;
         }
 
         public B setTextRes(@IdRes int viewId, @StringRes int stringId) {
-            return setText2(viewId, this.context.getResources().getString(stringId));
+            return setText(viewId, this.context.getResources().getString(stringId));
         }
 
-        public B setVisibility2(@IdRes int viewId, int visibility) {
+        public B setVisibility(@IdRes int viewId, int visibility) {
             this.visibilities.put(viewId, visibility);
             return (B) this;
         }
 
-        public B setImageDrawable2(@IdRes int viewId, Drawable drawable) {
+        public B setImageDrawable(@IdRes int viewId, Drawable drawable) {
             this.images.put(viewId, drawable);
             return (B) this;
         }

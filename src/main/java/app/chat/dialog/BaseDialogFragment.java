@@ -90,7 +90,7 @@ public class BaseDialogFragment extends DialogFragment {
             this.activity = activity;
         }
 
-        protected FragmentActivity getActivity2() {
+        protected FragmentActivity getActivity() {
             return this.activity;
         }
 
@@ -107,7 +107,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
 
         @Override
-        public BaseDialog show5() {
+        public BaseDialog show() {
             BaseDialog dialog = create();
             this.fragment = new BaseDialogFragment();
             this.fragment.setDialog(dialog);
