@@ -42,10 +42,10 @@ class FileUploadProgressListener implements ChatPresenter.OnUploadProgressListen
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String url) {
         // The file URL must be set before sendVideoMessage, because the sent message carries it.
-        fileMessage.setFileUrl(ChatUtil.toUri(str));
-        GlobalConfig.putRecentNumber(presenter.targetId, new NumberMofMpeopleBean(str, new Date().getTime()));
+        fileMessage.setFileUrl(ChatUtil.toUri(url));
+        GlobalConfig.putRecentNumber(presenter.targetId, new NumberMofMpeopleBean(url, new Date().getTime()));
         presenter.reportRepeatedMessages();
         presenter.sendVideoMessage(message);
     }

@@ -25,16 +25,16 @@ class SpeechRecognitionHandler implements OnSpeechRecognitionListener {
      * Left empty; the queued task is completed from onRecognizeOutput instead.
      */
     @Override
-    public void onRecognizeSucceed(long taskId, String str) {
+    public void onRecognizeSucceed(long taskId, String result) {
 
     }
 
     @Override
-    public void onRecognizeOutput(long taskId, String str, boolean isFinal) {
+    public void onRecognizeOutput(long taskId, String result, boolean isFinal) {
         // Partial results are ignored, and only the final text completes the task.
         if (isFinal) { // 最终识别结果的回调
-            Logger.debug(ChatAudioActivity.TAG, "语音识别输出 isFinal： " + str);
-            VoiceRecognizeQueue.getInstance().endRecognizeFileTaskSucceed(taskId, str);
+            Logger.debug(ChatAudioActivity.TAG, "语音识别输出 isFinal： " + result);
+            VoiceRecognizeQueue.getInstance().endRecognizeFileTaskSucceed(taskId, result);
         }
 
 

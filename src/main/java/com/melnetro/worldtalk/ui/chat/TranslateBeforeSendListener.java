@@ -40,11 +40,11 @@ class TranslateBeforeSendListener implements TranslateModel.OnTranslateListener 
     }
 
     @Override
-    public void onTranslateSuccess(String str) {
+    public void onTranslateSuccess(String translation) {
         String extra = message.getContent().getExtra();
         // Merges the translation into the existing extra rather than replacing it, so earlier
         // extra fields are kept.
-        message.getContent().setExtra(ChatPresenter.mergeJsonExtra(extra, ChatUtil.buildTranslationJson(str)));
+        message.getContent().setExtra(ChatPresenter.mergeJsonExtra(extra, ChatUtil.buildTranslationJson(translation)));
         GlobalConfig.putRecentNumber(presenter.targetId, new NumberMofMpeopleBean(((TextMessage) message.getContent()).getContent(), new Date().getTime()));
         presenter.reportRepeatedMessages();
         // The extra must be set before sending, or the translation is not carried with the

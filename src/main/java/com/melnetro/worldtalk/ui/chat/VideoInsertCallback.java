@@ -14,9 +14,9 @@ class VideoInsertCallback extends RongIMClient.ResultCallback<Message> {
     final String path;
     final VideoMessageExtra extra;
 
-    VideoInsertCallback(ChatPresenter presenter, String str, VideoMessageExtra videoMessageExtra) {
+    VideoInsertCallback(ChatPresenter presenter, String path, VideoMessageExtra videoMessageExtra) {
         this.presenter = presenter;
-        this.path = str;
+        this.path = path;
         this.extra = videoMessageExtra;
     }
 

@@ -31,9 +31,9 @@ class VideoThumbUploadListener implements ChatPresenter.OnUploadProgressListener
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String url) {
         // The thumb URL must be set before sendVideoWithThumb reads the extra.
-        extra.setThumbUrl(str);
+        extra.setThumbUrl(url);
         presenter.sendVideoWithThumb(message, extra);
     }
 }

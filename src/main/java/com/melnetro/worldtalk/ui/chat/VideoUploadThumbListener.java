@@ -28,9 +28,9 @@ class VideoUploadThumbListener implements ChatPresenter.OnUploadProgressListener
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String url) {
         // The thumb URL must be set before sendFileMessage reads the extra.
-        extra.setThumbUrl(str);
+        extra.setThumbUrl(url);
         presenter.sendFileMessage(message, extra);
     }
 }
