@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -77,9 +78,9 @@ public class VideoViewActivity extends BaseActivity {
 
     private void setupPlayer(Context context, CoverVideoPlayer videoPlayer, String videoUrl) {
         videoPlayer.setUpLazy(videoUrl, true, null, null, "");
-        // 8 is View.GONE, which hides the title and the back button.
-        videoPlayer.getTitleTextView().setVisibility(8);
-        videoPlayer.getBackButton().setVisibility(8);
+        // View.GONE hides the title and the back button.
+        videoPlayer.getTitleTextView().setVisibility(View.GONE);
+        videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.setPlayTag(BaseActivity.className);
         videoPlayer.setAutoFullWithSize(false);
         videoPlayer.setReleaseWhenLossAudio(false);

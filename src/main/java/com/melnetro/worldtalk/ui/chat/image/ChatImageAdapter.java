@@ -2,6 +2,7 @@ package com.melnetro.worldtalk.ui.chat.image;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -60,12 +61,12 @@ public class ChatImageAdapter extends com.chad.library.adapter.base.BaseQuickAda
         // Loads urlLocal without a spinner only when the item is flagged local and url is a local
         // file; every other case loads url with the spinner shown.
         if (!chatImageInfo.local || !LocalImageUtil.isLocalFile(chatImageInfo.url)) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             GlideHelper.getGlideRequests(context).load(Integer.valueOf(R.raw.loading)).into(loadingView);
             GlideHelper.getGlideRequests(context).load(chatImageInfo.url).addListener(new LoadingHideListener(this, loadingView)).placeholder(drawable).into(imageView);
             return;
         }
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         GlideHelper.getGlideRequests(context).load(LocalImageUtil.resolveLocal(chatImageInfo.urlLocal)).placeholder(drawable).into(imageView);
     }
 }

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.ui.chat.image;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -24,14 +25,14 @@ class LoadingHideListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         // False lets Glide still put the image into the target.
         return false;
     }
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         // False lets Glide still apply its error handling to the target.
         return false;
     }
