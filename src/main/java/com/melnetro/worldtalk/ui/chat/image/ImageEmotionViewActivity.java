@@ -113,7 +113,7 @@ public class ImageEmotionViewActivity extends Activity {
         this.currentImage = gson.fromJson(intent.getStringExtra(EXTRA_CURRENT_URL), ChatImageInfo.class);
         this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageListTypeToken(this).getType());
         ChatImageAdapter chatImageAdapter = new ChatImageAdapter(this, this.images, new EmotionExitListener(this));
-        this.mViewPager.setOrientation(0);
+        this.mViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mViewPager.setAdapter(chatImageAdapter);
         // Tapping the image that was opened animates back to its thumbnail; other pages just close.
         chatImageAdapter.getClickSubject().subscribe(position -> {

@@ -115,7 +115,7 @@ public class ImageViewActivity extends Activity {
         this.currentImage = gson.fromJson(intent.getStringExtra(EXTRA_CURRENT_URL), ChatImageInfo.class);
         this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageInfoListTypeToken(this).getType());
         ChatImageAdapter2 chatImageAdapter2 = new ChatImageAdapter2(this, this.images, new ExitFinishListener(this));
-        this.mViewPager.setOrientation(0);
+        this.mViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mViewPager.setAdapter(chatImageAdapter2);
         // Tapping the image that was opened animates back to its thumbnail; other pages just close.
         chatImageAdapter2.getClickSubject().subscribe(position -> {
