@@ -427,7 +427,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             // ImageView below), or the lookup or the cast fails.
             if (this.texts.size() > 0) {
                 for (i = 0; i < this.texts.size(); i++) {
-                    ((TextView) this.contentView.findViewById(this.texts.keyAt(i))).setText((CharSequence) this.texts.valueAt(i));
+                    ((TextView) this.contentView.findViewById(this.texts.keyAt(i))).setText(this.texts.valueAt(i));
                 }
             }
             if (this.visibilities.size() > 0) {
@@ -439,21 +439,21 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
                 for (i = 0; i < this.backgrounds.size(); i++) {
                     // View.setBackground exists only from API 16.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackground((Drawable) this.backgrounds.valueAt(i));
+                        this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackground(this.backgrounds.valueAt(i));
                     } else {
-                        this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackgroundDrawable((Drawable) this.backgrounds.valueAt(i));
+                        this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackgroundDrawable(this.backgrounds.valueAt(i));
                     }
                 }
             }
             if (this.images.size() > 0) {
                 for (i = 0; i < this.images.size(); i++) {
-                    ((ImageView) this.contentView.findViewById(this.images.keyAt(i))).setImageDrawable((Drawable) this.images.valueAt(i));
+                    ((ImageView) this.contentView.findViewById(this.images.keyAt(i))).setImageDrawable(this.images.valueAt(i));
                 }
             }
             // Each click is wrapped so the listener also receives this dialog.
             if (this.clickListeners.size() > 0) {
                 for (i = 0; i < this.clickListeners.size(); i++) {
-                    this.contentView.findViewById(this.clickListeners.keyAt(i)).setOnClickListener(new ViewClickWrapper(this.dialog, (OnClickListener) this.clickListeners.valueAt(i)));
+                    this.contentView.findViewById(this.clickListeners.keyAt(i)).setOnClickListener(new ViewClickWrapper(this.dialog, this.clickListeners.valueAt(i)));
                 }
             }
             return this.dialog;
