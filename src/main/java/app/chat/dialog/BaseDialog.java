@@ -169,7 +169,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
         private BaseDialog dialog;
         private List<OnDismissListener> dismissListeners;
         private int gravity = Gravity.CENTER;
-        private int height = -2;
+        private int height = WRAP_CONTENT;
         private int horizontalMargin;
         private SparseArray<Drawable> images = new SparseArray();
         private DialogInterface.OnKeyListener keyListener;
@@ -182,7 +182,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
         private List<OnShowListener> showListeners;
         private int verticalMargin;
         private SparseIntArray visibilities = new SparseIntArray();
-        private int width = -2;
+        private int width = WRAP_CONTENT;
 
         public Builder(Context context) {
             this.context = context;
@@ -383,10 +383,10 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             if (params != null) {
                 // Only values still equal to WRAP_CONTENT (-2) are taken from the view's params,
                 // so an explicit WRAP_CONTENT cannot be told apart from unset.
-                if (this.width == -2) {
+                if (this.width == WRAP_CONTENT) {
                     this.width = params.width;
                 }
-                if (this.height == -2) {
+                if (this.height == WRAP_CONTENT) {
                     this.height = params.height;
                 }
             }
