@@ -206,7 +206,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
 
         protected int getColor(@ColorRes int id) {
             // Context.getColor(int) exists only from API 23; older releases go through Resources.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return this.context.getColor(id);
             }
             return this.context.getResources().getColor(id);
@@ -214,7 +214,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
 
         protected Drawable getDrawable(@DrawableRes int id) {
             // Context.getDrawable(int) exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return this.context.getDrawable(id);
             }
             return this.context.getResources().getDrawable(id);
@@ -293,7 +293,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
          * the scale animation in create().
          */
         public B setGravity(int gravity) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 gravity = Gravity.getAbsoluteGravity(gravity, this.context.getResources().getConfiguration().getLayoutDirection());
             }
             this.gravity = gravity;
@@ -438,7 +438,7 @@ public class BaseDialog extends androidx.appcompat.app.AppCompatDialog implement
             if (this.backgrounds.size() > 0) {
                 for (i = 0; i < this.backgrounds.size(); i++) {
                     // View.setBackground exists only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackground(this.backgrounds.valueAt(i));
                     } else {
                         this.contentView.findViewById(this.backgrounds.keyAt(i)).setBackgroundDrawable(this.backgrounds.valueAt(i));
