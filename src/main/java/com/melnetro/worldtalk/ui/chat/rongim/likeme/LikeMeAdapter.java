@@ -44,7 +44,7 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         // are not picked up by this set.
         List<LikeMeUnlockPersonInfo> unlockedPersons = MyApp.getInstance().getDaoSession().getLikeMeUnlockPersonInfoDao()
                 .queryBuilder()
-                .where(LikeMeUnlockPersonInfoDao.Properties.TalkId.eq((Object) MyApp.getInstance().getAccessToken()), new WhereCondition[0])
+                .where(LikeMeUnlockPersonInfoDao.Properties.TalkId.eq(MyApp.getInstance().getAccessToken()), new WhereCondition[0])
                 .build()
                 .list();
         // The cached list and id set change only when the query returns at least one record.
