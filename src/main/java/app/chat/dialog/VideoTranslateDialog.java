@@ -87,9 +87,9 @@ public class VideoTranslateDialog {
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_video_translate, null);
 
-        chargeView = (TextView) view.findViewById(R.id.tv_dialog_video_trans_charge);
-        cancelView = (TextView) view.findViewById(R.id.tv_dialog_video_trans_cancel);
-        contentView = (TextView) view.findViewById(R.id.tv_dialog_video_trans_content);
+        chargeView = view.findViewById(R.id.tv_dialog_video_trans_charge);
+        cancelView = view.findViewById(R.id.tv_dialog_video_trans_cancel);
+        contentView = view.findViewById(R.id.tv_dialog_video_trans_content);
         // Reads canUseFree, so show() must assign it before calling buildDialog.
         chargeView.setText(canUseFree ? R.string.ensure : R.string.video_call_trans_dialog_charge);
         cancelView.setText(R.string.cancel);

@@ -15,9 +15,9 @@ public class ChatInputViewHelper {
      * their space, so the bar does not shift when toggling.
      */
     public static void showSendingState(ViewGroup inputLayout, boolean isSending) {
-        ProgressBar progressBar = (ProgressBar) inputLayout.findViewById(R.id.pb_internal_chat_input_send);
-        InternalSignalView signalView = (InternalSignalView) inputLayout.findViewById(R.id.iv_internal_chat_input_signal);
-        ImageView sendButton = (ImageView) inputLayout.findViewById(R.id.iv_layout_chat_input_send);
+        ProgressBar progressBar = inputLayout.findViewById(R.id.pb_internal_chat_input_send);
+        InternalSignalView signalView = inputLayout.findViewById(R.id.iv_internal_chat_input_signal);
+        ImageView sendButton = inputLayout.findViewById(R.id.iv_layout_chat_input_send);
 
         progressBar.setVisibility(isSending ? View.VISIBLE : View.INVISIBLE);
         signalView.setVisibility(isSending ? View.INVISIBLE : View.VISIBLE);

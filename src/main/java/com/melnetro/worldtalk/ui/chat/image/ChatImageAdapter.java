@@ -38,8 +38,8 @@ public class ChatImageAdapter extends com.chad.library.adapter.base.BaseQuickAda
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, ChatImageInfo chatImageInfo) {
-        DragPhotoView dragPhotoView = (DragPhotoView) holder.getView(R.id.image_normal);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_loading);
+        DragPhotoView dragPhotoView = holder.getView(R.id.image_normal);
+        ImageView imageView = holder.getView(R.id.iv_loading);
         // Listeners are reset on every bind because item views are reused.
         dragPhotoView.setOnExitListener(this.exitListener);
         // Position is read at tap time and is -1 if the page is no longer bound.

@@ -67,8 +67,8 @@ public class ChatImageAdapter2 extends BaseQuickAdapter<ChatImageInfo, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, ChatImageInfo item) {
 
-        DragPhotoView imageView = (DragPhotoView) helper.getView(R.id.image_normal);
-        ImageView loadingView = (ImageView) helper.getView(R.id.iv_loading);
+        DragPhotoView imageView = helper.getView(R.id.image_normal);
+        ImageView loadingView = helper.getView(R.id.iv_loading);
         View imageRemovedPlaceholderContainer = helper.getView(R.id.ll_image_removed_placeholder_container);
 
         imageView.setOnExitListener(exitListener);

@@ -75,7 +75,7 @@ public class FriendRequestAdapter extends BaseQuickAdapter<VisitorUserInfo, Base
 
     @Override
     protected void convert(BaseViewHolder helper, VisitorUserInfo item) {
-        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.getView(R.id.user_flag_layout);
+        UserFlagLinearLayout flagLayout = helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(false);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         // Both the description and the flag layout get the time view's id on the same layout
@@ -106,7 +106,7 @@ public class FriendRequestAdapter extends BaseQuickAdapter<VisitorUserInfo, Base
         helper.addOnClickListener(R.id.img_delete);
         helper.addOnClickListener(R.id.tv_item_chat_conversation_time);
 
-        ImageView headIv = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        ImageView headIv = helper.getView(R.id.iv_item_chat_conversation_head);
         GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()

@@ -105,7 +105,7 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         if (!item.isUnLock()) {
             item.setUnLock(unlockedTalkIds.contains(item.getTalkId()));
         }
-        UserFlagLinearLayout flagLayout = (UserFlagLinearLayout) helper.getView(R.id.user_flag_layout);
+        UserFlagLinearLayout flagLayout = helper.getView(R.id.user_flag_layout);
         flagLayout.setShowGender(false);
         flagLayout.setFlags(item.getSex(), item.getVip(), item.getTalkId(), item.getIdentStatus(), false, 4, item.getMedalCode());
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
@@ -151,7 +151,7 @@ public class LikeMeAdapter extends BaseListAdapter<VisitorUserInfo> {
         }
 
 
-        ImageView headIv = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        ImageView headIv = helper.getView(R.id.iv_item_chat_conversation_head);
         RequestBuilder requestBuilder = GlideHelper.getGlideRequests(mContext)
                 .load(item.getHeadPortraitWithSize())
                 .circleCrop()

@@ -64,7 +64,7 @@ public class SayHiListAdapter extends BaseListAdapter<SayHiUserInfo> {
         ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.tv_item_chat_conversation_desc).getLayoutParams();
         textParams.endToStart = R.id.view_unread;
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_item_chat_conversation_head);
+        ImageView imageView = helper.getView(R.id.iv_item_chat_conversation_head);
         GlideRequests requests = GlideHelper.getGlideRequests(mContext);
         String headPortrait = item.getHeadPortrait();
         headPortrait = ImageUtils.wrapUrl(headPortrait);
