@@ -112,7 +112,7 @@ public class ImageEmotionViewActivity extends Activity {
         Gson gson = MyApp.getInstance().getGson();
         Intent intent = getIntent();
         this.currentImage = gson.fromJson(intent.getStringExtra(EXTRA_CURRENT_URL), ChatImageInfo.class);
-        this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageListTypeToken(this).getType());
+        this.images = gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageListTypeToken(this).getType());
         ChatImageAdapter chatImageAdapter = new ChatImageAdapter(this, this.images, new EmotionExitListener(this));
         this.mViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mViewPager.setAdapter(chatImageAdapter);

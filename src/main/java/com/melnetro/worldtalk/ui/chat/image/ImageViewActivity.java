@@ -114,7 +114,7 @@ public class ImageViewActivity extends Activity {
         Gson gson = MyApp.getInstance().getGson();
         Intent intent = getIntent();
         this.currentImage = gson.fromJson(intent.getStringExtra(EXTRA_CURRENT_URL), ChatImageInfo.class);
-        this.images = (List) gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageInfoListTypeToken(this).getType());
+        this.images = gson.fromJson(intent.getStringExtra(EXTRA_ALL_URLS), new ChatImageInfoListTypeToken(this).getType());
         ChatImageAdapter2 chatImageAdapter2 = new ChatImageAdapter2(this, this.images, new ExitFinishListener(this));
         this.mViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mViewPager.setAdapter(chatImageAdapter2);
