@@ -144,47 +144,47 @@ public class ImageEmotionViewActivity extends Activity {
      * pager; keep durations equal so position and scale stay in step.
      */
     final void runEnterAnimation() {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.mViewPager.getX(), 0.0f);
-        ofFloat.addUpdateListener(new EmotionPagerXUpdaterAlt(this));
-        ofFloat.setDuration(300);
-        ofFloat.start();
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(this.mViewPager.getY(), 0.0f);
-        ofFloat2.addUpdateListener(new EmotionPagerYUpdater(this));
-        ofFloat2.setDuration(300);
-        ofFloat2.start();
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(this.startScaleY, 1.0f);
-        ofFloat3.addUpdateListener(new EmotionPagerScaleYUpdater(this));
-        ofFloat3.setDuration(300);
-        ofFloat3.start();
-        ValueAnimator ofFloat4 = ValueAnimator.ofFloat(this.startScaleX, 1.0f);
-        ofFloat4.addUpdateListener(new EmotionPagerScaleXUpdater(this));
-        ofFloat4.setDuration(300);
-        ofFloat4.start();
+        ValueAnimator xAnimator = ValueAnimator.ofFloat(this.mViewPager.getX(), 0.0f);
+        xAnimator.addUpdateListener(new EmotionPagerXUpdaterAlt(this));
+        xAnimator.setDuration(300);
+        xAnimator.start();
+        ValueAnimator yAnimator = ValueAnimator.ofFloat(this.mViewPager.getY(), 0.0f);
+        yAnimator.addUpdateListener(new EmotionPagerYUpdater(this));
+        yAnimator.setDuration(300);
+        yAnimator.start();
+        ValueAnimator scaleYAnimator = ValueAnimator.ofFloat(this.startScaleY, 1.0f);
+        scaleYAnimator.addUpdateListener(new EmotionPagerScaleYUpdater(this));
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.start();
+        ValueAnimator scaleXAnimator = ValueAnimator.ofFloat(this.startScaleX, 1.0f);
+        scaleXAnimator.addUpdateListener(new EmotionPagerScaleXUpdater(this));
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.start();
     }
 
     /**
      * Reverse of the enter animation, from identity to the stored translation and start scale.
      */
     private void runExitAnimation() {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, this.translateX);
-        ofFloat.addUpdateListener(new EmotionPagerXUpdater(this));
-        ofFloat.setDuration(300);
-        ofFloat.start();
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, this.translateY);
-        ofFloat2.addUpdateListener(new EmotionPagerYUpdaterAlt(this));
-        ofFloat2.setDuration(300);
-        ofFloat2.start();
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, this.startScaleY);
-        ofFloat3.addUpdateListener(new EmotionPagerScaleYUpdaterAlt(this));
-        ofFloat3.setDuration(300);
-        ofFloat3.start();
-        ValueAnimator ofFloat4 = ValueAnimator.ofFloat(1.0f, this.startScaleX);
-        ofFloat4.addUpdateListener(new EmotionPagerScaleXUpdaterAlt(this));
+        ValueAnimator xAnimator = ValueAnimator.ofFloat(0.0f, this.translateX);
+        xAnimator.addUpdateListener(new EmotionPagerXUpdater(this));
+        xAnimator.setDuration(300);
+        xAnimator.start();
+        ValueAnimator yAnimator = ValueAnimator.ofFloat(0.0f, this.translateY);
+        yAnimator.addUpdateListener(new EmotionPagerYUpdaterAlt(this));
+        yAnimator.setDuration(300);
+        yAnimator.start();
+        ValueAnimator scaleYAnimator = ValueAnimator.ofFloat(1.0f, this.startScaleY);
+        scaleYAnimator.addUpdateListener(new EmotionPagerScaleYUpdaterAlt(this));
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.start();
+        ValueAnimator scaleXAnimator = ValueAnimator.ofFloat(1.0f, this.startScaleX);
+        scaleXAnimator.addUpdateListener(new EmotionPagerScaleXUpdaterAlt(this));
         // Only the last animator gets the end listener; it stands for all four because they share
         // one duration.
-        ofFloat4.addListener(new EmotionExitEndListener(this));
-        ofFloat4.setDuration(300);
-        ofFloat4.start();
+        scaleXAnimator.addListener(new EmotionExitEndListener(this));
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

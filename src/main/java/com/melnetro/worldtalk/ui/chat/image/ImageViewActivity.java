@@ -146,47 +146,47 @@ public class ImageViewActivity extends Activity {
      * return the pager to identity. Keep durations equal.
      */
     final void runEnterAnimation() {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.mViewPager.getX(), 0.0f);
-        ofFloat.addUpdateListener(new EnterXListener(this));
-        ofFloat.setDuration(300);
-        ofFloat.start();
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(this.mViewPager.getY(), 0.0f);
-        ofFloat2.addUpdateListener(new ImageViewPagerYUpdater(this));
-        ofFloat2.setDuration(300);
-        ofFloat2.start();
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(this.startScaleY, 1.0f);
-        ofFloat3.addUpdateListener(new ImageViewPagerScaleYUpdater(this));
-        ofFloat3.setDuration(300);
-        ofFloat3.start();
-        ValueAnimator ofFloat4 = ValueAnimator.ofFloat(this.startScaleX, 1.0f);
-        ofFloat4.addUpdateListener(new EnterScaleXListener(this));
-        ofFloat4.setDuration(300);
-        ofFloat4.start();
+        ValueAnimator xAnimator = ValueAnimator.ofFloat(this.mViewPager.getX(), 0.0f);
+        xAnimator.addUpdateListener(new EnterXListener(this));
+        xAnimator.setDuration(300);
+        xAnimator.start();
+        ValueAnimator yAnimator = ValueAnimator.ofFloat(this.mViewPager.getY(), 0.0f);
+        yAnimator.addUpdateListener(new ImageViewPagerYUpdater(this));
+        yAnimator.setDuration(300);
+        yAnimator.start();
+        ValueAnimator scaleYAnimator = ValueAnimator.ofFloat(this.startScaleY, 1.0f);
+        scaleYAnimator.addUpdateListener(new ImageViewPagerScaleYUpdater(this));
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.start();
+        ValueAnimator scaleXAnimator = ValueAnimator.ofFloat(this.startScaleX, 1.0f);
+        scaleXAnimator.addUpdateListener(new EnterScaleXListener(this));
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.start();
     }
 
     /**
      * Goes from identity to the translation and start scale stored by InitialLayoutListener.
      */
     private void runExitAnimation() {
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, this.translateX);
-        ofFloat.addUpdateListener(new ExitXListener(this));
-        ofFloat.setDuration(300);
-        ofFloat.start();
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, this.translateY);
-        ofFloat2.addUpdateListener(new ExitYListener(this));
-        ofFloat2.setDuration(300);
-        ofFloat2.start();
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, this.startScaleY);
-        ofFloat3.addUpdateListener(new ExitScaleYListener(this));
-        ofFloat3.setDuration(300);
-        ofFloat3.start();
-        ValueAnimator ofFloat4 = ValueAnimator.ofFloat(1.0f, this.startScaleX);
-        ofFloat4.addUpdateListener(new ExitScaleXListener(this));
+        ValueAnimator xAnimator = ValueAnimator.ofFloat(0.0f, this.translateX);
+        xAnimator.addUpdateListener(new ExitXListener(this));
+        xAnimator.setDuration(300);
+        xAnimator.start();
+        ValueAnimator yAnimator = ValueAnimator.ofFloat(0.0f, this.translateY);
+        yAnimator.addUpdateListener(new ExitYListener(this));
+        yAnimator.setDuration(300);
+        yAnimator.start();
+        ValueAnimator scaleYAnimator = ValueAnimator.ofFloat(1.0f, this.startScaleY);
+        scaleYAnimator.addUpdateListener(new ExitScaleYListener(this));
+        scaleYAnimator.setDuration(300);
+        scaleYAnimator.start();
+        ValueAnimator scaleXAnimator = ValueAnimator.ofFloat(1.0f, this.startScaleX);
+        scaleXAnimator.addUpdateListener(new ExitScaleXListener(this));
         // Only this animator gets the end listener; it stands for all four because they share one
         // duration.
-        ofFloat4.addListener(new ExitEndListener(this));
-        ofFloat4.setDuration(300);
-        ofFloat4.start();
+        scaleXAnimator.addListener(new ExitEndListener(this));
+        scaleXAnimator.setDuration(300);
+        scaleXAnimator.start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
