@@ -104,7 +104,7 @@ public abstract class BaseSpeechRecognition {
 
     public abstract void destroy();
 
-    public abstract void inputStream(byte[] data, int arg2);
+    public abstract void inputStream(byte[] data, int size);
 
     /**
      * 实现流语音识别，因为 语音识别是回调结果，这个方法只负责循环传输流，关流和结束识别功能由调用方完成。
