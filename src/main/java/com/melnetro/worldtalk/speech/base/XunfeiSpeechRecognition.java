@@ -93,7 +93,7 @@ public class XunfeiSpeechRecognition extends BaseSpeechRecognition {
         public void onVolumeChanged(int i, byte[] bytes) {}
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {}
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {}
     };
     private boolean hasDot;
 
