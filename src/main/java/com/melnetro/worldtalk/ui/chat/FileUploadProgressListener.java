@@ -37,8 +37,8 @@ class FileUploadProgressListener implements ChatPresenter.OnUploadProgressListen
     }
 
     @Override
-    public void onProgress(int i) {
-        presenter.activity.updateMessageProgress(message, i);
+    public void onProgress(int progress) {
+        presenter.activity.updateMessageProgress(message, progress);
     }
 
     @Override

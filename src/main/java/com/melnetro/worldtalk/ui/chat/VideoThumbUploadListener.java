@@ -27,7 +27,7 @@ class VideoThumbUploadListener implements ChatPresenter.OnUploadProgressListener
      * Thumbnail progress is not shown.
      */
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
     }
 
     @Override

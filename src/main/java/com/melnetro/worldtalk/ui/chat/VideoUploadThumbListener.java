@@ -24,7 +24,7 @@ class VideoUploadThumbListener implements ChatPresenter.OnUploadProgressListener
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
     }
 
     @Override
