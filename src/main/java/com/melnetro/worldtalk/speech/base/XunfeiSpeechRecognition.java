@@ -90,7 +90,7 @@ public class XunfeiSpeechRecognition extends BaseSpeechRecognition {
         }
 
         @Override
-        public void onVolumeChanged(int i, byte[] bytes) {}
+        public void onVolumeChanged(int volume, byte[] data) {}
 
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {}
