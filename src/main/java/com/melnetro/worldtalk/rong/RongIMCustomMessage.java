@@ -455,8 +455,7 @@ public class RongIMCustomMessage extends MessageContent {
      * which is null when called from the byte constructor. The branches test distinct strings, so
      * their order does not matter. Every non-empty key sent by enumToIosKey has a branch here.
      */
-    private void parseCustomMsg(String type) {
-        String key = type;
+    private void parseCustomMsg(String key) {
         Logger.log("------->>>msgType:" + key);
         if (MSG_TYPE_SAY_HI.equals(key)) {
             setType(Type.SAY_HI.toString());
