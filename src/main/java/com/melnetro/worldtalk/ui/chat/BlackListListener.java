@@ -22,11 +22,10 @@ class BlackListListener implements BlacklistUtils.JustBlackListLisener {
         if (!inBlackList) {
             PermissionHelper permissionHelper = new PermissionHelper(activity);
             permissionHelper.setPermissions(PermissionHelper.getCameraAndAudioPermissions());
-            BlackListListener listener = this;
 
             permissionHelper.checkPermissions((granted) -> {
                 if (granted) {
-                    listener.activity.startAudioCall();
+                    activity.startAudioCall();
                 }
             });
         } else {
