@@ -18,7 +18,7 @@ class BlacklistStatusCallback extends RongIMClient.ResultCallback<RongIMClient.B
     public void onSuccess(RongIMClient.BlacklistStatus status) {
         // True only when the status equals IN_BLACK_LIST. The field is set before the event is
         // posted, so listeners read the new value.
-        this.presenter.chatReady = RongIMClient.BlacklistStatus.IN_BLACK_LIST == status;
+        this.presenter.blockedByMe = RongIMClient.BlacklistStatus.IN_BLACK_LIST == status;
         EventBus.getDefault().post(new BlacklistStateEvent());
     }
 

@@ -492,7 +492,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     }
 
     private void openOptions() {
-        ChatOptionActivity.startForResult(this, REQUEST_OPTION, userInfo, chatController.checkChatReady(false), isTop);
+        ChatOptionActivity.startForResult(this, REQUEST_OPTION, userInfo, chatController.checkBlockedByMe(false), isTop);
     }
 
     // ---- message list ----
@@ -857,7 +857,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
             chatController.insertBlockedTips();
             return false;
         }
-        if (chatController.checkChatReady(true)) {
+        if (chatController.checkBlockedByMe(true)) {
             return false;
         }
         if (SPUtils.getInstance().getBoolean("isVerifyImage", false)) {
@@ -1088,7 +1088,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     /** The target is on this user's blacklist (see onLoadStart): the restricted tips, not the blocked tip, apply. */
     @Override
     public boolean isBlacklisted() {
-        return chatController != null && chatController.checkChatReady(false);
+        return chatController != null && chatController.checkBlockedByMe(false);
     }
 
     /**
@@ -1110,13 +1110,13 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
 
     @Override
     public void onLoadStart() {
-        // The target is on this user's blacklist (the presenter's ready flag is set).
+        // The target is on this user's blacklist (the presenter's blockedByMe flag is set).
         Logger.d("ChatActivity", "target is blacklisted by me: " + talkId);
     }
 
     @Override
     public void onBlockedStateCleared() {
-        chatController.setChatReady(false);
+        chatController.setBlockedByMe(false);
     }
 
     @Override

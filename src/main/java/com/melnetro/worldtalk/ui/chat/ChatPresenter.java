@@ -106,7 +106,7 @@ public class ChatPresenter {
 
     boolean historyLoaded = false;
 
-    boolean chatReady;
+    boolean blockedByMe;
     boolean blacklisted;
     IMUserInfo targetUser = new IMUserInfo();
 
@@ -150,22 +150,22 @@ public class ChatPresenter {
         loadConversationConfig();
     }
 
-    public void setChatReady(boolean chatReady) {
-        this.chatReady = chatReady;
+    public void setBlockedByMe(boolean blockedByMe) {
+        this.blockedByMe = blockedByMe;
     }
 
     /**
      * Records whether the target is on this user's blacklist, e.g. false after an unblock.
      */
     public void updateStatus(boolean inBlacklist) {
-        setChatReady(inBlacklist);
+        setBlockedByMe(inBlacklist);
     }
 
     /**
-     * Returns true and, if asked, shows the restricted tips only when chatReady is set.
+     * Returns true and, if asked, shows the restricted tips only when blockedByMe is set.
      */
-    public boolean checkChatReady(boolean showTips) {
-        if (chatReady) {
+    public boolean checkBlockedByMe(boolean showTips) {
+        if (blockedByMe) {
             if (showTips) {
                 activity.showRestrictedTips();
             }
@@ -380,7 +380,7 @@ public class ChatPresenter {
     }
 
     public boolean shouldTranslate() {
-        return checkChatReady(true);
+        return checkBlockedByMe(true);
     }
 
     public void translateMessage(Message message) {

@@ -5,7 +5,7 @@ import app.net.ApiCallback;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Sets the ready flag on success and, on most failures, tells the activity the blocked state is
+ * Sets the blockedByMe flag on success and, on most failures, tells the activity the blocked state is
  * cleared.
  */
 class ChatStateCallback extends ApiCallback<JSONObject> {
@@ -19,7 +19,7 @@ class ChatStateCallback extends ApiCallback<JSONObject> {
     public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         // The flag is set even when the activity is already finishing.
-        chat.chatReady = true;
+        chat.blockedByMe = true;
         if (chat.activity != null && !chat.activity.isFinishing()) {
             chat.activity.onLoadStart();
         }

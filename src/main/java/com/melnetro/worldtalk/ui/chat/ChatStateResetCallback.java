@@ -14,7 +14,7 @@ class ChatStateResetCallback extends ApiCallback<Void> {
         super.onSucceed(data);
         // Clears both flags even when the activity is finishing; only the UI call is skipped.
         chat.blacklisted = false;
-        chat.chatReady = false;
+        chat.blockedByMe = false;
         if (chat.activity != null && !chat.activity.isFinishing()) {
             chat.activity.onFriendRemoved();
         }
