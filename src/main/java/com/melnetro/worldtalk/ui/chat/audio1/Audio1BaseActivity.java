@@ -53,7 +53,7 @@ public abstract class Audio1BaseActivity extends MvpActivity<CallContract.View,A
 
     long lastRecordTime;
 
-    private LoadingDialogHelper loadingDialog3;
+    private LoadingDialogHelper loadingDialog;
 
     private OnSpeechRecognitionListener recognitionListener = new Audio1SpeechListener(this);
     private AudioMan.OnRecordListener recordListener = new Audio1RecordListener(this);
@@ -208,10 +208,10 @@ public abstract class Audio1BaseActivity extends MvpActivity<CallContract.View,A
      */
     @Override
     public synchronized void showLoading() {
-        if (loadingDialog3 == null) {
-            loadingDialog3 = new LoadingDialogHelper();
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialogHelper();
         }
-        loadingDialog3.showLoadingNotFocusable(this);
+        loadingDialog.showLoadingNotFocusable(this);
     }
 
     /**
@@ -219,8 +219,8 @@ public abstract class Audio1BaseActivity extends MvpActivity<CallContract.View,A
      */
     @Override
     public synchronized void hideLoading() {
-        if (loadingDialog3 != null) {
-            runOnUiThread(() -> loadingDialog3.dismissLoading());
+        if (loadingDialog != null) {
+            runOnUiThread(() -> loadingDialog.dismissLoading());
         }
     }
 
