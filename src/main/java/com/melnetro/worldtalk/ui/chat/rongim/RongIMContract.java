@@ -55,7 +55,7 @@ public interface RongIMContract {
         /**
          * Pages backwards from message id mId within the given type.
          */
-        void loadMessagesBefore(int type, long mId);
+        void loadMessagesBefore(int pageno, long addTs);
 
         void loadMessagesFrom(long date);
 

@@ -158,12 +158,12 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
      * 曝光聊天列表，每页10条
      */
     @Override
-    public void loadMessagesBefore(int pageno, long pagesize) {
-        // The page size is always 10. The pagesize argument is not a size: it is the addTs value
+    public void loadMessagesBefore(int pageno, long addTs) {
+        // The page size is always 10. The second argument is not a size: it is the addTs value
         // sent for every page after page 1.
-        int pagesize2 = 10;
+        int pageSize = 10;
         //第一页 addTs 传0，后续页面传入的 addTs
-        apiService.queryExposureDataList(myUserId, pageno, pagesize2,pageno == 1 ? 0 : pagesize)
+        apiService.queryExposureDataList(myUserId, pageno, pageSize,pageno == 1 ? 0 : addTs)
                 .map(r -> RxTransformers.parseResponse(r, ChatExposureWrapInfo.class))
                 .compose(RxTransformers.destroyTransformer(lifecycleOwner))
                 .subscribe(new ExposureListCallback(this));
