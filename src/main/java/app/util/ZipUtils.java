@@ -23,7 +23,7 @@ public class ZipUtils {
      * @param source 源文件夹路径列表
      * @param target 目标文件路径
      */
-    public static void zipFiles(List<String> source, String target, app.chat.dialog.BanDialog.OnClickListener1 listenerOk) throws Exception {
+    public static void zipFiles(List<String> source, String target, app.chat.dialog.BanDialog.OnTextSelectedListener listenerOk) throws Exception {
         // An existing target is kept and not rebuilt. The listener gets the path either way.
         if (!PictureFileUtils.isFileExists(target)) {
             ZipOutputStream zips = new ZipOutputStream(new FileOutputStream(target));
@@ -57,7 +57,7 @@ public class ZipUtils {
      * @param source 源文件夹路径
      * @param target 目标文件路径
      */
-    public static void zipFolder(String source, String target, app.chat.dialog.BanDialog.OnClickListener1 listenerOk) throws Exception {
+    public static void zipFolder(String source, String target, app.chat.dialog.BanDialog.OnTextSelectedListener listenerOk) throws Exception {
 
         if (!PictureFileUtils.isFileExists(target)) {//不存在才压缩文件
 

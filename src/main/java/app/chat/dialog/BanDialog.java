@@ -86,7 +86,7 @@ public class BanDialog {
         void onBanSelected(int banType, int reasonIndex);
     }
 
-    public interface OnClickListener1 {
+    public interface OnTextSelectedListener {
         void onTextSelected(String content);
     }
 

@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.migrate;
 import app.chat.dialog.BanDialog;
 import melnetro.basecode.util.Logger;
 
-class ZipResultListener implements BanDialog.OnClickListener1 {
+class ZipResultListener implements BanDialog.OnTextSelectedListener {
     final ZipButtonListener activity;
 
     ZipResultListener(ZipButtonListener zipButtonListener) {
