@@ -17,7 +17,7 @@ class GlobalCountryClickAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onSelectCountry(p0);
+    public void doClick(View view) {
+        activity.onSelectCountry(view);
     }
 }

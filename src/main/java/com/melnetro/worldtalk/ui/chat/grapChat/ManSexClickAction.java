@@ -17,7 +17,7 @@ class ManSexClickAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onSelectSex(p0);
+    public void doClick(View view) {
+        activity.onSelectSex(view);
     }
 }

@@ -18,7 +18,7 @@ class LikeToggleClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        fragment.toggleItem(p0);
+    public void doClick(View view) {
+        fragment.toggleItem(view);
     }
 }

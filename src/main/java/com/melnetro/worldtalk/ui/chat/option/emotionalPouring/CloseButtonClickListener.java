@@ -18,7 +18,7 @@ class CloseButtonClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.hide(p0);
+    public void doClick(View view) {
+        activity.hide(view);
     }
 }

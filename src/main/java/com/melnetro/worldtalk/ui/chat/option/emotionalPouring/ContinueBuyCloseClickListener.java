@@ -19,7 +19,7 @@ class ContinueBuyCloseClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.hide(p0);
+    public void doClick(View view) {
+        activity.hide(view);
     }
 }
