@@ -324,7 +324,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         chatController.setTargetUser(userInfo);
         chatController.initChat();
         chatController.requestUserDetail(talkId);
-        chatController.requestCallStatus(talkId);
+        chatController.queryBlacklistStatus(talkId);
         chatController.syncTargetInfo();
         chatController.loadCountryStatus();
         chatController.requestChatOpen();
@@ -415,7 +415,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         } else if (id == R.id.iv_request_add_friend_container_close) {
             llAddFriendRequest.setVisibility(View.GONE);
             // Rejects the request (status 3); the presenter clears both blacklist flags on success.
-            chatController.loadOrderStatus();
+            chatController.rejectFriendRequest();
         }
     }
 

@@ -887,21 +887,21 @@ public class ChatPresenter {
                 .subscribe(new JsonNodeCallback(this));
     }
 
-    public void loadRemoteStatus() {
+    public void saveFriend() {
         String senderId = MyApp.getInstance().getAccessToken();
         ApiClient.getService().saveFriend(senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new StringResultCallback(this));
     }
 
-    public void loadOrderStatus() {
+    public void rejectFriendRequest() {
         String senderId = MyApp.getInstance().getAccessToken();
         ApiClient.getService().disposeFriendRequest(3, senderId, targetId)
                 .compose(RxTransformers.simpleTransformer())
                 .subscribe(new ChatStateResetCallback(this));
     }
 
-    public void requestCallStatus(String targetId) {
+    public void queryBlacklistStatus(String targetId) {
         String senderId = MyApp.getInstance().getAccessToken();
         ApiClient.getService().queryBlackList(senderId, targetId, 2)
                 .compose(RxTransformers.simpleTransformer())

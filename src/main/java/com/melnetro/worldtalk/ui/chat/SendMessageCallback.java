@@ -20,21 +20,21 @@ class SendMessageCallback implements IRongCallback.ISendMessageCallback {
     }
 
     /**
-     * A successful send refreshes the call status for the presenter's current target.
+     * A successful send refreshes the blacklist status for the presenter's current target.
      */
     @Override
     public void onSuccess(Message message) {
         Logger.debug(ChatPresenter.TAG, "发送成功");
-        presenter.requestCallStatus(presenter.targetId);
+        presenter.queryBlacklistStatus(presenter.targetId);
     }
 
     @Override
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-        // Only a blacklist rejection is handled: the flag is set first, then the call status is
+        // Only a blacklist rejection is handled: the flag is set first, then the blacklist status is
         // re-requested. All other error codes are ignored.
         if (errorCode == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST) {
             presenter.blacklisted = true;
-            presenter.requestCallStatus(presenter.targetId);
+            presenter.queryBlacklistStatus(presenter.targetId);
         }
     }
 }
