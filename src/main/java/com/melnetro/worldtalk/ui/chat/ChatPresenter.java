@@ -1061,13 +1061,13 @@ public class ChatPresenter {
      *
      * @param contentToTrans 如果要翻译文本，则需要传递文本参数
      */
-    void translateMessage(final Message imageMessage, String contentToTrans) {
+    void translateMessage(final Message message, String contentToTrans) {
 
         TranslateManager.getInstance().addTransCharCount(contentToTrans);
         String otherLanguage =  TranslateManager.getInstance().getOtherLanguage();
 
         // The other side's language is passed as the source and no target is given.
-        translateModel.translate(contentToTrans, otherLanguage, null, new TranslateBeforeSendListener(this, imageMessage));
+        translateModel.translate(contentToTrans, otherLanguage, null, new TranslateBeforeSendListener(this, message));
     }
 
     public void deleteMessageByIdWithCallback(int messageId) {
