@@ -11,19 +11,19 @@ class TranslateResultListener implements TranslateModel.OnTranslateListener {
 
     final ChatPresenter presenter;
     final Message message;
-    final boolean flag;
+    final boolean isSelf;
 
-    TranslateResultListener(ChatPresenter chatPresenter, Message message, boolean isFlag) {
+    TranslateResultListener(ChatPresenter chatPresenter, Message message, boolean isSelf) {
         this.presenter = chatPresenter;
         this.message = message;
-        this.flag = isFlag;
+        this.isSelf = isSelf;
     }
 
 
     @Override
     public void onTranslateFailed(int code, Throwable error) {
         // On failure the message is still posted, without a translation.
-        presenter.postMessageEvent(message, flag);
+        presenter.postMessageEvent(message, isSelf);
     }
 
     @Override
@@ -32,6 +32,6 @@ class TranslateResultListener implements TranslateModel.OnTranslateListener {
         // The message content must be a TextMessage, or this cast throws.
         TextMessage textMessage = (TextMessage) message.getContent();
         // The translation is merged into the existing extra rather than replacing it.
-        presenter.saveMessageExtra(message, ChatPresenter.mergeJsonExtra(textMessage.getExtra(), baiduTrans), flag);
+        presenter.saveMessageExtra(message, ChatPresenter.mergeJsonExtra(textMessage.getExtra(), baiduTrans), isSelf);
     }
 }
