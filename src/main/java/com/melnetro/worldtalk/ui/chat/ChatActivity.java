@@ -1085,7 +1085,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
         chatController.insertBlockedTips();
     }
 
-    /** The target is on this user's blacklist (see onLoadStart): the restricted tips, not the blocked tip, apply. */
+    /** The target is on this user's blacklist (see onBlockedByMe): the restricted tips, not the blocked tip, apply. */
     @Override
     public boolean isBlacklisted() {
         return chatController != null && chatController.checkBlockedByMe(false);
@@ -1109,7 +1109,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
     }
 
     @Override
-    public void onLoadStart() {
+    public void onBlockedByMe() {
         // The target is on this user's blacklist (the presenter's blockedByMe flag is set).
         Logger.d("ChatActivity", "target is blacklisted by me: " + talkId);
     }

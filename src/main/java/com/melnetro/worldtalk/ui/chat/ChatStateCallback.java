@@ -21,7 +21,7 @@ class ChatStateCallback extends ApiCallback<JSONObject> {
         // The flag is set even when the activity is already finishing.
         chat.blockedByMe = true;
         if (chat.activity != null && !chat.activity.isFinishing()) {
-            chat.activity.onLoadStart();
+            chat.activity.onBlockedByMe();
         }
     }
 

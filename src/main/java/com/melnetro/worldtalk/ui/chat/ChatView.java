@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface ChatView {
 
-    void onLoadStart();
+    void onBlockedByMe();
 
     void setRefreshing(boolean refreshing);
 
