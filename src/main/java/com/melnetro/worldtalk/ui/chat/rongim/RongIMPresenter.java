@@ -201,8 +201,8 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     }
 
     @Override
-    public void updateStatus(String t, int position) {
-        matchDelegate.updateStatus(t, position);
+    public void updateStatus(String uid, int newStatus) {
+        matchDelegate.updateStatus(uid, newStatus);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class RongIMPresenter extends BaseMvpPresenter<RongIMContract.RongIMView>
     }
 
     @Override
-    public void onDeleteFriendSucceed(String t, int position) {
-        friendDelegate.onDeleteFriendSucceed(t, position);
+    public void onDeleteFriendSucceed(String talkId, int position) {
+        friendDelegate.onDeleteFriendSucceed(talkId, position);
     }
 
     @Override
