@@ -40,8 +40,8 @@ class ImageUploadSession extends IRongCallback.ISendMediaMessageCallbackWithUplo
     }
 
     @Override
-    public void onProgress(Message message, int i) {
-        presenter.activity.updateMessageProgress(message, i);
+    public void onProgress(Message message, int progress) {
+        presenter.activity.updateMessageProgress(message, progress);
     }
 
     @Override
