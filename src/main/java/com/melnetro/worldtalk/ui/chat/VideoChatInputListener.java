@@ -51,7 +51,7 @@ public interface VideoChatInputListener {
 
     void setUserInfo(IMUserInfo userInfo);
 
-    void setSendEnabled(boolean b);
+    void setSendEnabled(boolean enabled);
 
     void setUnreadCount(int unreadCount);
 
