@@ -231,11 +231,11 @@ public class AnchorRecommendActivity extends MvpActivity<AnchorRecommendContract
     }
 
     /**
-     * When b is true the avatar grows from 60% to 120% of avatarSize over 2.1 s, and when false it
+     * When grow is true the avatar grows from 60% to 120% of avatarSize over 2.1 s, and when false it
      * shrinks back. For example, avatarSize 100 gives 60 to 120 px. With sizeLocked set, the
      * avatar snaps to avatarSize and no animator starts, which ends the loop.
      */
-    public void startPulse(boolean b) {
+    public void startPulse(boolean grow) {
         pulseAnimator = new ValueAnimator();
         if(sizeLocked) {
             ivVideoCallHead.getLayoutParams().width = avatarSize;
@@ -243,7 +243,7 @@ public class AnchorRecommendActivity extends MvpActivity<AnchorRecommendContract
             ivVideoCallHead.requestLayout();
             return;
         }
-        if (b) {
+        if (grow) {
             pulseAnimator.setIntValues((int) (avatarSize * 0.6), (int) (avatarSize * 1.2));
             pulseAnimator.setDuration(2100);
             pulseAnimator.setInterpolator(new DecelerateInterpolator());
