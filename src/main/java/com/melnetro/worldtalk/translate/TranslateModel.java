@@ -167,9 +167,9 @@ public class TranslateModel {
      * A null or empty parsed result counts as failure (-101), not as an empty successful
      * translation.
      */
-    private void onBaiduNextCallback(String s, OnTranslateListener listener) {
+    private void onBaiduNextCallback(String json, OnTranslateListener listener) {
         if (listener != null) {
-            String item = BaiduTranslateUtils.getOutput(s);
+            String item = BaiduTranslateUtils.getOutput(json);
             if (item != null && !item.isEmpty()) {
                 listener.onTranslateSuccess(item);
             } else {
@@ -178,9 +178,9 @@ public class TranslateModel {
         }
     }
 
-    private void onBaiduCallbackWithTag(int tag, String s, OnTransWithTagListener listener) {
+    private void onBaiduCallbackWithTag(int tag, String json, OnTransWithTagListener listener) {
         if (listener != null) {
-            String item = BaiduTranslateUtils.getOutput(s);
+            String item = BaiduTranslateUtils.getOutput(json);
             if (item != null && !item.isEmpty()) {
                 listener.onTranslateSuccess(tag, item);
             } else {
@@ -189,9 +189,9 @@ public class TranslateModel {
         }
     }
 
-    private void onAzureNextCallback(String s, OnTranslateListener listener) {
+    private void onAzureNextCallback(String json, OnTranslateListener listener) {
         if (listener != null) {
-            String item = AzureTranslateUtils.getSingleOutput(s);
+            String item = AzureTranslateUtils.getSingleOutput(json);
             if (item != null && !item.isEmpty()) {
                 listener.onTranslateSuccess(item);
             } else {
@@ -200,9 +200,9 @@ public class TranslateModel {
         }
     }
 
-    private void onAzureCallbackWithTag(int tag, String s, OnTransWithTagListener listener) {
+    private void onAzureCallbackWithTag(int tag, String json, OnTransWithTagListener listener) {
         if (listener != null) {
-            String item = AzureTranslateUtils.getSingleOutput(s);
+            String item = AzureTranslateUtils.getSingleOutput(json);
             if (item != null && !item.isEmpty()) {
                 listener.onTranslateSuccess(tag, item);
             } else {
@@ -228,10 +228,10 @@ public class TranslateModel {
      * An empty or null reply string fails with -101. Otherwise the "text" value is delivered as
      * returned.
      */
-    private void onNextCallback(String s, OnTranslateListener listener) {
+    private void onNextCallback(String json, OnTranslateListener listener) {
         if (listener != null) {
-            if (!TextUtils.isEmpty(s)) {
-                listener.onTranslateSuccess((String) JSON.parseObject(s).get("text"));
+            if (!TextUtils.isEmpty(json)) {
+                listener.onTranslateSuccess((String) JSON.parseObject(json).get("text"));
             } else {
                 listener.onTranslateFailed(-101, new Throwable());
             }
@@ -334,9 +334,9 @@ public class TranslateModel {
         }
     }
 
-    private void onMultiAzureCallback(String s, OnMultiTranslateListener listener) {
+    private void onMultiAzureCallback(String json, OnMultiTranslateListener listener) {
         if (listener != null) {
-            List<String> items = AzureTranslateUtils.getMultiOutput(s);
+            List<String> items = AzureTranslateUtils.getMultiOutput(json);
             if (items != null && !items.isEmpty()) {
                 listener.onTranslateSuccess(items);
             } else {
