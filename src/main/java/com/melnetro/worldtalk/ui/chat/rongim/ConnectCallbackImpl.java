@@ -19,7 +19,7 @@ class ConnectCallbackImpl extends RongIMClient.ConnectCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String userId) {
         Logger.info("ImUtils", "connect   onSuccess");
         owner.fragment.rongStatusView.setVisibility(View.GONE);
     }

@@ -20,6 +20,6 @@ class AckOrderSubscriber extends ApiCallback<String> {
     }
 
     @Override
-    public void onSucceed(String s) {
+    public void onSucceed(String data) {
     }
 }

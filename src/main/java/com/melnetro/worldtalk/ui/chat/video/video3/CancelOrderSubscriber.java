@@ -16,7 +16,7 @@ class CancelOrderSubscriber extends ApiCallback<String> {
     }
     
     @Override
-    public void onSucceed(String s) {
+    public void onSucceed(String data) {
         // Clearing the stored number makes later cancelOrder and ackOrder calls return early.
         presenter.clearOrderNo();
     }

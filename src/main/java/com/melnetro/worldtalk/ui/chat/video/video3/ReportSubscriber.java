@@ -24,7 +24,7 @@ class ReportSubscriber extends ApiCallback<String> {
     }
     
     @Override
-    public void onSucceed(String s) {
+    public void onSucceed(String data) {
         ToastUtil.showShort(R.string.report_success);
     }
 }
