@@ -1,4 +1,4 @@
-package com.melnetro.worldtalk.ui.mine.behavior2;
+package com.melnetro.worldtalk.ui.mine.behavior;
 
 import android.content.Context;
 import android.graphics.Color;
