@@ -1,7 +1,7 @@
 package com.melnetro.worldtalk.ui.chat;
 
 import com.melnetro.worldtalk.data.IMUserInfo;
-import com.melnetro.worldtalk.ui.mine.b.UserInfoContract;
+import com.melnetro.worldtalk.ui.mine.userinfo.UserInfoContract;
 
 import app.mvp.LoadableView;
 

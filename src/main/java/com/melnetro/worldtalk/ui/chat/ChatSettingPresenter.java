@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.BlackFriendStateBean;
-import com.melnetro.worldtalk.ui.mine.b.UserInfoPresenter;
+import com.melnetro.worldtalk.ui.mine.userinfo.UserInfoPresenter;
 
 import app.mvp.BaseMvpPresenter;
 

@@ -2,7 +2,7 @@ package com.melnetro.worldtalk.ui.mine;
 
 import com.melnetro.worldtalk.ui.friends.add.FriendContract;
 import com.melnetro.worldtalk.ui.mine.match.MatchOptionContract;
-import com.melnetro.worldtalk.ui.mine.b.UserInfoContract;
+import com.melnetro.worldtalk.ui.mine.userinfo.UserInfoContract;
 
 public interface PersonalInfoContract {
 

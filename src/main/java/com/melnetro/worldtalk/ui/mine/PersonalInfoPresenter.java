@@ -6,7 +6,7 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.ui.friends.add.FriendPresenter;
 import com.melnetro.worldtalk.ui.mine.match.MatchOptionPresenter;
-import com.melnetro.worldtalk.ui.mine.b.UserInfoPresenter;
+import com.melnetro.worldtalk.ui.mine.userinfo.UserInfoPresenter;
 
 import app.mvp.BaseMvpPresenter;
 import app.net.RxTransformers;

@@ -1,4 +1,4 @@
-package com.melnetro.worldtalk.ui.mine.b;
+package com.melnetro.worldtalk.ui.mine.userinfo;
 
 import com.melnetro.worldtalk.data.UserInfo;
 
