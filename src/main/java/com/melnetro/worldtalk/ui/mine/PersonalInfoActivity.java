@@ -531,7 +531,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
     void onClickOption() {
         if (isMine()) return;
         presenter.requestProduct();
-        new OptionClickListener2(this).onClick(mImgOption);
+        new ReportOptionClickListener(this).onClick(mImgOption);
     }
 
     /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.picture.style.UmengHelper;
 
-class OptionClickListener2 implements View.OnClickListener {
+class ReportOptionClickListener implements View.OnClickListener {
 
     final PersonalInfoActivity activity;
 
-    OptionClickListener2(PersonalInfoActivity activity) {
+    ReportOptionClickListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 
