@@ -6,11 +6,11 @@ import android.view.View;
  * DebouncingOnClickListener drops a click that arrives right after another, so a double tap does
  * not start buyVIP twice.
  */
-class BuyVipClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+class OpenVipDialogBuyClickListener extends butterknife.internal.DebouncingOnClickListener {
     final OpenVipDialogActivity_ViewBinding binding;
     final OpenVipDialogActivity activity;
 
-    BuyVipClickListener2(OpenVipDialogActivity_ViewBinding openVipDialogActivity_ViewBinding, OpenVipDialogActivity openVipDialogActivity) {
+    OpenVipDialogBuyClickListener(OpenVipDialogActivity_ViewBinding openVipDialogActivity_ViewBinding, OpenVipDialogActivity openVipDialogActivity) {
         this.binding = openVipDialogActivity_ViewBinding;
         this.activity = openVipDialogActivity;
     }
