@@ -96,8 +96,8 @@ public class EditPersonalInfoAndAvatarPresenter extends BaseMvpPresenter<EditPer
     }
 
     @Override
-    public void uploadVideo(UploadConfig helper, String str, String str2) {
-        avatarPresenter.uploadVideo(helper, str, str2);
+    public void uploadVideo(UploadConfig helper, String path, String thumbnail) {
+        avatarPresenter.uploadVideo(helper, path, thumbnail);
     }
 
     /**
