@@ -21,8 +21,8 @@ class BlueRechargeClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
 
-        activity.onClick(p0);
+        activity.onClick(view);
     }
 }

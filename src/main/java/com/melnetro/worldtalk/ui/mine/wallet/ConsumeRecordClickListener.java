@@ -20,8 +20,8 @@ class ConsumeRecordClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
 
-        activity.onClick(p0);
+        activity.onClick(view);
     }
 }
