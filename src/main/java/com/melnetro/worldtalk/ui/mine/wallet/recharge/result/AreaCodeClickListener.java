@@ -15,7 +15,7 @@ class AreaCodeClickListener extends butterknife.internal.DebouncingOnClickListen
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.chooseAreaCode();
   }
 }

@@ -15,7 +15,7 @@ class BackgroundDismissListener extends butterknife.internal.DebouncingOnClickLi
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.dismiss();
   }
 }
