@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p0) {
+    public void onClick(View view) {
         activity.finish();
     }
 }
