@@ -18,7 +18,7 @@ class SendCodeClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.sendVerifyCode();
     }
 }
