@@ -29,7 +29,7 @@ class FootPrintRequestCallback extends ApiCallback<JSONObject> {
                 for (int i = 0; i < size; i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
                     // Each element is mapped to a FootPrintInfo in array order.
-                    FootPrintInfo info = (FootPrintInfo) item.toJavaObject(FootPrintInfo.class);
+                    FootPrintInfo info = item.toJavaObject(FootPrintInfo.class);
                     list.add(info);
                 }
                 presenter.ifViewAttached(view -> {

@@ -18,10 +18,10 @@ class MomentClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is cast to MomentInfo, so every adapter item must be one.
-        int type = ((MomentInfo) activity.momentAdapter.getItem(position)).getItemType();
+        int type = activity.momentAdapter.getItem(position).getItemType();
         // Only type 0 items open the detail screen; clicks on other types do nothing.
         if (type == 0) {
-            MomentInfo info = (MomentInfo) activity.momentAdapter.getItem(position);
+            MomentInfo info = activity.momentAdapter.getItem(position);
             CircleDetailActivity.start(activity, info.getId(), null);
         }
     }
