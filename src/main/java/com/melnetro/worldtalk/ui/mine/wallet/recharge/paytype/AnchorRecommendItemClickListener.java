@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melnetro.worldtalk.data.AnchorInfo;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.ui.mine.PersonalInfoActivity;
 
@@ -27,7 +26,7 @@ class AnchorRecommendItemClickListener implements BaseQuickAdapter.OnItemClickLi
         Activity top = ActivityStack.getTop();
         // Every item in the adapter data must be an AnchorInfo; any other type throws
         // ClassCastException.
-        UserInfo userInfo = (AnchorInfo) mAdapter.getData().get(position);
+        UserInfo userInfo = mAdapter.getData().get(position);
         PersonalInfoActivity.start(top, userInfo.getTalkId(), 0, "", null, userInfo);
     }
 }
