@@ -152,7 +152,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
                     }
                     // Walk back to the day header of the removed entry and subtract its amount there
                     for (int i = position; i >= 0; i--) {
-                        MultiItemEntity item1 = (MultiItemEntity) this.adapter.getData().get(i);
+                        MultiItemEntity item1 = this.adapter.getData().get(i);
                         if (item1 instanceof IncomeDay) {
                             // A type-4 header keeps video time when its chatType is 2, and
                             // diamonds otherwise. A type-3 header always keeps diamonds.

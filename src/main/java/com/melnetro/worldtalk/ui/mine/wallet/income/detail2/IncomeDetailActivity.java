@@ -295,7 +295,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                     // type 4 with chat type 2 keep the amount in videoTimeTotal. Other headers
                     // keep it in diaTotal.
                     for (int i = position; i >= 0; i--) {
-                        MultiItemEntity o = (MultiItemEntity) activity.incomeAdapter.getData().get(i);
+                        MultiItemEntity o = activity.incomeAdapter.getData().get(i);
                         if (o instanceof NewIncomeDay) {
                             if (o.getItemType() == 4) {
                                 NewIncomeDay newIncomeDay = (NewIncomeDay) o;
