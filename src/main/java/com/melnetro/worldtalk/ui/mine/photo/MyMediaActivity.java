@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melnetro.worldtalk.app.MyApp;
@@ -332,7 +333,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
         super.onActivityResult(requestCode, resultCode, data);
         // Results under request code 188 are read as a PictureSelector list, and only when
         // RESULT_OK.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 addSelectedMedia(PictureSelector.obtainMultipleResult(data));
             }
