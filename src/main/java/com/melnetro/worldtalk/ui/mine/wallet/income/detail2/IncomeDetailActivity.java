@@ -430,12 +430,12 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
         }
         // "%.02f$" gives two decimals and a trailing dollar sign, e.g. 12.5 becomes "12.50$". The
         // decimal mark follows the default locale.
-        String formatWithd3 = "%.02f$";
+        String priceFormat = "%.02f$";
         // showType 1 shows the "can withdraw" title. Every other value shows the "has withdrawn"
         // title.
-        String _string = showType == 1 ? getString(R.string.can_withdrawal_blue_title) : getString(R.string.has_withdrawal_blue_title);
-        String format1 = String.format(formatWithd3, totals.videoUsPrice);
-        tvHasWithdrawal.setText(_string + ":" + format1);
+        String title = showType == 1 ? getString(R.string.can_withdrawal_blue_title) : getString(R.string.has_withdrawal_blue_title);
+        String price = String.format(priceFormat, totals.videoUsPrice);
+        tvHasWithdrawal.setText(title + ":" + price);
     }
 
     @Override
