@@ -219,16 +219,16 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
             mLayoutAgreementBtn.setVisibility(View.VISIBLE);
             mTxtContract.setMovementMethod(LinkMovementMethod.getInstance());
             String translate = getString(R.string.translation_service_agreement);
-            String name1 = getString(R.string.automatic_renew_agreement);
+            String renew = getString(R.string.automatic_renew_agreement);
             String about = getString(R.string.about_us_contract);
             // Both "#1" and "#2" must be present, or indexOf below returns -1 and setSpan throws.
             // Each name is searched for in the full text, so the first occurrence gets the link.
-            about = "3."+about.replace("#1", "《" + translate + "》").replace("#2", "《" + name1 + "》");
+            about = "3."+about.replace("#1", "《" + translate + "》").replace("#2", "《" + renew + "》");
             SpannableString contractTxt = new SpannableString(about);
             int translateIndex = about.indexOf(translate);
-            int renewIndex = about.indexOf(name1);
+            int renewIndex = about.indexOf(renew);
             contractTxt.setSpan(new TranslationServiceSpan(this), translateIndex, translateIndex + translate.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            contractTxt.setSpan(new RenewAgreementSpan(this), renewIndex, renewIndex + name1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            contractTxt.setSpan(new RenewAgreementSpan(this), renewIndex, renewIndex + renew.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             mTxtContract.setText(contractTxt);
         }
         GlideHelper.getGlideRequests(this)
