@@ -276,7 +276,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
      *
      * @param dynamicsInfo 动态详情
      */
-    public void addMomentMedia(MomentInfo dynamicsInfo) {
+    public void removeMomentMedia(MomentInfo dynamicsInfo) {
         // Builds (dynamicId, id) keys from the moment's images (type 2) or its video (type 3),
         // then removes matching entries from data. Other types match nothing.
         if (dynamicsInfo == null) {
@@ -295,13 +295,13 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
             }
         }
 
-        boolean bool = false;
+        boolean removed = false;
         Iterator<MediaInfo> iterator = images.iterator();
         while (iterator.hasNext()) {
             MediaInfo i = iterator.next();
             for (MediaInfo m : data) {
                 if (i.dynamicId == m.dynamicId && i.id == m.id) {
-                    bool = true;
+                    removed = true;
                     iterator.remove();
                     // Removing from data inside its own for-each works only because the loop
                     // breaks right after. Only the first match for each key is removed.
@@ -313,7 +313,7 @@ public class MyMediaScanAdapter extends RecyclerView.Adapter<MyMediaScanAdapter.
 
 
         // Nothing is notified when no entry matched.
-        if (bool)
+        if (removed)
             notifyDataSetChanged();
     }
 
