@@ -126,9 +126,9 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
             SwipeMenuLayout v = helper.getView(R.id.swipe_menu_layout);
             // Swiping is turned off for these rows.
             v.setSwipeEnable(false);
-            helper.itemView.setOnClickListener(v1 -> {
+            helper.itemView.setOnClickListener(itemView -> {
                 if (item.getIsFriend() == 0) {
-                    ChatActivity.launchChat(v1.getContext(), item);
+                    ChatActivity.launchChat(itemView.getContext(), item);
                 }
             });
         }
