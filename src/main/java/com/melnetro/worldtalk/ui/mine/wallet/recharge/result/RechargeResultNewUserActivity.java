@@ -87,7 +87,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
      */
     private static final String EXTRA_BUNDLE_ALL = "bundle_all";
     /**
-     * Created in checkDebuggable. startCountdown and startCountdown2 rely on it being set by then.
+     * Created in checkDebuggable. startCountdown and startEmailCountdown rely on it being set by then.
      */
     private CountDownTimer countDownTimer;
 
@@ -318,7 +318,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
      * Identical to startCountdown.
      */
     @Override
-    public void startCountdown2() {
+    public void startEmailCountdown() {
         countDownTimer.start();
         mTxtSendCode.setEnabled(false);
         mTxtSendCode.setTextColor(ContextCompat.getColor(this, R.color.text_mid_dark));
@@ -328,7 +328,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
      * 提交邮箱绑定
      */
     @Override
-    public void openSetPassword2() {
+    public void openEmailSetPassword() {
         String code = mEdtVerifyCode.getText().toString().trim();
         String email = mEdtEmail.getText().toString().trim();
         presenter.submitEmailBinding(email, code, imei, bindSuccess);

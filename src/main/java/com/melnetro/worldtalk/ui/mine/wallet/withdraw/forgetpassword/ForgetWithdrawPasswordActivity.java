@@ -90,12 +90,12 @@ public class ForgetWithdrawPasswordActivity
      * Routes email results to the same handlers as phone results, so both paths behave the same.
      */
     @Override
-    public void startCountdown2() {
+    public void startEmailCountdown() {
         startCountdown();
     }
 
     @Override
-    public void openSetPassword2() {
+    public void openEmailSetPassword() {
         openSetPassword();
     }
 

@@ -15,6 +15,6 @@ class CodeCountdownObserver extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void v) {
-        presenter.ifViewAttached(EmailVerifyContract.SendEmailVerifyCodeView::startCountdown2);
+        presenter.ifViewAttached(EmailVerifyContract.SendEmailVerifyCodeView::startEmailCountdown);
     }
 }

@@ -9,12 +9,12 @@ import app.mvp.LoadableView;
 public interface EmailVerifyContract {
     interface SendEmailVerifyCodeView extends LoadableView {
         /**
-         * The names ending in 2 let a view that implements both contracts tell email results apart
+         * The names with Email let a view that implements both contracts tell email results apart
          * from phone results.
          */
-        void startCountdown2();
+        void startEmailCountdown();
 
-        void openSetPassword2();
+        void openEmailSetPassword();
         void onEmailBound();
     }
 

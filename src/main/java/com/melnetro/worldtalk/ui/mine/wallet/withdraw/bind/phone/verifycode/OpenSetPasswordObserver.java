@@ -15,6 +15,6 @@ class OpenSetPasswordObserver extends ApiCallback<Void> {
 
     @Override
     public void onSucceed(Void v) {
-        presenter.ifViewAttached(EmailVerifyContract.SendEmailVerifyCodeView::openSetPassword2);
+        presenter.ifViewAttached(EmailVerifyContract.SendEmailVerifyCodeView::openEmailSetPassword);
     }
 }
