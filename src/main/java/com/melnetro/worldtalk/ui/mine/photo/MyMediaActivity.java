@@ -301,9 +301,9 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
         mViewBottomDelete.setVisibility(View.GONE);
         // Resets the toolbar to the non-select state, matching the cancel branch of
         // onManagerAlbum.
-        ViewGroup.LayoutParams layoutParams1 = tvManagerAlbum.getLayoutParams();
-        layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        tvManagerAlbum.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams layoutParams = tvManagerAlbum.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        tvManagerAlbum.setLayoutParams(layoutParams);
         tvManagerAlbum.setText(R.string.select);
         tvManagerAlbum.setSelected(false);
 
@@ -320,9 +320,9 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
         EventBus.getDefault().post(new DeleteMediaListHolder(list));
         mediaAdapter.setSelectMode(false);
         mViewBottomDelete.setVisibility(View.GONE);
-        ViewGroup.LayoutParams layoutParams1 = tvManagerAlbum.getLayoutParams();
-        layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        tvManagerAlbum.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams layoutParams = tvManagerAlbum.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        tvManagerAlbum.setLayoutParams(layoutParams);
         tvManagerAlbum.setText(R.string.select);
         tvManagerAlbum.setSelected(false);
         moveAddMediaToFront();
