@@ -13,7 +13,7 @@ class AvatarAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value must be an Integer; a float animator would throw ClassCastException
         // here.
-        int temp = (int) animation.getAnimatedValue();
-        activity.mImgAvatar.updateCornerRadius(temp);
+        int cornerRadius = (int) animation.getAnimatedValue();
+        activity.mImgAvatar.updateCornerRadius(cornerRadius);
     }
 }

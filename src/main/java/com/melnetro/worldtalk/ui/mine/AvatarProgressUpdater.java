@@ -12,7 +12,7 @@ class AvatarProgressUpdater implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // As in AvatarAlphaUpdater, the value must be an Integer and is used as the corner radius.
-        int temp = (int) animation.getAnimatedValue();
-        activity.mImgAvatar.updateCornerRadius(temp);
+        int cornerRadius = (int) animation.getAnimatedValue();
+        activity.mImgAvatar.updateCornerRadius(cornerRadius);
     }
 }
