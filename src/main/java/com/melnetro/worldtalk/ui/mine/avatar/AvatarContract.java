@@ -20,13 +20,13 @@ public interface AvatarContract {
 
     interface AvatarView extends LoadableView {
         void showAvatarList(List<AvatarInfo> result);
-        void onHeadUploaded(String localPath, String s);
+        void onHeadUploaded(String localPath, String url);
 
         /**
          * Gets the uploaded image URL and its thumbnail URL. The thumbnail is an empty string when
          * none came back.
          */
-        void onPhotoUploaded(String s,String thumb);
+        void onPhotoUploaded(String url,String thumb);
 
         void onUploadError();
     }

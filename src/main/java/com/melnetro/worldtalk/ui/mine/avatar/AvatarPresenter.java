@@ -30,13 +30,13 @@ public class AvatarPresenter extends BaseMvpPresenter<AvatarContract.AvatarView>
     }
 
     @Override
-    public void uploadImage(UploadConfig uploadParams, String s) {
+    public void uploadImage(UploadConfig uploadParams, String path) {
         ifViewAttached(LoadableView::showLoading3);
         ArrayList<String> list = new ArrayList<>();
-        list.add(s);
+        list.add(path);
         // The thumbnail goes after the original. HeadUploadListener later tells them apart by
         // "thumbnail" in the URL.
-        String thumb = FileUtils.createThumbnail(s);
+        String thumb = FileUtils.createThumbnail(path);
         list.add(thumb);
         uploadParams.setFileList(list);
         uploadParams.setRemoteDir("image/");
