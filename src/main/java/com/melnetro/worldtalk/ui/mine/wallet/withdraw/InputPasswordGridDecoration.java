@@ -21,11 +21,11 @@ class InputPasswordGridDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int p = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
         // With spacing 10, column 0 gets 10 on the left, column 1 gets 10 on both sides and column
         // 2 gets 10 on the right. A removed view reports -1, which falls to default and gets no
         // offset.
-        switch (p % 3) {
+        switch (position % 3) {
             case 0:
                 outRect.left = spacing;
                 break;

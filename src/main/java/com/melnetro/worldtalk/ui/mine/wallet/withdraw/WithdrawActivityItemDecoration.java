@@ -21,10 +21,10 @@ class WithdrawActivityItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int p = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
         // With spacing 15, column 0 gets 15 on the right, column 1 gets 7 on each side (integer
         // division) and column 2 gets 15 on the left. Position -1 falls to default.
-        switch (p % 3) {
+        switch (position % 3) {
             case 0:
                 outRect.right = spacing;
                 break;
