@@ -239,8 +239,8 @@ public class PhotoScanAdapter extends BaseQuickAdapter<MediaInfo, BaseViewHolder
     /**
      * Entering or leaving select mode always clears every selection and redraws.
      */
-    public void setSelectMode(boolean b) {
-        selectMode = b;
+    public void setSelectMode(boolean enabled) {
+        selectMode = enabled;
         setSelectAll(false);
     }
 
