@@ -67,7 +67,7 @@ class VideoPlayerListener implements VideoAllCallBack {
     }
 
     @Override
-    public void onClickResume(String s, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
 
     }
 
@@ -120,7 +120,7 @@ class VideoPlayerListener implements VideoAllCallBack {
     }
 
     @Override
-    public void onQuitSmallWidget(String s, Object... objects) {
+    public void onQuitSmallWidget(String url, Object... objects) {
 
     }
 
