@@ -19,8 +19,8 @@ class BindPhoneCallback extends ApiCallback<String> {
     }
 
     @Override
-    public void onSucceed(String s) {
-        super.onSucceed(s);
+    public void onSucceed(String result) {
+        super.onSucceed(result);
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         userInfo.setPhone(phone);
         // The user info is saved before the view check, so the new phone is stored even if the

@@ -20,9 +20,9 @@ class EmailBindObserver extends ApiCallback<String> {
     }
 
     @Override
-    public void onSucceed(String s) {
+    public void onSucceed(String result) {
         // Runs the base success handling before the local update and the view callback.
-        super.onSucceed(s);
+        super.onSucceed(result);
         //本地直接更新邮箱
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         // Updates the cached user and saves it, so the new email shows without fetching the
