@@ -318,7 +318,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                     }
                                     long totalMoney = Long.parseLong(activity.mTextTotalPinkDia.getText().toString());
                                     activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
-                                } catch (Exception r) {
+                                } catch (Exception e) {
 
                                 }
                                 return;
@@ -337,7 +337,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
                                         activity.mTextTotalPinkDia.setText(String.valueOf(totalMoney - goalDiaDiff));
 
 
-                                    } catch (Exception r) {
+                                    } catch (Exception e) {
 
                                     }
                                     return;
