@@ -19,7 +19,7 @@ public interface PersonInfoContract {
      * A single view implementation has to satisfy all five parent view contracts plus the methods
      * below.
      */
-    interface PersonInfo2View extends PersonalInfoContract.PersonalInfoView, MyPhotoContract.MyPhotoView
+    interface PersonInfoView extends PersonalInfoContract.PersonalInfoView, MyPhotoContract.MyPhotoView
             , AvatarContract.AvatarView, PayDrillProductContract.PayDrillProductView, MineWalletContract.MineWalletView{
 
         void showAvatarCount(int count);
@@ -49,7 +49,7 @@ public interface PersonInfoContract {
     /**
      * Presenter side. It likewise inherits all five parent presenter contracts.
      */
-    interface IPersonInfo2 extends PersonalInfoContract.IPersonalInfo, MyPhotoContract.IMyPhoto, AvatarContract.IAvatar
+    interface IPersonInfo extends PersonalInfoContract.IPersonalInfo, MyPhotoContract.IMyPhoto, AvatarContract.IAvatar
             ,PayDrillProductContract.IPayDrillProduct, MineWalletContract.IMineWallet{
 
         void loadUserInfo(UserInfo requestParam);

@@ -46,7 +46,7 @@ import melnetro.basecode.util.Logger;
  * Facade presenter for the profile screen. Most calls go to child presenters, which are registered
  * in the constructor so they share this presenter's lifecycle owner.
  */
-public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.PersonInfo2View> implements PersonInfoContract.IPersonInfo2 {
+public class PersonInfoPresenter extends BaseMvpPresenter<PersonInfoContract.PersonInfoView> implements PersonInfoContract.IPersonInfo {
 
     public static final int CODE_I = 6;
     public static final int CODE_J = 6;

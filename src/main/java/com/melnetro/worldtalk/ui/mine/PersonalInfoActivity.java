@@ -99,8 +99,8 @@ import melnetro.basecode.util.ToastUtil;
  * chat (text, voice or video) and a video call; opened from the match screen, pass, like and
  * super love buttons appear. Results: RESULT_OK with the match choice when one was made.
  */
-public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonInfo2View, PersonInfoPresenter>
-        implements PersonInfoContract.PersonInfo2View {
+public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonInfoView, PersonInfoPresenter>
+        implements PersonInfoContract.PersonInfoView {
 
     public static final String EXTRA_TALK_ID = "talkId";
     public static final String EXTRA_SOURCE_TYPE = "sourceType";

@@ -19,9 +19,9 @@ class UserStateRequestCallback extends ApiCallback<ReviewResultInfo> {
     public void onSucceed(ReviewResultInfo result) {
         super.onSucceed(result);
         if (result != null && (result.status == 9 || result.status == 99)) {
-            presenter.ifViewAttached(PersonInfoContract.PersonInfo2View::showEmpty);
+            presenter.ifViewAttached(PersonInfoContract.PersonInfoView::showEmpty);
         } else {
-            presenter.ifViewAttached(PersonInfoContract.PersonInfo2View::hideEmpty);
+            presenter.ifViewAttached(PersonInfoContract.PersonInfoView::hideEmpty);
         }
     }
 }

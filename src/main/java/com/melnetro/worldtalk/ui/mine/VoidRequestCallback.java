@@ -13,6 +13,6 @@ class VoidRequestCallback extends ApiCallback<Void> {
     public void onSucceed(Void result) {
         super.onSucceed(result);
         // On success the empty state is hidden, if a view is attached.
-        presenter.ifViewAttached(PersonInfoContract.PersonInfo2View::hideEmpty);
+        presenter.ifViewAttached(PersonInfoContract.PersonInfoView::hideEmpty);
     }
 }
