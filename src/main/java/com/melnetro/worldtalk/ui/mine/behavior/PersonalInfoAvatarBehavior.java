@@ -77,11 +77,9 @@ public class PersonalInfoAvatarBehavior extends CoordinatorLayout.Behavior imple
     public boolean onMeasureChild(@NonNull CoordinatorLayout parent, @NonNull View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int widthmeasureSpec;
         if (screenWidth > screenHeight) {
-            int size = screenHeight;
-            widthmeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+            widthmeasureSpec = View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY);
         } else {
-            int size = screenWidth;
-            widthmeasureSpec = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+            widthmeasureSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
         }
         //设置头像的宽高和屏幕较短的一边一样
         child.measure(widthmeasureSpec, widthmeasureSpec);
