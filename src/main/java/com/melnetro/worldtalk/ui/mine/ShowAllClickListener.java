@@ -15,10 +15,10 @@ class ShowAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String gone = activity.getResources().getString(R.string.show_all);
+        String showAllLabel = activity.getResources().getString(R.string.show_all);
         // True only when the label currently reads the show_all string; any other text passes
         // false.
-        boolean flag = TextUtils.equals(activity.showAllView.getText().toString(), gone);
-        activity.setShowAll(flag);
+        boolean showAll = TextUtils.equals(activity.showAllView.getText().toString(), showAllLabel);
+        activity.setShowAll(showAll);
     }
 }
