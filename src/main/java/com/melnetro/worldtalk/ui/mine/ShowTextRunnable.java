@@ -8,17 +8,17 @@ class ShowTextRunnable implements Runnable {
 
     final String text;
 
-    final boolean flag;
+    final boolean folded;
 
-    ShowTextRunnable(PersonalInfoActivity activity, String text, boolean flag) {
+    ShowTextRunnable(PersonalInfoActivity activity, String text, boolean folded) {
         this.activity = activity;
         this.text = text;
-        this.flag = flag;
+        this.folded = folded;
     }
 
     @Override
     public void run() {
-        // The layout is prepared first, then only the result view stays visible. The flag is
+        // The layout is prepared first, then only the result view stays visible. folded is
         // inverted before it is passed to setShowAll.
         activity.prepareTextLayout();
         activity.textResultLayout.setVisibility(View.VISIBLE);
@@ -26,6 +26,6 @@ class ShowTextRunnable implements Runnable {
         activity.textErrorView.setVisibility(View.GONE);
         activity.textLoadingLayout.setVisibility(View.GONE);
         activity.textResultView.setText(text);
-        activity.setShowAll(!flag);
+        activity.setShowAll(!folded);
     }
 }
