@@ -25,9 +25,9 @@ class UserInfoRequestCallback extends ApiCallback<UserinfoThreeToOneWrapInfo> {
         // Codes 99, 11 and 9 skip the base failure handling. onFailedWithData below gives each of
         // them its own message.
         switch (errorCode) {
-            case 99:
-            case 11:
-            case 9:
+            case RespCode.TOKEN_INVALID:
+            case RespCode.USER_NOT_FOUND:
+            case RespCode.ACCOUNT_BANNED:
                 break;
             default:
                 super.onFailed(errorCode, description);
@@ -46,17 +46,17 @@ class UserInfoRequestCallback extends ApiCallback<UserinfoThreeToOneWrapInfo> {
         // Each handled code uses a different display: a message, an error toast or a not-found
         // state. Other codes get nothing extra here.
         switch (errorCode) {
-            case 99:
+            case RespCode.TOKEN_INVALID:
                 presenter.ifViewAttached(view -> {
                     view.showMessage(RespCode.getErrorMessage(errorCode));
                 });
                 break;
-            case 9:
+            case RespCode.ACCOUNT_BANNED:
                 presenter.ifViewAttached(view -> {
                     view.showErrorToast(RespCode.getErrorMessage(errorCode));
                 });
                 break;
-            case 11:
+            case RespCode.USER_NOT_FOUND:
                 presenter.ifViewAttached(view -> {
                     view.showNotFound(RespCode.getErrorMessage(errorCode));
                 });

@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.detail2;
 
 import com.melnetro.worldtalk.data.MineWalletWrapInfo;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.net.ApiCallback;
@@ -27,9 +28,9 @@ class IncomeDetailWalletObserver extends ApiCallback<MineWalletWrapInfo> {
     switch (i) {
 
       // these codes are not passed on to the default error handling
-      case 11:
-      case 99:
-      case 9:
+      case RespCode.USER_NOT_FOUND:
+      case RespCode.TOKEN_INVALID:
+      case RespCode.ACCOUNT_BANNED:
         // The view gets no callback for these codes either, so the screen keeps its current state.
         break;
 
