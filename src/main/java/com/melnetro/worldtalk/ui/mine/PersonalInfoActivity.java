@@ -46,6 +46,7 @@ import com.melnetro.worldtalk.greendao.gen.manage.FlagAdnInterestingManager;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.image.GlideHelper;
 import com.melnetro.worldtalk.retrofit.ApiClient;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.retrofit.ResponseUtil;
 import com.melnetro.worldtalk.rong.VideoCallUtil2;
 import com.melnetro.worldtalk.ui.MvpActivity;
@@ -776,7 +777,7 @@ public class PersonalInfoActivity extends MvpActivity<PersonInfoContract.PersonI
 
     @Override
     public void showAvatarCount(int errorCode) {
-        if (errorCode == 11) {
+        if (errorCode == RespCode.USER_NOT_FOUND) {
             mFytSayHIBottomAll.setVisibility(View.GONE);
         }
     }

@@ -31,11 +31,11 @@ class UserInfoSubscriber extends ApiCallback<UserInfoWrapResultInfo>{
     public void onFailed(int code, String msg) {
         // Codes 99 and 11 return early, skipping super.onFailed and hideLoading; their view
         // callbacks must end the loading state themselves.
-        if (code == 99) {
+        if (code == RespCode.TOKEN_INVALID) {
             presenter.ifViewAttached(view -> view.showErrorToast(RespCode.getErrorMessage(code)));
             return;
         }
-        if(code == 11){
+        if(code == RespCode.USER_NOT_FOUND){
             presenter.ifViewAttached(view -> view.showNotFound(RespCode.getErrorMessage(code)));
             return;
         }
