@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.ui.mine.wallet.income.withdrawal;
 
 import com.melnetro.worldtalk.data.MineWalletWrapInfo;
+import com.melnetro.worldtalk.retrofit.RespCode;
 import com.melnetro.worldtalk.ui.mine.wallet.MineWalletPresenter;
 
 import app.net.ApiCallback;
@@ -23,7 +24,7 @@ class WalletInfoCallback extends ApiCallback<MineWalletWrapInfo> {
     @Override
     public void onFailed(int code, String errorMsg) {
         // Error codes 11, 99 and 9 are not reported
-        if (code == 11 || code == 99 || code == 9) {
+        if (code == RespCode.USER_NOT_FOUND || code == RespCode.TOKEN_INVALID || code == RespCode.ACCOUNT_BANNED) {
             return;
         }
         // Every other failure code goes to the base failure handling.
