@@ -24,8 +24,8 @@ class IncomeDetailWalletObserver extends ApiCallback<MineWalletWrapInfo> {
   }
 
   @Override
-  public void onFailed(int i, String s) {
-    switch (i) {
+  public void onFailed(int code, String msg) {
+    switch (code) {
 
       // these codes are not passed on to the default error handling
       case RespCode.USER_NOT_FOUND:
@@ -35,7 +35,7 @@ class IncomeDetailWalletObserver extends ApiCallback<MineWalletWrapInfo> {
         break;
 
       default:
-        super.onFailed(i, s);
+        super.onFailed(code, msg);
         break;
     }
   }
