@@ -40,7 +40,7 @@ class HeadPortraitUploadListener implements CosUploader.onUpLoadListener {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         presenter.ifViewAttached((MvpBasePresenter.ViewAction<EditPersonalInformationContract.EditPersonalInformationView>) LoadableView::hideLoading3);
         ToastUtil.showShort(R.string.complete_upload_head_error);
     }
