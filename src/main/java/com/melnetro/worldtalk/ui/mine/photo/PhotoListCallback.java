@@ -16,10 +16,10 @@ class PhotoListCallback extends ApiCallback<MediaInfoWrapInfo> {
     }
 
     @Override
-    public void onSucceed(MediaInfoWrapInfo o) {
-        super.onSucceed(o);
+    public void onSucceed(MediaInfoWrapInfo result) {
+        super.onSucceed(result);
         presenter.ifViewAttached(mvpView -> {
-            mvpView.showPhotos(o.photos, o.nextPage, o.total);
+            mvpView.showPhotos(result.photos, result.nextPage, result.total);
         });
     }
 }
