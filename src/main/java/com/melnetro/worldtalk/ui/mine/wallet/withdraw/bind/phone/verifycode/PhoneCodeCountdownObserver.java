@@ -28,7 +28,7 @@ class PhoneCodeCountdownObserver extends ApiCallback<JSONObject> {
     }
 
     @Override
-    public void onSucceed(JSONObject s) {
+    public void onSucceed(JSONObject result) {
         presenter.ifViewAttached(PhoneVerifyContract.SendVerifyCodeView::startCountdown);
     }
 }
