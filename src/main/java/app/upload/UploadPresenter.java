@@ -8,8 +8,6 @@ import com.melnetro.worldtalk.app.MyApp;
 
 import app.mvp.BaseMvpPresenter;
 import app.mvp.LoadableView;
-import app.upload.CosUploader;
-import app.upload.UploadConfig;
 
 import java.util.ArrayList;
 import java.util.List;

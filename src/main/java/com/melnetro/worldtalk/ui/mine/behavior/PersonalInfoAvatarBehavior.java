@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.mine.behavior.PersonalInfoHeadBehavior;
 
 /**
  * 头像缩放的Behavior

@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import com.melnetro.worldtalk.huawei.R;
-import com.melnetro.worldtalk.ui.mine.behavior.PersonalInfoHeadBehavior;
 
 
 /**
