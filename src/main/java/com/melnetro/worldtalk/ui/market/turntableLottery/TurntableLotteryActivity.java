@@ -44,7 +44,7 @@ import com.melnetro.worldtalk.widget.dialog.AwardSuccessDialog;
 import com.melnetro.worldtalk.widget.luckpan.LuckPan;
 
 import app.apollo.GlobalConfig;
-import app.chat.event.EmptyMarkerOne;
+import app.chat.event.PanShareStartEvent;
 import app.chat.event.IndexHolder;
 import app.picture.style.ShareHelper;
 import app.util.ClickThrottle;
@@ -254,7 +254,7 @@ public class TurntableLotteryActivity extends BaseMvpActivity<TurntableLotteryPr
      * Runs on the main thread because it ends in presenter calls that update views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSheardPanStartEvent(EmptyMarkerOne aa) {
+    public void onSheardPanStartEvent(PanShareStartEvent aa) {
         Logger.d("onSheardPanStartEvent", "活动分享成功");
         super.presenter.reportWin(3);
     }

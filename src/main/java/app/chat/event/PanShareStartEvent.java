@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Has no fields, so all instances are alike; only the type matters.
  */
-public class EmptyMarkerOne {
+public class PanShareStartEvent {
 }
