@@ -22,7 +22,7 @@ import com.melnetro.worldtalk.ui.mine.wallet.recharge.paytype.SelectPayTypeActiv
 import com.melnetro.worldtalk.widget.ToolbarView;
 import com.melnetro.worldtalk.widget.dialog.TicketDialog;
 
-import app.chat.event.EmptyMarkerFour;
+import app.chat.event.TicketBuySuccessEvent;
 import app.chat.event.EmptyMarkerSixteen;
 import app.util.ClickThrottle;
 
@@ -198,7 +198,7 @@ public class TicketActivity extends MvpActivity<TicketContract.TicketView, Ticke
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTicketBuySuccessEvent(EmptyMarkerFour event) {
+    public void onTicketBuySuccessEvent(TicketBuySuccessEvent event) {
         presenter.loadTicketInfo();
     }
 

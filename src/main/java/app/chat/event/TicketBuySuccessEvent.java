@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * No fields, so every instance is interchangeable; only the type matters.
  */
-public class EmptyMarkerFour {
+public class TicketBuySuccessEvent {
 }
