@@ -17,7 +17,7 @@ import com.melnetro.worldtalk.ui.publish.PublishActivity;
 import com.melnetro.worldtalk.widget.dialog.LuckBagDialog;
 import com.melnetro.worldtalk.widget.dialog.LuckDayTaskDialog;
 
-import app.chat.event.EmptyMarkerSeventeen;
+import app.chat.event.LuckyDayTaskDoneEvent;
 import app.util.ActivityStack;
 import app.util.DateUtils;
 import app.util.PrefsUtil;
@@ -282,7 +282,7 @@ public class LuckyTaskManager {
                 if (info.getType() == type.getValue() && info.getAlreadyDoneNum() < info.getNumber()) {
                     info.setAlreadyDoneNum(info.getAlreadyDoneNum() + 1);
                     MyApp.getInstance().getDaoSession().getDayTaskProgressInfoDao().update(info);
-                    EventBus.getDefault().post(new EmptyMarkerSeventeen());
+                    EventBus.getDefault().post(new LuckyDayTaskDoneEvent());
                 }
             }
 

@@ -3,7 +3,7 @@ package app.picture.style;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.greendao.gen.data.DayTaskProgressInfo;
 
-import app.chat.event.EmptyMarkerSeventeen;
+import app.chat.event.LuckyDayTaskDoneEvent;
 import app.net.ApiCallback;
 import com.alibaba.fastjson.JSONObject;
 
@@ -39,6 +39,6 @@ class TaskClaimCallback extends ApiCallback<JSONObject> {
 
         owner.showFinishTaskDialog((DayTaskProgressInfo) progressList.get(0), taskType);
 
-        EventBus.getDefault().post(new EmptyMarkerSeventeen());
+        EventBus.getDefault().post(new LuckyDayTaskDoneEvent());
     }
 }

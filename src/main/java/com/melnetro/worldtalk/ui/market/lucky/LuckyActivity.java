@@ -32,7 +32,7 @@ import com.melnetro.worldtalk.ui.market.lucky.record.LuckyRecordActivity;
 import com.melnetro.worldtalk.widget.dialog.LuckDayTaskDialog;
 
 import app.chat.event.DayTaskProgressListHolder;
-import app.chat.event.EmptyMarkerSeventeen;
+import app.chat.event.LuckyDayTaskDoneEvent;
 import app.picture.style.LuckyTaskManager;
 import app.util.ClickThrottle;
 
@@ -77,7 +77,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
     }
 
     /**
-     * Reloads both presenter lists. It runs on create and again on every EmptyMarkerSeventeen
+     * Reloads both presenter lists. It runs on create and again on every LuckyDayTaskDoneEvent
      * event.
      */
     private void reloadTasks() {
@@ -316,7 +316,7 @@ public class LuckyActivity extends BaseMvpActivity<LuckyPresenter> implements Lu
      * refreshes today's progress the same way initView does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLuckyDayTaskDoneEvent(EmptyMarkerSeventeen event){
+    public void onLuckyDayTaskDoneEvent(LuckyDayTaskDoneEvent event){
 
         reloadTasks();
 

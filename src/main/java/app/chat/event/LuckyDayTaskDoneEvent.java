@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Holds nothing; all instances look exactly alike.
  */
-public class EmptyMarkerSeventeen {
+public class LuckyDayTaskDoneEvent {
 }
