@@ -5,8 +5,8 @@ import android.content.Context;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
-import app.chat.event.EmptyMarkerThirteen;
-import app.chat.event.EmptyMarkerTwentyNine;
+import app.chat.event.ImConnectSuccessEvent;
+import app.chat.event.ImUserBlockedEvent;
 import app.chat.event.CountLabelHolder;
 
 import io.rong.imlib.RongIMClient;
@@ -35,7 +35,7 @@ class ConnectionStatusHandler implements RongIMClient.ConnectionStatusListener {
             case CONNECTED:
                 // CONNECTED is the only handled status that leaves EmotionListTask.enabled
                 // untouched.
-                EventBus.getDefault().post(new EmptyMarkerThirteen());
+                EventBus.getDefault().post(new ImConnectSuccessEvent());
                 break;
             case KICKED_OFFLINE_BY_OTHER_CLIENT:
                 // Uses code 8050, like the UNCONNECTED event, but goes through the manager with
@@ -47,7 +47,7 @@ class ConnectionStatusHandler implements RongIMClient.ConnectionStatusListener {
 
             case CONN_USER_BLOCKED: {
                 //被封号
-                EventBus.getDefault().post(new EmptyMarkerTwentyNine());
+                EventBus.getDefault().post(new ImUserBlockedEvent());
                 EmotionListTask.enabled = true;
                 break;
             }

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import app.chat.event.CountLabelHolder;
-import app.chat.event.EmptyMarkerTwentyNine;
+import app.chat.event.ImUserBlockedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.picture.style.NotifyManager;
 import app.picture.style.UmengHelper;
@@ -188,7 +188,7 @@ public class MyApp extends Application {
      * The IM service blocked the user: signed out with the ban's message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onImUserBlocked(EmptyMarkerTwentyNine event) {
+    public void onImUserBlocked(ImUserBlockedEvent event) {
         ImManager.getInstance().onForceOffline(RespCode.ACCOUNT_BANNED, RespCode.getErrorMessage(RespCode.ACCOUNT_BANNED), this);
     }
 

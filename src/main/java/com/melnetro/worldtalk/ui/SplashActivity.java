@@ -26,7 +26,7 @@ import com.melnetro.worldtalk.utils.version.PackageUtils;
 
 import app.auth.onekey.AuthManager;
 import app.chat.event.EmptyMarkerSeven;
-import app.chat.event.EmptyMarkerThirteen;
+import app.chat.event.ImConnectSuccessEvent;
 import app.mvp.BasePresenter;
 import app.net.RxTransformers;
 import app.util.AvatarUtil;
@@ -367,7 +367,7 @@ public class SplashActivity extends BaseMvpActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onImConnectSuccessEvent(EmptyMarkerThirteen emptyMarkerThirteen) {
+    public void onImConnectSuccessEvent(ImConnectSuccessEvent event) {
         // IM connected: entry is allowed. A pending skip enters now; otherwise the pending
         // activities start if canStartMain is set.
         readyToEnter = true;

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * No fields; all instances are equal in content.
  */
-public class EmptyMarkerThirteen {
+public class ImConnectSuccessEvent {
 }

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Holds no data; every instance is equivalent.
  */
-public class EmptyMarkerTwentyNine {
+public class ImUserBlockedEvent {
 }
