@@ -25,7 +25,7 @@ import com.melnetro.worldtalk.utils.version.DownloadUtils;
 import com.melnetro.worldtalk.utils.version.PackageUtils;
 
 import app.auth.onekey.AuthManager;
-import app.chat.event.EmptyMarkerSeven;
+import app.chat.event.SplashActivityShowAdEvent;
 import app.chat.event.ImConnectSuccessEvent;
 import app.mvp.BasePresenter;
 import app.net.RxTransformers;
@@ -381,7 +381,7 @@ public class SplashActivity extends BaseMvpActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSplashActivityShowAdEvent(EmptyMarkerSeven emptyMarkerSeven) {
+    public void onSplashActivityShowAdEvent(SplashActivityShowAdEvent event) {
         // Lets another component close the splash by posting this event.
         finish();
     }

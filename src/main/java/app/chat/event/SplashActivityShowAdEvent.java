@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * No state at all; only the class itself distinguishes it.
  */
-public class EmptyMarkerSeven {
+public class SplashActivityShowAdEvent {
 }
