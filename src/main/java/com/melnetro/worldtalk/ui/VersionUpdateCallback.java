@@ -6,7 +6,7 @@ import com.melnetro.worldtalk.app.AppSettings;
 import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.VersionInfo;
 
-import app.chat.event.EmptyMarkerNine;
+import app.chat.event.VersionInfoUpdatedEvent;
 import app.net.ApiCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ class VersionUpdateCallback extends ApiCallback<String> {
             VersionInfo info = MyApp.getInstance().getGson().fromJson(data, VersionInfo.class);
             AppSettings.setVersionInfo(info);
             // The home page may already be showing: its update bar reads the saved release now.
-            EventBus.getDefault().post(new EmptyMarkerNine());
+            EventBus.getDefault().post(new VersionInfoUpdatedEvent());
         } catch (Exception e) {
             Logger.error("VersionUpdateCallback", e);
         }

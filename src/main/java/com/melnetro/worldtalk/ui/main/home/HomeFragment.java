@@ -39,7 +39,7 @@ import com.melnetro.worldtalk.widget.luckpan.DraggableSvgaButton;
 import com.melnetro.worldtalk.widget.popup.HomeSexPopupWindow;
 
 import app.chat.event.CheckedHolder;
-import app.chat.event.EmptyMarkerNine;
+import app.chat.event.VersionInfoUpdatedEvent;
 import app.chat.event.HomeSearchEvent;
 import app.mvp.BasePresenter;
 import app.picture.style.UmengHelper;
@@ -494,7 +494,7 @@ public class HomeFragment extends LazyMvpFragment<BasePresenter> implements View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateTitle(EmptyMarkerNine event) {
+    public void onUpdateTitle(VersionInfoUpdatedEvent event) {
         updateTitle.setVersionInfo(AppSettings.getVersionInfo());
 
     }

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Empty type; any instance can stand for any other.
  */
-public class EmptyMarkerNine {
+public class VersionInfoUpdatedEvent {
 }
