@@ -16,7 +16,7 @@ import com.melnetro.worldtalk.retrofit.ApiClient;
 import com.melnetro.worldtalk.ui.chat.video.recommend.config.RecommendConfig;
 import com.melnetro.worldtalk.utils.version.PackageUtils;
 
-import app.chat.event.EmptyMarkerTen;
+import app.chat.event.UpdateThirdPartEvent;
 import app.util.ActivityStack;
 import app.util.FileUtils;
 import app.util.PrefsUtil;
@@ -482,7 +482,7 @@ public class ApolloModel {
     }
 
     /**
-     * Replaces cachedPhones with the array contents and then posts EmptyMarkerTen. If the key is
+     * Replaces cachedPhones with the array contents and then posts UpdateThirdPartEvent. If the key is
      * absent or reading fails, the list is unchanged and no event is posted.
      */
     private void parseThirdPartyLoginButtons(JSONObject config) {
@@ -496,7 +496,7 @@ public class ApolloModel {
                     GlobalConfig.cachedPhones.add(cationality);
                 }
 
-                EventBus.getDefault().post(new EmptyMarkerTen());
+                EventBus.getDefault().post(new UpdateThirdPartEvent());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 
 import app.apollo.GlobalConfig;
 import app.auth.onekey.AuthManager;
-import app.chat.event.EmptyMarkerTen;
+import app.chat.event.UpdateThirdPartEvent;
 import app.picture.style.ShareAuthHelper;
 import app.picture.style.ShareHelper;
 import app.util.ActivityStack;
@@ -367,7 +367,7 @@ public class LoginUmengActivity extends LoginActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateThirdPartEvent(EmptyMarkerTen event) {
+    public void onUpdateThirdPartEvent(UpdateThirdPartEvent event) {
         hideUnsupportedThirdParty();
     }
 

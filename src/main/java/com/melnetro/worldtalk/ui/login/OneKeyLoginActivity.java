@@ -15,7 +15,7 @@ import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import app.apollo.GlobalConfig;
-import app.chat.event.EmptyMarkerTen;
+import app.chat.event.UpdateThirdPartEvent;
 import app.picture.style.ShareHelper;
 import app.util.ChannelUtils;
 import app.util.DensityUtils;
@@ -168,7 +168,7 @@ public class OneKeyLoginActivity extends LoginUmengActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void onUpdateThirdPartEvent(EmptyMarkerTen event) {
+    public void onUpdateThirdPartEvent(UpdateThirdPartEvent event) {
         hideUnsupportedThirdParty();
     }
 

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * No fields, so instances differ in nothing but identity.
  */
-public class EmptyMarkerTen {
+public class UpdateThirdPartEvent {
 }
