@@ -22,7 +22,7 @@ import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import app.chat.ChatUtil;
 import e.A.a.h.push.PushUtil;
 import app.event.BlacklistStateEvent;
-import app.chat.event.EmptyMarkerTwelve;
+import app.chat.event.UploadLogEvent;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
 import app.chat.event.VideoOrderHolder;
@@ -106,7 +106,7 @@ class MessageReceiver implements RongIMClient.OnReceiveMessageListener{
                 SayHiManager.removeSayHiRecord(message.getTargetId());
             } else if ("UPLOAD_LOG".equals(commandMessage.getName())) {
                 //上传日志
-                EventBus.getDefault().post(new EmptyMarkerTwelve());
+                EventBus.getDefault().post(new UploadLogEvent());
             }
             // Every command returns here, so commands never raise a notification.
             return true;

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Empty class; every instance carries the same nothing.
  */
-public class EmptyMarkerTwelve {
+public class UploadLogEvent {
 }
