@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.chat.event.EmptyMarkerTwenty;
+import app.chat.event.RechargeLinkClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,8 +23,8 @@ class AddFriendSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        // Only posts the event. Whatever subscribes to EmptyMarkerTwenty does the work.
-        EventBus.getDefault().post(new EmptyMarkerTwenty());
+        // Only posts the event. Whatever subscribes to RechargeLinkClickEvent does the work.
+        EventBus.getDefault().post(new RechargeLinkClickEvent());
         Logger.log("AddFriendEvent");
     }
 

@@ -73,7 +73,7 @@ import app.apollo.GlobalConfig;
 import app.chat.ChatUtil;
 import app.chat.event.CountValueHolder;
 import app.chat.event.EmotionChangedEvent;
-import app.chat.event.EmptyMarkerTwenty;
+import app.chat.event.RechargeLinkClickEvent;
 import app.chat.event.ErrorCodeHolder;
 import app.chat.event.FriendDeletedEvent;
 import app.chat.event.MessagePositionHolder;
@@ -705,7 +705,7 @@ public class ChatActivity extends ChatAudioActivity implements ChatView,
 
     /** The link of the "Please recharge" tip. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRechargeLinkClick(EmptyMarkerTwenty event) {
+    public void onRechargeLinkClick(RechargeLinkClickEvent event) {
         showRechargeDialog();
     }
 

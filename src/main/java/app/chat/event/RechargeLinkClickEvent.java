@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Carries no fields; every instance is equivalent.
  */
-public class EmptyMarkerTwenty {
+public class RechargeLinkClickEvent {
 }
