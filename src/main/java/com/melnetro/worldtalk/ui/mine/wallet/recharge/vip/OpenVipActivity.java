@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.apollo.FuncSwitchManager;
-import app.chat.event.EmptyMarkerTwentyEight;
+import app.chat.event.OpenVipSuccessEvent;
 import app.util.AvatarUtil;
 import app.util.DensityUtils;
 
@@ -284,7 +284,7 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
                 userInfo.setVip(1);
                 FuncSwitchManager.applyVipOverrides();
                 AvatarUtil.saveUserInfo(userInfo);
-                EventBus.getDefault().post(new EmptyMarkerTwentyEight());
+                EventBus.getDefault().post(new OpenVipSuccessEvent());
                 // The caller receives RESULT_OK even though the result screen opens after this
                 // page finishes.
                 setResult(Activity.RESULT_OK);

@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * No fields; only the type tells it apart.
  */
-public class EmptyMarkerTwentyEight {
+public class OpenVipSuccessEvent {
 }
