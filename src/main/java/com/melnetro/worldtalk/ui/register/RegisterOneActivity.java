@@ -42,7 +42,7 @@ import com.melnetro.worldtalk.widget.verify.VerifyCodeDialog;
 import app.apollo.GlobalConfig;
 import app.auth.onekey.AuthManager;
 import app.chat.PlaybackEvents;
-import app.chat.event.EmptyMarkerThirtyTwo;
+import app.chat.event.RegisterPhoneExistEvent;
 import app.util.ActivityStack;
 import app.util.ChannelUtils;
 import app.util.ClickThrottle;
@@ -509,7 +509,7 @@ public class RegisterOneActivity extends BaseMvpActivity<RegisterPresenter> impl
     public void onPhoneAlreadyExists(String mString) {
         // On the dialog's positive action, every activity is finished and the login screen is
         // opened fresh.
-        EventBus.getDefault().post(new EmptyMarkerThirtyTwo());
+        EventBus.getDefault().post(new RegisterPhoneExistEvent());
         DialogUtils.createTitleContentDialog(this, getString(R.string.common_dialog_title_tip), getString(R.string.common_dialog_phone_registered), getString(R.string.common_dialog_phone_registered_positive), getString(R.string.common_dialog_phone_registered_negative), dialog -> {
             if (emailMode) {
                 EventLogger.logPhoneRegisterLogin();
