@@ -28,7 +28,7 @@ import com.melnetro.worldtalk.widget.refresh.OnRefreshLoadListener;
 import com.melnetro.worldtalk.widget.refresh.RefreshLoadController;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
-import app.chat.event.EmptyMarkerSix;
+import app.chat.event.FansListClosedEvent;
 import app.util.AvatarUtil;
 import app.util.StatusViewHolder;
 
@@ -231,7 +231,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new EmptyMarkerSix());
+        EventBus.getDefault().post(new FansListClosedEvent());
     }
 
     @Override

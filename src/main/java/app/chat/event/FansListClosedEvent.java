@@ -3,5 +3,5 @@ package app.chat.event;
 /**
  * Holds nothing; an instance means the same as any other.
  */
-public class EmptyMarkerSix {
+public class FansListClosedEvent {
 }
