@@ -21,7 +21,7 @@ import com.melnetro.worldtalk.widget.ToolbarView;
 import com.melnetro.worldtalk.widget.dialog.CommonDialog;
 
 import app.chat.ChatUtil;
-import app.chat.event.EmptyMarkerThirtySeven;
+import app.chat.event.ConversationsClearedEvent;
 import app.chat.event.UserInfoWrapper;
 import app.util.ClipboardHelper;
 import app.util.EventLogger;
@@ -112,7 +112,7 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
                             Logger.log("-----------------");
                         }
                         ToastUtil.showLong(getString(com.melnetro.worldtalk.huawei.R.string.Cleared_successfully));
-                        EventBus.getDefault().post(new EmptyMarkerThirtySeven());
+                        EventBus.getDefault().post(new ConversationsClearedEvent());
                         logoutDialog.dismiss();
                         finish();
                     }

@@ -1,4 +1,0 @@
-package app.chat.event;
-
-public class EmptyMarkerThirtySeven {
-}
