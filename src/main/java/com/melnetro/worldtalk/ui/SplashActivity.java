@@ -65,7 +65,7 @@ public class SplashActivity extends BaseMvpActivity {
     private boolean readyToEnter;
 
     /**
-     * Activities started together once entry is allowed; while this is null, checkDebuggable does
+     * Activities started together once entry is allowed; while this is null, startPendingActivities does
      * nothing.
      */
     private Intent[] pendingIntents;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseMvpActivity {
     /**
      * Starts all pending activities at once and closes the splash.
      */
-    private void checkDebuggable() {
+    private void startPendingActivities() {
         if (pendingIntents == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseMvpActivity {
             readyToEnter = true;
 
             if (canStartMain) {
-                checkDebuggable();
+                startPendingActivities();
             }
         }
     }
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseMvpActivity {
             readyToEnter = true;
 
             if (canStartMain) {
-                checkDebuggable();
+                startPendingActivities();
             }
         }
     }
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseMvpActivity {
                 enterMainPage();
             }
         } else if (canStartMain) {
-            checkDebuggable();
+            startPendingActivities();
         }
     }
 

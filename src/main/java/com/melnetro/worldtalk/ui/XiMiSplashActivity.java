@@ -30,7 +30,7 @@ public class XiMiSplashActivity extends BaseMvpActivity {
         if (isSplash) {
             goToSplash();
         } else {
-            checkDebuggable();
+            showAgreementDialog();
         }
     }
 
@@ -42,7 +42,7 @@ public class XiMiSplashActivity extends BaseMvpActivity {
 
     ContractDialog dialog;
 
-    protected void checkDebuggable() {
+    protected void showAgreementDialog() {
         // Stops a second dialog from being stacked on top of one already showing.
         if (dialog != null && dialog.isShowing()) {
             return;

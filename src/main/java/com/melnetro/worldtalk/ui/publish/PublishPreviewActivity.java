@@ -46,7 +46,7 @@ public class PublishPreviewActivity extends BaseMvpActivity {
     private List<ImageInfo> imageInfos;
 
     /**
-     * The adapter holds the same list object as imageInfos. Removals in checkDebuggable reach the
+     * The adapter holds the same list object as imageInfos. Removals in deleteCurrentImage reach the
      * pager once notifyDataSetChanged runs.
      */
     private ImagePagerAdapter pagerAdapter;
@@ -116,13 +116,13 @@ public class PublishPreviewActivity extends BaseMvpActivity {
 
     @OnClick(R.id.iv_toolbar_btn_right)
     void onDelete() {
-        checkDebuggable();
+        deleteCurrentImage();
     }
 
     /**
      * 删除图片
      */
-    private void checkDebuggable() {
+    private void deleteCurrentImage() {
         // Guards against a current page that is no longer in the list.
         int currentItem = mViewPager.getCurrentItem();
         if (currentItem >= imageInfos.size()) {

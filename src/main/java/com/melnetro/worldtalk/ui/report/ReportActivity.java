@@ -107,11 +107,11 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     @Override
     public void onClick(View v) {
         if (v == btnReport) {
-            checkDebuggable();
+            submitReport();
         }
     }
 
-    private void checkDebuggable(){
+    private void submitReport(){
         List<String> imageList = getSelectedImagePaths();
         // At least one image is required before anything is sent.
         if (imageList.isEmpty()) {
