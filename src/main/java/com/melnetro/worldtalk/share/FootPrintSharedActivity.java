@@ -31,7 +31,7 @@ public class FootPrintSharedActivity extends ShareActivity {
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

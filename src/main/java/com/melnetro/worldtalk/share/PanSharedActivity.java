@@ -40,7 +40,7 @@ public class PanSharedActivity extends ShareActivity {
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

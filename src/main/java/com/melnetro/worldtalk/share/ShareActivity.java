@@ -59,7 +59,7 @@ public class ShareActivity extends MvpActivity<ShareContract.ShareView, SharePre
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         if (hasMediaType()) {
             moment = MyApp.getInstance().getGson().fromJson(shareInfo.extra, MomentInfo.class);
         }

@@ -16,7 +16,7 @@ import melnetro.basecode.util.ToastUtil;
 
 /**
  * Base of the Mosby-style screens. onCreate sets the layout from getLayoutId, binds the views,
- * creates the presenter and attaches this screen to it, then runs initView, checkDebuggable and
+ * creates the presenter and attaches this screen to it, then runs initView, afterInitView and
  * initData in that order. onDestroy detaches and destroys the presenter.
  */
 public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends BaseActivity implements LoadableView {
@@ -33,7 +33,7 @@ public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> 
         presenter = createPresenter();
         presenter.attachView(getMvpView());
         initView();
-        checkDebuggable();
+        afterInitView();
         initData();
     }
 
@@ -66,7 +66,7 @@ public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> 
     /**
      * Screen-specific setup after initView (listeners, first requests); optional.
      */
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 
     /**

@@ -75,7 +75,7 @@ public class CertificationActivity extends MvpActivity<BecomeChatterContract.Bec
      * Asks the presenter for the anchor identity state when the screen is set up.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         presenter.loadAnchorIdent();
     }
 

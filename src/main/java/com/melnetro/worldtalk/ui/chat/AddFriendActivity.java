@@ -100,7 +100,7 @@ public class AddFriendActivity extends MvpActivity<QueryAddContract.QueryAddView
      * The caller's friend id list may be absent, and bindUser accepts null.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         Intent intent = getIntent();
         friendIds = intent.getStringArrayListExtra("FRIENDS_LIST");
     }

@@ -210,7 +210,7 @@ public class BecomeChatterActivity extends MvpActivity<BecomeChatterContract.Bec
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -85,7 +85,7 @@ public class EmotionDealActivity extends MvpActivity<EmotionDealContract.IEmotio
   public static final int MAX_EMOTION_COUNT = 100;
 
   @Override
-  protected void checkDebuggable() {
+  protected void afterInitView() {
 
   }
 

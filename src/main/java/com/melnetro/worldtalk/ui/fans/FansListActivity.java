@@ -73,7 +73,7 @@ public class FansListActivity extends MvpActivity<FansListContract.FansListView,
     private StatusViewHolder emptyView;
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -126,7 +126,7 @@ public class MyFriendsActivity extends MvpActivity<MyFriendAndSearchContract.MyF
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Uses friendAdapterHelper and searchAdapterHelper, which initView creates, so this must
         // run after initView or both are null.
         String talkId = MyApp.getInstance().getAccessToken();

@@ -59,7 +59,7 @@ public class GameActivity extends MvpActivity<GameContract.GameView, GamePresent
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // The game list load starts here, and the results arrive through showGames.
         presenter.loadGames();
     }

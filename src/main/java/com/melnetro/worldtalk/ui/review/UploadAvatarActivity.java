@@ -96,7 +96,7 @@ public class UploadAvatarActivity extends MvpActivity<EditPersonalInformationCon
      * has already run.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         MyApp.getInstance().getUserInfo();
         this.userInfo = MyApp.getInstance().copyUserInfo();
         this.userInfo.setHeadPortrait(null);

@@ -53,7 +53,7 @@ public class AccountSecurityActivity extends MvpActivity<SettingContract.Setting
     private CommonDialog logoutDialog;
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -90,7 +90,7 @@ public class SettingActivity extends MvpActivity<SettingContract.SettingView, Se
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         addDisposable(settingController.getItemClickSubject().subscribe(this::onItemClick));
         addDisposable(settingController.getSoundSubject()
                 .subscribe(enabled -> AppSettings.put("notification_sound", enabled)));

@@ -88,7 +88,7 @@ public class MyVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, Ope
     private VipLevelDialogAdapter levelAdapter;
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // The 2 is passed as it stands. The result arrives in showSortList.
         super.presenter.requestRecharge(2);
     }

@@ -106,7 +106,7 @@ implements CircleRewardContract.CircleRewardView{
      * stored by showWallet.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         super.presenter.loadGifts(userType);
         super.presenter.loadWallet();
     }

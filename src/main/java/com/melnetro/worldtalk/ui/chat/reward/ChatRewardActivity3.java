@@ -79,7 +79,7 @@ implements CircleRewardContract.CircleRewardView{
 
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         super.presenter.loadGifts(userType);
     }
 

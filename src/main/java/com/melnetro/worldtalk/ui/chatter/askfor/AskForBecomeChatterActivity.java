@@ -161,7 +161,7 @@ public class AskForBecomeChatterActivity extends MvpActivity<AskForBecomeChatter
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -116,7 +116,7 @@ public class AskForBecomeChatterPayActivity extends MvpActivity<AskForBecomeChat
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

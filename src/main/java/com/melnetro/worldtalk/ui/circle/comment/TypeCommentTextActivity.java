@@ -71,10 +71,10 @@ public class TypeCommentTextActivity extends MvpActivity<TypeCommentContract.Typ
     }
 
     /**
-     * checkDebuggable
+     * afterInitView
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 
     /**

@@ -54,7 +54,7 @@ public class CircleRewardActivity extends MvpActivity<CircleRewardContract.Circl
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Reads the moment back from the JSON extra before any request uses it. Loading cannot be
         // cancelled, and the wallet and gift list are requested together.
         String momentJson = getIntent().getStringExtra(BUNDLE_KEY);

@@ -119,6 +119,6 @@ public class AppealActivity extends MvpActivity<AppealContract.AppealView, Appea
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 }

@@ -90,7 +90,7 @@ public class TicketActivity extends MvpActivity<TicketContract.TicketView, Ticke
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 
     @Override

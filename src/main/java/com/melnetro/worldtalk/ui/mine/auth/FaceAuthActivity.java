@@ -95,7 +95,7 @@ public class FaceAuthActivity extends MvpActivity<FaceAuthContract.FaceAuthView,
     private String newAvatarPath;//外界传来的头像avatar
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Reads the caller's avatar. When it is non-empty, a successful auth goes on to replace
         // the user's avatar instead of finishing.
         newAvatarPath = getIntent().getStringExtra("newAvatarPath");

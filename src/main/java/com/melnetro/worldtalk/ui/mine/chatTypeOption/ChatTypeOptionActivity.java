@@ -26,7 +26,7 @@ import app.util.ClickThrottle;
 public class ChatTypeOptionActivity extends MvpActivity<MvpView, MvpBasePresenter<MvpView>> {
 
     /**
-     * Extra key shared by launch and checkDebuggable.
+     * Extra key shared by launch and afterInitView.
      */
     public static final String EXTRA_VIDEO_PRICE = "videoPrice";
 
@@ -67,7 +67,7 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView, MvpBasePresente
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Defaults to 0 when the extra is missing. The voice price comes from the global minimum
         // chat price.
         videoPrice = getIntent().getIntExtra(EXTRA_VIDEO_PRICE,0);

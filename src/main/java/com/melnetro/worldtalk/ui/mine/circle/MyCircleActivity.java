@@ -35,7 +35,7 @@ public class MyCircleActivity extends MvpActivity<MyCircleContract.MyCircleView,
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         UserInfo user = MyApp.getInstance().getUserInfo();
         // Keeps one page on each side of the current one alive; the adapter holds a single page.
         mViewPager.setOffscreenPageLimit(1);

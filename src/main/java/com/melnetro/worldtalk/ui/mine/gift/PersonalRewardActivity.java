@@ -95,7 +95,7 @@ public class PersonalRewardActivity extends MvpActivity<CircleRewardContract.Cir
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         source = getIntent().getStringExtra(EXTRA_BUNDLE_ALL);
         setLoadingCancelable(false);
         // Wallet and gifts load at start; reward() does nothing until showGifts() has set the

@@ -91,7 +91,7 @@ public class PersonalRewardActivity2 extends MvpActivity<CircleRewardContract.Ci
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         source = getIntent().getStringExtra(EXTRA_BUNDLE_ALL);
         // start() sets no EXTRA_BUNDLE_INFO. Only startForResult() supplies the target user that
         // reward() and showError() dereference.

@@ -78,7 +78,7 @@ public class InviteFriendsActivity extends MvpActivity<InviteFriendsContract.Inv
      * reads 0 until a non-empty result arrives.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         adapter = new InviteFriendsAdapter(true);
         mRcvInviteUserList.setAdapter(adapter);
         mTxtInviteUserCount.setText(getString(R.string.invite_friends_invite_user_list, 0));

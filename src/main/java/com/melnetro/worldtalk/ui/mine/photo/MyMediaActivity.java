@@ -132,7 +132,7 @@ public class MyMediaActivity extends MvpActivity<ShowAndEditMediaContract.ShowAn
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         addDisposable(mediaAdapter.getClickSubject().subscribe((position) -> {
             // Position 0 only arrives for a shown cell, so get(0) exists here. A type 4 item at
             // the head opens the publish dialog instead of the viewer.

@@ -41,7 +41,7 @@ public class MyPresentActivity extends MvpActivity<MyPresentContract.MyPresentVi
      * set.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         mTxtReceiver.setSelected(true);
         mViewPager.setAdapter(new MyPresentPagerAdapter(getSupportFragmentManager()));
     }

@@ -78,7 +78,7 @@ public class MineWalletActivity extends MvpActivity<MineWalletContract.MineWalle
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
         // Fills the fields from a default wallet before the server's answer arrives.
         showWallet(new MineWalletInfo());

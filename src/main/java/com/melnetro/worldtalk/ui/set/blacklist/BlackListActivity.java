@@ -62,7 +62,7 @@ public class BlackListActivity
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         return;
     }
 

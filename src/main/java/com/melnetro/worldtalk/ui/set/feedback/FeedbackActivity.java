@@ -69,7 +69,7 @@ public class FeedbackActivity extends MvpActivity<FeedbackContract.FeedbackView,
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

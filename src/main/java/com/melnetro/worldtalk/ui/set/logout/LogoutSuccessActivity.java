@@ -41,7 +41,7 @@ public class LogoutSuccessActivity extends MvpActivity<com.hannesdorfmann.mosby3
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -71,7 +71,7 @@ public class ResetPasswordActivity extends MvpActivity<ResetPasswordContract.Res
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

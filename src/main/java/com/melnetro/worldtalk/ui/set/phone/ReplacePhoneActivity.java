@@ -96,7 +96,7 @@ public class ReplacePhoneActivity extends MvpActivity<PhoneReplaceContracts.Repl
      * activity.codeSender.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         codeSender = new RegisterModel();
     }
 

@@ -47,7 +47,7 @@ public class ChatTypeOptionActivity extends MvpActivity<MvpView,MvpBasePresenter
     private ChatTypeOptionAdapter adapter;
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 
     /**

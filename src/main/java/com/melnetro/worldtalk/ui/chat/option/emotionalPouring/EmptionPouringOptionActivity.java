@@ -75,7 +75,7 @@ public class EmptionPouringOptionActivity extends MvpActivity<MvpView, MvpBasePr
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         isContinueBuy = getIntent().getBooleanExtra("isContinueBuy", false);
         // fall back to default price tiers when none have been loaded
         if (GlobalConfig.chatPrices.size() <= 0){

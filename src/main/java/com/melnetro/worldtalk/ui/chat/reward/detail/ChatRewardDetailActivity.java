@@ -79,7 +79,7 @@ public class ChatRewardDetailActivity extends MvpActivity<ChatRewardDetailContra
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         talkId = getIntent().getStringExtra(KEY_TALK_ID);
         // A missing channel defaults to 14, and a missing position defaults to 0, the first
         // picture.

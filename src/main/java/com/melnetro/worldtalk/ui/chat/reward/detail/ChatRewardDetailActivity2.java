@@ -73,7 +73,7 @@ public class ChatRewardDetailActivity2 extends MvpActivity<ChatRewardDetailContr
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         userInfo = MyApp.getInstance().getGson().fromJson(
                 getIntent().getStringExtra("bundle_IM_userinfo"), IMUserInfo.class);
         talkId = getIntent().getStringExtra(KEY_TALK_ID);

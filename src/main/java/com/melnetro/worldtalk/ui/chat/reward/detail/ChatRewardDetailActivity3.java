@@ -27,7 +27,7 @@ import java.util.List;
 public class ChatRewardDetailActivity3 extends MvpActivity<ChatRewardDetailContract.ChatRewardDetailView, ChatRewardDetailPresenter> implements ChatRewardDetailContract.ChatRewardDetailView {
 
     /**
-     * Keys for the extras written by start() and read back in checkDebuggable(); both sides must
+     * Keys for the extras written by start() and read back in afterInitView(); both sides must
      * use the same names.
      */
     private static final String KEY_TALK_ID = "bundle_talk_id";
@@ -89,7 +89,7 @@ public class ChatRewardDetailActivity3 extends MvpActivity<ChatRewardDetailContr
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         talkId = getIntent().getStringExtra(KEY_TALK_ID);
         // When the extra is missing, channel falls back to 14.
         channel = getIntent().getIntExtra(KEY_CHANNEL, 14);

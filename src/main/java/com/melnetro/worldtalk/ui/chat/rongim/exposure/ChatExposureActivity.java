@@ -109,7 +109,7 @@ public class ChatExposureActivity extends MvpActivity<ExposureContract.ExposureV
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Whole minutes for the info text. For example, 1,800,000 ms gives 30; any remainder is
         // dropped.
         long t = GlobalConfig.sessionTimeoutMs / (60 * 1000);

@@ -87,7 +87,7 @@ public class AnchorRecommendActivity extends MvpActivity<AnchorRecommendContract
      * the header from the anchor extra.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Close the screen automatically after 30 seconds
         finishHandler.sendEmptyMessageDelayed(111, 30 * 1000);
 

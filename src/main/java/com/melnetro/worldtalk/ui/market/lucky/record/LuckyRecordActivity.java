@@ -72,7 +72,7 @@ public class LuckyRecordActivity extends MvpActivity<LuckyRecordContract.LuckyRe
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         adapter = new LuckyRecordAdapter();
         // Retrying from the status view starts a refresh, which resets paging to page 1.
         stateView = new StatusViewHolder(adapter, this, view -> {

@@ -511,7 +511,7 @@ public class EditPersonalInformationActivity extends MvpActivity<EditPersonalInf
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 
     @OnClick(R.id.certification_layout)

@@ -83,7 +83,7 @@ public class EditInterestingActivity extends MvpActivity<EditFlagOrInterestingCo
      * Reads the extras and sets up both lists. The bound views must already be in place here.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         Intent intent = getIntent();
         // A missing extra defaults to the flag variant.
         isFlag = intent.getBooleanExtra(KEY_IS_FLAG, true);

@@ -62,7 +62,7 @@ public class InviteFriendsFindMoreActivity extends MvpActivity<InviteFriendsCont
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         String token = MyApp.getInstance().getAccessToken();
         friendsAdapter = new InviteFriendsAdapter();
         // Tapping the status view restarts the swipe refresh instead of calling the presenter

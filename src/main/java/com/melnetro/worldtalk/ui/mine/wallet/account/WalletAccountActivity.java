@@ -58,7 +58,7 @@ public class WalletAccountActivity extends MvpActivity<WalletAccountContract.Wal
     private MineWalletInfo walletInfo;
 
     /**
-     * The wallet is passed as a JSON string in the EXTRA_BUNDLE_ALL extra. checkDebuggable parses
+     * The wallet is passed as a JSON string in the EXTRA_BUNDLE_ALL extra. afterInitView parses
      * it back with the same Gson instance.
      */
     public static void start(Context context, MineWalletInfo info) {
@@ -82,7 +82,7 @@ public class WalletAccountActivity extends MvpActivity<WalletAccountContract.Wal
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Reads the extra that start() wrote. The parsed value goes straight to showWallet, which
         // dereferences it.
         MineWalletInfo info = MyApp.getInstance().getGson().fromJson(getIntent().getStringExtra(EXTRA_BUNDLE_ALL), MineWalletInfo.class);

@@ -89,7 +89,7 @@ public class ConsumeDetailActivity extends MvpActivity<ConsumeDetailContract.Con
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         presenter.loadDetail(consumeType, filterType, startTime, endTime, true);
     }
 

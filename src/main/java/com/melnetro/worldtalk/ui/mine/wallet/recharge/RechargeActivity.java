@@ -372,7 +372,7 @@ public class RechargeActivity extends MvpActivity<RechargeContract.RechargeView,
   private int blueDiaNum;
 
   @Override
-  protected void checkDebuggable() {
+  protected void afterInitView() {
 
   }
 }

@@ -76,7 +76,7 @@ public class WithdrawActivity extends MvpActivity<WithdrawContract.WithDrawView,
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // Needs the extra written by start(). Without it, walletInfo is null and the balance lines
         // below fail on it.
         String walletInfoStr = getIntent().getStringExtra(EXTRA_BUNDLE_ALL);

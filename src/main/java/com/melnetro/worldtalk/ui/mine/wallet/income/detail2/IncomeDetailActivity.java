@@ -204,7 +204,7 @@ public class IncomeDetailActivity extends MvpActivity<IncomeDetailContract.Incom
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // First load with the current filters, sent as a refresh so totals and the list are
         // replaced rather than appended.
         presenter.loadIncomeDetail(convertChatType(), mode, 0, startTime, endTime, true);

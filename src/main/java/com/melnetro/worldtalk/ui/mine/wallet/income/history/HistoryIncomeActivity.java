@@ -64,7 +64,7 @@ public class HistoryIncomeActivity extends MvpActivity<HistoryIncomeContract.His
   }
 
   @Override
-  protected void checkDebuggable() {
+  protected void afterInitView() {
     // The access token is sent as the account id, both for the first load and by the refresh
     // listener.
     String userId = MyApp.getInstance().getAccessToken();

@@ -101,7 +101,7 @@ public class IncomePreviewActivity extends MvpActivity<IncomePreviewContract.Rec
      * reload in onActivityResult.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         UserInfo userInfo = MyApp.getInstance().getUserInfo();
         if (userInfo.getUserType() == 2) {
             super.presenter.loadWithdrawalRecords(1);

@@ -48,7 +48,7 @@ public class TodayIncomeActivity extends MvpActivity<TodayIncomeContract.TodayIn
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // The adapter starts from an empty TodayIncomeInfo so its three rows can bind before data
         // arrives. It must exist before loadData, because showIncomeList writes into it.
         adapter = new TodayIncomeAdapter(new TodayIncomeInfo());

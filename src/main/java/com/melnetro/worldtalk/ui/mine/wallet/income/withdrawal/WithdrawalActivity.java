@@ -91,7 +91,7 @@ public class WithdrawalActivity extends MvpActivity<WithdrawalContract.RechargeV
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
 
     }
 

@@ -99,7 +99,7 @@ public class ExposureActivity extends MvpActivity<ExposureContract.ExposureView,
     }
 
     @Override
-    public void checkDebuggable() {
+    public void afterInitView() {
         setLoadingCancelable(false);
         presenter.loadWallet();
     }

@@ -120,6 +120,6 @@ public class AfterRechargeAnchorRecommendActivity extends MvpActivity<AnchorReco
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
     }
 }

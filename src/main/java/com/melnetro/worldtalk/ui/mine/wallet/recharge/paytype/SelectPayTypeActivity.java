@@ -103,7 +103,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
 
     /**
      * The item travels as a Gson JSON string under EXTRA_ALL and is parsed back in
-     * checkDebuggable. The outcome comes back to the caller's onActivityResult under requestCode.
+     * afterInitView. The outcome comes back to the caller's onActivityResult under requestCode.
      */
     public static void start(Activity activity, RechargeSortInfo rechargeInfo, int requestCode) {
         Intent intent = new Intent(activity, SelectPayTypeActivity.class);
@@ -127,7 +127,7 @@ public class SelectPayTypeActivity extends MvpActivity<SelectPayTypeContract.Sel
      * written by start(); without it rechargeInfo stays null and the next lines throw.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         int strRes;
         if (MyApp.getInstance().getUserInfo().isChinese()) {
             strRes = R.string.unit_dollar_input_chinese;

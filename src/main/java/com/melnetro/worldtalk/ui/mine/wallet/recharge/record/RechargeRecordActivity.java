@@ -53,7 +53,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
      */
     int page = 1;
     /**
-     * Stays null until a month is picked, so the first load in checkDebuggable sends a null date.
+     * Stays null until a month is picked, so the first load in afterInitView sends a null date.
      */
     String date;
 
@@ -67,7 +67,7 @@ public class RechargeRecordActivity extends MvpActivity<RechargeRecordContract.R
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         adapter = new RechargeRecordAdapter();
         // Tapping the empty or error state starts a pull-to-refresh.
         emptyView = new StatusViewHolder(adapter, this, (v) -> mSwipeLoadLayout.autoRefresh());

@@ -87,7 +87,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
      */
     private static final String EXTRA_BUNDLE_ALL = "bundle_all";
     /**
-     * Created in checkDebuggable. startCountdown and startEmailCountdown rely on it being set by then.
+     * Created in afterInitView. startCountdown and startEmailCountdown rely on it being set by then.
      */
     private CountDownTimer countDownTimer;
 
@@ -101,7 +101,7 @@ public class RechargeResultNewUserActivity extends MvpActivity<RechargeResultNew
      * user's country. If no region matches, the view keeps its default code.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         countDownTimer = new SendCodeCountDownTimer(this, 60000, 1000);
 
         Region mRegion = RegionUtil.getRegion(RechargeResultNewUserActivity.this, MyApp.getInstance().getUserInfo().getCountry());

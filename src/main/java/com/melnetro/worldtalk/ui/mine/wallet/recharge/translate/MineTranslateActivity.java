@@ -142,7 +142,7 @@ public class MineTranslateActivity extends MvpActivity<MineTranslateContract.Min
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         //show Translate ConditionPos
         NewUserValuePackManager.getInstance().recordCondition(NewUserValuePackManager.ConditionPos.TransBagUI);
 

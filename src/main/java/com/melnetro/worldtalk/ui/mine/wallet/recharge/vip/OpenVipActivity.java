@@ -156,7 +156,7 @@ public class OpenVipActivity extends MvpActivity<OpenVipContracts.OpenVipView, O
     }
 
     @Override
-    public void checkDebuggable() {
+    public void afterInitView() {
         // Missing extra defaults to entry 0, which also fixes the channel code used in buyVIP.
         index = getIntent().getIntExtra(BUNDLE_INDEX, 0);
         mRcvBanner.addItemDecoration(new BannerItemDecoration(this, com.luck.picture.lib.R.color.white_50, com.luck.picture.lib.R.color.white, 4));

@@ -27,7 +27,7 @@ public class ForgetWithdrawPasswordActivity
         implements ForgetWithdrawPasswordContract.ForgetWithdrawPasswordView {
 
     /**
-     * Intent extra keys. start() and checkDebuggable must use the same keys.
+     * Intent extra keys. start() and afterInitView must use the same keys.
      */
     private static final String EXTRA_PHONE = "bundle_phone";
     private static final String EXTRA_NATION_CODE = "bundle_nation_code";
@@ -65,7 +65,7 @@ public class ForgetWithdrawPasswordActivity
      * Reads the extras. An empty phone switches the whole screen to the email path.
      */
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         phone = getIntent().getStringExtra(EXTRA_PHONE);
         nationCode = getIntent().getStringExtra(EXTRA_NATION_CODE);
         email = getIntent().getStringExtra(EXTRA_EMAIL);

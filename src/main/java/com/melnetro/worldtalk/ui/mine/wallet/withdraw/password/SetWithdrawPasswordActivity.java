@@ -29,7 +29,7 @@ import app.util.AvatarUtil;
 public class SetWithdrawPasswordActivity extends MvpActivity<SetWithdrawPasswordContract.SetWithdrawPasswordView,SetWithdrawPasswordPresenter> implements SetWithdrawPasswordContract.SetWithdrawPasswordView {
 
     /**
-     * Key of the int extra read in checkDebuggable. If the extra is missing, the mode falls back
+     * Key of the int extra read in afterInitView. If the extra is missing, the mode falls back
      * to 0, the set mode.
      */
     private static final String EXTRA_MODE = "bundle_all";
@@ -72,7 +72,7 @@ public class SetWithdrawPasswordActivity extends MvpActivity<SetWithdrawPassword
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         mode = getIntent().getIntExtra(EXTRA_MODE,0);
         mToolbar.init(this,mode == 0 ? R.string.withdraw_set_withdraw_password : R.string.withdraw_reset_withdraw_password);
     }

@@ -38,7 +38,7 @@ public class WithdrawRecordActivity extends MvpActivity<WithdrawRecordContract.W
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         adapter = new WithdrawRecordAdapterBak();
         mRcv.setAdapter(adapter);
 

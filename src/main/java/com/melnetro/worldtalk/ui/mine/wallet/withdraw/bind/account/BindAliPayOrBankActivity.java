@@ -47,7 +47,7 @@ public class BindAliPayOrBankActivity extends MvpActivity<BindAliPayOrBankContra
     private static final int REQUEST_PHONE_AREA = 2;
     private static final int REQUEST_SET_PASSWORD = 3;
     /**
-     * Extra key for the wallet info JSON. startWithInfo writes it and checkDebuggable reads it.
+     * Extra key for the wallet info JSON. startWithInfo writes it and afterInitView reads it.
      */
     private static final String EXTRA_BUNDLE_ALL = "bundle_all";
     @BindView(R.id.toolbar)
@@ -227,7 +227,7 @@ public class BindAliPayOrBankActivity extends MvpActivity<BindAliPayOrBankContra
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // The extra must be present. Gson returns null for a null string, and walletInfo is
         // dereferenced right away.
         String bundle = this.getIntent().getStringExtra(EXTRA_BUNDLE_ALL);

@@ -42,7 +42,7 @@ public class BankListActivity extends MvpActivity<BankListContract.BankListView,
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // The list is requested as soon as this hook runs. No user action is needed.
         presenter.loadBankList();
     }

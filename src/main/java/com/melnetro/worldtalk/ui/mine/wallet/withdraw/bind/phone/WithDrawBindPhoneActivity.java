@@ -48,7 +48,7 @@ public class WithDrawBindPhoneActivity extends MvpActivity<WithDrawBindPhoneCont
     }
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         phone =  getIntent().getStringExtra(PHONE_KEY);
         mTxtTip.setText(getString(R.string.withdraw_bind_phone_tip, phone));
         nationCode = getIntent().getStringExtra(NATION_CODE_KEY);

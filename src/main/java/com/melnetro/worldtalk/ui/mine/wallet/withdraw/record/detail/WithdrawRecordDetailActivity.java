@@ -58,7 +58,7 @@ public class WithdrawRecordDetailActivity extends MvpActivity<WithdrawRecordDeta
     private int state;
 
     @Override
-    protected void checkDebuggable() {
+    protected void afterInitView() {
         // State is kept in a field because showDetail reads it later. Any value other than 0 or 2
         // shows the fail tip. Values outside 0 to 2 leave the title as the layout sets it.
         state = getIntent().getIntExtra(EXTRA_STATE,0);
