@@ -33,10 +33,8 @@ class CircleDetailTranslateCallback implements TranslateModel.OnTranslateListene
         // An empty result hides loading but leaves the subtitle and the shown detail unchanged.
         if (!TextUtils.isEmpty(translation)) {
             Logger.log("圈子详情后台翻译：" + translation);
-            // this.target is the holder field. The parameter translation is the translated text
-            // written into it.
-            this.target.setSubtitle(translation);
-            presenter.view.showMomentDetail(this.target);
+            target.setSubtitle(translation);
+            presenter.view.showMomentDetail(target);
         }
     }
 }
