@@ -47,8 +47,8 @@ class TranslatedMessageInserter extends RongIMClient.ResultCallback<Boolean> {
         }
 
         RongIMClient.getInstance().insertIncomingMessage(sentMessage.getConversationType(),
-                sentMessage.getSenderUserId(),
                 sentMessage.getTargetId(),
+                sentMessage.getSenderUserId(),
                 sentMessage.getReceivedStatus(),
                 textMessage,
                 receivedTime, new InsertMessageCallback(this));
