@@ -5,8 +5,8 @@ import android.view.View;
 import com.kwad.sdk.api.KsFeedAd;
 
 /**
- * Keeps the feed view it was made for, so a dislike can pass that exact view to the owner's
- * listener.
+ * Keeps the feed view it was made for. A dislike reports the ad's position to the owner's
+ * listener, as a load error does, so the ad row is removed, and then passes that exact view on.
  */
 class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
 	final FeedInfoLoadListener owner;
@@ -29,6 +29,7 @@ class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
 
 	@Override
 	public void onDislikeClicked() {
+		owner.listener.error(owner.position);
 		owner.listener.onAdShown(view);
 	}
 
