@@ -44,8 +44,10 @@ class TalkIdLoginCallback extends ApiCallback<JSONObject> {
                     AppSettings.setUserInfo(userInfo);
                     AppSettings.setToken(jsonObject.getString("token"));
                     AppCountInfoManage.addRegisterCountNoRepeat();
-                } else {
-                    AvatarUtil.checkLoginResult(jsonObject, true);
+                } else if (!AvatarUtil.checkLoginResult(jsonObject, true)) {
+                    OneKeyLoginHelper.onLoginFailed();
+                    presenter.view.showLoginFailed();
+                    return;
                 }
                 presenter.view.onLoginSucceed();
             } else {
