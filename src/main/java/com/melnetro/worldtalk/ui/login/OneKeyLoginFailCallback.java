@@ -26,6 +26,12 @@ class OneKeyLoginFailCallback extends ApiCallback<JSONObject> {
     }
 
     @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        parent.activity.hideLoading3();
+    }
+
+    @Override
     public void onSucceed(JSONObject data) {
         super.onSucceed(data);
         parent.activity.hideLoading3();
