@@ -57,8 +57,9 @@ class RegisterResultCallback extends ApiCallback<JSONObject> {
                     AppSettings.saveUserInfo(userInfo);
                     AppSettings.saveAccessToken(data.getString("token"));
                     AppCountInfoManage.addRegisterCountNoRepeat();
-                } else {
-                    AvatarUtil.checkLoginResult(data, true);
+                } else if (!AvatarUtil.checkLoginResult(data, true)) {
+                    presenter.view.showNetworkError();
+                    return;
                 }
                 presenter.view.onLoginSucceed();
             } else {
