@@ -1,5 +1,6 @@
 package com.melnetro.worldtalk.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,13 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.data.UserInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.like.LikeListActivity;
+import com.melnetro.worldtalk.ui.like.LikeListPresenter;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** The like list shows who liked me on its first tab and whom I liked on the second. */
+/** The like list shows who liked me on its first tab and whom I liked on the second; its presenter serves the like-me listener. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
 
@@ -43,5 +48,21 @@ public class LikesTest {
         AppRunner.follow(likes);
         screen = AppRunner.screen(likes);
         assertTrue(screen, screen.contains("Leo Liked"));
+
+        // The like list presenter built for the like-me list hands who liked me to that listener.
+        List<String> names = new ArrayList<>();
+        new LikeListPresenter(new LikeListPresenter.OnLikeMeListener() {
+            @Override
+            public void onLoaded(List<UserInfo> users, int total, int nextPager) {
+                users.forEach(u -> names.add(u.getName()));
+            }
+
+            @Override
+            public void onError(String error) {
+                names.add(error);
+            }
+        }).fetchLikeMe(20, 1, me.talkId);
+        AppRunner.follow(likes);
+        assertEquals(List.of("Lily Likes"), names);
     }
 }

@@ -36,14 +36,14 @@ public class LikeListPresenter extends ResponseHandler<JSONObject> {
         return ApiClient.getService().queryEdgeByLove(size, page, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ILikeSuccessConsumer(this), new ILikeErrorConsumer(this));
+                .subscribe(new LikeMeSuccessConsumer(this), new LikeMeErrorConsumer(this));
     }
 
     public Disposable fetchILike(int size, int page, String userId){
         return ApiClient.getService().queryEdgeLove(size, page, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LikeMeSuccessConsumer(this), new LikeMeErrorConsumer(this));
+                .subscribe(new ILikeSuccessConsumer(this), new ILikeErrorConsumer(this));
     }
 
     /**
