@@ -5,23 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.Store;
 
 /**
  * The home page's first region tab lists everyone of its countries, then the women or the men
- * as the sex filter says; another tab lists its own countries. The main page's status calls answer.
+ * as the sex filter says; pulling down reloads it; another tab lists its own countries. The main
+ * page's status calls answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
@@ -38,6 +44,17 @@ public class HomeListTest {
         assertFalse(screen, screen.contains("Tia Home"));
         assertFalse(ShadowLog.getLogsForTag("ApiCallback").stream()
                 .anyMatch(l -> l.msg.matches(".*(update_user_status|query_user_pay_status|get_order_status).*")));
+
+        // Pulling down (online, so the cached page is passed over) reloads the list from its first
+        // page, where a newly joined user shows.
+        TestAccounts.newUser("Nia Home", 0).profile.addProperty("country", "TH");
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        ((SwipeLoadLayout) main.findViewById(R.id.swipe_load_fragment_home)).autoRefresh();
+        screen = AppRunner.screen(AppRunner.follow(main));
+        assertTrue(screen, screen.contains("Nia Home") && screen.contains("Layla Home"));
 
         filter(main, R.id.btn_select_woman);
         screen = AppRunner.screen(AppRunner.follow(main));

@@ -15,7 +15,16 @@ class HomeContentRefreshListener implements OnRefreshLoadListener {
 
   @Override
   public void onRefresh(@NonNull RefreshLoadController refreshController) {
-    // While a load is running, the request is only flagged in pendingLoadMore. Otherwise onRefresh
+    // Restarts from page 1. It clears the list and resets cacheKey to 0 before loading.
+    fragment.page = 1;
+    fragment.userList.clear();
+    fragment.cacheKey = 0;
+    fragment.loadData(false);
+  }
+
+  @Override
+  public void onLoadMore(@NonNull RefreshLoadController refreshController) {
+    // While a load is running, the request is only flagged in pendingLoadMore. Otherwise onLoadMore
     // moves to the next page.
     if (fragment.isLoading) {
       fragment.pendingLoadMore = true;
@@ -23,15 +32,6 @@ class HomeContentRefreshListener implements OnRefreshLoadListener {
       fragment.page++;
       fragment.loadData(false);
     }
-  }
-
-  @Override
-  public void onLoadMore(@NonNull RefreshLoadController refreshController) {
-    // Restarts from page 1. It clears the list and resets cacheKey to 0 before loading.
-    fragment.page = 1;
-    fragment.userList.clear();
-    fragment.cacheKey = 0;
-    fragment.loadData(false);
   }
 
 
