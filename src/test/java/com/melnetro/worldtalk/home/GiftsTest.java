@@ -16,6 +16,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.mine.present.MyPresentActivity;
+import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** My gifts screen totals and lists the gifts I received (chat) and gave (moments). */
+/** My gifts screen totals and lists the gifts I received (chat, reloaded by a pull) and gave (moments). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
 
@@ -50,6 +51,12 @@ public class GiftsTest {
         received.findViewById(R.id.lyt_chat).performClick();
         AppRunner.follow(gifts);
         assertTrue(AppRunner.screen(gifts), AppRunner.screen(gifts).contains("Gina Giver"));
+        // Pulling down reloads the first page, where a gift that came in since shows.
+        store.giftTrades.add(gift(TestAccounts.newUser("Nick Newgift", 1), me, 14, 5));
+        SwipeLoadLayout chat = received.findViewById(R.id.swipe_load_layout_chat);
+        chat.autoRefresh();
+        AppRunner.follow(gifts);
+        assertTrue(AppRunner.screen(gifts), AppRunner.screen(gifts).contains("Nick Newgift") && !chat.isRefreshing());
 
         gifts.findViewById(R.id.txt_give).performClick();
         AppRunner.follow(gifts);

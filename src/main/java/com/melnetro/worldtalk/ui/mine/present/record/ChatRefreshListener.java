@@ -18,16 +18,16 @@ class ChatRefreshListener implements OnRefreshLoadListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLoadController controller) {
-        // The counter changes before the request because requestRecords reads it. It only takes
-        // effect while the chat tab is selected.
-        fragment.chatPage++;
+        // Page 1 makes the next result replace the chat list rather than extend it.
+        fragment.chatPage = 1;
         fragment.requestRecords();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLoadController controller) {
-        // Page 1 makes the next result replace the chat list rather than extend it.
-        fragment.chatPage = 1;
+        // The counter changes before the request because requestRecords reads it. It only takes
+        // effect while the chat tab is selected.
+        fragment.chatPage++;
         fragment.requestRecords();
     }
 }

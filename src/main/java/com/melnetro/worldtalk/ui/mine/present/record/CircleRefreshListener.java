@@ -18,16 +18,16 @@ class CircleRefreshListener implements OnRefreshLoadListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLoadController controller) {
-        // requestRecords reads circlePage only when chat is not selected, so this counter matters
-        // only while chat is off.
-        fragment.circlePage++;
+        // Page 1 makes the next result replace the circle list rather than extend it.
+        fragment.circlePage = 1;
         fragment.requestRecords();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLoadController controller) {
-        // Page 1 makes the next result replace the circle list rather than extend it.
-        fragment.circlePage = 1;
+        // requestRecords reads circlePage only when chat is not selected, so this counter matters
+        // only while chat is off.
+        fragment.circlePage++;
         fragment.requestRecords();
     }
 }

@@ -105,19 +105,19 @@ public class MyPresentRecordFragment extends MvpDelegateActivity<MyPresentRecord
     private void updateListVisibility() {
         if (mLytChat.isSelected()) {
             mSwipeLoadLayoutChat.setVisibility(View.VISIBLE);
-            if (chatPage == 1) mSwipeLoadLayoutChat.autoLoadMore();
+            if (chatPage == 1) mSwipeLoadLayoutChat.autoRefresh();
         } else {
             mSwipeLoadLayoutChat.setVisibility(View.GONE);
         }
         if (mLytCircle.isSelected()) {
             mSwipeLoadLayoutCircle.setVisibility(View.VISIBLE);
-            if (circlePage == 1) mSwipeLoadLayoutCircle.autoLoadMore();
+            if (circlePage == 1) mSwipeLoadLayoutCircle.autoRefresh();
         } else {
             mSwipeLoadLayoutCircle.setVisibility(View.GONE);
         }
         if (mLytVideo.isSelected()) {
             mSwipeLoadLayoutVideo.setVisibility(View.VISIBLE);
-            if (videoPage == 1) mSwipeLoadLayoutVideo.autoLoadMore();
+            if (videoPage == 1) mSwipeLoadLayoutVideo.autoRefresh();
         } else {
             mSwipeLoadLayoutVideo.setVisibility(View.GONE);
         }
@@ -247,17 +247,17 @@ public class MyPresentRecordFragment extends MvpDelegateActivity<MyPresentRecord
         // clears the list and whether the loader treats this as a first page.
         if (isChat) {
             chatAdapter.addItems(records, chatPage);
-            mSwipeLoadLayoutChat.onLoadStateChanged(chatPage == 1, maxPage);
+            mSwipeLoadLayoutChat.finishRefreshWithNotify(chatPage, maxPage, chatPage == 1);
         } else {
             circleAdapter.addItems(records, circlePage);
-            mSwipeLoadLayoutCircle.onLoadStateChanged(circlePage == 1, maxPage);
+            mSwipeLoadLayoutCircle.finishRefreshWithNotify(circlePage, maxPage, circlePage == 1);
         }
     }
 
     @Override
     public void showVideoRecords(List<GiftTradeInfo> records, int maxPage) {
         videoAdapter.addItems(records, videoPage);
-        mSwipeLoadLayoutVideo.onLoadStateChanged(videoPage == 1, maxPage);
+        mSwipeLoadLayoutVideo.finishRefreshWithNotify(videoPage, maxPage, videoPage == 1);
     }
 
     @Override

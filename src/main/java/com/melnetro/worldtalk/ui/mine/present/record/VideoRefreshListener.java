@@ -18,15 +18,15 @@ class VideoRefreshListener implements OnRefreshLoadListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLoadController controller) {
-        // requestRecords reads videoPage while the video tab is selected.
-        fragment.videoPage++;
+        // Page 1 makes the next result replace the video list rather than extend it.
+        fragment.videoPage = 1;
         fragment.requestRecords();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLoadController controller) {
-        // Page 1 makes the next result replace the video list rather than extend it.
-        fragment.videoPage = 1;
+        // requestRecords reads videoPage while the video tab is selected.
+        fragment.videoPage++;
         fragment.requestRecords();
     }
 }
