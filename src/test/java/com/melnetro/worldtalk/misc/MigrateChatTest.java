@@ -23,10 +23,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.ui.migrate.MigrateActivity;
 import com.melnetro.worldtalk.ui.migrate.RecordMigrationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -79,6 +81,15 @@ public class MigrateChatTest {
 
         assertEquals(AppRunner.app().getString(R.string.Transferred), ((TextView) newPhone.findViewById(R.id.another)).getText().toString());
         assertTrue(newPhone.findViewById(R.id.restartPackage).isShown());
+        assertEquals(1, rows(storage, "hello from the old phone"));
+
+        // The tools screen zips the account's folder; after a loss its "unzip" puts the history back.
+        Activity tools = Robolectric.buildActivity(MigrateActivity.class).setup().get();
+        tools.findViewById(R.id.zipView).performClick();
+        db = SQLiteDatabase.openDatabase(storage.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("RCT_MESSAGE", null, null);
+        db.close();
+        tools.findViewById(R.id.jieyaView).performClick();
         assertEquals(1, rows(storage, "hello from the old phone"));
     }
 

@@ -3,6 +3,7 @@ package com.melnetro.worldtalk.ui.migrate;
 import android.view.View;
 import android.widget.Toast;
 
+import com.melnetro.worldtalk.app.MyApp;
 import com.melnetro.worldtalk.huawei.R;
 
 import app.util.ZipUtils;
@@ -25,8 +26,8 @@ class RestoreBackupDataClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // This uses a fixed directory name, not the access token that the other handlers use.
-            String backupDir = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371";
+            // The access token names the account's directory, as in the other handlers.
+            String backupDir = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken();
             File dir = new File(backupDir);
             // listFiles() returns null when the directory is missing or unreadable, and then
             // nothing is deleted.
@@ -38,8 +39,8 @@ class RestoreBackupDataClick implements View.OnClickListener {
                     files[i].delete();
                 }
             }
-            String zipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371.zip";
-            String unzipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/18971371";
+            String zipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip";
+            String unzipPath = activity.getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken();
             // The ZIP sits beside the cleared directory, so clearing it first leaves the ZIP in
             // place.
             ZipUtils.unzip(zipPath, unzipPath);
