@@ -2,6 +2,7 @@ package com.melnetro.worldtalk.ui.mine.auth;
 
 import com.melnetro.worldtalk.data.UserInfo;
 
+import app.chat.event.UserInfoWrapper;
 import app.net.ApiCallback;
 import app.apollo.LoginInfoSync;
 import com.melnetro.worldtalk.app.AppSettings;
@@ -28,8 +29,8 @@ class UserInfoSaveCallback extends ApiCallback<Void> {
         // already gets the new values.
         AppSettings.saveUserInfo(userInfo);
         new LoginInfoSync().syncProfile();
-        // The changed user itself is the event.
-        EventBus.getDefault().post(userInfo);
+        // Subscribers of the user-info-changed event get the changed user in its wrapper.
+        EventBus.getDefault().post(new UserInfoWrapper(userInfo));
         presenter.ifViewAttached(view -> view.onUserInfoUpdated(userInfo));
     }
 }
