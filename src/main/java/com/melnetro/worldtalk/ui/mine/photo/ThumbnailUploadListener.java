@@ -56,8 +56,13 @@ class ThumbnailUploadListener implements CosUploader.onUpLoadListener {
                 if (pathIndex < 0 || pathIndex >= imagePathSize) {
                     break;
                 }
-                ImageInfo imageInfo = (ImageInfo) images.get(pathIndex);
-                imageInfo.setThumbnail(url);
+                // pathIndex counts only the images that had a local thumbnail, so the thumbnail
+                // goes to the image whose local thumbnail is that path.
+                for (Object image : images) {
+                    if (imagePaths.get(pathIndex).equals(((ImageInfo) image).getLocalThumbnail())) {
+                        ((ImageInfo) image).setThumbnail(url);
+                    }
+                }
             }
         }
         presenter.submitImages(this.images);
