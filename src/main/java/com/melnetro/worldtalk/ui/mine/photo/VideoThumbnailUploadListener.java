@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.ui.mine.photo;
 
 import com.melnetro.worldtalk.data.VideoInfo;
+import com.melnetro.worldtalk.huawei.R;
 
 import app.upload.CosUploader;
 import com.alibaba.fastjson.JSON;
@@ -8,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import java.util.List;
 
 import melnetro.basecode.util.Logger;
+import melnetro.basecode.util.ToastUtil;
 
 /**
  * Sets a video's thumbnail URL from the upload result.
@@ -38,7 +40,8 @@ class VideoThumbnailUploadListener implements CosUploader.onUpLoadListener {
     @Override
     public void onError(int result, String msg) {
         presenter.ifViewAttached(view -> {
-            view.showLoading3();
+            view.hideLoading3();
         });
+        ToastUtil.showShort(R.string.upload_failed);
     }
 }
