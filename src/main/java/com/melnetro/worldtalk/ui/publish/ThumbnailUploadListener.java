@@ -46,11 +46,17 @@ class ThumbnailUploadListener implements CosUploader.onUpLoadListener {
             int index;
             for (int i = 0; i < fields.size(); i++) {
                 String field = fields.get(i);
-                // getIndex maps each returned name back to its image, so results may arrive in any
+                // getIndex maps each returned name back to its thumbnail path, so results may arrive in any
                 // order.
                 index = presenter.getIndex(field);
                 if (index >= 0 && index < imagesSize) {
-                    ((ImageInfo) images.get(index)).setThumbnail(field);
+                    // index counts only the images that had a local thumbnail, so the thumbnail
+                    // goes to the image whose local thumbnail is that path.
+                    for (Object image : images) {
+                        if (imagePaths.get(index).equals(((ImageInfo) image).getLocalThumbnail())) {
+                            ((ImageInfo) image).setThumbnail(field);
+                        }
+                    }
                 } else {
                     // The first name that does not match stops the loop. Thumbnails already set
                     // are kept, and later images get none.
