@@ -22,6 +22,7 @@ public class SessionCredentialProvider extends BasicLifecycleCredentialProvider 
 
     @Override
     protected QCloudLifecycleCredentials fetchNewCredentials() {
-        return new SessionQCloudCredentials(this.secretId, this.secretKey, this.secretKey, 0, Integer.MAX_VALUE);
+        // A fixed key pair has no session token; the key only signs.
+        return new SessionQCloudCredentials(this.secretId, this.secretKey, "", 0, Integer.MAX_VALUE);
     }
 }

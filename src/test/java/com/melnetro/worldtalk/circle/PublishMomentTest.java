@@ -1,6 +1,7 @@
 package com.melnetro.worldtalk.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.publish.PublishActivity;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.upload.SessionCredentialProvider;
 import app.util.PermissionHelper;
 import server.Store;
 
@@ -75,5 +78,7 @@ public class PublishMomentTest {
         assertEquals(2, moment.getAsJsonArray("images").size());
         String url = moment.getAsJsonArray("images").get(1).getAsJsonObject().get("url").getAsString();
         assertTrue(url, url.startsWith(System.getProperty("worldtalk.server")));
+        // The uploads' fixed key pair signs only: its secret key is no session token.
+        assertNotEquals("key", ((SessionQCloudCredentials) new SessionCredentialProvider("id", "key").getCredentials()).getToken());
     }
 }
