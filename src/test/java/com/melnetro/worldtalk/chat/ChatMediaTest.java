@@ -16,6 +16,7 @@ import android.view.View;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
+import com.melnetro.worldtalk.retrofit.progress.ProgressRequestBody;
 import com.melnetro.worldtalk.ui.chat.ChatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,17 @@ import io.rong.message.GIFMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.VoiceMessage;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +173,19 @@ public class ChatMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         AppRunner.follow(chat);
         assertTrue(received.toString(), received.stream().anyMatch(m -> m.getContent() instanceof VoiceMessage));
+    }
+
+    /** An upload body written again to a new sink, as OkHttp does on a retry or redirect, reaches that sink whole. */
+    @Test
+    public void uploadBodyWritesAgainToNewSink() throws Exception {
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3, 4}), null);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ByteArrayOutputStream received = new ByteArrayOutputStream();
+            BufferedSink sink = Okio.buffer(Okio.sink(received));
+            body.writeTo(sink);
+            sink.close();
+            assertEquals(4, received.size());
+        }
     }
 
     /** A GIF picked from the album goes up to the upload stand-in and reaches the peer as a GIF message. */

@@ -40,10 +40,8 @@ public class ProgressRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             delegate.writeTo(sink);
         } else {
-            // The wrapped sink is built on the first counted write and then reused.
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            // The wrapped sink is built on each counted write, as a retry or redirect writes to a new sink.
+            bufferedSink = Okio.buffer(wrapSink(sink));
             delegate.writeTo(bufferedSink);
             // Flushing pushes the buffered bytes to the real sink before this returns.
             bufferedSink.flush();
