@@ -29,7 +29,7 @@ public class FeatureSwitches {
     }
 
     public static boolean isFeatureFour() {
-        return featureSix == 1;
+        return featureFour == 1;
     }
 
     public static boolean isFeatureFiveDisabled() {
@@ -37,6 +37,6 @@ public class FeatureSwitches {
     }
 
     public static boolean isFeatureSix() {
-        return featureFour == 1;
+        return featureSix == 1;
     }
 }

@@ -51,11 +51,18 @@ public class RemoteConfigTest {
         feature.addProperty("type", 3);
         feature.addProperty("versionStatus", 1);
         store.functionSwitches.add(feature);
+        JsonObject featureFour = new JsonObject();
+        featureFour.addProperty("type", 4);
+        featureFour.addProperty("versionStatus", 1);
+        store.functionSwitches.add(featureFour);
         TestAccounts.signIn("13800000006", "secret123");
 
         Activity card = AppRunner.start(new Intent(AppRunner.app(), ADActivity.class));
         assertTrue(AppRunner.screen(card), AppRunner.screen(card).contains("biz@example.com"));
         assertEquals(1, FeatureSwitches.featureThree);
+        // Feature four is on and feature six (type 12) was never sent.
+        assertTrue(FeatureSwitches.isFeatureFour());
+        assertFalse(FeatureSwitches.isFeatureSix());
         // Text still sends in a chat under that config.
         Activity chat = AppRunner.follow(AppRunner.start(ChatActivity.createChatIntent(AppRunner.app(), store.newUser().talkId, "Amy",
                 "", "en", "US", "", -1, 1, Conversation.ConversationType.PRIVATE)));

@@ -132,7 +132,7 @@ public class CircleListPresenter extends CircleListContract.Presenter {
         if (refresh) {
             // The recommend list is fetched first only when the feature switch is on, the region
             // is restricted and the user type is not 2. getUserInfo() must be non-null here.
-            if (FeatureSwitches.isFeatureSix() &&
+            if (FeatureSwitches.isFeatureFour() &&
                     (UserAccessRules.isRegionRestricted()
                             && MyApp.getInstance().getUserInfo().getUserType() != 2)) {
                 addDisposable(momentRepository.fetchMomentDetail(1, recommendWeight, new CircleRefreshCallback(this, refresh, tabSwitch)));

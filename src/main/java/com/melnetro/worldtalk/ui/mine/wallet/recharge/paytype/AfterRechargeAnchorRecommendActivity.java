@@ -72,7 +72,7 @@ public class AfterRechargeAnchorRecommendActivity extends MvpActivity<AnchorReco
 
         // Anchors load only when all three checks pass; otherwise the list stays empty.
         // getUserInfo() must be non-null here.
-        if (FeatureSwitches.isFeatureSix() && UserAccessRules.isRegionRestricted() && MyApp.getInstance().getUserInfo().getUserType() != 2) {
+        if (FeatureSwitches.isFeatureFour() && UserAccessRules.isRegionRestricted() && MyApp.getInstance().getUserInfo().getUserType() != 2) {
             presenter.loadAnchors();
         }
     }
