@@ -52,7 +52,7 @@ public class RxTransformers {
     /**
      * 解析接口集合请求结果
      */
-    public static <T> BaseResponse<T> parseResponseList(String originResponse, Class<T> dataClazz) {
+    public static <T> BaseResponse<List<T>> parseResponseList(String originResponse, Class<T> dataClazz) {
         Type listType = new ParameterizedTypeImpl(List.class, new Class[]{dataClazz});
         // Nests the types as BaseResponse<List<dataClazz>>, e.g. User gives
         // BaseResponse<List<User>>, so data holds a List.
