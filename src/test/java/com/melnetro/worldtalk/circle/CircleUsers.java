@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.Store;
 
 /** Moments, Wi-Fi and view look-ups for the circle tests (whose user signs in with TestAccounts). */
-final class CircleUsers {
+public final class CircleUsers {
 
     private CircleUsers() {
     }
 
     /** The device is on a Wi-Fi network with internet access (Robolectric's default network has none). */
-    static void onWifi() {
+    public static void onWifi() {
         ConnectivityManager manager = (ConnectivityManager) AppRunner.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

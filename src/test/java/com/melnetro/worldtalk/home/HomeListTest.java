@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.circle.CircleUsers;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.widget.refresh.SwipeLoadLayout;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.Store;
 
@@ -48,10 +45,7 @@ public class HomeListTest {
         // Pulling down (online, so the cached page is passed over) reloads the list from its first
         // page, where a newly joined user shows.
         TestAccounts.newUser("Nia Home", 0).profile.addProperty("country", "TH");
-        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
+        CircleUsers.onWifi();
         ((SwipeLoadLayout) main.findViewById(R.id.swipe_load_fragment_home)).autoRefresh();
         screen = AppRunner.screen(AppRunner.follow(main));
         assertTrue(screen, screen.contains("Nia Home") && screen.contains("Layla Home"));
