@@ -16,7 +16,6 @@ import okio.Sink;
 public class ProgressRequestBody extends RequestBody {
     private RequestBody delegate;
     UploadProgressListener listener;
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody delegate, UploadProgressListener listener) {
         this.delegate = delegate;
@@ -41,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
             delegate.writeTo(sink);
         } else {
             // The wrapped sink is built on each counted write, as a retry or redirect writes to a new sink.
-            bufferedSink = Okio.buffer(wrapSink(sink));
+            BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
             delegate.writeTo(bufferedSink);
             // Flushing pushes the buffered bytes to the real sink before this returns.
             bufferedSink.flush();
