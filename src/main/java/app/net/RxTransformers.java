@@ -106,7 +106,7 @@ public class RxTransformers {
     }
 
     public static <T> ObservableTransformer<T, T> activityTransformer(Activity activity, boolean useLoadingPage) {
-        return new ActivityLifecycleTransformer(activity);
+        return useLoadingPage ? new ActivityLifecycleTransformer(activity) : new SimpleTransformer();
     }
 
 
