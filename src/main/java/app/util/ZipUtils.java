@@ -97,8 +97,8 @@ public class ZipUtils {
         if (zips == null){ return;}
         File file = new File(folderString + fileString);
         if (file.isFile()) {
-            // Entries carry only their own name, so files from nested folders are placed at the
-            // archive root.
+            // Entries carry their path below the zipped folder (e.g. "storage/a/x"), so files of
+            // the same name in two subfolders stay apart.
             ZipEntry zipEntry = new ZipEntry(fileString);
             FileInputStream inputStream = new FileInputStream(file);
             zips.putNextEntry(zipEntry);
@@ -124,7 +124,7 @@ public class ZipUtils {
             }
             //子文件和递归
             for (int i = 0; i < fileList.length; i++) {
-                addToZip(folderString + fileString + "/", fileList[i], zips);
+                addToZip(folderString, fileString + "/" + fileList[i], zips);
             }
         }
     }

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import app.util.ZipUtils;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -91,6 +93,20 @@ public class MigrateChatTest {
         db.close();
         tools.findViewById(R.id.jieyaView).performClick();
         assertEquals(1, rows(storage, "hello from the old phone"));
+    }
+
+    @Test
+    public void zipsAFolderWhoseSubfoldersHoldFilesOfTheSameName() throws Exception {
+        File account = java.nio.file.Files.createTempDirectory("account").toFile();
+        for (String day : new String[]{"a", "b"}) {
+            new File(account, "storage/" + day).mkdirs();
+            java.nio.file.Files.write(new File(account, "storage/" + day + "/log").toPath(), day.getBytes());
+        }
+        ZipUtils.zipFolder(account.getPath() + "/", account.getPath() + ".zip", null);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(account.getPath() + ".zip")) {
+            assertEquals("a", new String(zip.getInputStream(zip.getEntry("storage/a/log")).readAllBytes()));
+            assertEquals("b", new String(zip.getInputStream(zip.getEntry("storage/b/log")).readAllBytes()));
+        }
     }
 
     private static Activity migrate(Activity settings) {
