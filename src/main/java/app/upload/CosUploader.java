@@ -138,6 +138,9 @@ public class CosUploader {
 
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (callback != null) {
+                mainHandler.post(() -> callback.onError(ERROR_UNKNOWN, e.getMessage()));
+            }
         }
     }
 
@@ -223,6 +226,9 @@ public class CosUploader {
 
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (callback != null) {
+                mainHandler.post(() -> callback.onError(ERROR_UNKNOWN, e.getMessage()));
+            }
         }
     }
 
@@ -273,6 +279,9 @@ public class CosUploader {
 
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (callback != null) {
+                mainHandler.post(() -> callback.onError(ERROR_UNKNOWN, e.getMessage()));
+            }
         }
 
     }
@@ -328,6 +337,9 @@ public class CosUploader {
 
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            if (callback != null) {
+                mainHandler.post(() -> callback.onError(ERROR_UNKNOWN, e.getMessage()));
+            }
         }
     }
 
