@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
+import com.melnetro.worldtalk.adapter.circle.CircleMultiItem;
+import com.melnetro.worldtalk.adapter.circle.MomentAdapter;
+import com.melnetro.worldtalk.data.CommentInfo;
 import com.melnetro.worldtalk.data.MomentInfo;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.ui.circle.comment.TypeCommentTextActivity;
@@ -88,6 +95,19 @@ public class CommentMomentTest {
         assertTrue(store.commentLauds.get(carols).contains(me.talkId));
         assertFalse(store.comments.containsKey(comment.get("id").getAsLong()));
         assertFalse(AppRunner.screen(detail), AppRunner.screen(detail).contains("nice one"));
+
+        // A second-level comment's "@Carol " prefix is drawn in a visible colour.
+        CommentInfo reply = new CommentInfo();
+        reply.setLevel(2);
+        reply.setReceiveName("Carol");
+        reply.setContent("see you");
+        reply.setCreateTime(System.currentTimeMillis());
+        ((MomentAdapter) comments.getAdapter()).addData(new CircleMultiItem(reply));
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        AppRunner.follow(detail);
+        TextView text = CircleUsers.row(detail.getWindow().getDecorView(), "@Carol see you").findViewById(R.id.tv_item_circle_comment_content);
+        ForegroundColorSpan[] spans = ((Spanned) text.getText()).getSpans(0, 1, ForegroundColorSpan.class);
+        assertTrue(spans.length == 1 && Color.alpha(spans[0].getForegroundColor()) != 0);
     }
 
     /** A comment of the user on the moment (a reply to another comment when replyTo is given), on the server stand-in. */

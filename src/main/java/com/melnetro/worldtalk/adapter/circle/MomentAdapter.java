@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<CircleMultiItem, Ba
         addItemType(1, R.layout.item_circle_detail);
         addItemType(2, R.layout.item_circle_comment);
         regionMap = RegionUtil.getInstance().getRegionMap();
-        highlightSpan = new ForegroundColorSpan(0);
+        highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(MyApp.getInstance(), R.color.circle_comment_replay_name));
 
         computeImageSizes();
     }
