@@ -16,6 +16,7 @@ import com.melnetro.worldtalk.AppRunner;
 import com.melnetro.worldtalk.TestAccounts;
 import com.melnetro.worldtalk.huawei.R;
 import com.melnetro.worldtalk.share.ShareActivity;
+import com.melnetro.worldtalk.ui.chat.ChatActivity;
 import com.melnetro.worldtalk.ui.mine.invite.InviteFriendsActivity;
 
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class InviteTest {
             String name = ((TextView) row.findViewById(R.id.txt_nickname)).getText().toString();
             boolean friend = name.endsWith("0") || name.endsWith("1");
             assertEquals(name, friend ? View.GONE : View.VISIBLE, row.findViewById(R.id.txt_state).getVisibility());
+            if (friend) { // a tap on a friend's row opens the chat with them
+                row.performClick();
+                Intent chat = org.robolectric.Shadows.shadowOf(invite).getNextStartedActivity();
+                assertTrue(name, chat != null && ChatActivity.class.getName().equals(chat.getComponent().getClassName()));
+            }
         }
 
         invite.findViewById(R.id.txt_invite_now).performClick();

@@ -126,12 +126,12 @@ public class InviteFriendsAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
             SwipeMenuLayout v = helper.getView(R.id.swipe_menu_layout);
             // Swiping is turned off for these rows.
             v.setSwipeEnable(false);
-            helper.itemView.setOnClickListener(itemView -> {
-                if (item.getIsFriend() == 0) {
-                    ChatActivity.launchChat(itemView.getContext(), item);
-                }
-            });
         }
+        helper.itemView.setOnClickListener(itemView -> {
+            if (item.getIsFriend() == 0) {
+                ChatActivity.launchChat(itemView.getContext(), item);
+            }
+        });
 
     }
 }
