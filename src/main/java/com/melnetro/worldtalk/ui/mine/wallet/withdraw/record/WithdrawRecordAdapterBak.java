@@ -28,9 +28,9 @@ public class WithdrawRecordAdapterBak extends RecyclerView.Adapter<WithdrawRecor
     private List<WithdrawRecordInfo> items = new ArrayList<>();
 
     public void addItems(List<WithdrawRecordInfo> items) {
-        int size = this.items.size() - 1;
+        int size = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(size,this.items.size() - 1);
+        notifyItemRangeInserted(size, items.size());
     }
 
     /**
