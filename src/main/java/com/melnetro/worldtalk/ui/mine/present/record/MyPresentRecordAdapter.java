@@ -79,7 +79,7 @@ public class MyPresentRecordAdapter extends RecyclerView.Adapter<MyPresentRecord
         if (this.gifts.size() == 0 || originCount == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(originCount - 1, this.gifts.size());
+            notifyItemRangeInserted(originCount, gifts.size());
         }
     }
 
