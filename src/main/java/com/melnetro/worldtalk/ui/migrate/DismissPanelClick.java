@@ -3,7 +3,7 @@ package com.melnetro.worldtalk.ui.migrate;
 import android.view.View;
 
 /**
- * onClick: hide the error text and start unzipBackup() again.
+ * onClick: hide the error text and start unzipBackup() again on a new thread.
  */
 class DismissPanelClick implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class DismissPanelClick implements View.OnClickListener {
     public void onClick(View v) {
         // The old error is hidden before the retry, so a new failure can show it again.
         activity.errorText.setVisibility(View.GONE);
-        activity.unzipBackup();
+        new Thread(activity::unzipBackup).start();
     }
 }

@@ -49,7 +49,8 @@ import melnetro.basecode.util.Logger;
 
 /**
  * The migration screen is driven by SizeRangeHolder events delivered on the main thread.
- * getWidth() is the step code that selects the branch in onMigrateEvent.
+ * getWidth() is the step code that selects the branch in onMigrateEvent. Code 3 hands the hash,
+ * the extraction and the import to a plain thread, which posts its view updates back.
  */
 public class RecordMigrationActivity extends BaseActivity {
 
@@ -114,8 +115,9 @@ public class RecordMigrationActivity extends BaseActivity {
     }
 
     /**
-     * Success calls onMigrateEvent(4) directly, not through EventBus. On a_2 it shows the error,
-     * raises code 8 and then calls restoreFromCopy.
+     * Runs on a worker thread. Success calls onMigrateEvent(4) directly on it, not through
+     * EventBus. On a ZipException it calls restoreFromCopy, then shows the error and raises code 8
+     * on the main thread.
      */
     final void unzipBackup() {
         try {
@@ -123,10 +125,12 @@ public class RecordMigrationActivity extends BaseActivity {
             onMigrateEvent(new SizeRangeHolder(4, 1));
         } catch (net.lingala.zip4j.exception.ZipException e) {
             e.printStackTrace();
-            statusText.setText(e.getMessage());
-            hintText.setText(getString(R.string.File_decompression_failed));
-            onMigrateEvent(new SizeRangeHolder(8, 1));
             restoreFromCopy();
+            runOnUiThread(() -> {
+                statusText.setText(e.getMessage());
+                hintText.setText(getString(R.string.File_decompression_failed));
+                onMigrateEvent(new SizeRangeHolder(8, 1));
+            });
         }
     }
 
@@ -231,66 +235,72 @@ public class RecordMigrationActivity extends BaseActivity {
     private void importMessages(int from) {
         List<ContentValues> values = new ArrayList<ContentValues>();
         try {
-            // Only columns 1 to 20 are copied, so the remaining columns of the import table take
-            // their defaults. With 10 rows per page, from = 3 reads rows 30 to 39.
-            Cursor cursor = copiedDatabase.rawQuery("SELECT * FROM RCT_MESSAGE Limit 10 Offset " + 10 * from, null);
-            try {
-            if (cursor.moveToFirst()) {
-                while (true){
-                    ContentValues value = new ContentValues();
-                    value.put("target_id", cursor.getString(1));
-                    value.put("category_id", cursor.getInt(2));
-                    value.put("message_direction", cursor.getInt(3));
-                    value.put("read_status", cursor.getInt(4));
-                    value.put("receive_time", cursor.getLong(5));
-                    value.put("send_time", cursor.getLong(6));
-                    value.put("clazz_name", cursor.getString(7));
-                    value.put("content", cursor.getString(8));
-                    value.put("send_status", cursor.getInt(9));
-                    value.put("sender_id", cursor.getString(10));
-                    value.put("extra_content", cursor.getString(11));
-                    value.put("extra_column1", cursor.getString(12));
-                    value.put("extra_column2", cursor.getString(13));
-                    value.put("extra_column3", cursor.getString(14));
-                    value.put("extra_column4", cursor.getString(15));
-                    value.put("extra_column5", cursor.getString(16));
-                    value.put("extra_column6", cursor.getString(17));
-                    value.put("delete_time", cursor.getLong(18));
-                    value.put("source", cursor.getString(19));
-                    value.put("msg_cuid", cursor.getString(20));
-                    values.add(value);
-                    if (!cursor.moveToNext()){
-                        break;
+            for (; ; from++) {
+                // Only columns 1 to 20 are copied, so the remaining columns of the import table take
+                // their defaults. With 10 rows per page, from = 3 reads rows 30 to 39.
+                Cursor cursor = copiedDatabase.rawQuery("SELECT * FROM RCT_MESSAGE Limit 10 Offset " + 10 * from, null);
+                try {
+                if (cursor.moveToFirst()) {
+                    while (true){
+                        ContentValues value = new ContentValues();
+                        value.put("target_id", cursor.getString(1));
+                        value.put("category_id", cursor.getInt(2));
+                        value.put("message_direction", cursor.getInt(3));
+                        value.put("read_status", cursor.getInt(4));
+                        value.put("receive_time", cursor.getLong(5));
+                        value.put("send_time", cursor.getLong(6));
+                        value.put("clazz_name", cursor.getString(7));
+                        value.put("content", cursor.getString(8));
+                        value.put("send_status", cursor.getInt(9));
+                        value.put("sender_id", cursor.getString(10));
+                        value.put("extra_content", cursor.getString(11));
+                        value.put("extra_column1", cursor.getString(12));
+                        value.put("extra_column2", cursor.getString(13));
+                        value.put("extra_column3", cursor.getString(14));
+                        value.put("extra_column4", cursor.getString(15));
+                        value.put("extra_column5", cursor.getString(16));
+                        value.put("extra_column6", cursor.getString(17));
+                        value.put("delete_time", cursor.getLong(18));
+                        value.put("source", cursor.getString(19));
+                        value.put("msg_cuid", cursor.getString(20));
+                        values.add(value);
+                        if (!cursor.moveToNext()){
+                            break;
+                        }
                     }
                 }
-            }
-            } finally {
-                cursor.close();
-            }
-            for (ContentValues value : values) {
-                // The same target_id plus send_time key as in MigrateActivity decides duplicates,
-                // checked here against importDatabase.
-                if (!hasImportedMessage(value.getAsString("target_id"), value.getAsString("send_time"))) {
-                    ContentValues valuesCopy = new ContentValues(value);
-                    importDatabase.insertOrThrow("RCT_MESSAGE", null, valuesCopy);
+                } finally {
+                    cursor.close();
                 }
+                for (ContentValues value : values) {
+                    // The same target_id plus send_time key as in MigrateActivity decides duplicates,
+                    // checked here against importDatabase.
+                    if (!hasImportedMessage(value.getAsString("target_id"), value.getAsString("send_time"))) {
+                        ContentValues valuesCopy = new ContentValues(value);
+                        importDatabase.insertOrThrow("RCT_MESSAGE", null, valuesCopy);
+                    }
+                }
+                // A short page, including an empty one, is the only path that shows the done text.
+                if (values.size() != 10) {
+                    runOnUiThread(() -> {
+                        statusText.setText(getString(R.string.Transferred));
+                        hintText.setText(getString(R.string.All_the_migrated_chat_records_have_been_imported_and_are_available_after_restarting_the_app));
+                        restartText.setVisibility(View.VISIBLE);
+                    });
+                    break;
+                }
+                values.clear();
             }
-            // A short page, including an empty one, is the only path that shows the done text.
-            if (values.size() == 10) {
-                importMessages(from + 1);
-            } else {
-                statusText.setText(getString(R.string.Transferred));
-                hintText.setText(getString(R.string.All_the_migrated_chat_records_have_been_imported_and_are_available_after_restarting_the_app));
-                restartText.setVisibility(View.VISIBLE);
-            }
-            values.clear();
         } catch (Exception e) {
             e.printStackTrace();
-            rightIcon.setImageResource(R.mipmap.record_error);
-            statusText.setText(e.getMessage());
-            hintText.setText("");
-            restartText.setVisibility(View.VISIBLE);
+            // The copy is put back before the restart text shows, so a restart cannot cut it short.
             restoreFromCopy();
+            runOnUiThread(() -> {
+                rightIcon.setImageResource(R.mipmap.record_error);
+                statusText.setText(e.getMessage());
+                hintText.setText("");
+                restartText.setVisibility(View.VISIBLE);
+            });
         }
     }
 
@@ -460,18 +470,22 @@ public class RecordMigrationActivity extends BaseActivity {
             showFinishViews();
             statusText.setText(getString(R.string.Transferred));
             hintText.setText(getString(R.string.Processing_data));
-            // The check compares the downloaded zip's hash with the md5 from the QR code, ignoring
-            // case. An empty expected value, a null hash or a mismatch all lead to code 8.
-            String downloadedMd5 = Md5Utils.md5File(new File(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip"));
-            if (TextUtils.isEmpty(md5Value) || downloadedMd5 == null || !md5Value.equalsIgnoreCase(downloadedMd5)) {
-                rightIcon.setImageResource(R.mipmap.record_error);
-                hintText.setText(getString(R.string.File_decompression_failed));
-                onMigrateEvent(new SizeRangeHolder(8, 1));
-                return;
-            }
-            // Logout and extraction run only after the hash has matched.
-            ImManager.logout();
-            unzipBackup();
+            new Thread(() -> {
+                // The check compares the downloaded zip's hash with the md5 from the QR code, ignoring
+                // case. An empty expected value, a null hash or a mismatch all lead to code 8.
+                String downloadedMd5 = Md5Utils.md5File(new File(getFilesDir().getPath() + "/ik1qhw09ilyqp/" + MyApp.getInstance().getAccessToken() + ".zip"));
+                if (TextUtils.isEmpty(md5Value) || downloadedMd5 == null || !md5Value.equalsIgnoreCase(downloadedMd5)) {
+                    runOnUiThread(() -> {
+                        rightIcon.setImageResource(R.mipmap.record_error);
+                        hintText.setText(getString(R.string.File_decompression_failed));
+                        onMigrateEvent(new SizeRangeHolder(8, 1));
+                    });
+                    return;
+                }
+                // Logout and extraction run only after the hash has matched.
+                ImManager.logout();
+                unzipBackup();
+            }).start();
         } else if (event.getWidth() == 4) {
             // Earlier handles are closed first, so a repeated code 4 does not leave databases
             // open.
