@@ -20,6 +20,12 @@ class ForgetOneSendSucceedCallback extends ApiCallback<JSONObject> {
     }
 
     @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        parent.activity.hideLoading3();
+    }
+
+    @Override
     public void onSucceed(JSONObject result) {
         super.onSucceed(result);
         parent.activity.hideLoading3();
