@@ -159,7 +159,7 @@ public class AudioCallView extends ConstraintLayout {
 
     public void setTransHidden(boolean hidden) {
         transHidden = hidden;
-        videoTrans.setVisibility(GONE);
+        videoTrans.setVisibility(hidden ? GONE : VISIBLE);
     }
 
     /**
@@ -177,7 +177,7 @@ public class AudioCallView extends ConstraintLayout {
 
     public void setButtonsHidden(boolean hidden) {
         buttonsHidden = hidden;
-        buttonLayout.setVisibility(GONE);
+        buttonLayout.setVisibility(hidden ? GONE : VISIBLE);
     }
 
     /**

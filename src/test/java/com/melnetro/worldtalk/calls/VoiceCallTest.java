@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,6 +69,11 @@ public class VoiceCallTest {
         String me = AppRunner.server().store.findByPhone("13900000059").talkId;
         String screen = AppRunner.screen(call);
         assertTrue(screen, screen.matches(".*\\b\\d\\d:\\d\\d\\b.*"));
+
+        // A tap on the call screen hides the transcript and a second tap shows it again.
+        call.findViewById(R.id.video_call_view).performClick();
+        call.findViewById(R.id.video_call_view).performClick();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.video_call_trans).getVisibility());
 
         caller.send(me, "CALL_HANGUP", null);
         AppRunner.follow(call);
