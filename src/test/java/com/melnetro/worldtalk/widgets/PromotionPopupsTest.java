@@ -1,9 +1,15 @@
 package com.melnetro.worldtalk.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +31,8 @@ import com.melnetro.worldtalk.widget.dialog.SpinWheelDialog;
 import com.melnetro.worldtalk.widget.dialog.SpringFestivalDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +62,28 @@ public class PromotionPopupsTest {
             Activity main = TestAccounts.signInScreen("13800000111", "secret123");
 
             assertTrue(AppRunner.screen(main), main instanceof MainActivity && AppRunner.dialog() instanceof AwardBagDialog);
+
+            // The floating recharge button snaps to the left edge; dragged on towards it, it stays on the screen.
+            RelativeLayout box = main.findViewById(R.id.content_container);
+            View button = box.getChildAt(box.getChildCount() - 1);
+            assertTrue(button.findViewById(R.id.mSVGAKninghtood) != null);
+            drag(button, 200, 80);
+            assertEquals(0f, drag(button, 100, 60), 0f);
         } finally {
             AppRunner.server().store.payActivities.remove(activity);
         }
+    }
+
+    /** Drags the view from x to x (by its raw coordinates) and lets it snap; gives where it showed while held. */
+    private static float drag(View view, float fromX, float toX) {
+        float held = 0;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? fromX : toX, 300, 0);
+            view.dispatchTouchEvent(event);
+            held = action == MotionEvent.ACTION_MOVE ? view.getLeft() + view.getTranslationX() : held;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return held;
     }
 
     /** An official "st_02" event the server holds opens its dialog on the main page after sign-in. */

@@ -23,6 +23,10 @@ class DraggableSvgaLeftSnapListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         DraggableSvgaButton.lastPosition[0] = 0;
         DraggableSvgaButton.lastPosition[1] = this.target.getTop();
+        // The snap's translation moves into the layout, so the next drag and snap start from
+        // where the view shows.
+        this.target.offsetLeftAndRight((int) this.target.getTranslationX());
+        this.target.setTranslationX(0F);
     }
 
     @Override

@@ -25,6 +25,10 @@ class DraggableSvgaSnapListener implements Animator.AnimatorListener {
         // coordinate flush with the right edge.
         DraggableSvgaButton.lastPosition[0] = ScreenUtils.getScreenSize(this.owner.activity).x - this.target.getWidth();
         DraggableSvgaButton.lastPosition[1] = this.target.getTop();
+        // The snap's translation moves into the layout, so the next drag and snap start from
+        // where the view shows.
+        this.target.offsetLeftAndRight((int) this.target.getTranslationX());
+        this.target.setTranslationX(0F);
     }
 
     @Override
