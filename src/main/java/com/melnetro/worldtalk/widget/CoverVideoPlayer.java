@@ -100,7 +100,7 @@ public class CoverVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     protected void setViewShowState(View view, int visibility) {
-        Logger.log("CoverVideoPlayer", "setViewShowState:" + view.getClass().getSimpleName() + ":" + mIfCurrentIsFullscreen);
+        Logger.log("CoverVideoPlayer", "setViewShowState:" + (view == null ? null : view.getClass().getSimpleName()) + ":" + mIfCurrentIsFullscreen);
         // Only requests to show the cover layout pass through here. Hiding it is left to
         // onSurfaceUpdated, so the cover is not dropped before video is drawn.
         if (view == mThumbImageViewLayout && visibility != VISIBLE) {
