@@ -101,6 +101,7 @@ public class HomeIndicatorView extends View {
     public void setCount(int count) {
         this.count = count;
         updateMeasuredSize();
+        requestLayout();
         invalidate();
     }
 
