@@ -62,11 +62,13 @@ public class VideoFloatView extends RelativeLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // After a drag, later layout passes reuse the saved bounds, so the view does not snap back
-        // to where the parent would put it.
+        // After a drag, later layout passes move the view back to the saved left and top, so it
+        // does not snap back to where the parent would put it.
         if (useSystemLayout) {
             super.onLayout(changed, l, t, r, b);
         } else {
+            offsetLeftAndRight(savedLeft - l);
+            offsetTopAndBottom(savedTop - t);
             super.onLayout(changed, savedLeft, savedTop, savedRight, savedBottom);
         }
     }
