@@ -5,8 +5,8 @@ import app.chat.dialog.UserActionDialog;
 import com.melnetro.worldtalk.ui.report.ReportActivity;
 
 /**
- * Action chosen in the long-press menu that restricted (staff) accounts get on a profile: the
- * viewed user is reported with the chosen action.
+ * Action chosen in the long-press menu that restricted (staff) accounts get on a profile. Report
+ * is the menu's only action, so any choice opens the report screen for the viewed user.
  */
 class UserActionDialogListener implements UserActionDialog.OnActionListener {
     final MineLongClickListener listener;
